@@ -1,0 +1,10 @@
+package app.bridge.providers;
+
+import nodes.ProviderModule;
+
+/**
+ * Adds no members; all behavior comes from ProviderModule.
+ */
+public class ChatAccountModule extends ProviderModule {
+
+}

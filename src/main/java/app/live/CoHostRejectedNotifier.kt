@@ -1,0 +1,23 @@
+package app.live
+
+import com.tencent.cloud.tuikit.engine.extension.TUILiveConnectionManager
+import io.trtc.tuikit.atomicxcore.api.CoHostListener
+import io.trtc.tuikit.atomicxcore.api.SeatUserInfo
+
+class CoHostRejectedNotifier(@JvmField val connectionUser: TUILiveConnectionManager.ConnectionUser) :
+    (CoHostListener) -> Unit {
+    /**
+     * All four ConnectionUser fields are force-unwrapped, so a null one throws before the listener
+     * hears of the rejection.
+     */
+    override fun invoke(listener: CoHostListener) {
+        // 用户拒绝连麦请求时回调.
+        val seatUserInfo = SeatUserInfo(
+            userID = connectionUser.userId!!,
+            userName = connectionUser.userName!!,
+            avatarURL = connectionUser.avatarUrl!!,
+            liveID = connectionUser.roomId!!
+        )
+        listener.onCoHostRequestRejected(seatUserInfo)
+    }
+}

@@ -1,0 +1,14 @@
+package app.live
+
+import io.trtc.tuikit.atomicxcore.api.deprecated.LiveCoreViewDefine
+import java.lang.ref.WeakReference
+
+class ConnectionObserverMatcher(@JvmField val observer: LiveCoreViewDefine.ConnectionObserver) :
+    (Any?) -> Boolean {
+    override fun invoke(ref: Any?): Boolean {
+        // Anything but a WeakReference, null included, throws here; a cleared reference never
+        // matches.
+        ref as WeakReference<*>
+        return ref.get() == observer
+    }
+}

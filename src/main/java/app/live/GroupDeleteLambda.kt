@@ -1,0 +1,25 @@
+package app.live
+
+import app.live2.GroupSettingStoreImpl
+import app.live2.LiveEventCenter
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler
+
+class GroupDeleteLambda(
+    private val groupStore: GroupSettingStoreImpl,
+    private val handler: CompletionHandler?
+) {
+    suspend operator fun invoke() {
+        try {
+            // GroupDeleted is dispatched only after dismissal returns; a CodedException skips both
+            // the event and onSuccess, and other exceptions propagate.
+            groupStore.dismissGroupSuspend()
+            LiveEventCenter.dispatch(
+                "GroupDeleted",
+                mapOf("groupID" to groupStore.groupID)
+            )
+            handler?.onSuccess()
+        } catch (e: CodedException) {
+            handler?.onFailure(e.code, e.message ?: "")
+        }
+    }
+}

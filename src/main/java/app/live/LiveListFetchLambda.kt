@@ -1,0 +1,16 @@
+package app.live
+
+import app.live2.RoomStateSync
+import io.trtc.tuikit.atomicxcore.api.LiveListStore
+
+class LiveListFetchLambda(
+    private val store: RoomStateSync,
+    private val liveListStore: LiveListStore
+) {
+    /**
+     * Any exception from watchCurrentLive propagates unchanged to the caller.
+     */
+    suspend operator fun invoke() {
+        store.watchCurrentLive(liveListStore)
+    }
+}

@@ -1,0 +1,34 @@
+package app.live
+
+import com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager
+import io.trtc.tuikit.atomicxcore.api.BattleListener
+import io.trtc.tuikit.atomicxcore.api.DeviceStatus
+import io.trtc.tuikit.atomicxcore.api.Role
+import io.trtc.tuikit.atomicxcore.api.SeatUserInfo
+
+class UserExitBattleNotifier(
+    private val userId: String,
+    private val user: TUILiveBattleManager.BattleUser?
+) : (BattleListener) -> Unit {
+    override fun invoke(listener: BattleListener) {
+        listener.onUserExitBattle(
+            userId,
+            user?.let {
+                // Role, device statuses and visibility flags are fixed values here, not read from
+                // the battle user.
+                SeatUserInfo(
+                    userId = it.userId,
+                    userName = it.userName,
+                    avatarUrl = it.avatarUrl,
+                    roomId = it.roomId,
+                    role = Role.GENERAL_USER,
+                    liveStatus = DeviceStatus.OFF,
+                    isPublicVisible = true,
+                    cameraStatus = DeviceStatus.OFF,
+                    isVideoAvailable = true
+                )
+            } ?: SeatUserInfo()
+        )
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.live2
+
+import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
+import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler
+
+/**
+ * Only failures are forwarded, with the integer code converted back through fromInt. Success is
+ * dropped.
+ */
+class ActionCallbackAdapter7(private val callback: TUIRoomDefine.ActionCallback?) :
+    CompletionHandler {
+    override fun onSuccess() {}
+
+    override fun onFailure(code: Int, desc: String) {
+        callback?.onError(TUICommonDefine.Error.fromInt(code), desc)
+    }
+}

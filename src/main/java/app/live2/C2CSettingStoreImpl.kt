@@ -1,0 +1,131 @@
+package app.live2
+
+import app.live.AddToBlockListAction
+import app.live.DeleteFriendAction
+import app.live.RemoveFromBlockListAction
+import app.live.SetUserRemarkAction
+import app.live.UserProfileLoader
+import com.tencent.imsdk.v2.V2TIMFriendInfo
+import com.tencent.imsdk.v2.V2TIMManager
+import io.trtc.tuikit.atomicxcore.api.C2CSettingState
+import io.trtc.tuikit.atomicxcore.api.C2CSettingStore
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Settings for one one-to-one conversation with userID. Each public field is a read-only StateFlow
+ * over a private mutable one.
+ */
+class C2CSettingStoreImpl(userID: String) : C2CSettingStore(userID) {
+    private val userId = userID
+    /**
+     * The actions launched below run on the main dispatcher, so their flow writes happen on the
+     * main thread.
+     */
+    private val scope = CoroutineScope(Dispatchers.Main)
+    private val _remark = MutableStateFlow("")
+    private val _friendName = MutableStateFlow("")
+    private val _avatarURL = MutableStateFlow("")
+    private val _signature = MutableStateFlow("")
+    private val _isMuted = MutableStateFlow(false)
+    private val _isInBlacklist = MutableStateFlow(false)
+    private val _isFriend = MutableStateFlow(false)
+    private val _isInfoLoaded = MutableStateFlow(false)
+
+    private val _c2cSettingState = C2CSettingState(
+        remark = _remark.asStateFlow(),
+        friendName = _friendName.asStateFlow(),
+        avatarURL = _avatarURL.asStateFlow(),
+        signature = _signature.asStateFlow(),
+        isMuted = _isMuted.asStateFlow(),
+        isInBlacklist = _isInBlacklist.asStateFlow(),
+        isFriend = _isFriend.asStateFlow(),
+        isInfoLoaded = _isInfoLoaded.asStateFlow()
+    )
+
+    @Volatile
+    private var conversationListener: ConversationChangeListener = ConversationChangeListener(this)
+
+    @Volatile
+    private var muteListener: KeyValueListener =
+        KeyValueListener { key, data -> onMutedChanged(key, data) }
+
+    init {
+        V2TIMManager.getConversationManager().addConversationListener(
+            ConversationListenerAdapter(
+                conversationListener
+            )
+        )
+        LiveEventCenter.subscribe("onConversationMutedChanged", muteListener)
+    }
+
+    override fun getUserID(): String = userId
+
+    override fun getC2cSettingState(): C2CSettingState = _c2cSettingState
+
+    override fun fetchUserInfo(completion: CompletionHandler?) {
+        scope.launch(block = UserProfileLoader(this, completion))
+    }
+
+    override fun setUserRemark(remark: String, completion: CompletionHandler?) {
+        scope.launch(block = SetUserRemarkAction(this, remark, completion))
+    }
+
+    override fun addToBlacklist(completion: CompletionHandler?) {
+        scope.launch(block = AddToBlockListAction(this, completion))
+    }
+
+    override fun removeFromBlacklist(completion: CompletionHandler?) {
+        scope.launch(block = RemoveFromBlockListAction(this, completion))
+    }
+
+    /**
+     * Unlike its neighbours, this calls the SDK directly instead of launching on scope. The result
+     * arrives through FriendCheckCallback2.
+     */
+    override fun checkBlacklistStatus(completion: CompletionHandler?) {
+        V2TIMManager.getFriendshipManager().getBlackList(
+            FriendCheckCallback2(this, completion)
+        )
+    }
+
+    override fun deleteFriend(completion: CompletionHandler?) {
+        scope.launch(block = DeleteFriendAction(this, completion))
+    }
+
+    /**
+     * Suspends until setFriendInfo reports back through UnitResumeCallback. The friend updated is
+     * the userId argument, not this store's own user.
+     */
+    suspend fun setFriendRemark(userId: String, remark: String) {
+        suspendCancellableCoroutine { cont ->
+            val info = V2TIMFriendInfo().apply {
+                this.userID = userId
+                friendRemark = remark
+            }
+            V2TIMManager.getFriendshipManager().setFriendInfo(
+                info,
+                UnitResumeCallback(cont)
+            )
+        }
+    }
+
+    /**
+     * Any payload that is not a map with a String conversationID and a Boolean mute is ignored.
+     * One missing or mistyped field drops the whole event.
+     */
+    private fun onMutedChanged(key: String, data: Any?) {
+        val payload = data as? Map<*, *> ?: return
+        val conversationID = payload["conversationID"] as? String ?: return
+        val mute = payload["mute"] as? Boolean ?: return
+        // Only the conversation whose ID is "c2c_" followed by this store's user ID counts. For
+        // user "42" that is "c2c_42".
+        if (conversationID != "c2c_$userId") return
+        _isMuted.value = mute
+    }
+}

@@ -1,0 +1,40 @@
+package app.live2;
+
+import com.tencent.imsdk.v2.V2TIMCallback;
+
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
+
+/**
+ * Zeroes the friend-application unread count only after the SDK confirms the clear.
+ */
+public final class ClearFriendAppUnreadCallback implements V2TIMCallback {
+    public final ContactListStoreImpl viewModel;
+    public final CompletionHandler completionHandler;
+
+    public ClearFriendAppUnreadCallback(ContactListStoreImpl contactListStoreImpl, CompletionHandler completionHandler) {
+        this.viewModel = contactListStoreImpl;
+        this.completionHandler = completionHandler;
+    }
+
+    @Override
+    public final void onError(int i, String str) {
+        CompletionHandler completionHandler = this.completionHandler;
+        if (completionHandler != null) {
+            // A null description gets a fixed message, so onFailure always receives text.
+            if (str == null) {
+                str = "Clear friend application unread failed";
+            }
+            completionHandler.onFailure(i, str);
+        }
+    }
+
+    @Override
+    public final void onSuccess() {
+        // Reset happens before the handler runs. An error leaves the previous count untouched.
+        this.viewModel.friendApplicationUnreadCount.setValue(0);
+        CompletionHandler completionHandler = this.completionHandler;
+        if (completionHandler != null) {
+            completionHandler.onSuccess();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.live2;
+
+import com.tencent.imsdk.v2.V2TIMCallback;
+
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
+
+/**
+ * Applies the change locally through applyMuteState only after the SDK confirms it. The
+ * constructor values are passed on unchanged.
+ */
+public final class DeferredActionCallback implements V2TIMCallback {
+    public final CompletionHandler completionHandler;
+    public final int index;
+    public final ConversationListStoreImpl binder;
+    public final String key;
+    public final boolean flag;
+
+    public DeferredActionCallback(CompletionHandler completionHandler, int index, ConversationListStoreImpl binder, String key, boolean flag) {
+        this.completionHandler = completionHandler;
+        this.index = index;
+        this.binder = binder;
+        this.key = key;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void onError(int i, String str) {
+        CompletionHandler completionHandler = this.completionHandler;
+        if (completionHandler != null) {
+            // A null description becomes "Unknown error". Nothing is applied on failure.
+            completionHandler.onFailure(i, str == null ? "Unknown error" : str);
+        }
+    }
+
+    @Override
+    public final void onSuccess() {
+        // Local state changes before the handler runs, so the handler observes the new state.
+        ConversationListStoreImpl.applyMuteState(this.index, this.binder, this.key, this.flag);
+        CompletionHandler completionHandler = this.completionHandler;
+        if (completionHandler != null) {
+            completionHandler.onSuccess();
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.live2;
+
+import com.tencent.imsdk.v2.V2TIMFriendCheckResult;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
+import io.trtc.tuikit.atomicxcore.api.ContactInfo;
+import io.trtc.tuikit.atomicxcore.api.ContactType;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.p_2;
+
+/**
+ * Publishes the checked user as a ContactInfo built from the given profile. The check result only
+ * decides the contact flag.
+ */
+public final class FriendCheckCallback implements V2TIMValueCallback<List<V2TIMFriendCheckResult>> {
+    public final V2TIMUserFullInfo info;
+    public final CompletionHandler handler;
+    public final ContactListStoreImpl repository;
+
+    public FriendCheckCallback(ContactListStoreImpl contactListStoreImpl, V2TIMUserFullInfo v2TIMUserFullInfo, CompletionHandler completionHandler) {
+        this.repository = contactListStoreImpl;
+        this.info = v2TIMUserFullInfo;
+        this.handler = completionHandler;
+    }
+
+    /**
+     * A failed check still publishes the user, without the contact flag, and reports success
+     * rather than failure.
+     */
+    @Override // com.tencent.imsdk.v2.V2TIMValueCallback
+    public void onError(int i, String str) {
+        p_2<ContactInfo> userInfo = this.repository.userInfo;
+        V2TIMUserFullInfo v2TIMUserFullInfo = this.info;
+        String userID = v2TIMUserFullInfo.getUserID();
+        if (userID == null) {
+            userID = "";
+        }
+        ContactType contactType = ContactType.USER;
+        String faceUrl = v2TIMUserFullInfo.getFaceUrl();
+        String nickName = v2TIMUserFullInfo.getNickName();
+        // A user without a nickname is shown by their user ID.
+        if (nickName == null) {
+            nickName = v2TIMUserFullInfo.getUserID();
+        }
+        userInfo.setValue(new ContactInfo(userID, contactType, faceUrl, nickName, null, null, null, 112, null));
+        CompletionHandler completionHandler = this.handler;
+        if (completionHandler != null) {
+            completionHandler.onSuccess();
+        }
+    }
+
+    @Override // com.tencent.imsdk.v2.V2TIMValueCallback
+    public void onSuccess(List<V2TIMFriendCheckResult> list) {
+        V2TIMFriendCheckResult v2TIMFriendCheckResult = list != null ? (V2TIMFriendCheckResult) kotlin.collections.r0_2.J2(list) : null;
+        // Only result type 3 sets the contact flag. A null list or a null result leaves the flag
+        // false.
+        boolean z = v2TIMFriendCheckResult != null && v2TIMFriendCheckResult.getResultType() == 3;
+        p_2<ContactInfo> userInfo = this.repository.userInfo;
+        V2TIMUserFullInfo v2TIMUserFullInfo = this.info;
+        String userID = v2TIMUserFullInfo.getUserID();
+        if (userID == null) {
+            userID = "";
+        }
+        ContactType contactType = ContactType.USER;
+        String faceUrl = v2TIMUserFullInfo.getFaceUrl();
+        String nickName = v2TIMUserFullInfo.getNickName();
+        if (nickName == null) {
+            nickName = v2TIMUserFullInfo.getUserID();
+        }
+        ContactInfo contactInfo = new ContactInfo(userID, contactType, faceUrl, nickName, null, null, null, 112, null);
+        contactInfo.setContact(z);
+        userInfo.setValue(contactInfo);
+        CompletionHandler completionHandler = this.handler;
+        if (completionHandler != null) {
+            completionHandler.onSuccess();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.live2;
+
+import app.live.CodedException;
+
+import com.tencent.imsdk.v2.V2TIMFriendInfoResult;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import java.util.List;
+
+import kotlin.Result;
+
+import kotlinx.coroutines.CancellableContinuation;
+
+/**
+ * Resumes a coroutine with one friend-info result picked from the SDK's list by J2.
+ */
+public final class FriendInfoContinuation implements V2TIMValueCallback {
+    public final CancellableContinuation continuation;
+
+    public FriendInfoContinuation(CancellableContinuation continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void onError(int i, String str) {
+        CancellableContinuation continuation = this.continuation;
+        Result.Companion companion = Result.Companion;
+        ResultResumer.resumeWithError(new CodedException(i, str), continuation);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        List list = (List) obj;
+        CancellableContinuation continuation = this.continuation;
+        Result.Companion companion = Result.Companion;
+        // A null list resumes with null rather than an error, so callers must handle a missing
+        // result.
+        continuation.resumeWith(Result.constructor_impl(list != null ? (V2TIMFriendInfoResult) kotlin.collections.r0_2.J2(list) : null));
+    }
+}

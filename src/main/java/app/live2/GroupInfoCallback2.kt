@@ -1,0 +1,31 @@
+package app.live2
+
+import com.tencent.imsdk.v2.V2TIMGroupInfo
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler
+
+class GroupInfoCallback2(
+    private val store: ContactListStoreImpl,
+    private val groupInfo: V2TIMGroupInfo,
+    private val handler: CompletionHandler?,
+    private val groupId: String
+) : V2TIMValueCallback<kotlin.Any?> {
+
+    override fun onSuccess(list: kotlin.Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val v2Groups = list as List<V2TIMGroupInfo>?
+        val isInGroup = v2Groups?.any { it.groupID == groupId } == true
+
+        val group = groupInfo.toGroupInfo()
+        group.isInGroup = isInGroup
+        store.groupInfo.value = group
+        handler?.onSuccess()
+    }
+
+    override fun onError(code: Int, desc: String?) {
+        // On error the group info is still published, without isInGroup set, and the handler
+        // reports success.
+        store.groupInfo.value = groupInfo.toGroupInfo()
+        handler?.onSuccess()
+    }
+}

@@ -1,0 +1,48 @@
+package app.live2;
+
+import com.tencent.imsdk.v2.V2TIMCallback;
+
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.TuplesKt;
+
+/**
+ * Reports a deletion by message ID only. The event carries no conversation ID.
+ */
+public final class MessageDeleteCallback implements V2TIMCallback {
+    public final String messageId;
+    public final CompletionHandler completionHandler;
+
+    public MessageDeleteCallback(String str, CompletionHandler completionHandler) {
+        this.messageId = str;
+        this.completionHandler = completionHandler;
+    }
+
+    @Override
+    public final void onError(int i, String str) {
+        CompletionHandler completionHandler = this.completionHandler;
+        if (completionHandler != null) {
+            // A null description becomes an empty string.
+            if (str == null) {
+                str = "";
+            }
+            completionHandler.onFailure(i, str);
+        }
+    }
+
+    @Override
+    public final void onSuccess() {
+        // onMessageDeleted is dispatched only on success, and before the handler runs.
+        ConcurrentHashMap concurrentHashMap = LiveEventCenter.observersByName;
+        String str = "onMessageDeleted";
+        Map map = kotlin.collections.j1_2.k(TuplesKt.to("messageID", this.messageId));
+        LiveEventCenter.dispatch(str, map);
+        CompletionHandler completionHandler = this.completionHandler;
+        if (completionHandler != null) {
+            completionHandler.onSuccess();
+        }
+    }
+}

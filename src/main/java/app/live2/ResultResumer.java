@@ -1,0 +1,22 @@
+package app.live2;
+
+import app.live.CodedException;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+
+import kotlinx.coroutines.CancellableContinuation;
+
+/**
+ * Holds the shared failure path used by the suspending SDK callbacks.
+ */
+public abstract class ResultResumer {
+
+    /**
+     * Resumes {@code continuation} with a failure carrying {@code error}.
+     */
+    public static void resumeWithError(CodedException error, CancellableContinuation continuation) {
+        Object objCreateFailure = ResultKt.createFailure(error);
+        continuation.resumeWith(Result.constructor_impl(objCreateFailure));
+    }
+}

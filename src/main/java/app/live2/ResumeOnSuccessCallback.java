@@ -1,0 +1,36 @@
+package app.live2;
+
+import app.live.CodedException;
+
+import com.tencent.imsdk.v2.V2TIMCallback;
+
+import kotlin.Result;
+import kotlin.Unit;
+
+import kotlinx.coroutines.CancellableContinuation;
+
+/**
+ * Resumes a coroutine with Unit when the SDK call succeeds. On error it resumes with a
+ * CodedException built from the code and description.
+ */
+public final class ResumeOnSuccessCallback implements V2TIMCallback {
+    public final CancellableContinuation continuation;
+
+    public ResumeOnSuccessCallback(CancellableContinuation continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void onError(int i, String str) {
+        CancellableContinuation continuation = this.continuation;
+        Result.Companion companion = Result.Companion;
+        ResultResumer.resumeWithError(new CodedException(i, str), continuation);
+    }
+
+    @Override
+    public final void onSuccess() {
+        CancellableContinuation continuation = this.continuation;
+        Result.Companion companion = Result.Companion;
+        continuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+    }
+}

@@ -1,0 +1,11 @@
+package app.live2
+
+import io.trtc.tuikit.atomicxcore.api.LiveCanvas
+
+/**
+ * Pairs one canvas with its seat layouts. As a data class, it compares by value.
+ */
+data class SeatLayout(
+    val canvas: LiveCanvas,
+    val seatList: List<LiveSeatLayout>
+)

@@ -1,0 +1,10 @@
+package app.live2;
+
+public abstract class SharedStoreHolder {
+    /**
+     * Every caller gets the same manager, taken from its lazy holder.
+     */
+    public static StoreManager getStore() {
+        return (StoreManager) StoreManager.lazyInitializer.getValue();
+    }
+}

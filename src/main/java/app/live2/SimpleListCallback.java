@@ -1,0 +1,39 @@
+package app.live2;
+
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
+
+import java.util.List;
+
+/**
+ * Reports only success or failure. The list delivered on success is never passed to the handler.
+ */
+public final class SimpleListCallback implements V2TIMValueCallback {
+    public final CompletionHandler completionHandler;
+
+    public SimpleListCallback(CompletionHandler completionHandler) {
+        this.completionHandler = completionHandler;
+    }
+
+    @Override
+    public final void onError(int i, String str) {
+        CompletionHandler completionHandler = this.completionHandler;
+        if (completionHandler != null) {
+            // A null description becomes "Unknown error". With no handler, the error is dropped.
+            if (str == null) {
+                str = "Unknown error";
+            }
+            completionHandler.onFailure(i, str);
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        List list = (List) obj;
+        CompletionHandler completionHandler = this.completionHandler;
+        if (completionHandler != null) {
+            completionHandler.onSuccess();
+        }
+    }
+}

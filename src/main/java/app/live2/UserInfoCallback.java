@@ -1,0 +1,59 @@
+package app.live2;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
+
+import java.util.List;
+
+/**
+ * Fetches a user's profile and, on the success path, chains a friendship check before the handler
+ * hears anything.
+ */
+public final class UserInfoCallback implements V2TIMValueCallback {
+    public final ContactListStoreImpl viewModel;
+    public final CompletionHandler completionHandler;
+    public final String userId;
+
+    public UserInfoCallback(ContactListStoreImpl contactListStoreImpl, CompletionHandler completionHandler, String str) {
+        this.viewModel = contactListStoreImpl;
+        this.completionHandler = completionHandler;
+        this.userId = str;
+    }
+
+    @Override
+    public final void onError(int i, String str) {
+        // Any failure clears userInfo, so no earlier user's info remains exposed.
+        this.viewModel.userInfo.setValue(null);
+        CompletionHandler completionHandler = this.completionHandler;
+        if (completionHandler != null) {
+            if (str == null) {
+                str = "Get user info failed";
+            }
+            completionHandler.onFailure(i, str);
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        List<? extends V2TIMUserFullInfo> list = (List) obj;
+        V2TIMUserFullInfo v2TIMUserFullInfo = null;
+        if (list != null) {
+            v2TIMUserFullInfo = (V2TIMUserFullInfo) kotlin.collections.r0_2.J2(list);
+        }
+        // If J2 picks no profile, this counts as failure: userInfo is cleared and the handler gets
+        // code 6017 with a fixed message.
+        if (v2TIMUserFullInfo == null) {
+            this.viewModel.userInfo.setValue(null);
+            CompletionHandler completionHandler = this.completionHandler;
+            if (completionHandler != null) {
+                completionHandler.onFailure(6017, "user not exist");
+            }
+            return;
+        }
+        // The handler is handed on to FriendCheckCallback. On this path this class never calls it.
+        V2TIMManager.getFriendshipManager().checkFriend(kotlin.collections.g0_2.k(this.userId), 2, new FriendCheckCallback(this.viewModel, v2TIMUserFullInfo, this.completionHandler));
+    }
+}

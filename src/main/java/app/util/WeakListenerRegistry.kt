@@ -1,0 +1,40 @@
+package app.util
+
+import java.lang.ref.WeakReference
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Holds listeners weakly, so registering never keeps one alive.
+ */
+class WeakListenerRegistry {
+    val listeners = CopyOnWriteArrayList<WeakReference<Any>>()
+
+    fun register(listener: Any?) {
+        if (listener == null) {
+            return
+        }
+        for (ref in listeners) {
+            if (ref.get() == listener) {
+                return
+            }
+        }
+        listeners.add(WeakReference(listener))
+    }
+
+    fun unregister(listener: Any?) {
+        if (listener == null) {
+            return
+        }
+        listeners.removeAll { it.get() === listener }
+    }
+
+    fun dispatch(block: (Any) -> Unit) {
+        // Cleared references are pruned first; iteration walks a snapshot, so block may register
+        // or unregister during dispatch.
+        listeners.removeAll { it.get() == null }
+        for (ref in listeners) {
+            val listener = ref.get() ?: continue
+            block(listener)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package chat.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import qualifiers.Polymorphic;
+
+/**
+ * Polymorphic over the Strict hierarchy; it has no elements.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@Polymorphic(Strict.class)
+public @interface Marker {
+}

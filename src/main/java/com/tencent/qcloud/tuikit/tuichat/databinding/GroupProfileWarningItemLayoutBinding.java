@@ -1,0 +1,76 @@
+package com.tencent.qcloud.tuikit.tuichat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tencent.qcloud.tuikit.tuichat.R;
+import com.tencent.qcloud.tuikit.tuichat.R.ViewIds;
+
+/**
+ * Binding for group_profile_warning_item_layout: a FrameLayout root with one required TextView,
+ * item_button.
+ */
+public final class GroupProfileWarningItemLayoutBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView itemButton;
+
+  private GroupProfileWarningItemLayoutBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView itemButton) {
+    this.rootView = rootView;
+    this.itemButton = itemButton;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GroupProfileWarningItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GroupProfileWarningItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies LayoutParams. With attachToParent true, a null parent throws
+    // NullPointerException, and the root is added to parent before bind can fail.
+    View root = inflater.inflate(R.layout.group_profile_warning_item_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GroupProfileWarningItemLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    // If item_button is absent, break skips the return and the code after the block reports
+    // item_button by its resource name.
+    missingId: {
+      id = ViewIds.item_button;
+      TextView itemButton = ViewBindings.findChildViewById(rootView, id);
+      if (itemButton == null) {
+        break missingId;
+      }
+
+      // The cast runs after the lookup, so a root that is not a FrameLayout throws
+      // ClassCastException even when item_button exists.
+      return new GroupProfileWarningItemLayoutBinding((FrameLayout) rootView, itemButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,23 @@
+package io.trtc.tuikit.atomicx.karaoke.store.utils;
+
+import el.k;
+
+import kotlin.enums.EnumEntriesKt;
+
+/**
+ * ordinal() follows declaration order, so inserting a state shifts every later ordinal.
+ */
+public enum PlaybackState {
+    IDLE,
+    START,
+    PAUSE,
+    RESUME,
+    STOP;
+
+    private static final kotlin.enums.EnumEntries<PlaybackState> entries = EnumEntriesKt.enumEntries(values());
+
+    @k
+    public static kotlin.enums.EnumEntries<PlaybackState> getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,65 @@
+package io.trtc.tuikit.atomicxcore.api
+
+import impl.AudioEffectStoreImpl
+import app.live2.BarrageStoreImpl
+import impl.BattleStoreImpl
+import app.live2.BeautyStoreImpl
+import app.live2.CoGuestStoreImpl
+import impl.CoHostStoreImpl
+import impl.DeviceStoreImpl
+import app.live2.GiftStoreImpl
+import app.live2.LikeStoreImpl
+import impl.LiveAudienceStoreImpl
+import app.live2.LiveListStoreImpl
+import app.live2.LiveSeatStoreImpl
+import impl.StoreFactory
+import java.util.concurrent.ConcurrentHashMap
+
+abstract class AudioEffectStore {
+    /**
+     * Exposes flows; read them through collectors or their value rather than expecting pushed
+     * callbacks.
+     */
+    abstract val audioEffectState: AudioEffectState
+
+    abstract fun setAudioChangerType(type: AudioChangerType)
+    abstract fun setAudioReverbType(type: AudioReverbType)
+    abstract fun setVoiceEarMonitorEnable(enable: Boolean)
+    abstract fun setVoiceEarMonitorVolume(volume: Int)
+    abstract fun reset()
+
+    companion object {
+        @JvmStatic
+        fun shared(): AudioEffectStore {
+            val factory = StoreFactory.instance
+            // Singleton stores are returned directly; other stores are cached per live id and class name
+            if (AudioEffectStore::class.java.name == AudioEffectStore::class.java.name) {
+                return AudioEffectStoreImpl.shared
+            }
+            if (AudioEffectStore::class.java.name == BaseBeautyStore::class.java.name) {
+                return BeautyStoreImpl.shared as AudioEffectStore
+            }
+            if (AudioEffectStore::class.java.name == DeviceStore::class.java.name) {
+                return DeviceStoreImpl.shared as AudioEffectStore
+            }
+            if (AudioEffectStore::class.java.name == LiveListStore::class.java.name) {
+                return LiveListStoreImpl.shared as AudioEffectStore
+            }
+            val stores = factory.storeMap.getOrPut("") { ConcurrentHashMap() }
+            val store = stores.getOrPut(AudioEffectStore::class.java.name) {
+                when (AudioEffectStore::class.java.name) {
+                    BarrageStore::class.java.name -> BarrageStoreImpl("")
+                    BattleStore::class.java.name -> BattleStoreImpl("")
+                    CoGuestStore::class.java.name -> CoGuestStoreImpl("")
+                    CoHostStore::class.java.name -> CoHostStoreImpl("")
+                    GiftStore::class.java.name -> GiftStoreImpl("")
+                    LikeStore::class.java.name -> LikeStoreImpl("")
+                    LiveAudienceStore::class.java.name -> LiveAudienceStoreImpl("")
+                    LiveSeatStore::class.java.name -> LiveSeatStoreImpl("")
+                    else -> throw Exception("type is not supported")
+                }
+            }
+            return store as AudioEffectStore
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package io.trtc.tuikit.atomicxcore.api;
+
+import el.k;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+/**
+ * No reverse lookup from an int exists; scan getEntries() comparing getValue().
+ */
+public enum AudioRoute {
+    SPEAKERPHONE(0),
+    EARPIECE(1);
+
+    private final int value;
+
+    AudioRoute(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    private static final EnumEntries<AudioRoute> entries = EnumEntriesKt.enumEntries(values());
+
+    @k
+    public static EnumEntries<AudioRoute> getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,45 @@
+package io.trtc.tuikit.atomicxcore.api
+
+data class LiveInfo(
+    var liveId: String = "",
+    var liveName: String = "",
+    var notice: String = "",
+    var isMessageDisable: Boolean = false,
+    var isPublicVisible: Boolean = true,
+    var isSeatEnabled: Boolean = true,
+    var keepOwnerOnSeat: Boolean = false,
+    var maxSeatCount: Int = 0,
+    var seatMode: TakeSeatMode = TakeSeatMode.APPLY,
+    var seatLayoutTemplateId: Int = 600,
+    var coverURL: String = "",
+    var backgroundURL: String = "",
+    var categoryList: List<Int> = emptyList(),
+    var activityStatus: Int = 0,
+    val liveOwner: LiveUserInfo = LiveUserInfo(),
+    val createTime: Long = 0,
+    var totalViewerCount: Int = 0,
+    var isGiftEnabled: Boolean = true,
+    var metaData: Map<String, String> = emptyMap()
+) {
+
+    /**
+     * Each flag is a single bit, so flags combine by OR on rawValue into one mask; LIVE_NAME with
+     * NOTICE gives 3. NONE is 0, the empty mask.
+     */
+    enum class ModifyFlag(val rawValue: Int) {
+        NONE(0),
+        LIVE_NAME(1 shl 0),
+        NOTICE(1 shl 1),
+        IS_MESSAGE_DISABLE(1 shl 2),
+        /**
+         * Bits 3 and 4 are unused here, so values jump from 4 to 32.
+         */
+        IS_PUBLIC_VISIBLE(1 shl 5),
+        SEAT_MODE(1 shl 6),
+        COVER_URL(1 shl 7),
+        BACKGROUND_URL(1 shl 8),
+        CATEGORY_LIST(1 shl 9),
+        ACTIVITY_STATUS(1 shl 10),
+        SEAT_LAYOUT_TEMPLATE_ID(1 shl 11)
+    }
+}

@@ -1,0 +1,27 @@
+package io.trtc.tuikit.atomicxcore.api;
+
+import el.k;
+
+import kotlin.enums.EnumEntriesKt;
+
+/**
+ * UNKNOWN is ordinal 0 and CUSTOM ordinal 8; no separate integer code exists.
+ */
+public enum MessageType {
+    UNKNOWN,
+    TEXT,
+    IMAGE,
+    VIDEO,
+    SOUND,
+    FILE,
+    FACE,
+    SYSTEM,
+    CUSTOM;
+
+    private static final kotlin.enums.EnumEntries<MessageType> entries = EnumEntriesKt.enumEntries(values());
+
+    @k
+    public static kotlin.enums.EnumEntries<MessageType> getEntries() {
+        return entries;
+    }
+}

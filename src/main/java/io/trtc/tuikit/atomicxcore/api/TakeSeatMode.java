@@ -1,0 +1,20 @@
+package io.trtc.tuikit.atomicxcore.api;
+
+import el.k;
+
+import kotlin.enums.EnumEntriesKt;
+
+/**
+ * Only FREE and APPLY exist; ordinal() gives 0 and 1.
+ */
+public enum TakeSeatMode {
+    FREE,
+    APPLY;
+
+    private static final kotlin.enums.EnumEntries<TakeSeatMode> entries = EnumEntriesKt.enumEntries(values());
+
+    @k
+    public static kotlin.enums.EnumEntries<TakeSeatMode> getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,8 @@
+package pw.crash.baselibrary.util;
+
+/**
+ * 占位工具类
+ */
+public final class PlaceholderUtilF {
+
+}

@@ -1,0 +1,37 @@
+package pw.z.common.feature.auth.dialog
+
+import android.view.LayoutInflater
+import androidx.fragment.app.FragmentManager
+import pw.crash.baselibrary.util.setThrottledClickListener
+import pw.z.baselibrary.ui.BaseDialogFragment
+import pw.z.common.databinding.DtCDialogRechargeRealAuthNoBinding
+
+class RechargeRealAuthNoDialog: BaseDialogFragment<DtCDialogRechargeRealAuthNoBinding>() {
+
+    /**
+     * Held only in memory, so a dialog recreated by the fragment manager has null here and the
+     * button then just dismisses.
+     */
+    var agreeAction: (() -> Unit)? = null
+
+    override fun createBinding(inflater: LayoutInflater): DtCDialogRechargeRealAuthNoBinding {
+        return DtCDialogRechargeRealAuthNoBinding.inflate(inflater)
+    }
+
+    override fun initView(binding: DtCDialogRechargeRealAuthNoBinding) {
+        setThrottledClickListener(binding.btnKnow) {
+            // Dismissed before the callback runs. The state-loss variant does not throw once the
+            // host's state is saved.
+            dismissAllowingStateLoss()
+            agreeAction?.invoke()
+        }
+    }
+
+    companion object {
+        fun show(fragmentManager: FragmentManager, agreeAction: (() -> Unit)? = null) {
+            RechargeRealAuthNoDialog().apply {
+                this.agreeAction = agreeAction
+            }.show(fragmentManager, "RechargeRealAuthNoDialog")
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package pw.z.common.web.bean
+
+/**
+ * Holds a single id; equals, hashCode and copy come from the data class.
+ */
+data class EntertainmentRoomRequest(
+    val id: String
+)

@@ -1,0 +1,8 @@
+package pw.z.common.web.bean
+
+/**
+ * Holds a single userId; equals, hashCode and copy come from the data class.
+ */
+data class UserDetailRequest(
+	val userId: String
+)

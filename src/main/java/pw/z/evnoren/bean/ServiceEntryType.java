@@ -1,0 +1,22 @@
+package pw.z.evnoren.bean;
+
+import el.k;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public enum ServiceEntryType {
+
+    ZBZX, LW, JDJL, DSSL, FJGL, PWGL, KSJF, PWRZ;
+
+    /**
+     * The entry list follows declaration order, so reordering constants changes both ordinals and
+     * this list.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    @k
+    public static EnumEntries<ServiceEntryType> getEntries() {
+        return $ENTRIES;
+    }
+}

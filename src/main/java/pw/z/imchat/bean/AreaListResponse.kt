@@ -1,0 +1,19 @@
+package pw.z.imchat.bean
+
+import q0.a_2
+
+data class AreaListResponse(
+    val children: List<AreaListResponse>?,
+    val code: Int,
+    val deep: Int,
+    val name: String,
+    val parentCode: Int
+) : a_2 {
+
+    /**
+     * Only the name is returned; code, deep and parentCode never appear in this text.
+     */
+    override fun getPickerViewText(): String {
+        return name
+    }
+}

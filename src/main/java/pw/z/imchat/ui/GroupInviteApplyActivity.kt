@@ -1,0 +1,114 @@
+package pw.z.imchat.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
+import com.tencent.qcloud.tuicore.TUICore
+import com.tencent.qcloud.tuikit.timcommon.R
+import com.umeng.commonsdk.stateless.UMSLEnvelopeBuild
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener
+import com.yanzhenjie.recyclerview.SwipeMenuCreator
+import com.yanzhenjie.recyclerview.SwipeMenuItem
+import pw.z.baselibrary.ui.BaseActivity
+import pw.crash.baselibrary.util.startActivityFromContext
+import pw.imchat.Resources2
+import pw.z.imchat.adapter.GroupInviteApplyAdapter
+import pw.z.imchat.bean.DtTIMGroupApplication
+import pw.z.imchat.databinding.DtActivityGroupInviteApplyBinding
+import pw.z.imchat.vm.GroupInviteViewModel
+import app.config.ResourceIds
+
+class GroupInviteApplyActivity : BaseActivity<DtActivityGroupInviteApplyBinding>() {
+
+    private val viewModel by lazy { getViewModel(GroupInviteViewModel::class.java) }
+
+    private val adapter:GroupInviteApplyAdapter by lazy { GroupInviteApplyAdapter() }
+
+    /**
+     * RecyclerView菜单创建者
+     */
+    private val mSwipeMenuCreator = SwipeMenuCreator { leftMenu, rightMenu, viewType ->
+        runCatching {
+            // If any step below throws, runCatching swallows it and the row gets no menu. With
+            // viewType 0 and an empty list, no menu item is added at all.
+            if(viewType == 0 && adapter.getData().isEmpty()){
+                return@SwipeMenuCreator
+            }
+
+            SwipeMenuItem(UMSLEnvelopeBuild.mContext).apply {
+                this.m(ColorUtils.a(ResourceIds.Color2.color_FB5151))
+                this.s(StringUtils.d(Resources2.String.dt_group_invite_apply_refuse))
+                u(ColorUtils.a(R.color.white))
+                w(13)
+                z(SizeUtils.w(69f))
+                o(SizeUtils.w(77f))
+                rightMenu.a(this)
+
+            }
+        }
+    }
+
+    /**
+     * 监听RecyclerView点击菜单的事件
+     */
+    private val mItemMenuClickListener = OnItemMenuClickListener { menuBridge, adapterPosition ->
+        menuBridge.a()
+        val menuPosition = menuBridge.b()
+        val direction = menuBridge.c()
+        if (menuPosition == -1 && direction==0) {
+            val adapterData = adapter.getData()
+            // A position past the end of the current list is ignored rather than indexed.
+            if(adapterData.size>adapterPosition) {
+                viewModel.rejectGroupInvite(adapterData[adapterPosition])
+            }
+        }
+    }
+
+    private fun initView(){
+        binding.run {
+            titleBar.setOnLeftClickListener {
+                finish()
+            }
+            // The creator and menu listener are set before the adapter, because the swipe library
+            // rejects them once an adapter is set.
+            inviteApplyRecycler.setSwipeMenuCreator(mSwipeMenuCreator)
+            inviteApplyRecycler.setOnItemMenuClickListener(mItemMenuClickListener)
+            adapter.setOnConfirmClickListener { it: DtTIMGroupApplication ->
+                viewModel.agreeGroupInvite(it)
+            }
+            inviteApplyRecycler.adapter = adapter
+        }
+    }
+
+    private fun initViewModel(){
+        // Every list update, empty ones included, replaces the adapter data. It then posts
+        // groupApplicationNumChanged with no parameters.
+        viewModel.groupInviteList.observe(this){
+            adapter.setData(it)
+            TUICore.notifyEvent("groupApplication", "groupApplicationNumChanged", null)
+        }
+        // The request is started only after the observer is registered.
+        viewModel.getGroupInviteList()
+    }
+    override fun getTopView(): View?= binding.topView
+
+    override fun main(savedInstanceState: Bundle?) {
+        initView()
+        initViewModel()
+    }
+
+    override fun initViewBinding()  = DtActivityGroupInviteApplyBinding.inflate(layoutInflater)
+
+    companion object{
+        fun launch(context: Context,groupID:String){
+            val extras = Bundle().apply {
+               // The group ID is passed under the key "groupID".
+               putString("groupID",groupID)
+            }
+            context.startActivityFromContext(GroupInviteApplyActivity::class.java,extras)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package task
+
+import app.live2.C2CSettingStoreImpl
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler
+
+internal suspend fun updateFriendRemark(contactStore: C2CSettingStoreImpl, value: String, callback: CompletionHandler?) {
+    try {
+        // Local state changes only if this call returns; a RequestException leaves it untouched
+        // and goes to onFailure.
+        contactStore.setFriendRemark(contactStore.userId, value)
+        contactStore.signatureFlow.value = value
+        callback?.onSuccess()
+    } catch (exception: RequestException) {
+        callback?.onFailure(exception.code, exception.message)
+    }
+}
