@@ -96,13 +96,13 @@ public class TUIRoomDefine {
         public String roomId, textContent;
         public Map<String, String> extensionInfo = new HashMap<>();
         public UserInfo sender;
-        public long timestamp;
+        public long sequence, timestampInSecond;
     }
 
     public static class RoomCustomMessage {
         public String roomId, businessId, data;
         public UserInfo sender;
-        public long timestamp;
+        public long sequence, timestampInSecond;
     }
 
     public static class UserListResult {

@@ -46,6 +46,7 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
         final Set<String> messageDisabled = new HashSet<>();
         final Map<String, String> metadata = new LinkedHashMap<>();
         final Map<String, Pending> requests = new LinkedHashMap<>();
+        long lastMessageSequence;
 
         Room(RoomInfo info) {
             this.info = info;
@@ -591,7 +592,8 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
         if (error != null) { fail(callback, error, "cannot send messages"); return; }
         message.roomId = r.info.roomId;
         message.sender = userInRoom(r, self.userId);
-        message.timestamp = System.currentTimeMillis();
+        synchronized (ROOMS) { message.sequence = ++r.lastMessageSequence; }
+        message.timestampInSecond = System.currentTimeMillis() / 1000;
         notifyRoom(r, this, o -> o.onReceiveTextMessage(message));
         if (callback != null) callback.onSuccess(message);
     }
@@ -602,7 +604,8 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
         if (error != null) { fail(callback, error, "cannot send messages"); return; }
         message.roomId = r.info.roomId;
         message.sender = userInRoom(r, self.userId);
-        message.timestamp = System.currentTimeMillis();
+        synchronized (ROOMS) { message.sequence = ++r.lastMessageSequence; }
+        message.timestampInSecond = System.currentTimeMillis() / 1000;
         notifyRoom(r, this, o -> o.onReceiveCustomMessage(message));
         if (callback != null) callback.onSuccess(message);
     }
