@@ -72,6 +72,7 @@ public class TUILiveConnectionManager {
     public void requestConnection(List<String> roomIdList, int timeout, String extensionInfo, ConnectionRequestCallback callback) {
         String mine = ownRoom();
         if (mine == null) { if (callback != null) callback.onError(Error.PERMISSION_DENIED, "only a room owner connects"); return; }
+        String extra = extensionInfo != null ? extensionInfo : "";
         Map<String, ConnectionCode> result = new LinkedHashMap<>();
         List<ConnectionUser> invitees = new ArrayList<>();
         List<Pending> sent = new ArrayList<>();
@@ -92,7 +93,7 @@ public class TUILiveConnectionManager {
             }
         }
         for (Pending p : sent) {
-            owner(p.to, o -> o.onConnectionRequestReceived(p.inviter, new ArrayList<>(invitees), extensionInfo));
+            owner(p.to, o -> o.onConnectionRequestReceived(p.inviter, new ArrayList<>(invitees), extra));
             if (timeout > 0) {
                 p.timeout = () -> {
                     synchronized (GROUPS) { if (PENDING.remove(p.from + ">" + p.to) != p) return; }

@@ -591,6 +591,7 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
         Error error = checkSend(r);
         if (error != null) { fail(callback, error, "cannot send messages"); return; }
         message.roomId = r.info.roomId;
+        if (message.extensionInfo == null) message.extensionInfo = new HashMap<>();
         message.sender = userInRoom(r, self.userId);
         synchronized (ROOMS) { message.sequence = ++r.lastMessageSequence; }
         message.timestampInSecond = System.currentTimeMillis() / 1000;
