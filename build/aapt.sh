@@ -1,0 +1,43 @@
+#!/usr/bin/env bash
+# Runs Debian's aapt (aapt1) over src/main/res and the unpacked AARs' res/: writes the R classes into
+# target/generated-sources/r, the resource APK, and the test config that tells Robolectric where they are.
+set -euo pipefail
+target=$1
+root=$(cd "$(dirname "$0")/.." && pwd)
+fw=/usr/share/android-framework-res/framework-res.apk
+gen=$target/generated-sources/r
+mkdir -p "$gen" "$target/generated-test-resources/com/android/tools"
+# each AAR: unpacked once; its classes go into the output folder, where both compilers and the tests see them
+for f in "$target"/aar-files/*.aar; do
+  d=$target/aars/$(basename "$f" .aar)
+  [ -d "$d" ] && continue
+  python3 -m zipfile -e "$f" "$d"
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do
+    [ -f "$j" ] && python3 -m zipfile -e "$j" "$target/classes"
+  done
+done
+rm -rf "$target/classes/META-INF"
+resdirs=()
+[ -d "$root/src/main/res" ] && resdirs+=(-S "$root/src/main/res")
+pkgs="pw.imchat:pw.z.common:pw.z.baselibrary:app.config:com.tencent.qcloud.tuikit.tuichat:com.tencent.qcloud.tuikit.timcommon"
+for aar in "$target"/aars/*/; do
+  [ -f "$aar/AndroidManifest.xml" ] || continue
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)
+  [ -n "$p" ] && pkgs="$pkgs:$p"
+  [ -d "$aar/res" ] || continue
+  if [ ! -f "$aar/.aapt1" ]; then
+    python3 "$root/build/aapt1.py" "$aar/res"
+    touch "$aar/.aapt1"
+  fi
+  resdirs+=(-S "$aar/res")
+done
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$root/src/main/AndroidManifest.xml" -I "$fw" "${resdirs[@]}" \
+  -J "$gen" --extra-packages "$pkgs" -F "$target/resources.ap_"
+assets=$root/src/main/assets; [ -d "$assets" ] || assets=$target/no-assets; mkdir -p "$assets"
+cat > "$target/generated-test-resources/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$target/resources.ap_
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_merged_assets=$assets
+android_custom_package=pw.z.evnoren
+PROPS

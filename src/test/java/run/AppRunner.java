@@ -1,0 +1,112 @@
+package run;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (./run): Robolectric hosts the app as Android would. The real App boots from the
+ * manifest, the launcher activity (or -Drun.activity with -Drun.extras="k=v ...") starts, and each
+ * activity the app's own flow starts is started in turn. Every screen shown is written to
+ * target/screens as a PNG and the visible text of its view tree. Excluded from the test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRunner {
+    private final File out = new File("target/screens");
+    private int shots;
+
+    @Test
+    public void run() throws Exception {
+        out.mkdirs();
+        for (File f : out.listFiles()) f.delete();
+        Application app = RuntimeEnvironment.getApplication();
+        String name = System.getProperty("run.activity", "");
+        Intent intent = name.isEmpty()
+                ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent().setClassName(app, resolve(app, name));
+        for (String kv : System.getProperty("run.extras", "").trim().split("\\s+")) {
+            int eq = kv.indexOf('=');
+            if (eq > 0) intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
+        }
+        for (int step = 0; intent != null && step < 6; step++) {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            settle();
+            capture(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                capture(activity.getClass().getSimpleName() + "-dialog", dialog.getWindow().getDecorView());
+            }
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        System.out.println("screens written to " + out.getAbsolutePath() + ": " + shots);
+    }
+
+    private static String resolve(Application app, String name) throws Exception {
+        if (name.contains(".")) return name;
+        for (android.content.pm.ActivityInfo info : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_ACTIVITIES).activities) {
+            if (info.name.endsWith("." + name)) return info.name;
+        }
+        throw new IllegalArgumentException("no activity " + name + " in the manifest");
+    }
+
+    /** Lets the main looper and the app's background work run for a while. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    private void capture(String name, View root) throws Exception {
+        String base = String.format("%02d-%s", ++shots, name);
+        int w = root.getWidth() > 0 ? root.getWidth() : 1080, h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream png = new FileOutputStream(new File(out, base + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        try (PrintWriter txt = new PrintWriter(new File(out, base + ".txt"), "UTF-8")) {
+            text(root, txt);
+        }
+        System.out.println("screen " + base);
+    }
+
+    private static void text(View v, PrintWriter txt) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if ((t == null || t.length() == 0) && v instanceof EditText) t = ((EditText) v).getHint();
+            if (t != null && t.length() > 0) txt.println(t);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) text(g.getChildAt(i), txt);
+        }
+    }
+}
