@@ -38,7 +38,7 @@ class CircularProgressView @JvmOverloads constructor(
         bgRingPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
             strokeWidth = z_2.w(1f)
-            color = ColorUtils.getColor(ResourceIds.Color.color_5_000000)
+            color = ColorUtils.getColor(ResourceIds.Color2.color_5_000000)
         }
 
         progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -54,7 +54,7 @@ class CircularProgressView @JvmOverloads constructor(
         )
         try {
             progressWidth = typedArray.getDimension(ResourceIds.Styleable.CircularProgressView_progressWidth, z_2.w(2f))
-            bgRingColor = typedArray.getColor(ResourceIds.Styleable.CircularProgressView_bgRingColor, ColorUtils.getColor(ResourceIds.Color.color_5_000000))
+            bgRingColor = typedArray.getColor(ResourceIds.Styleable.CircularProgressView_bgRingColor, ColorUtils.getColor(ResourceIds.Color2.color_5_000000))
         } finally {
             typedArray.recycle()
         }

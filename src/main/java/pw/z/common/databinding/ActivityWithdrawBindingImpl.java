@@ -392,10 +392,10 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding impleme
                         dirtyFlags |= 0x2802800L;
                 }
             }
-                withdrawableCoinViewText = withdrawableCoinView.getResources().getString((typeCoin) ? (AppResources.Strings.dt_c_withdrawable_dian_coin) : (AppResources.Strings.dt_c_withdrawable_charm_coin));
-                titleBarTitleText = titleBar.getResources().getString((typeCoin) ? (AppResources.Strings.dt_c_dian_coin_withdraw_title) : (AppResources.Strings.dt_c_charm_coin_withdraw_title));
-                ivCoinDrawable = AppCompatResources.getDrawable(ivCoin.getContext(), (typeCoin) ? (AppResources.Drawables.dt_c_ic_withdraw_coin) : (AppResources.Drawables.dt_c_ic_withdraw_charm));
-                tvWithdrawMsgHint = tvWithdrawMsg.getResources().getString((typeCoin) ? (AppResources.Strings.dt_c_withdraw_coin_hint) : (AppResources.Strings.dt_c_withdraw_charm_hint));
+                withdrawableCoinViewText = withdrawableCoinView.getResources().getString((typeCoin) ? (AppResources.StringIds.dt_c_withdrawable_dian_coin) : (AppResources.StringIds.dt_c_withdrawable_charm_coin));
+                titleBarTitleText = titleBar.getResources().getString((typeCoin) ? (AppResources.StringIds.dt_c_dian_coin_withdraw_title) : (AppResources.StringIds.dt_c_charm_coin_withdraw_title));
+                ivCoinDrawable = AppCompatResources.getDrawable(ivCoin.getContext(), (typeCoin) ? (AppResources.DrawableIds.dt_c_ic_withdraw_coin) : (AppResources.DrawableIds.dt_c_ic_withdraw_charm));
+                tvWithdrawMsgHint = tvWithdrawMsg.getResources().getString((typeCoin) ? (AppResources.StringIds.dt_c_withdraw_coin_hint) : (AppResources.StringIds.dt_c_withdraw_charm_hint));
         }
         if ((dirtyFlags & 0x50L) != 0) {
                 // read bankCardInfo?.bankCardNo
@@ -424,14 +424,14 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding impleme
                 java.lang.String serviceFeeRateText = (serviceFeeRateNull) ? ("0") : (serviceFeeRate);
                 java.lang.String taxAmountText = (taxAmountNull) ? ("0") : (taxAmount);
                 java.lang.String actualAmountText = (actualAmountNull) ? ("0") : (actualAmount);
-                tvWithdrawAmountText = java.lang.String.format(tvWithdrawAmount.getResources().getString(AppResources.Strings.dt_c_withdraw_amount), withdrawAmountText);
-                tvWithdrawFeeText = java.lang.String.format(tvWithdrawFee.getResources().getString(AppResources.Strings.dt_c_withdraw_fee), serviceFeeText);
+                tvWithdrawAmountText = java.lang.String.format(tvWithdrawAmount.getResources().getString(AppResources.StringIds.dt_c_withdraw_amount), withdrawAmountText);
+                tvWithdrawFeeText = java.lang.String.format(tvWithdrawFee.getResources().getString(AppResources.StringIds.dt_c_withdraw_fee), serviceFeeText);
                 // Remark comes first, then rate. A remark of "fee " and a rate of "0.6%" give "fee
                 // 0.6%", which then fills the ratio format.
                 java.lang.String feeRatioText = serviceFeeRemarkText + serviceFeeRateText;
-                tvWithdrawTaxText = java.lang.String.format(tvWithdrawTax.getResources().getString(AppResources.Strings.dt_c_income_tax), taxAmountText);
-                actualAmountViewText = java.lang.String.format(actualAmountView.getResources().getString(AppResources.Strings.dt_c_actual_amount), actualAmountText);
-                tvWithdrawFeeRatioText = java.lang.String.format(tvWithdrawFeeRatio.getResources().getString(AppResources.Strings.dt_c_withdraw_fee_ratio), feeRatioText);
+                tvWithdrawTaxText = java.lang.String.format(tvWithdrawTax.getResources().getString(AppResources.StringIds.dt_c_income_tax), taxAmountText);
+                actualAmountViewText = java.lang.String.format(actualAmountView.getResources().getString(AppResources.StringIds.dt_c_actual_amount), actualAmountText);
+                tvWithdrawFeeRatioText = java.lang.String.format(tvWithdrawFeeRatio.getResources().getString(AppResources.StringIds.dt_c_withdraw_fee_ratio), feeRatioText);
         }
         // 0x80 is set only above, when bankCardNo is non-null. For "6222021234567890", length 16,
         // substring(12) gives the tail "7890", which is appended after the format text.
@@ -439,14 +439,14 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding impleme
                 // card tail: last four digits of the card number
                 int bankCardNoLength = bankCardNo != null ? bankCardNo.length() : 0;
                 java.lang.String bankCardTail = bankCardNo != null ? bankCardNo.substring(bankCardNoLength - 4) : null;
-                addBankCardText = addBankCard.getResources().getString(AppResources.Strings.dt_c_card_tail_format) + bankCardTail;
+                addBankCardText = addBankCard.getResources().getString(AppResources.StringIds.dt_c_card_tail_format) + bankCardTail;
         }
         // A null card number replaces the text with the add-card prompt. When 0x10 and 0x40 are
         // both clear, the text stays null, but setText runs only under the same mask, so the view
         // keeps its current text.
         if ((dirtyFlags & 0x50L) != 0) {
                 if (bankCardNoNull) {
-                    addBankCardText = addBankCard.getResources().getString(AppResources.Strings.dt_c_add_bank_card);
+                    addBankCardText = addBankCard.getResources().getString(AppResources.StringIds.dt_c_add_bank_card);
                 }
         }
         else {

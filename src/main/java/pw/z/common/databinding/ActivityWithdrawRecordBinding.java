@@ -70,7 +70,7 @@ public final class ActivityWithdrawRecordBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout always inflates unattached and is added by hand afterwards, so bind gets the
         // inflated root and not the parent.
-        View root = inflater.inflate(AppResources.Layouts.activity_withdraw_record, parent, false);
+        View root = inflater.inflate(AppResources.LayoutIds.activity_withdraw_record, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -30,7 +30,7 @@ import pw.z.cynolin.databinding.ViewVoiceRecordBinding
 import pw.cynolin.util.SpeechRecognizer
 import pw.cynolin.util.VolumeDetector
 
-import resources.R
+import app.resources.R
 
 import speech.RecognitionListener
 

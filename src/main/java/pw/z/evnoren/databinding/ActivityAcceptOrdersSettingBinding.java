@@ -216,7 +216,7 @@ public final class ActivityAcceptOrdersSettingBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null, so only the first missing view is
     // named even when several are absent.
     missingId: {
-      id = R.ViewIds.cl_introduced;
+      id = R.id.cl_introduced;
       // findChildViewById is generic, so this assignment casts to the declared type. A view of
       // another type under this ID throws ClassCastException instead of breaking out. Only
       // descendants of rootView are searched, not rootView itself.
@@ -225,187 +225,187 @@ public final class ActivityAcceptOrdersSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cl_price_fun;
+      id = R.id.cl_price_fun;
       ConstraintLayout clPriceFun = ViewBindings.findChildViewById(rootView, id);
       if (clPriceFun == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_price_god;
+      id = R.id.cl_price_god;
       ConstraintLayout clPriceGod = ViewBindings.findChildViewById(rootView, id);
       if (clPriceGod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_price_technology;
+      id = R.id.cl_price_technology;
       ConstraintLayout clPriceTechnology = ViewBindings.findChildViewById(rootView, id);
       if (clPriceTechnology == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_introduce;
+      id = R.id.et_introduce;
       TextView etIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (etIntroduce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goEdit;
+      id = R.id.goEdit;
       TextView goEdit = ViewBindings.findChildViewById(rootView, id);
       if (goEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goRecord;
+      id = R.id.goRecord;
       TextView goRecord = ViewBindings.findChildViewById(rootView, id);
       if (goRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_game_icon;
+      id = R.id.iv_game_icon;
       RoundCornerImageView ivGameIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGameIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voice_anim;
+      id = R.id.iv_voice_anim;
       SVGAImageView ivVoiceAnim = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voice_play;
+      id = R.id.iv_voice_play;
       ImageView ivVoicePlay = ViewBindings.findChildViewById(rootView, id);
       if (ivVoicePlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voice_yuyin;
+      id = R.id.iv_voice_yuyin;
       ImageView ivVoiceYuyin = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceYuyin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recording_file_ll;
+      id = R.id.recording_file_ll;
       LinearLayout recordingFileLl = ViewBindings.findChildViewById(rootView, id);
       if (recordingFileLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recording_file_time_tv;
+      id = R.id.recording_file_time_tv;
       TextView recordingFileTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (recordingFileTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_price_fun_list;
+      id = R.id.rv_price_fun_list;
       RecyclerView rvPriceFunList = ViewBindings.findChildViewById(rootView, id);
       if (rvPriceFunList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_price_god_list;
+      id = R.id.rv_price_god_list;
       RecyclerView rvPriceGodList = ViewBindings.findChildViewById(rootView, id);
       if (rvPriceGodList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_price_technology_list;
+      id = R.id.rv_price_technology_list;
       RecyclerView rvPriceTechnologyList = ViewBindings.findChildViewById(rootView, id);
       if (rvPriceTechnologyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_accept_orders_fun;
+      id = R.id.switch_accept_orders_fun;
       Switch switchAcceptOrdersFun = ViewBindings.findChildViewById(rootView, id);
       if (switchAcceptOrdersFun == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_accept_orders_god;
+      id = R.id.switch_accept_orders_god;
       Switch switchAcceptOrdersGod = ViewBindings.findChildViewById(rootView, id);
       if (switchAcceptOrdersGod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_accept_orders_technology;
+      id = R.id.switch_accept_orders_technology;
       Switch switchAcceptOrdersTechnology = ViewBindings.findChildViewById(rootView, id);
       if (switchAcceptOrdersTechnology == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_name;
+      id = R.id.tv_game_name;
       TextView tvGameName = ViewBindings.findChildViewById(rootView, id);
       if (tvGameName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_type;
+      id = R.id.tv_game_type;
       TextView tvGameType = ViewBindings.findChildViewById(rootView, id);
       if (tvGameType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_personal_introduction;
+      id = R.id.tv_personal_introduction;
       TextView tvPersonalIntroduction = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonalIntroduction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_fun_title;
+      id = R.id.tv_price_fun_title;
       TextView tvPriceFunTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceFunTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_god_title;
+      id = R.id.tv_price_god_title;
       TextView tvPriceGodTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceGodTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_technology_title;
+      id = R.id.tv_price_technology_title;
       TextView tvPriceTechnologyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTechnologyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recording_title;
+      id = R.id.tv_recording_title;
       TextView tvRecordingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordingTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line_introduced;
+      id = R.id.v_line_introduced;
       View vLineIntroduced = ViewBindings.findChildViewById(rootView, id);
       if (vLineIntroduced == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line_price_fun_title;
+      id = R.id.v_line_price_fun_title;
       View vLinePriceFunTitle = ViewBindings.findChildViewById(rootView, id);
       if (vLinePriceFunTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line_price_god_title;
+      id = R.id.v_line_price_god_title;
       View vLinePriceGodTitle = ViewBindings.findChildViewById(rootView, id);
       if (vLinePriceGodTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line_price_technology_title;
+      id = R.id.v_line_price_technology_title;
       View vLinePriceTechnologyTitle = ViewBindings.findChildViewById(rootView, id);
       if (vLinePriceTechnologyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line_recording_title;
+      id = R.id.v_line_recording_title;
       View vLineRecordingTitle = ViewBindings.findChildViewById(rootView, id);
       if (vLineRecordingTitle == null) {
         break missingId;

@@ -122,85 +122,85 @@ public final class ActivityAccompanyAutoThinkBinding implements ViewBinding {
     missingId: {
       // Field names drop the underscores between digits: cl_start_1_2 becomes clStart12 and
       // cl_start_4_5 becomes clStart45.
-      id = R.ViewIds.cl_start_1_2;
+      id = R.id.cl_start_1_2;
       ConstraintLayout clStart12 = ViewBindings.findChildViewById(rootView, id);
       if (clStart12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_start_3;
+      id = R.id.cl_start_3;
       ConstraintLayout clStart3 = ViewBindings.findChildViewById(rootView, id);
       if (clStart3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_start_4_5;
+      id = R.id.cl_start_4_5;
       ConstraintLayout clStart45 = ViewBindings.findChildViewById(rootView, id);
       if (clStart45 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_start_1_2;
+      id = R.id.et_start_1_2;
       TextView etStart12 = ViewBindings.findChildViewById(rootView, id);
       if (etStart12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_start_3;
+      id = R.id.et_start_3;
       TextView etStart3 = ViewBindings.findChildViewById(rootView, id);
       if (etStart3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_start_4_5;
+      id = R.id.et_start_4_5;
       TextView etStart45 = ViewBindings.findChildViewById(rootView, id);
       if (etStart45 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goEdit;
+      id = R.id.goEdit;
       TextView goEdit = ViewBindings.findChildViewById(rootView, id);
       if (goEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.go_edit_start_3;
+      id = R.id.go_edit_start_3;
       TextView goEditStart3 = ViewBindings.findChildViewById(rootView, id);
       if (goEditStart3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.go_edit_start_4_5;
+      id = R.id.go_edit_start_4_5;
       TextView goEditStart45 = ViewBindings.findChildViewById(rootView, id);
       if (goEditStart45 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_1_2;
+      id = R.id.tv_start_1_2;
       TextView tvStart12 = ViewBindings.findChildViewById(rootView, id);
       if (tvStart12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_3;
+      id = R.id.tv_start_3;
       TextView tvStart3 = ViewBindings.findChildViewById(rootView, id);
       if (tvStart3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_4_5;
+      id = R.id.tv_start_4_5;
       TextView tvStart45 = ViewBindings.findChildViewById(rootView, id);
       if (tvStart45 == null) {
         break missingId;

@@ -99,37 +99,37 @@ public final class ActivityChannelCreateBinding implements ViewBinding {
     // Views are checked in field order, and the first absent one ends the search. Its id is the
     // one reported.
     missingId: {
-      id = R.ViewIds.btn_create_channel;
+      id = R.id.btn_create_channel;
       TextView btnCreateChannel = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_channel_name;
+      id = R.id.et_channel_name;
       EditText etChannelName = ViewBindings.findChildViewById(rootView, id);
       if (etChannelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_bottom;
+      id = R.id.fl_bottom;
       FrameLayout flBottom = ViewBindings.findChildViewById(rootView, id);
       if (flBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_icon;
+      id = R.id.fl_icon;
       FrameLayout flIcon = ViewBindings.findChildViewById(rootView, id);
       if (flIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_name;
+      id = R.id.fl_name;
       FrameLayout flName = ViewBindings.findChildViewById(rootView, id);
       if (flName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_select_icon;
+      id = R.id.iv_select_icon;
       // The generic lookup is cast on assignment. A view with this id but of another class throws
       // ClassCastException here rather than a missing-view error.
       RoundCornerImageView ivSelectIcon = ViewBindings.findChildViewById(rootView, id);
@@ -139,13 +139,13 @@ public final class ActivityChannelCreateBinding implements ViewBinding {
 
       // This id is camelCase (titleBar), unlike the snake_case ids around it; renaming it in the
       // layout must be matched here.
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_icon;
+      id = R.id.tv_select_icon;
       TextView tvSelectIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectIcon == null) {
         break missingId;

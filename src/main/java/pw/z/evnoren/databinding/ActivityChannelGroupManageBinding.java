@@ -81,19 +81,19 @@ public final class ActivityChannelGroupManageBinding implements ViewBinding {
     // The search runs in field order and stops at the first missing view, whose id is then
     // reported.
     missingId: {
-      id = R.ViewIds.btn_channel_group_create;
+      id = R.id.btn_channel_group_create;
       TextView btnChannelGroupCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnChannelGroupCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_layout;
+      id = R.id.empty_layout;
       ConstraintLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_list;
+      id = R.id.rv_list;
       // If the view with this id is not a RecyclerView, the implicit cast throws
       // ClassCastException instead of the missing-view error.
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
@@ -101,13 +101,13 @@ public final class ActivityChannelGroupManageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;

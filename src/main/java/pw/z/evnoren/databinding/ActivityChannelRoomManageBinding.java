@@ -140,7 +140,7 @@ public final class ActivityChannelRoomManageBinding implements ViewBinding {
     // Any null lookup leaves this block. Lookups run in this order, so only the first missing id
     // is reported even when several are absent.
     missingId: {
-      id = R.ViewIds.fl_channel_room_announcement;
+      id = R.id.fl_channel_room_announcement;
       // findChildViewById searches the descendants of rootView, not rootView itself, and returns
       // null when rootView is not a ViewGroup.
       FrameLayout flChannelRoomAnnouncement = ViewBindings.findChildViewById(rootView, id);
@@ -148,37 +148,37 @@ public final class ActivityChannelRoomManageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fl_channel_room_avatar;
+      id = R.id.fl_channel_room_avatar;
       FrameLayout flChannelRoomAvatar = ViewBindings.findChildViewById(rootView, id);
       if (flChannelRoomAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_channel_room_id;
+      id = R.id.fl_channel_room_id;
       FrameLayout flChannelRoomId = ViewBindings.findChildViewById(rootView, id);
       if (flChannelRoomId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_channel_room_name;
+      id = R.id.fl_channel_room_name;
       FrameLayout flChannelRoomName = ViewBindings.findChildViewById(rootView, id);
       if (flChannelRoomName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_room_welcome_msg;
+      id = R.id.fl_room_welcome_msg;
       FrameLayout flRoomWelcomeMsg = ViewBindings.findChildViewById(rootView, id);
       if (flRoomWelcomeMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_channel_room_avatar;
+      id = R.id.iv_channel_room_avatar;
       RoundCornerImageView ivChannelRoomAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivChannelRoomAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_channel_room_manage;
+      id = R.id.ll_channel_room_manage;
       LinearLayout llChannelRoomManage = ViewBindings.findChildViewById(rootView, id);
       if (llChannelRoomManage == null) {
         break missingId;
@@ -186,13 +186,13 @@ public final class ActivityChannelRoomManageBinding implements ViewBinding {
 
       // This layout uses the id titleBar, whereas the delete-account layout uses title_bar; the
       // two are separate resource ids.
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_channel_room_announcement;
+      id = R.id.tv_channel_room_announcement;
       TextView tvChannelRoomAnnouncement = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelRoomAnnouncement == null) {
         break missingId;
@@ -200,43 +200,43 @@ public final class ActivityChannelRoomManageBinding implements ViewBinding {
 
       // The arrow fields are typed ImageView, so the views with these ids must be ImageViews or
       // the assignment throws ClassCastException.
-      id = R.ViewIds.tv_channel_room_announcement_arrow;
+      id = R.id.tv_channel_room_announcement_arrow;
       ImageView tvChannelRoomAnnouncementArrow = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelRoomAnnouncementArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_channel_room_avatar_arrow;
+      id = R.id.tv_channel_room_avatar_arrow;
       ImageView tvChannelRoomAvatarArrow = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelRoomAvatarArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_channel_room_id;
+      id = R.id.tv_channel_room_id;
       TextView tvChannelRoomId = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelRoomId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_channel_room_name;
+      id = R.id.tv_channel_room_name;
       TextView tvChannelRoomName = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelRoomName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_channel_room_name_arrow;
+      id = R.id.tv_channel_room_name_arrow;
       ImageView tvChannelRoomNameArrow = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelRoomNameArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_welcome_msg;
+      id = R.id.tv_room_welcome_msg;
       TextView tvRoomWelcomeMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomWelcomeMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_welcome_msg_arrow;
+      id = R.id.tv_room_welcome_msg_arrow;
       ImageView tvRoomWelcomeMsgArrow = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomWelcomeMsgArrow == null) {
         break missingId;

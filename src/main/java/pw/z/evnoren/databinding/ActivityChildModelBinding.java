@@ -104,7 +104,7 @@ public final class ActivityChildModelBinding implements ViewBinding {
     // The first null lookup breaks out with id still set to that view's id, and the views after it
     // are never checked.
     missingId: {
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       // btnSave is typed TextView, so the view with id btn_save must be a TextView or a subclass
       // of it.
       TextView btnSave = ViewBindings.findChildViewById(rootView, id);
@@ -112,62 +112,62 @@ public final class ActivityChildModelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_child_model;
+      id = R.id.iv_child_model;
       ImageView ivChildModel = ViewBindings.findChildViewById(rootView, id);
       if (ivChildModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_child_model_clock;
+      id = R.id.iv_child_model_clock;
       ImageView ivChildModelClock = ViewBindings.findChildViewById(rootView, id);
       if (ivChildModelClock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_child_model_top;
+      id = R.id.iv_child_model_top;
       ImageView ivChildModelTop = ViewBindings.findChildViewById(rootView, id);
       if (ivChildModelTop == null) {
         break missingId;
       }
 
       // topView is a plain View, so a view of any type with id top_view satisfies this lookup.
-      id = R.ViewIds.top_view;
+      id = R.id.top_view;
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_child_model_desc;
+      id = R.id.tv_child_model_desc;
       TextView tvChildModelDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvChildModelDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_child_model_state;
+      id = R.id.tv_child_model_state;
       TextView tvChildModelState = ViewBindings.findChildViewById(rootView, id);
       if (tvChildModelState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_child_model_time;
+      id = R.id.tv_child_model_time;
       TextView tvChildModelTime = ViewBindings.findChildViewById(rootView, id);
       if (tvChildModelTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_child_model_time_desc;
+      id = R.id.tv_child_model_time_desc;
       TextView tvChildModelTimeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvChildModelTimeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_child_model_time_desc_2;
+      id = R.id.tv_child_model_time_desc_2;
       TextView tvChildModelTimeDesc2 = ViewBindings.findChildViewById(rootView, id);
       if (tvChildModelTimeDesc2 == null) {
         break missingId;

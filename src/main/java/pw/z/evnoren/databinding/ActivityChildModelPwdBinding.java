@@ -59,7 +59,7 @@ public final class ActivityChildModelPwdBinding implements ViewBinding {
     missingId: {
       // This is the only required view. If it is absent, id still holds this value and the
       // exception names it.
-      id = R.ViewIds.fragmentContainerView;
+      id = R.id.fragmentContainerView;
       FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;

@@ -109,25 +109,25 @@ public final class ActivityDeleteAccountBinding implements ViewBinding {
     // Lookups run in field order. The first absent view breaks out with its id left in id, and the
     // views after it are never searched.
     missingId: {
-      id = R.ViewIds.agree_agreement_ll;
+      id = R.id.agree_agreement_ll;
       LinearLayout agreeAgreementLl = ViewBindings.findChildViewById(rootView, id);
       if (agreeAgreementLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_iv;
+      id = R.id.avatar_iv;
       ImageView avatarIv = ViewBindings.findChildViewById(rootView, id);
       if (avatarIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_account_confirm;
+      id = R.id.delete_account_confirm;
       TextView deleteAccountConfirm = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_account_confirm_cl;
+      id = R.id.delete_account_confirm_cl;
       // findChildViewById searches only descendants of rootView, so this id must belong to a
       // nested ConstraintLayout, not the root.
       ConstraintLayout deleteAccountConfirmCl = ViewBindings.findChildViewById(rootView, id);
@@ -135,25 +135,25 @@ public final class ActivityDeleteAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.delete_account_tip_title;
+      id = R.id.delete_account_tip_title;
       TextView deleteAccountTipTitle = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountTipTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_cl;
+      id = R.id.head_cl;
       ConstraintLayout headCl = ViewBindings.findChildViewById(rootView, id);
       if (headCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nick_tv;
+      id = R.id.nick_tv;
       TextView nickTv = ViewBindings.findChildViewById(rootView, id);
       if (nickTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.service_checkbox;
+      id = R.id.service_checkbox;
       // The view with id service_checkbox must be a CheckBox; any other type throws
       // ClassCastException on assignment.
       CheckBox serviceCheckbox = ViewBindings.findChildViewById(rootView, id);
@@ -161,20 +161,20 @@ public final class ActivityDeleteAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.service_tv;
+      id = R.id.service_tv;
       TextView serviceTv = ViewBindings.findChildViewById(rootView, id);
       if (serviceTv == null) {
         break missingId;
       }
 
       // The id here is title_bar, unlike titleBar in the channel room layout.
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userid_tv;
+      id = R.id.userid_tv;
       TextView useridTv = ViewBindings.findChildViewById(rootView, id);
       if (useridTv == null) {
         break missingId;

@@ -95,49 +95,49 @@ public final class ActivityEditContentBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. If both btn_save and tv_title are missing, the message names
       // btn_save.
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       TextView btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_content;
+      id = R.id.et_content;
       EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_all;
+      id = R.id.tv_count_all;
       TextView tvCountAll = ViewBindings.findChildViewById(rootView, id);
       if (tvCountAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_input;
+      id = R.id.tv_count_input;
       TextView tvCountInput = ViewBindings.findChildViewById(rootView, id);
       if (tvCountInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_line;
+      id = R.id.tv_count_line;
       TextView tvCountLine = ViewBindings.findChildViewById(rootView, id);
       if (tvCountLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

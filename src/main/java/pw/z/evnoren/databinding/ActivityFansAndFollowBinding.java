@@ -76,25 +76,25 @@ public final class ActivityFansAndFollowBinding implements ViewBinding {
     int id;
     missingId: {
       // The ids are checked in field order, and only the first missing one is reported.
-      id = R.ViewIds.back_iv;
+      id = R.id.back_iv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_cl;
+      id = R.id.title_cl;
       ConstraintLayout titleCl = ViewBindings.findChildViewById(rootView, id);
       if (titleCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_fans_and_follow;
+      id = R.id.vp_fans_and_follow;
       ViewPager vpFansAndFollow = ViewBindings.findChildViewById(rootView, id);
       if (vpFansAndFollow == null) {
         break missingId;

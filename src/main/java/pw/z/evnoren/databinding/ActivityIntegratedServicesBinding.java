@@ -64,7 +64,7 @@ public final class ActivityIntegratedServicesBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.integrated_services_rv;
+      id = R.id.integrated_services_rv;
       RecyclerView integratedServicesRv = ViewBindings.findChildViewById(rootView, id);
       if (integratedServicesRv == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class ActivityIntegratedServicesBinding implements ViewBinding {
 
       // Reached only when integrated_services_rv was found, so a layout missing both ids reports
       // integrated_services_rv.
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -98,50 +98,50 @@ public final class ActivityLabelBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. With several ids missing, the first one in this order is
       // named, so btn_save comes before tv_skip.
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       TextView btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flexbox_user_labels;
+      id = R.id.flexbox_user_labels;
       // findChildViewById searches below rootView, so the flexbox may sit inside the scroll view.
       FlexboxLayout flexboxUserLabels = ViewBindings.findChildViewById(rootView, id);
       if (flexboxUserLabels == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_please_select_label;
+      id = R.id.iv_please_select_label;
       ImageView ivPleaseSelectLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivPleaseSelectLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nested_scroll_view;
+      id = R.id.nested_scroll_view;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label_for_you;
+      id = R.id.tv_label_for_you;
       TextView tvLabelForYou = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelForYou == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_skip;
+      id = R.id.tv_skip;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;

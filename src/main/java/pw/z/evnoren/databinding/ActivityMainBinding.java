@@ -70,13 +70,13 @@ public final class ActivityMainBinding implements ViewBinding {
     missingId: {
       // The ids are checked in field order, so bottom_content_view is reported first when several
       // are missing.
-      id = R.ViewIds.bottom_content_view;
+      id = R.id.bottom_content_view;
       View bottomContentView = ViewBindings.findChildViewById(rootView, id);
       if (bottomContentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_tab_bar;
+      id = R.id.bottom_tab_bar;
       BottomTabBar bottomTabBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomTabBar == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
       // The container lookup searches only below this root, so it cannot pick up another layout's
       // view with the same id name.
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

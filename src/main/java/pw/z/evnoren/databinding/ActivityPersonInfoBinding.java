@@ -195,91 +195,91 @@ public final class ActivityPersonInfoBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing, the error names the earliest
       // one in this sequence.
-      id = R.ViewIds.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_avatar;
+      id = R.id.fl_avatar;
       FrameLayout flAvatar = ViewBindings.findChildViewById(rootView, id);
       if (flAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_birthday;
+      id = R.id.fl_birthday;
       FrameLayout flBirthday = ViewBindings.findChildViewById(rootView, id);
       if (flBirthday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_city;
+      id = R.id.fl_city;
       FrameLayout flCity = ViewBindings.findChildViewById(rootView, id);
       if (flCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_constellation;
+      id = R.id.fl_constellation;
       FrameLayout flConstellation = ViewBindings.findChildViewById(rootView, id);
       if (flConstellation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_cover;
+      id = R.id.fl_cover;
       FrameLayout flCover = ViewBindings.findChildViewById(rootView, id);
       if (flCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_id;
+      id = R.id.fl_id;
       FrameLayout flId = ViewBindings.findChildViewById(rootView, id);
       if (flId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_introduce;
+      id = R.id.fl_introduce;
       FrameLayout flIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (flIntroduce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_labels;
+      id = R.id.fl_labels;
       FrameLayout flLabels = ViewBindings.findChildViewById(rootView, id);
       if (flLabels == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_name;
+      id = R.id.fl_name;
       FrameLayout flName = ViewBindings.findChildViewById(rootView, id);
       if (flName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_sex;
+      id = R.id.fl_sex;
       FrameLayout flSex = ViewBindings.findChildViewById(rootView, id);
       if (flSex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_birthday_arrow;
+      id = R.id.iv_birthday_arrow;
       ImageView ivBirthdayArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivBirthdayArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       // The layout must declare a RoundCornerImageView, or a subclass, here. Any other type fails
       // this assignment with a ClassCastException rather than being reported as missing.
       RoundCornerImageView ivCover = ViewBindings.findChildViewById(rootView, id);
@@ -287,73 +287,73 @@ public final class ActivityPersonInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sex_arrow;
+      id = R.id.iv_sex_arrow;
       ImageView ivSexArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivSexArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sex;
+      id = R.id.ll_sex;
       LinearLayout llSex = ViewBindings.findChildViewById(rootView, id);
       if (llSex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_birthday;
+      id = R.id.tv_birthday;
       TextView tvBirthday = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_city;
+      id = R.id.tv_city;
       TextView tvCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_constellation;
+      id = R.id.tv_constellation;
       TextView tvConstellation = ViewBindings.findChildViewById(rootView, id);
       if (tvConstellation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cover;
+      id = R.id.tv_cover;
       TextView tvCover = ViewBindings.findChildViewById(rootView, id);
       if (tvCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_id;
+      id = R.id.tv_id;
       TextView tvId = ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_introduce;
+      id = R.id.tv_introduce;
       TextView tvIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (tvIntroduce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_labels;
+      id = R.id.tv_labels;
       TextView tvLabels = ViewBindings.findChildViewById(rootView, id);
       if (tvLabels == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sex;
+      id = R.id.tv_sex;
       TextView tvSex = ViewBindings.findChildViewById(rootView, id);
       if (tvSex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

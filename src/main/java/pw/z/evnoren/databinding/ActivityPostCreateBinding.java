@@ -121,19 +121,19 @@ public final class ActivityPostCreateBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names the view that is missing.
     missingId: {
-      id = R.ViewIds.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_content;
+      id = R.id.et_content;
       EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_content;
+      id = R.id.fl_content;
       // flContent must be a ConstraintLayout in the layout. Any other type throws a
       // ClassCastException on this assignment.
       ConstraintLayout flContent = ViewBindings.findChildViewById(rootView, id);
@@ -141,25 +141,25 @@ public final class ActivityPostCreateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.flexbox_topics;
+      id = R.id.flexbox_topics;
       FlexboxLayout flexboxTopics = ViewBindings.findChildViewById(rootView, id);
       if (flexboxTopics == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvPic;
+      id = R.id.rvPic;
       RecyclerView rvPic = ViewBindings.findChildViewById(rootView, id);
       if (rvPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_view;
+      id = R.id.top_view;
       // topView accepts any View subclass, so changing its type in the layout cannot break this
       // lookup.
       View topView = ViewBindings.findChildViewById(rootView, id);
@@ -167,25 +167,25 @@ public final class ActivityPostCreateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_publish;
+      id = R.id.tv_publish;
       TextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_topic;
+      id = R.id.tv_topic;
       TextView tvTopic = ViewBindings.findChildViewById(rootView, id);
       if (tvTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_visible;
+      id = R.id.tv_visible;
       TextView tvVisible = ViewBindings.findChildViewById(rootView, id);
       if (tvVisible == null) {
         break missingId;

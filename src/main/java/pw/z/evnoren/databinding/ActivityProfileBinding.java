@@ -103,31 +103,31 @@ public final class ActivityProfileBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, so after a break it names the first view that was missing in
       // this order.
-      id = R.ViewIds.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit;
+      id = R.id.iv_edit;
       ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_profile_page_footer;
+      id = R.id.layout_profile_page_footer;
       // The footer is looked up as a plain View under the include's id, then bound separately on
       // the next line.
       View layoutProfilePageFooter = ViewBindings.findChildViewById(rootView, id);
@@ -138,31 +138,31 @@ public final class ActivityProfileBinding implements ViewBinding {
       // exception leaves this method directly and does not reach the handler after the block.
       LayoutProfilePageFooterBinding binding_layoutProfilePageFooter = LayoutProfilePageFooterBinding.bind(layoutProfilePageFooter);
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_parent;
+      id = R.id.rv_parent;
       ParentRecyclerView rvParent = ViewBindings.findChildViewById(rootView, id);
       if (rvParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_view;
+      id = R.id.top_view;
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_top_space;
+      id = R.id.v_top_space;
       View vTopSpace = ViewBindings.findChildViewById(rootView, id);
       if (vTopSpace == null) {
         break missingId;

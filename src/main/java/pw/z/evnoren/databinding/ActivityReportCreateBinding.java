@@ -160,7 +160,7 @@ public final class ActivityReportCreateBinding implements ViewBinding {
     // Each lookup overwrites id before searching, so after a break id names the view that was
     // missing. Lookups after it never run, so only one missing ID is reported per failure.
     missingId: {
-      id = R.ViewId.btn_submit;
+      id = R.id.btn_submit;
       // findChildViewById skips rootView itself and searches its descendants. The result is cast
       // to the declared type, so a view of another class under this ID throws ClassCastException
       // here.
@@ -169,128 +169,128 @@ public final class ActivityReportCreateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_content;
+      id = R.id.et_content;
       EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_pic;
+      id = R.id.rv_pic;
       RecyclerView rvPic = ViewBindings.findChildViewById(rootView, id);
       if (rvPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.sl_content;
+      id = R.id.sl_content;
       NestedScrollView slContent = ViewBindings.findChildViewById(rootView, id);
       if (slContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_nick_name;
+      id = R.id.tv_nick_name;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_nick_name_value;
+      id = R.id.tv_nick_name_value;
       TextView tvNickNameValue = ViewBindings.findChildViewById(rootView, id);
       if (tvNickNameValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pic;
+      id = R.id.tv_pic;
       TextView tvPic = ViewBindings.findChildViewById(rootView, id);
       if (tvPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pic_tip;
+      id = R.id.tv_pic_tip;
       TextView tvPicTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPicTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_reason;
+      id = R.id.tv_reason;
       TextView tvReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_reason_value;
+      id = R.id.tv_reason_value;
       TextView tvReasonValue = ViewBindings.findChildViewById(rootView, id);
       if (tvReasonValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_uid;
+      id = R.id.tv_uid;
       TextView tvUid = ViewBindings.findChildViewById(rootView, id);
       if (tvUid == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_uid_value;
+      id = R.id.tv_uid_value;
       TextView tvUidValue = ViewBindings.findChildViewById(rootView, id);
       if (tvUidValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_line_1;
+      id = R.id.v_line_1;
       // The vLine views are bound as plain View, so any view type under these IDs is accepted.
       View vLine1 = ViewBindings.findChildViewById(rootView, id);
       if (vLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_line_2;
+      id = R.id.v_line_2;
       View vLine2 = ViewBindings.findChildViewById(rootView, id);
       if (vLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_line_3;
+      id = R.id.v_line_3;
       View vLine3 = ViewBindings.findChildViewById(rootView, id);
       if (vLine3 == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class ActivityReportListBinding implements ViewBinding {
   public static ActivityReportListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_empty;
+      id = R.id.layout_empty;
       // Found as a plain View, because it only serves as the root handed to
       // LayoutEmptyBinding.bind.
       View layoutEmpty = ViewBindings.findChildViewById(rootView, id);
@@ -100,13 +100,13 @@ public final class ActivityReportListBinding implements ViewBinding {
       // surfaces ahead of their missing-ID errors.
       LayoutEmptyBinding binding_layoutEmpty = LayoutEmptyBinding.bind(layoutEmpty);
 
-      id = R.ViewId.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

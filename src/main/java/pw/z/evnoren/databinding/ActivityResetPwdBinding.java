@@ -55,7 +55,7 @@ public final class ActivityResetPwdBinding implements ViewBinding {
   @NonNull
   public static ActivityResetPwdBinding bind(@NonNull View rootView) {
     // With one lookup there is no labeled block, and the missing-ID error is thrown inline.
-    int id = R.ViewId.container;
+    int id = R.id.container;
     FrameLayout container = ViewBindings.findChildViewById(rootView, id);
     if (container == null) {
       String missingId = rootView.getResources().getResourceName(id);

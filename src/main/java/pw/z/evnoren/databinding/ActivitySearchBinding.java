@@ -149,91 +149,91 @@ public final class ActivitySearchBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order, so when several views are missing only the first one here
       // is named in the error.
-      id = R.ViewIds.empty_iv;
+      id = R.id.empty_iv;
       ImageView emptyIv = ViewBindings.findChildViewById(rootView, id);
       if (emptyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_tv;
+      id = R.id.empty_tv;
       TextView emptyTv = ViewBindings.findChildViewById(rootView, id);
       if (emptyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_clear;
+      id = R.id.history_clear;
       ImageView historyClear = ViewBindings.findChildViewById(rootView, id);
       if (historyClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_labels;
+      id = R.id.history_labels;
       FlexboxLayout historyLabels = ViewBindings.findChildViewById(rootView, id);
       if (historyLabels == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_title;
+      id = R.id.history_title;
       TextView historyTitle = ViewBindings.findChildViewById(rootView, id);
       if (historyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_input_clear;
+      id = R.id.iv_input_clear;
       ImageView ivInputClear = ViewBindings.findChildViewById(rootView, id);
       if (ivInputClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_bg;
+      id = R.id.search_bg;
       RelativeLayout searchBg = ViewBindings.findChildViewById(rootView, id);
       if (searchBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_edit;
+      id = R.id.search_edit;
       AppCompatEditText searchEdit = ViewBindings.findChildViewById(rootView, id);
       if (searchEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_empty_ll;
+      id = R.id.search_empty_ll;
       ConstraintLayout searchEmptyLl = ViewBindings.findChildViewById(rootView, id);
       if (searchEmptyLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_history_ll;
+      id = R.id.search_history_ll;
       ConstraintLayout searchHistoryLl = ViewBindings.findChildViewById(rootView, id);
       if (searchHistoryLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_result_ll;
+      id = R.id.search_result_ll;
       LinearLayout searchResultLl = ViewBindings.findChildViewById(rootView, id);
       if (searchResultLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_tab_layout;
+      id = R.id.search_tab_layout;
       TabLayout searchTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_view_pager;
+      id = R.id.search_view_pager;
       ViewPager2 searchViewPager = ViewBindings.findChildViewById(rootView, id);
       if (searchViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;

@@ -136,19 +136,19 @@ public final class ActivitySearchHotChannelsBinding implements ViewBinding {
     missingId: {
       // The order of these lookups decides which id the error names when more than one view is
       // missing.
-      id = R.ViewIds.cl_hot_channels;
+      id = R.id.cl_hot_channels;
       ConstraintLayout clHotChannels = ViewBindings.findChildViewById(rootView, id);
       if (clHotChannels == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_iv;
+      id = R.id.empty_iv;
       ImageView emptyIv = ViewBindings.findChildViewById(rootView, id);
       if (emptyIv == null) {
         break missingId;
@@ -156,19 +156,19 @@ public final class ActivitySearchHotChannelsBinding implements ViewBinding {
 
       // The id spelling empty_search_reslut must match the layout exactly, or this lookup returns
       // null and bind throws.
-      id = R.ViewIds.empty_search_reslut;
+      id = R.id.empty_search_reslut;
       ConstraintLayout emptySearchReslut = ViewBindings.findChildViewById(rootView, id);
       if (emptySearchReslut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_tv;
+      id = R.id.empty_tv;
       TextView emptyTv = ViewBindings.findChildViewById(rootView, id);
       if (emptyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_channel_search;
+      id = R.id.et_channel_search;
       // The returned view is cast to the declared type at assignment, so a view of another class
       // under this id throws ClassCastException rather than breaking out.
       EditText etChannelSearch = ViewBindings.findChildViewById(rootView, id);
@@ -176,56 +176,56 @@ public final class ActivitySearchHotChannelsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fl_searched_channels;
+      id = R.id.fl_searched_channels;
       FrameLayout flSearchedChannels = ViewBindings.findChildViewById(rootView, id);
       if (flSearchedChannels == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_input_clear;
+      id = R.id.iv_input_clear;
       ImageView ivInputClear = ViewBindings.findChildViewById(rootView, id);
       if (ivInputClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_hot_channels;
+      id = R.id.rv_hot_channels;
       RecyclerView rvHotChannels = ViewBindings.findChildViewById(rootView, id);
       if (rvHotChannels == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_searched_channels;
+      id = R.id.rv_searched_channels;
       RecyclerView rvSearchedChannels = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchedChannels == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_bg;
+      id = R.id.search_bg;
       RelativeLayout searchBg = ViewBindings.findChildViewById(rootView, id);
       if (searchBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_view;
+      id = R.id.top_view;
       // Declared as a plain View, so any view class with this id passes the check.
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot_channels;
+      id = R.id.tv_hot_channels;
       TextView tvHotChannels = ViewBindings.findChildViewById(rootView, id);
       if (tvHotChannels == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;

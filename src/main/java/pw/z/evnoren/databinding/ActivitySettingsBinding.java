@@ -115,13 +115,13 @@ public final class ActivitySettingsBinding implements ViewBinding {
     missingId: {
       // The views are checked in this order, and the first absent one ends the block and is named
       // in the error.
-      id = R.ViewIds.log_out_btn;
+      id = R.id.log_out_btn;
       TextView logOutBtn = ViewBindings.findChildViewById(rootView, id);
       if (logOutBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_about;
+      id = R.id.setting_about;
       // The lookup result is cast to LineControllerView at assignment, so a different view class
       // under this id throws ClassCastException instead of reaching the missing-view error.
       LineControllerView settingAbout = ViewBindings.findChildViewById(rootView, id);
@@ -129,49 +129,49 @@ public final class ActivitySettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.setting_accessibility;
+      id = R.id.setting_accessibility;
       LineControllerView settingAccessibility = ViewBindings.findChildViewById(rootView, id);
       if (settingAccessibility == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_account_management;
+      id = R.id.setting_account_management;
       LineControllerView settingAccountManagement = ViewBindings.findChildViewById(rootView, id);
       if (settingAccountManagement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_clear_cache;
+      id = R.id.setting_clear_cache;
       LineControllerView settingClearCache = ViewBindings.findChildViewById(rootView, id);
       if (settingClearCache == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_color_egg;
+      id = R.id.setting_color_egg;
       LineControllerView settingColorEgg = ViewBindings.findChildViewById(rootView, id);
       if (settingColorEgg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_integrated_services;
+      id = R.id.setting_integrated_services;
       LineControllerView settingIntegratedServices = ViewBindings.findChildViewById(rootView, id);
       if (settingIntegratedServices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_message_notification;
+      id = R.id.setting_message_notification;
       LineControllerView settingMessageNotification = ViewBindings.findChildViewById(rootView, id);
       if (settingMessageNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_shared_info_list;
+      id = R.id.setting_shared_info_list;
       LineControllerView settingSharedInfoList = ViewBindings.findChildViewById(rootView, id);
       if (settingSharedInfoList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

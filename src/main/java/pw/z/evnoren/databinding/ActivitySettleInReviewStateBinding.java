@@ -83,19 +83,19 @@ public final class ActivitySettleInReviewStateBinding implements ViewBinding {
       // getRoot() return the same object.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.next_btn;
+      id = R.id.next_btn;
       TextView nextBtn = ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.state_icon;
+      id = R.id.state_icon;
       ImageView stateIcon = ViewBindings.findChildViewById(rootView, id);
       if (stateIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.state_text;
+      id = R.id.state_text;
       TextView stateText = ViewBindings.findChildViewById(rootView, id);
       if (stateText == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class ActivitySettleInReviewStateBinding implements ViewBinding {
 
       // This layout uses the id titleBar, not title_bar, and the lookup fails if the layout spells
       // it differently.
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class CustomBubbleAttachPopupBinding implements ViewBinding {
     // Each step stores its ID in id before searching, so breaking out reports the first view not
     // found, and later views are never searched.
     missingId: {
-      id = R.ViewIds.tv_onekey_close_all;
+      id = R.id.tv_onekey_close_all;
       TextView tvOnekeyCloseAll = ViewBindings.findChildViewById(rootView, id);
       if (tvOnekeyCloseAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_onekey_open_all;
+      id = R.id.tv_onekey_open_all;
       TextView tvOnekeyOpenAll = ViewBindings.findChildViewById(rootView, id);
       if (tvOnekeyOpenAll == null) {
         break missingId;

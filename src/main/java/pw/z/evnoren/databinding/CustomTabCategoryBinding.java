@@ -62,13 +62,13 @@ public final class CustomTabCategoryBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which ID is named: if both views are absent, only
       // category_tab_indicator appears in the message.
-      id = R.ViewIds.category_tab_indicator;
+      id = R.id.category_tab_indicator;
       AppCompatImageView categoryTabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (categoryTabIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_name;
+      id = R.id.tab_name;
       AppCompatTextView tabName = ViewBindings.findChildViewById(rootView, id);
       if (tabName == null) {
         break missingId;

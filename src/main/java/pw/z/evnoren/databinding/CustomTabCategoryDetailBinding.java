@@ -68,13 +68,13 @@ public final class CustomTabCategoryDetailBinding implements ViewBinding {
     missingId: {
       // Views are searched in the order head, icon, name; the first one missing stops the search,
       // and its ID alone is reported.
-      id = R.ViewIds.tab_head;
+      id = R.id.tab_head;
       RelativeLayout tabHead = ViewBindings.findChildViewById(rootView, id);
       if (tabHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_icon;
+      id = R.id.tab_icon;
       // The generic lookup does an unchecked cast, so a view with this ID but another type fails
       // with ClassCastException here, not with the missing-view error.
       AppCompatImageView tabIcon = ViewBindings.findChildViewById(rootView, id);
@@ -82,7 +82,7 @@ public final class CustomTabCategoryDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tab_name;
+      id = R.id.tab_name;
       AppCompatTextView tabName = ViewBindings.findChildViewById(rootView, id);
       if (tabName == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class DialogAcceptStopBinding implements ViewBinding {
     missingId: {
       // If several views are missing, only the first in this order is named. For example, with
       // recyclerView and refreshLayout both absent, the message names recyclerView.
-      id = R.ViewIds.ll_root;
+      id = R.id.ll_root;
       LinearLayout llRoot = ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       // The layout must declare this ID on a SmartRefreshLayout or a subclass; any other type
       // fails the cast at this assignment.
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);

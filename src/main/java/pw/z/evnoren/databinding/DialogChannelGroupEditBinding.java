@@ -83,13 +83,13 @@ public final class DialogChannelGroupEditBinding implements ViewBinding {
       // id always holds the ID being searched. For example, if tv_create_group is absent, the
       // first three views are found, the message names tv_create_group, and tv_create_room and
       // tv_delete_group are never searched.
-      id = R.ViewIds.parent_dialog;
+      id = R.id.parent_dialog;
       LinearLayout parentDialog = ViewBindings.findChildViewById(rootView, id);
       if (parentDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       // Each lookup casts without a check; a view of another type under this ID throws
       // ClassCastException rather than the missing-view error.
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
@@ -97,25 +97,25 @@ public final class DialogChannelGroupEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_group_name;
+      id = R.id.tv_change_group_name;
       TextView tvChangeGroupName = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeGroupName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_create_group;
+      id = R.id.tv_create_group;
       TextView tvCreateGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_create_room;
+      id = R.id.tv_create_room;
       TextView tvCreateRoom = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateRoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete_group;
+      id = R.id.tv_delete_group;
       TextView tvDeleteGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteGroup == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class DialogChannelRoomEditBinding implements ViewBinding {
     missingId: {
       // Search order is container, cancel, delete, edit. The first null stops the search, so if
       // tv_cancel and tv_edit_room are both missing, only tv_cancel is reported.
-      id = R.ViewIds.parent_dialog;
+      id = R.id.parent_dialog;
       LinearLayout parentDialog = ViewBindings.findChildViewById(rootView, id);
       if (parentDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete_room;
+      id = R.id.tv_delete_room;
       TextView tvDeleteRoom = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteRoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit_room;
+      id = R.id.tv_edit_room;
       TextView tvEditRoom = ViewBindings.findChildViewById(rootView, id);
       if (tvEditRoom == null) {
         break missingId;

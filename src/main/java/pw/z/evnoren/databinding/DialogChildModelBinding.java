@@ -73,19 +73,19 @@ public final class DialogChildModelBinding implements ViewBinding {
     missingId: {
       // The buttons are searched before the title and content. If btn_know and the title are both
       // missing, the message names btn_know only.
-      id = R.ViewIds.btn_close_child_model;
+      id = R.id.btn_close_child_model;
       AppCompatTextView btnCloseChildModel = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseChildModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_know;
+      id = R.id.btn_know;
       AppCompatTextView btnKnow = ViewBindings.findChildViewById(rootView, id);
       if (btnKnow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_child_model_content;
+      id = R.id.dialog_child_model_content;
       // The generic lookup casts without a check, so a plain TextView under this ID fails with
       // ClassCastException at this assignment.
       AppCompatTextView dialogChildModelContent = ViewBindings.findChildViewById(rootView, id);
@@ -93,7 +93,7 @@ public final class DialogChildModelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_child_model_title;
+      id = R.id.dialog_child_model_title;
       AppCompatTextView dialogChildModelTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogChildModelTitle == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class DialogPostVisibleSettingBinding implements ViewBinding {
         // Each step sets id before searching, so breaking out leaves id holding the first missing
         // view's ID for the message below.
         missingId: {
-            id = R.ViewIds.parent_dialog;
+            id = R.id.parent_dialog;
             LinearLayout parentDialog = ViewBindings.findChildViewById(rootView, id);
             if (parentDialog == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_list;
+            id = R.id.rv_list;
             RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
             if (rvList == null) {
                 break missingId;

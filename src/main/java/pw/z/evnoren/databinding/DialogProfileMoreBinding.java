@@ -77,13 +77,13 @@ public final class DialogProfileMoreBinding implements ViewBinding {
         missingId: {
             // Each found view is cast to the field's type, so a view with this ID but another
             // class throws ClassCastException, not the missing-view error.
-            id = R.ViewIds.parent_dialog;
+            id = R.id.parent_dialog;
             LinearLayout parentDialog = ViewBindings.findChildViewById(rootView, id);
             if (parentDialog == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_black_state;
+            id = R.id.tv_black_state;
             TextView tvBlackState = ViewBindings.findChildViewById(rootView, id);
             if (tvBlackState == null) {
                 break missingId;
@@ -91,19 +91,19 @@ public final class DialogProfileMoreBinding implements ViewBinding {
 
             // Order of lookups only decides which ID is reported first; it does not affect the
             // result on success.
-            id = R.ViewIds.tv_cancel;
+            id = R.id.tv_cancel;
             TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_follow_state;
+            id = R.id.tv_follow_state;
             TextView tvFollowState = ViewBindings.findChildViewById(rootView, id);
             if (tvFollowState == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_report;
+            id = R.id.tv_report;
             TextView tvReport = ViewBindings.findChildViewById(rootView, id);
             if (tvReport == null) {
                 break missingId;

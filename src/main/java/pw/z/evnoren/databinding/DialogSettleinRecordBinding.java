@@ -103,7 +103,7 @@ public final class DialogSettleinRecordBinding implements ViewBinding {
         missingId: {
             // The root is excluded from the search, so even if it carried this ID, a matching
             // descendant is still required.
-            id = R.ViewIds.record_action_cl;
+            id = R.id.record_action_cl;
             ConstraintLayout recordActionCl = ViewBindings.findChildViewById(rootView, id);
             if (recordActionCl == null) {
                 break missingId;
@@ -111,37 +111,37 @@ public final class DialogSettleinRecordBinding implements ViewBinding {
 
             // The found view is cast to CircularProgressView; a view of another class under this
             // ID throws ClassCastException.
-            id = R.ViewIds.record_rerecording_cpv;
+            id = R.id.record_rerecording_cpv;
             CircularProgressView recordRerecordingCpv = ViewBindings.findChildViewById(rootView, id);
             if (recordRerecordingCpv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.record_save_iv;
+            id = R.id.record_save_iv;
             ImageView recordSaveIv = ViewBindings.findChildViewById(rootView, id);
             if (recordSaveIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.record_state_iv;
+            id = R.id.record_state_iv;
             ImageView recordStateIv = ViewBindings.findChildViewById(rootView, id);
             if (recordStateIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.record_time_cpv;
+            id = R.id.record_time_cpv;
             CircularProgressView recordTimeCpv = ViewBindings.findChildViewById(rootView, id);
             if (recordTimeCpv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.record_time_tv;
+            id = R.id.record_time_tv;
             TextView recordTimeTv = ViewBindings.findChildViewById(rootView, id);
             if (recordTimeTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.record_title;
+            id = R.id.record_title;
             TextView recordTitle = ViewBindings.findChildViewById(rootView, id);
             if (recordTitle == null) {
                 break missingId;
@@ -149,13 +149,13 @@ public final class DialogSettleinRecordBinding implements ViewBinding {
 
             // Declared as FrameLayout, so the view with this ID must be a FrameLayout or a
             // subclass.
-            id = R.ViewIds.rerecording_action;
+            id = R.id.rerecording_action;
             FrameLayout rerecordingAction = ViewBindings.findChildViewById(rootView, id);
             if (rerecordingAction == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.upload_recording_tip;
+            id = R.id.upload_recording_tip;
             TextView uploadRecordingTip = ViewBindings.findChildViewById(rootView, id);
             if (uploadRecordingTip == null) {
                 break missingId;

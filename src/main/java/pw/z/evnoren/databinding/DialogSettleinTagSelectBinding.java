@@ -57,13 +57,13 @@ public final class DialogSettleinTagSelectBinding implements ViewBinding {
         // The recycler is checked before the title; if both are missing, only the recycler's ID is
         // reported.
         missingId: {
-            id = R.ViewIds.tag_recycler;
+            id = R.id.tag_recycler;
             RecyclerView tagRecycler = ViewBindings.findChildViewById(rootView, id);
             if (tagRecycler == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tag_title;
+            id = R.id.tag_title;
             TextView tagTitle = ViewBindings.findChildViewById(rootView, id);
             if (tagTitle == null) {
                 break missingId;

@@ -76,13 +76,13 @@ public final class DialogUpdateBinding implements ViewBinding {
         int id;
         // Lookups run in field order; a break leaves id at the first missing view's ID.
         missingId: {
-            id = R.ViewIds.update_cancel;
+            id = R.id.update_cancel;
             TextView updateCancel = ViewBindings.findChildViewById(rootView, id);
             if (updateCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.update_confirm;
+            id = R.id.update_confirm;
             TextView updateConfirm = ViewBindings.findChildViewById(rootView, id);
             if (updateConfirm == null) {
                 break missingId;
@@ -90,19 +90,19 @@ public final class DialogUpdateBinding implements ViewBinding {
 
             // A view under this ID that is not an ImageView throws ClassCastException instead of
             // the missing-view error.
-            id = R.ViewIds.update_head;
+            id = R.id.update_head;
             ImageView updateHead = ViewBindings.findChildViewById(rootView, id);
             if (updateHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.update_tip_content;
+            id = R.id.update_tip_content;
             TextView updateTipContent = ViewBindings.findChildViewById(rootView, id);
             if (updateTipContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.update_tip_title;
+            id = R.id.update_tip_title;
             TextView updateTipTitle = ViewBindings.findChildViewById(rootView, id);
             if (updateTipTitle == null) {
                 break missingId;

@@ -77,32 +77,32 @@ public final class FragmentChannelBinding implements ViewBinding {
         // Five lookups in declared order; the first absent view ends the block with id set to its
         // ID.
         missingId: {
-            id = R.ViewIds.channel_fl;
+            id = R.id.channel_fl;
             ConstraintLayout channelFl = ViewBindings.findChildViewById(rootView, id);
             if (channelFl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.channel_search;
+            id = R.id.channel_search;
             TextView channelSearch = ViewBindings.findChildViewById(rootView, id);
             if (channelSearch == null) {
                 break missingId;
             }
 
             // The search skips the root, so this ID must belong to a descendant.
-            id = R.ViewIds.fragment_container;
+            id = R.id.fragment_container;
             FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_list;
+            id = R.id.rv_list;
             RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
             if (rvList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.top_view;
+            id = R.id.top_view;
             // Typed as plain View, so any view class under this ID is accepted.
             View topView = ViewBindings.findChildViewById(rootView, id);
             if (topView == null) {

@@ -148,7 +148,7 @@ public final class FragmentLoginBinding implements ViewBinding {
     // id always holds the view looked up last, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.agreement_checkbox;
+      id = R.id.agreement_checkbox;
       // The lookup result is cast to the declared type on assignment, so a layout that uses
       // another view class under this ID throws ClassCastException rather than the missing-view
       // error.
@@ -157,103 +157,103 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.et_get_code_group;
+      id = R.id.et_get_code_group;
       Group etGetCodeGroup = ViewBindings.findChildViewById(rootView, id);
       if (etGetCodeGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_get_code_tv;
+      id = R.id.et_get_code_tv;
       TextView etGetCodeTv = ViewBindings.findChildViewById(rootView, id);
       if (etGetCodeTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_phone_ll;
+      id = R.id.et_phone_ll;
       LinearLayout etPhoneLl = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_pwd_vc_clear;
+      id = R.id.et_pwd_vc_clear;
       ImageView etPwdVcClear = ViewBindings.findChildViewById(rootView, id);
       if (etPwdVcClear == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_pwd_vc_iv;
+      id = R.id.et_pwd_vc_iv;
       ImageView etPwdVcIv = ViewBindings.findChildViewById(rootView, id);
       if (etPwdVcIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_pwd_vc_line;
+      id = R.id.et_pwd_vc_line;
       View etPwdVcLine = ViewBindings.findChildViewById(rootView, id);
       if (etPwdVcLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_pwd_vc_ll;
+      id = R.id.et_pwd_vc_ll;
       ConstraintLayout etPwdVcLl = ViewBindings.findChildViewById(rootView, id);
       if (etPwdVcLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.hi_tip;
+      id = R.id.hi_tip;
       TextView hiTip = ViewBindings.findChildViewById(rootView, id);
       if (hiTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_ed_phone;
+      id = R.id.input_ed_phone;
       AppCompatEditText inputEdPhone = ViewBindings.findChildViewById(rootView, id);
       if (inputEdPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_ed_pwd_vc;
+      id = R.id.input_ed_pwd_vc;
       AppCompatEditText inputEdPwdVc = ViewBindings.findChildViewById(rootView, id);
       if (inputEdPwdVc == null) {
         break missingId;
       }
 
-      id = R.ViewId.login_btn;
+      id = R.id.login_btn;
       TextView loginBtn = ViewBindings.findChildViewById(rootView, id);
       if (loginBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.login_type_btn;
+      id = R.id.login_type_btn;
       TextView loginTypeBtn = ViewBindings.findChildViewById(rootView, id);
       if (loginTypeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.login_type_ll;
+      id = R.id.login_type_ll;
       LinearLayout loginTypeLl = ViewBindings.findChildViewById(rootView, id);
       if (loginTypeLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.login_type_qq;
+      id = R.id.login_type_qq;
       ImageView loginTypeQq = ViewBindings.findChildViewById(rootView, id);
       if (loginTypeQq == null) {
         break missingId;
       }
 
-      id = R.ViewId.login_type_quick_btn;
+      id = R.id.login_type_quick_btn;
       TextView loginTypeQuickBtn = ViewBindings.findChildViewById(rootView, id);
       if (loginTypeQuickBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.login_type_wx;
+      id = R.id.login_type_wx;
       ImageView loginTypeWx = ViewBindings.findChildViewById(rootView, id);
       if (loginTypeWx == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_bar;
+      id = R.id.title_bar;
       CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -123,7 +123,7 @@ public final class FragmentLoginGetvcodeBinding implements ViewBinding {
     // id always holds the view looked up last, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.agreement_checkbox;
+      id = R.id.agreement_checkbox;
       // The result is cast to the field's type on assignment, so a different view class under this
       // ID throws ClassCastException rather than the missing-view error.
       AgreementCheckBox agreementCheckbox = ViewBindings.findChildViewById(rootView, id);
@@ -131,74 +131,74 @@ public final class FragmentLoginGetvcodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.back_to_login;
+      id = R.id.back_to_login;
       TextView backToLogin = ViewBindings.findChildViewById(rootView, id);
       if (backToLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_get_code_tv;
+      id = R.id.et_get_code_tv;
       TextView etGetCodeTv = ViewBindings.findChildViewById(rootView, id);
       if (etGetCodeTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_phone_ll;
+      id = R.id.et_phone_ll;
       LinearLayout etPhoneLl = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_pwd_vc_iv;
+      id = R.id.et_pwd_vc_iv;
       ImageView etPwdVcIv = ViewBindings.findChildViewById(rootView, id);
       if (etPwdVcIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_pwd_vc_line;
+      id = R.id.et_pwd_vc_line;
       View etPwdVcLine = ViewBindings.findChildViewById(rootView, id);
       if (etPwdVcLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_pwd_vc_ll;
+      id = R.id.et_pwd_vc_ll;
       ConstraintLayout etPwdVcLl = ViewBindings.findChildViewById(rootView, id);
       if (etPwdVcLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.hi_tip;
+      id = R.id.hi_tip;
       TextView hiTip = ViewBindings.findChildViewById(rootView, id);
       if (hiTip == null) {
         break missingId;
       }
 
       // The resource entry hi_tip_2 is bound to the field hiTip2.
-      id = R.ViewId.hi_tip_2;
+      id = R.id.hi_tip_2;
       TextView hiTip2 = ViewBindings.findChildViewById(rootView, id);
       if (hiTip2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_ed_phone;
+      id = R.id.input_ed_phone;
       AppCompatEditText inputEdPhone = ViewBindings.findChildViewById(rootView, id);
       if (inputEdPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_ed_pwd_vc;
+      id = R.id.input_ed_pwd_vc;
       AppCompatEditText inputEdPwdVc = ViewBindings.findChildViewById(rootView, id);
       if (inputEdPwdVc == null) {
         break missingId;
       }
 
-      id = R.ViewId.login_btn;
+      id = R.id.login_btn;
       TextView loginBtn = ViewBindings.findChildViewById(rootView, id);
       if (loginBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_bar;
+      id = R.id.title_bar;
       CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

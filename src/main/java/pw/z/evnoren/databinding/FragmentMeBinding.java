@@ -272,7 +272,7 @@ public final class FragmentMeBinding implements ViewBinding {
         // their own namespace, so the two do not clash. Every break lands after the block with id
         // holding the view that was not found.
         missingId: {
-            id = R.ViewIds.anchor_level_icon;
+            id = R.id.anchor_level_icon;
             // findChildViewById is generic, so its result is cast to the declared type on
             // assignment. A view with this id but another class fails here with ClassCastException
             // rather than being reported as missing.
@@ -281,31 +281,31 @@ public final class FragmentMeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.anchor_level_ll;
+            id = R.id.anchor_level_ll;
             LinearLayout anchorLevelLl = ViewBindings.findChildViewById(rootView, id);
             if (anchorLevelLl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.anchor_level_tv;
+            id = R.id.anchor_level_tv;
             TextView anchorLevelTv = ViewBindings.findChildViewById(rootView, id);
             if (anchorLevelTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.avatar_cl;
+            id = R.id.avatar_cl;
             ConstraintLayout avatarCl = ViewBindings.findChildViewById(rootView, id);
             if (avatarCl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.avatar_frame;
+            id = R.id.avatar_frame;
             ImageView avatarFrame = ViewBindings.findChildViewById(rootView, id);
             if (avatarFrame == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.avatar_iv;
+            id = R.id.avatar_iv;
             // The view with this id must be a RoundCornerImageView or a subclass; a plain
             // ImageView fails the cast.
             RoundCornerImageView avatarIv = ViewBindings.findChildViewById(rootView, id);
@@ -313,115 +313,115 @@ public final class FragmentMeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.boss_level_cl;
+            id = R.id.boss_level_cl;
             ConstraintLayout bossLevelCl = ViewBindings.findChildViewById(rootView, id);
             if (bossLevelCl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.boss_level_icon;
+            id = R.id.boss_level_icon;
             ImageView bossLevelIcon = ViewBindings.findChildViewById(rootView, id);
             if (bossLevelIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.boss_level_ll;
+            id = R.id.boss_level_ll;
             LinearLayout bossLevelLl = ViewBindings.findChildViewById(rootView, id);
             if (bossLevelLl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.boss_level_tv;
+            id = R.id.boss_level_tv;
             TextView bossLevelTv = ViewBindings.findChildViewById(rootView, id);
             if (bossLevelTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_user_info;
+            id = R.id.cl_user_info;
             ConstraintLayout clUserInfo = ViewBindings.findChildViewById(rootView, id);
             if (clUserInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.coin_info_tv;
+            id = R.id.coin_info_tv;
             TextView coinInfoTv = ViewBindings.findChildViewById(rootView, id);
             if (coinInfoTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.copy_iv;
+            id = R.id.copy_iv;
             ImageView copyIv = ViewBindings.findChildViewById(rootView, id);
             if (copyIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.eiv_dd;
+            id = R.id.eiv_dd;
             EntryItemView eivDd = ViewBindings.findChildViewById(rootView, id);
             if (eivDd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.eiv_qb;
+            id = R.id.eiv_qb;
             EntryItemView eivQb = ViewBindings.findChildViewById(rootView, id);
             if (eivQb == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.eiv_yhq;
+            id = R.id.eiv_yhq;
             EntryItemView eivYhq = ViewBindings.findChildViewById(rootView, id);
             if (eivYhq == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.entry_jbjl;
+            id = R.id.entry_jbjl;
             EntryItemView entryJbjl = ViewBindings.findChildViewById(rootView, id);
             if (entryJbjl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.entry_lxkf;
+            id = R.id.entry_lxkf;
             EntryItemView entryLxkf = ViewBindings.findChildViewById(rootView, id);
             if (entryLxkf == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.entry_settings;
+            id = R.id.entry_settings;
             EntryItemView entrySettings = ViewBindings.findChildViewById(rootView, id);
             if (entrySettings == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fans_ll;
+            id = R.id.fans_ll;
             LinearLayout fansLl = ViewBindings.findChildViewById(rootView, id);
             if (fansLl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fans_tv;
+            id = R.id.fans_tv;
             TextView fansTv = ViewBindings.findChildViewById(rootView, id);
             if (fansTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.follow_ll;
+            id = R.id.follow_ll;
             LinearLayout followLl = ViewBindings.findChildViewById(rootView, id);
             if (followLl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.follow_tv;
+            id = R.id.follow_tv;
             TextView followTv = ViewBindings.findChildViewById(rootView, id);
             if (followTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.head_layout;
+            id = R.id.head_layout;
             ConstraintLayout headLayout = ViewBindings.findChildViewById(rootView, id);
             if (headLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.helper_entry_empty;
+            id = R.id.helper_entry_empty;
             // Declared as plain View, like top_view below, so a view of any type with this id
             // satisfies the lookup.
             View helperEntryEmpty = ViewBindings.findChildViewById(rootView, id);
@@ -429,79 +429,79 @@ public final class FragmentMeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.me_card_1;
+            id = R.id.me_card_1;
             CardView meCard1 = ViewBindings.findChildViewById(rootView, id);
             if (meCard1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_card_2;
+            id = R.id.me_card_2;
             CardView meCard2 = ViewBindings.findChildViewById(rootView, id);
             if (meCard2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_card_3;
+            id = R.id.me_card_3;
             CardView meCard3 = ViewBindings.findChildViewById(rootView, id);
             if (meCard3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.more_service_rv;
+            id = R.id.more_service_rv;
             RecyclerView moreServiceRv = ViewBindings.findChildViewById(rootView, id);
             if (moreServiceRv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.more_service_title;
+            id = R.id.more_service_title;
             TextView moreServiceTitle = ViewBindings.findChildViewById(rootView, id);
             if (moreServiceTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nickname_tv;
+            id = R.id.nickname_tv;
             TextView nicknameTv = ViewBindings.findChildViewById(rootView, id);
             if (nicknameTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.qy_arrow_iv;
+            id = R.id.qy_arrow_iv;
             ImageView qyArrowIv = ViewBindings.findChildViewById(rootView, id);
             if (qyArrowIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.qy_icon;
+            id = R.id.qy_icon;
             ImageView qyIcon = ViewBindings.findChildViewById(rootView, id);
             if (qyIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sex_iv;
+            id = R.id.sex_iv;
             ImageView sexIv = ViewBindings.findChildViewById(rootView, id);
             if (sexIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.support_assistance_title;
+            id = R.id.support_assistance_title;
             TextView supportAssistanceTitle = ViewBindings.findChildViewById(rootView, id);
             if (supportAssistanceTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.top_head;
+            id = R.id.top_head;
             ImageView topHead = ViewBindings.findChildViewById(rootView, id);
             if (topHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.top_view;
+            id = R.id.top_view;
             View topView = ViewBindings.findChildViewById(rootView, id);
             if (topView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_profile;
+            id = R.id.tv_profile;
             // Typed as AppCompatTextView, which is narrower than TextView, so a plain TextView
             // with this id fails the cast.
             AppCompatTextView tvProfile = ViewBindings.findChildViewById(rootView, id);
@@ -509,19 +509,19 @@ public final class FragmentMeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.uid_tv;
+            id = R.id.uid_tv;
             TextView uidTv = ViewBindings.findChildViewById(rootView, id);
             if (uidTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.visitor_ll;
+            id = R.id.visitor_ll;
             LinearLayout visitorLl = ViewBindings.findChildViewById(rootView, id);
             if (visitorLl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.visitor_tv;
+            id = R.id.visitor_tv;
             TextView visitorTv = ViewBindings.findChildViewById(rootView, id);
             if (visitorTv == null) {
                 break missingId;

@@ -67,7 +67,7 @@ public final class FragmentProfileAccompanyBinding implements ViewBinding {
         // Each lookup stores its id first, so a missing view can be reported by name below.
         int id;
         missingId: {
-            id = R.ViewIds.layout_empty;
+            id = R.id.layout_empty;
             View layoutEmpty = ViewBindings.findChildViewById(rootView, id);
             if (layoutEmpty == null) {
                 break missingId;
@@ -77,7 +77,7 @@ public final class FragmentProfileAccompanyBinding implements ViewBinding {
             // leaves this method before rv_list is looked up.
             LayoutEmptyBinding binding_layoutEmpty = LayoutEmptyBinding.bind(layoutEmpty);
 
-            id = R.ViewIds.rv_list;
+            id = R.id.rv_list;
             ChildRecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
             if (rvList == null) {
                 break missingId;

@@ -68,7 +68,7 @@ public final class FragmentProfileEvaluationBinding implements ViewBinding {
         // Each lookup stores its id first, so a missing view can be reported by name below.
         int id;
         missingId: {
-            id = R.ViewIds.layout_empty;
+            id = R.id.layout_empty;
             View layoutEmpty = ViewBindings.findChildViewById(rootView, id);
             if (layoutEmpty == null) {
                 break missingId;
@@ -78,7 +78,7 @@ public final class FragmentProfileEvaluationBinding implements ViewBinding {
             // before rv_list is checked.
             LayoutEmptyBinding binding_layoutEmpty = LayoutEmptyBinding.bind(layoutEmpty);
 
-            id = R.ViewIds.rv_list;
+            id = R.id.rv_list;
             // A view with this id that is not a ChildRecyclerView fails the cast with
             // ClassCastException instead of breaking to the missing-view message.
             ChildRecyclerView rvList = ViewBindings.findChildViewById(rootView, id);

@@ -172,145 +172,145 @@ public final class FragmentSelectSettleinTypeBinding implements ViewBinding {
     missingId: {
       // The lookup order only decides which ID is reported when several views are missing. It has
       // no other effect on the result.
-      id = R.ViewIds.ds_review_status_cl;
+      id = R.id.ds_review_status_cl;
       ConstraintLayout dsReviewStatusCl = ViewBindings.findChildViewById(rootView, id);
       if (dsReviewStatusCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ds_review_status_shz;
+      id = R.id.ds_review_status_shz;
       TextView dsReviewStatusShz = ViewBindings.findChildViewById(rootView, id);
       if (dsReviewStatusShz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ds_review_status_wtg;
+      id = R.id.ds_review_status_wtg;
       TextView dsReviewStatusWtg = ViewBindings.findChildViewById(rootView, id);
       if (dsReviewStatusWtg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ds_review_status_yrz;
+      id = R.id.ds_review_status_yrz;
       TextView dsReviewStatusYrz = ViewBindings.findChildViewById(rootView, id);
       if (dsReviewStatusYrz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ds_wtg_tip;
+      id = R.id.ds_wtg_tip;
       TextView dsWtgTip = ViewBindings.findChildViewById(rootView, id);
       if (dsWtgTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dspw_icon;
+      id = R.id.dspw_icon;
       ImageView dspwIcon = ViewBindings.findChildViewById(rootView, id);
       if (dspwIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_icon;
+      id = R.id.head_icon;
       ImageView headIcon = ViewBindings.findChildViewById(rootView, id);
       if (headIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_title;
+      id = R.id.head_title;
       TextView headTitle = ViewBindings.findChildViewById(rootView, id);
       if (headTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.js_review_status_cl;
+      id = R.id.js_review_status_cl;
       ConstraintLayout jsReviewStatusCl = ViewBindings.findChildViewById(rootView, id);
       if (jsReviewStatusCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.js_review_status_shz;
+      id = R.id.js_review_status_shz;
       TextView jsReviewStatusShz = ViewBindings.findChildViewById(rootView, id);
       if (jsReviewStatusShz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.js_review_status_wtg;
+      id = R.id.js_review_status_wtg;
       TextView jsReviewStatusWtg = ViewBindings.findChildViewById(rootView, id);
       if (jsReviewStatusWtg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.js_review_status_yrz;
+      id = R.id.js_review_status_yrz;
       TextView jsReviewStatusYrz = ViewBindings.findChildViewById(rootView, id);
       if (jsReviewStatusYrz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.js_wtg_tip;
+      id = R.id.js_wtg_tip;
       TextView jsWtgTip = ViewBindings.findChildViewById(rootView, id);
       if (jsWtgTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jspw_icon;
+      id = R.id.jspw_icon;
       ImageView jspwIcon = ViewBindings.findChildViewById(rootView, id);
       if (jspwIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settlein_type_ds_ll;
+      id = R.id.settlein_type_ds_ll;
       ConstraintLayout settleinTypeDsLl = ViewBindings.findChildViewById(rootView, id);
       if (settleinTypeDsLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settlein_type_js_ll;
+      id = R.id.settlein_type_js_ll;
       ConstraintLayout settleinTypeJsLl = ViewBindings.findChildViewById(rootView, id);
       if (settleinTypeJsLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settlein_type_yl_ll;
+      id = R.id.settlein_type_yl_ll;
       ConstraintLayout settleinTypeYlLl = ViewBindings.findChildViewById(rootView, id);
       if (settleinTypeYlLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yl_review_status_cl;
+      id = R.id.yl_review_status_cl;
       ConstraintLayout ylReviewStatusCl = ViewBindings.findChildViewById(rootView, id);
       if (ylReviewStatusCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yl_review_status_shz;
+      id = R.id.yl_review_status_shz;
       TextView ylReviewStatusShz = ViewBindings.findChildViewById(rootView, id);
       if (ylReviewStatusShz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yl_review_status_wtg;
+      id = R.id.yl_review_status_wtg;
       TextView ylReviewStatusWtg = ViewBindings.findChildViewById(rootView, id);
       if (ylReviewStatusWtg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yl_review_status_yrz;
+      id = R.id.yl_review_status_yrz;
       TextView ylReviewStatusYrz = ViewBindings.findChildViewById(rootView, id);
       if (ylReviewStatusYrz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yl_wtg_tip;
+      id = R.id.yl_wtg_tip;
       TextView ylWtgTip = ViewBindings.findChildViewById(rootView, id);
       if (ylWtgTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ylpw_icon;
+      id = R.id.ylpw_icon;
       ImageView ylpwIcon = ViewBindings.findChildViewById(rootView, id);
       if (ylpwIcon == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class FragmentSettelinGameSelectBinding implements ViewBinding {
     int id;
     missingId: {
       // A missing view leaves its ID in id and exits the block to the throw below.
-      id = R.ViewIds.gameSelectRv;
+      id = R.id.gameSelectRv;
       RecyclerView gameSelectRv = ViewBindings.findChildViewById(rootView, id);
       if (gameSelectRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGroup;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_title;
+      id = R.id.sub_title;
       TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

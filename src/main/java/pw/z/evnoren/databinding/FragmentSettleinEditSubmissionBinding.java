@@ -225,175 +225,175 @@ public final class FragmentSettleinEditSubmissionBinding implements ViewBinding 
     missingId: {
       // Assigning id before each lookup is what lets the code after the block name the view that
       // failed.
-      id = R.ViewIds.add_level_screenshot;
+      id = R.id.add_level_screenshot;
       TextView addLevelScreenshot = ViewBindings.findChildViewById(rootView, id);
       if (addLevelScreenshot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.call_edit;
+      id = R.id.call_edit;
       EditText callEdit = ViewBindings.findChildViewById(rootView, id);
       if (callEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.call_info_card;
+      id = R.id.call_info_card;
       ConstraintLayout callInfoCard = ViewBindings.findChildViewById(rootView, id);
       if (callInfoCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.call_info_tip;
+      id = R.id.call_info_tip;
       TextView callInfoTip = ViewBindings.findChildViewById(rootView, id);
       if (callInfoTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.call_info_title;
+      id = R.id.call_info_title;
       TextView callInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (callInfoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goRecord;
+      id = R.id.goRecord;
       TextView goRecord = ViewBindings.findChildViewById(rootView, id);
       if (goRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.highlight_video_card;
+      id = R.id.highlight_video_card;
       ConstraintLayout highlightVideoCard = ViewBindings.findChildViewById(rootView, id);
       if (highlightVideoCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.highlight_video_rv;
+      id = R.id.highlight_video_rv;
       RecyclerView highlightVideoRv = ViewBindings.findChildViewById(rootView, id);
       if (highlightVideoRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.highlight_video_title;
+      id = R.id.highlight_video_title;
       TextView highlightVideoTitle = ViewBindings.findChildViewById(rootView, id);
       if (highlightVideoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_edit_content;
+      id = R.id.info_edit_content;
       LinearLayout infoEditContent = ViewBindings.findChildViewById(rootView, id);
       if (infoEditContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sample;
+      id = R.id.iv_sample;
       ImageView ivSample = ViewBindings.findChildViewById(rootView, id);
       if (ivSample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voice_anim;
+      id = R.id.iv_voice_anim;
       SVGAImageView ivVoiceAnim = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voice_play;
+      id = R.id.iv_voice_play;
       ImageView ivVoicePlay = ViewBindings.findChildViewById(rootView, id);
       if (ivVoicePlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voice_yuyin;
+      id = R.id.iv_voice_yuyin;
       ImageView ivVoiceYuyin = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceYuyin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_screenshot_card;
+      id = R.id.level_screenshot_card;
       ConstraintLayout levelScreenshotCard = ViewBindings.findChildViewById(rootView, id);
       if (levelScreenshotCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_screenshot_rv;
+      id = R.id.level_screenshot_rv;
       RecyclerView levelScreenshotRv = ViewBindings.findChildViewById(rootView, id);
       if (levelScreenshotRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_screenshot_title;
+      id = R.id.level_screenshot_title;
       TextView levelScreenshotTitle = ViewBindings.findChildViewById(rootView, id);
       if (levelScreenshotTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_screenshot_title_tip;
+      id = R.id.level_screenshot_title_tip;
       TextView levelScreenshotTitleTip = ViewBindings.findChildViewById(rootView, id);
       if (levelScreenshotTitleTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recording_card;
+      id = R.id.recording_card;
       ConstraintLayout recordingCard = ViewBindings.findChildViewById(rootView, id);
       if (recordingCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recording_file_ll;
+      id = R.id.recording_file_ll;
       LinearLayout recordingFileLl = ViewBindings.findChildViewById(rootView, id);
       if (recordingFileLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recording_file_time_tv;
+      id = R.id.recording_file_time_tv;
       TextView recordingFileTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (recordingFileTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recording_title;
+      id = R.id.recording_title;
       TextView recordingTitle = ViewBindings.findChildViewById(rootView, id);
       if (recordingTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_btn;
+      id = R.id.submit_btn;
       TextView submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_btn_ll;
+      id = R.id.submit_btn_ll;
       ConstraintLayout submitBtnLl = ViewBindings.findChildViewById(rootView, id);
       if (submitBtnLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_info_card;
+      id = R.id.user_info_card;
       ConstraintLayout userInfoCard = ViewBindings.findChildViewById(rootView, id);
       if (userInfoCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_info_count;
+      id = R.id.user_info_count;
       TextView userInfoCount = ViewBindings.findChildViewById(rootView, id);
       if (userInfoCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_info_edit;
+      id = R.id.user_info_edit;
       EditText userInfoEdit = ViewBindings.findChildViewById(rootView, id);
       if (userInfoEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_info_title;
+      id = R.id.user_info_title;
       TextView userInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (userInfoTitle == null) {
         break missingId;

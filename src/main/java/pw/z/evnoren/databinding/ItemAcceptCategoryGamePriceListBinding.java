@@ -89,37 +89,37 @@ public final class ItemAcceptCategoryGamePriceListBinding implements ViewBinding
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ll_item_price;
+      id = R.id.ll_item_price;
       LinearLayout llItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (llItemPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_accept_input_price;
+      id = R.id.tv_accept_input_price;
       TextView tvAcceptInputPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvAcceptInputPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_price;
+      id = R.id.tv_item_price;
       AppCompatTextView tvItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvItemPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_price_unit;
+      id = R.id.tv_item_price_unit;
       AppCompatTextView tvItemPriceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvItemPriceUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_price_unit2;
+      id = R.id.tv_item_price_unit2;
       AppCompatTextView tvItemPriceUnit2 = ViewBindings.findChildViewById(rootView, id);
       if (tvItemPriceUnit2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_show_name;
+      id = R.id.tv_item_show_name;
       AppCompatTextView tvItemShowName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemShowName == null) {
         break missingId;

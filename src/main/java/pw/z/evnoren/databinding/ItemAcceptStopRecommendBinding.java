@@ -138,43 +138,43 @@ public final class ItemAcceptStopRecommendBinding implements ViewBinding {
     // Each lookup sets id before searching, and any null jumps out of this block. The exception
     // therefore names only the first missing view in this order, not every missing one.
     missingId: {
-      id = R.ViewIds.anchor_level_icon;
+      id = R.id.anchor_level_icon;
       ImageView anchorLevelIcon = ViewBindings.findChildViewById(rootView, id);
       if (anchorLevelIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.anchor_level_ll;
+      id = R.id.anchor_level_ll;
       LinearLayout anchorLevelLl = ViewBindings.findChildViewById(rootView, id);
       if (anchorLevelLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.anchor_level_tv;
+      id = R.id.anchor_level_tv;
       TextView anchorLevelTv = ViewBindings.findChildViewById(rootView, id);
       if (anchorLevelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boss_level_icon;
+      id = R.id.boss_level_icon;
       ImageView bossLevelIcon = ViewBindings.findChildViewById(rootView, id);
       if (bossLevelIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boss_level_ll;
+      id = R.id.boss_level_ll;
       LinearLayout bossLevelLl = ViewBindings.findChildViewById(rootView, id);
       if (bossLevelLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boss_level_tv;
+      id = R.id.boss_level_tv;
       TextView bossLevelTv = ViewBindings.findChildViewById(rootView, id);
       if (bossLevelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.game_info;
+      id = R.id.game_info;
       // The found view must really be a RecommendGameInfoView. A different class with this ID
       // fails here with a ClassCastException, not the missing-view exception.
       RecommendGameInfoView gameInfo = ViewBindings.findChildViewById(rootView, id);
@@ -182,55 +182,55 @@ public final class ItemAcceptStopRecommendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.go_play_tv;
+      id = R.id.go_play_tv;
       TextView goPlayTv = ViewBindings.findChildViewById(rootView, id);
       if (goPlayTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.greet_ll;
+      id = R.id.greet_ll;
       FrameLayout greetLl = ViewBindings.findChildViewById(rootView, id);
       if (greetLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.greet_tv;
+      id = R.id.greet_tv;
       TextView greetTv = ViewBindings.findChildViewById(rootView, id);
       if (greetTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_chat;
+      id = R.id.iv_chat;
       TextView ivChat = ViewBindings.findChildViewById(rootView, id);
       if (ivChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.people_served_num_tv;
+      id = R.id.people_served_num_tv;
       TextView peopleServedNumTv = ViewBindings.findChildViewById(rootView, id);
       if (peopleServedNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_avatar;
+      id = R.id.recommend_avatar;
       ImageView recommendAvatar = ViewBindings.findChildViewById(rootView, id);
       if (recommendAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_name;
+      id = R.id.recommend_name;
       AppCompatTextView recommendName = ViewBindings.findChildViewById(rootView, id);
       if (recommendName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_score_icon;
+      id = R.id.recommend_score_icon;
       ImageView recommendScoreIcon = ViewBindings.findChildViewById(rootView, id);
       if (recommendScoreIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_score_tv;
+      id = R.id.recommend_score_tv;
       TextView recommendScoreTv = ViewBindings.findChildViewById(rootView, id);
       if (recommendScoreTv == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class ItemAccompanySkillBinding implements ViewBinding {
     // id holds the last looked-up view ID so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ivGameIcon;
+      id = R.id.ivGameIcon;
       // This RoundCornerImageView comes from the deskcommon package. The view in the layout must
       // be that class, or the assignment throws ClassCastException.
       RoundCornerImageView ivGameIcon = ViewBindings.findChildViewById(rootView, id);
@@ -82,19 +82,19 @@ public final class ItemAccompanySkillBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivStandard;
+      id = R.id.ivStandard;
       ImageView ivStandard = ViewBindings.findChildViewById(rootView, id);
       if (ivStandard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGameName;
+      id = R.id.tvGameName;
       TextView tvGameName = ViewBindings.findChildViewById(rootView, id);
       if (tvGameName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_line;
+      id = R.id.view_bottom_line;
       // The field is typed as plain View, so a view of any class with this ID satisfies the
       // lookup.
       View viewBottomLine = ViewBindings.findChildViewById(rootView, id);

@@ -65,13 +65,13 @@ public final class ItemAfterSalesPicBinding implements ViewBinding {
     int id;
     // Lookups run ivClose, then ivPhoto. If both are missing, only ivClose is reported.
     missingId: {
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPhoto;
+      id = R.id.ivPhoto;
       RoundCornerImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;

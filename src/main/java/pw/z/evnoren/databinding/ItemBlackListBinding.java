@@ -85,7 +85,7 @@ public final class ItemBlackListBinding implements ViewBinding {
     // The first null lookup in the order below breaks out and names that ID. Later views are not
     // checked.
     missingId: {
-      id = R.ViewIds.iv_black_avatar;
+      id = R.id.iv_black_avatar;
       // The layout's view must be the timcommon RoundCornerImageView, or this assignment throws
       // ClassCastException instead of the missing-view exception.
       RoundCornerImageView ivBlackAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -93,31 +93,31 @@ public final class ItemBlackListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_black_check;
+      id = R.id.iv_black_check;
       ImageView ivBlackCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivBlackCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_black_sex;
+      id = R.id.iv_black_sex;
       ImageView ivBlackSex = ViewBindings.findChildViewById(rootView, id);
       if (ivBlackSex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_black_id;
+      id = R.id.tv_black_id;
       TextView tvBlackId = ViewBindings.findChildViewById(rootView, id);
       if (tvBlackId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_black_name;
+      id = R.id.tv_black_name;
       TextView tvBlackName = ViewBindings.findChildViewById(rootView, id);
       if (tvBlackName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_black_remove;
+      id = R.id.tv_black_remove;
       TextView tvBlackRemove = ViewBindings.findChildViewById(rootView, id);
       if (tvBlackRemove == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemBulletinBinding implements ViewBinding {
     // Order matters only for the message: if both views are missing, bulletin_arraw is the one
     // reported.
     missingId: {
-      id = R.ViewIds.bulletin_arraw;
+      id = R.id.bulletin_arraw;
       ImageView bulletinArraw = ViewBindings.findChildViewById(rootView, id);
       if (bulletinArraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bulletin_title;
+      id = R.id.bulletin_title;
       TextView bulletinTitle = ViewBindings.findChildViewById(rootView, id);
       if (bulletinTitle == null) {
         break missingId;

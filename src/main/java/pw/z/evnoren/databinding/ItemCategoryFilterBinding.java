@@ -57,7 +57,7 @@ public final class ItemCategoryFilterBinding implements ViewBinding {
     // id holds the looked-up view ID so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.category_filter_title;
+      id = R.id.category_filter_title;
       TextView categoryFilterTitle = ViewBindings.findChildViewById(rootView, id);
       if (categoryFilterTitle == null) {
         break missingId;

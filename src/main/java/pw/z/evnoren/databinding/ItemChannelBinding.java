@@ -77,25 +77,25 @@ public final class ItemChannelBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R.ViewIds.fl_channel_state;
+      id = R.id.fl_channel_state;
       FrameLayout flChannelState = ViewBindings.findChildViewById(rootView, id);
       if (flChannelState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_channel_icon;
+      id = R.id.iv_channel_icon;
       RoundCornerImageView ivChannelIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivChannelIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_channel_indicator;
+      id = R.id.iv_channel_indicator;
       ImageView ivChannelIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ivChannelIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_select_bg;
+      id = R.id.v_select_bg;
       View vSelectBg = ViewBindings.findChildViewById(rootView, id);
       if (vSelectBg == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemChannelHomeHotChannelsBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R.ViewIds.iv_channel_icon;
+      id = R.id.iv_channel_icon;
       RoundCornerImageView ivChannelIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivChannelIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_channel_name;
+      id = R.id.tv_channel_name;
       TextView tvChannelName = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelName == null) {
         break missingId;

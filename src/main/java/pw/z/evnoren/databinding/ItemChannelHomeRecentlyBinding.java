@@ -79,31 +79,31 @@ public final class ItemChannelHomeRecentlyBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which ID is reported when several are missing, and tv_channel_id
       // is checked first.
-      id = R.ViewIds.tv_channel_id;
+      id = R.id.tv_channel_id;
       TextView tvChannelId = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_channel_name;
+      id = R.id.tv_channel_name;
       TextView tvChannelName = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot_value;
+      id = R.id.tv_hot_value;
       TextView tvHotValue = ViewBindings.findChildViewById(rootView, id);
       if (tvHotValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_join;
+      id = R.id.tv_join;
       TextView tvJoin = ViewBindings.findChildViewById(rootView, id);
       if (tvJoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_select_bg;
+      id = R.id.v_select_bg;
       View vSelectBg = ViewBindings.findChildViewById(rootView, id);
       if (vSelectBg == null) {
         break missingId;

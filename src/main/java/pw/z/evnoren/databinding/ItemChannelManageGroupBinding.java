@@ -64,13 +64,13 @@ public final class ItemChannelManageGroupBinding implements ViewBinding {
     int id;
     missingId: {
       // tv_group_edit is looked up first, so it is the one reported if both are missing.
-      id = R.ViewIds.tv_group_edit;
+      id = R.id.tv_group_edit;
       TextView tvGroupEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_name;
+      id = R.id.tv_group_name;
       TextView tvGroupName = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupName == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ItemChannelManageRoomBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookup order is arrow, avatar, then name, and the first one missing is the one reported.
-      id = R.ViewIds.iv_room_arrow;
+      id = R.id.iv_room_arrow;
       ImageView ivRoomArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_avatar;
+      id = R.id.iv_room_avatar;
       ImageView ivRoomAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_name;
+      id = R.id.tv_room_name;
       TextView tvRoomName = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomName == null) {
         break missingId;

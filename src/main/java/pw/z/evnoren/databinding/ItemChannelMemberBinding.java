@@ -71,19 +71,19 @@ public final class ItemChannelMemberBinding implements ViewBinding {
     int id;
     missingId: {
       // iv_avatar is checked first, so a missing avatar is reported ahead of the text views.
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       RoundCornerImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_permission;
+      id = R.id.tv_permission;
       TextView tvPermission = ViewBindings.findChildViewById(rootView, id);
       if (tvPermission == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ItemChannelMemberGroupBinding implements ViewBinding {
     // Looks up the required child; a missing ID is reported.
     int id;
     missingId: {
-      id = R.ViewIds.tv_group_name;
+      id = R.id.tv_group_name;
       TextView tvGroupName = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupName == null) {
         break missingId;

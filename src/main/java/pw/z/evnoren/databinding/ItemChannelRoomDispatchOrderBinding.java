@@ -109,13 +109,13 @@ public final class ItemChannelRoomDispatchOrderBinding implements ViewBinding {
     // Each lookup stores its ID in id before the null test. After any break, id names exactly the
     // child that was missing.
     missingId: {
-      id = R.ViewIds.iv_channel_room_avatar;
+      id = R.id.iv_channel_room_avatar;
       ImageView ivChannelRoomAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivChannelRoomAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_channel_room_preside_avatar;
+      id = R.id.iv_channel_room_preside_avatar;
       // The generic lookup casts on assignment. A view of another class under this ID throws
       // ClassCastException instead of breaking out.
       RoundCornerImageView ivChannelRoomPresideAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -123,49 +123,49 @@ public final class ItemChannelRoomDispatchOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_preside_status;
+      id = R.id.layout_preside_status;
       FrameLayout layoutPresideStatus = ViewBindings.findChildViewById(rootView, id);
       if (layoutPresideStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_queue_count;
+      id = R.id.layout_queue_count;
       LinearLayout layoutQueueCount = ViewBindings.findChildViewById(rootView, id);
       if (layoutQueueCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_queue_idle;
+      id = R.id.layout_queue_idle;
       TextView layoutQueueIdle = ViewBindings.findChildViewById(rootView, id);
       if (layoutQueueIdle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_queue_state;
+      id = R.id.layout_queue_state;
       FrameLayout layoutQueueState = ViewBindings.findChildViewById(rootView, id);
       if (layoutQueueState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_channel_room_name;
+      id = R.id.tv_channel_room_name;
       TextView tvChannelRoomName = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelRoomName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_channel_room_preside_back_soon;
+      id = R.id.tv_channel_room_preside_back_soon;
       TextView tvChannelRoomPresideBackSoon = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelRoomPresideBackSoon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_channel_room_preside_name;
+      id = R.id.tv_channel_room_preside_name;
       TextView tvChannelRoomPresideName = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelRoomPresideName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_channel_room_queue_count;
+      id = R.id.tv_channel_room_queue_count;
       TextView tvChannelRoomQueueCount = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelRoomQueueCount == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ItemChannelRoomGroupBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_channel_room_group_add;
+      id = R.id.iv_channel_room_group_add;
       ImageView ivChannelRoomGroupAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivChannelRoomGroupAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_channel_room_group_arrow;
+      id = R.id.iv_channel_room_group_arrow;
       ImageView ivChannelRoomGroupArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivChannelRoomGroupArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_channel_room_group_name;
+      id = R.id.tv_channel_room_group_name;
       TextView tvChannelRoomGroupName = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelRoomGroupName == null) {
         break missingId;

@@ -106,62 +106,62 @@ public final class ItemCommentHeaderPostBinding implements ViewBinding {
     // id is set before each of the ten lookups, so whichever check breaks out leaves its own ID
     // for the error below.
     missingId: {
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_video;
+      id = R.id.cl_video;
       FrameLayout clVideo = ViewBindings.findChildViewById(rootView, id);
       if (clVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_images_video;
+      id = R.id.fl_images_video;
       ConstraintLayout flImagesVideo = ViewBindings.findChildViewById(rootView, id);
       if (flImagesVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flexbox_topics;
+      id = R.id.flexbox_topics;
       FlexboxLayout flexboxTopics = ViewBindings.findChildViewById(rootView, id);
       if (flexboxTopics == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_photos;
+      id = R.id.rv_photos;
       PagerRecyclerView rvPhotos = ViewBindings.findChildViewById(rootView, id);
       if (rvPhotos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_title;
+      id = R.id.tv_comment_title;
       TextView tvCommentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_index;
+      id = R.id.tv_index;
       TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line;
+      id = R.id.v_line;
       // vLine is typed as plain View, so a view of any class under this ID satisfies the lookup.
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_play_view;
+      id = R.id.video_play_view;
       // The lookup casts on assignment, so a view of another class under this ID throws
       // ClassCastException rather than reaching the missing-view error.
       CustomExoPlayerView videoPlayView = ViewBindings.findChildViewById(rootView, id);

@@ -63,13 +63,13 @@ public final class ItemCommentVisibleScopeBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_visible_scope_selected;
+      id = R.id.iv_visible_scope_selected;
       ImageView ivVisibleScopeSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivVisibleScopeSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_visible_scope;
+      id = R.id.tv_visible_scope;
       TextView tvVisibleScope = ViewBindings.findChildViewById(rootView, id);
       if (tvVisibleScope == null) {
         break missingId;

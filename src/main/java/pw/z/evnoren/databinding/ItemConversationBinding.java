@@ -187,145 +187,145 @@ public final class ItemConversationBinding implements ViewBinding {
     // Each step stores its id before searching, so after a break, id holds exactly the id that was
     // not found. Reordering these steps changes which view is reported when several are missing.
     missingId: {
-      id = R.ViewIds.conversation_at_all;
+      id = R.id.conversation_at_all;
       TextView conversationAtAll = ViewBindings.findChildViewById(rootView, id);
       if (conversationAtAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_at_me;
+      id = R.id.conversation_at_me;
       TextView conversationAtMe = ViewBindings.findChildViewById(rootView, id);
       if (conversationAtMe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_disturb_unread;
+      id = R.id.conversation_disturb_unread;
       TextView conversationDisturbUnread = ViewBindings.findChildViewById(rootView, id);
       if (conversationDisturbUnread == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_draft;
+      id = R.id.conversation_draft;
       TextView conversationDraft = ViewBindings.findChildViewById(rootView, id);
       if (conversationDraft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_icon;
+      id = R.id.conversation_icon;
       ConversationIconView conversationIcon = ViewBindings.findChildViewById(rootView, id);
       if (conversationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_info;
+      id = R.id.conversation_info;
       ConstraintLayout conversationInfo = ViewBindings.findChildViewById(rootView, id);
       if (conversationInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_last_msg;
+      id = R.id.conversation_last_msg;
       TextView conversationLastMsg = ViewBindings.findChildViewById(rootView, id);
       if (conversationLastMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_pinned;
+      id = R.id.conversation_pinned;
       TextView conversationPinned = ViewBindings.findChildViewById(rootView, id);
       if (conversationPinned == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_risk;
+      id = R.id.conversation_risk;
       TextView conversationRisk = ViewBindings.findChildViewById(rootView, id);
       if (conversationRisk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_time;
+      id = R.id.conversation_time;
       TextView conversationTime = ViewBindings.findChildViewById(rootView, id);
       if (conversationTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_title;
+      id = R.id.conversation_title;
       TextView conversationTitle = ViewBindings.findChildViewById(rootView, id);
       if (conversationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_unread;
+      id = R.id.conversation_unread;
       TextView conversationUnread = ViewBindings.findChildViewById(rootView, id);
       if (conversationUnread == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_conversation_icon;
+      id = R.id.fl_conversation_icon;
       FrameLayout flConversationIcon = ViewBindings.findChildViewById(rootView, id);
       if (flConversationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fold_group_name;
+      id = R.id.fold_group_name;
       TextView foldGroupName = ViewBindings.findChildViewById(rootView, id);
       if (foldGroupName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fold_group_name_divider;
+      id = R.id.fold_group_name_divider;
       TextView foldGroupNameDivider = ViewBindings.findChildViewById(rootView, id);
       if (foldGroupNameDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_state;
+      id = R.id.iv_room_state;
       ImageView ivRoomState = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_state_stroke;
+      id = R.id.iv_room_state_stroke;
       ImageView ivRoomStateStroke = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomStateStroke == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mark_banner;
+      id = R.id.mark_banner;
       ImageView markBanner = ViewBindings.findChildViewById(rootView, id);
       if (markBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_status_failed;
+      id = R.id.message_status_failed;
       ImageView messageStatusFailed = ViewBindings.findChildViewById(rootView, id);
       if (messageStatusFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_status_layout;
+      id = R.id.message_status_layout;
       RelativeLayout messageStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageStatusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_status_sending;
+      id = R.id.message_status_sending;
       ImageView messageStatusSending = ViewBindings.findChildViewById(rootView, id);
       if (messageStatusSending == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_disturb;
+      id = R.id.not_disturb;
       ImageView notDisturb = ViewBindings.findChildViewById(rootView, id);
       if (notDisturb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_checkbox;
+      id = R.id.select_checkbox;
       CheckBox selectCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (selectCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_state;
+      id = R.id.tv_room_state;
       TextView tvRoomState = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomState == null) {
         break missingId;

@@ -131,85 +131,85 @@ public final class ItemConversationHeaderBinding implements ViewBinding {
     // id is updated before each search, so the break leaves it holding the id that was not found.
     // The search order decides which name is reported when several views are absent.
     missingId: {
-      id = R.ViewIds.online_service_content;
+      id = R.id.online_service_content;
       TextView onlineServiceContent = ViewBindings.findChildViewById(rootView, id);
       if (onlineServiceContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_service_icon;
+      id = R.id.online_service_icon;
       ConversationIconView onlineServiceIcon = ViewBindings.findChildViewById(rootView, id);
       if (onlineServiceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_service_info;
+      id = R.id.online_service_info;
       ConstraintLayout onlineServiceInfo = ViewBindings.findChildViewById(rootView, id);
       if (onlineServiceInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_service_layout;
+      id = R.id.online_service_layout;
       ConstraintLayout onlineServiceLayout = ViewBindings.findChildViewById(rootView, id);
       if (onlineServiceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_service_time;
+      id = R.id.online_service_time;
       TextView onlineServiceTime = ViewBindings.findChildViewById(rootView, id);
       if (onlineServiceTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_service_title;
+      id = R.id.online_service_title;
       TextView onlineServiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (onlineServiceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_service_unread;
+      id = R.id.online_service_unread;
       TextView onlineServiceUnread = ViewBindings.findChildViewById(rootView, id);
       if (onlineServiceUnread == null) {
         break missingId;
       }
 
-      id = R.ViewIds.system_message_content;
+      id = R.id.system_message_content;
       TextView systemMessageContent = ViewBindings.findChildViewById(rootView, id);
       if (systemMessageContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.system_message_icon;
+      id = R.id.system_message_icon;
       ImageView systemMessageIcon = ViewBindings.findChildViewById(rootView, id);
       if (systemMessageIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.system_message_info;
+      id = R.id.system_message_info;
       ConstraintLayout systemMessageInfo = ViewBindings.findChildViewById(rootView, id);
       if (systemMessageInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.system_message_layout;
+      id = R.id.system_message_layout;
       ConstraintLayout systemMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (systemMessageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.system_message_time;
+      id = R.id.system_message_time;
       TextView systemMessageTime = ViewBindings.findChildViewById(rootView, id);
       if (systemMessageTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.system_message_title;
+      id = R.id.system_message_title;
       TextView systemMessageTitle = ViewBindings.findChildViewById(rootView, id);
       if (systemMessageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.system_message_unread;
+      id = R.id.system_message_unread;
       TextView systemMessageUnread = ViewBindings.findChildViewById(rootView, id);
       if (systemMessageUnread == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class ItemConversationSystemBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which ID the exception names when several are absent; the avatar is
       // checked first.
-      id = R.ViewIds.conversation_avatar;
+      id = R.id.conversation_avatar;
       ImageView conversationAvatar = ViewBindings.findChildViewById(rootView, id);
       if (conversationAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_info;
+      id = R.id.conversation_info;
       ConstraintLayout conversationInfo = ViewBindings.findChildViewById(rootView, id);
       if (conversationInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_last_message;
+      id = R.id.conversation_last_message;
       TextView conversationLastMessage = ViewBindings.findChildViewById(rootView, id);
       if (conversationLastMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_last_message_time;
+      id = R.id.conversation_last_message_time;
       TextView conversationLastMessageTime = ViewBindings.findChildViewById(rootView, id);
       if (conversationLastMessageTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_name;
+      id = R.id.conversation_name;
       TextView conversationName = ViewBindings.findChildViewById(rootView, id);
       if (conversationName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_unread_count;
+      id = R.id.conversation_unread_count;
       TextView conversationUnreadCount = ViewBindings.findChildViewById(rootView, id);
       if (conversationUnreadCount == null) {
         break missingId;

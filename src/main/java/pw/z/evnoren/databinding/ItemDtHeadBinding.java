@@ -56,7 +56,7 @@ public final class ItemDtHeadBinding implements ViewBinding {
     // Looks up each required child; the first missing ID is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.headView;
+      id = R.id.headView;
       DtHeadView headView = ViewBindings.findChildViewById(rootView, id);
       if (headView == null) {
         break missingId;

@@ -136,91 +136,91 @@ public final class ItemDtRecommendBinding implements ViewBinding {
     missingId: {
       // Checks run in this order, so when several children are absent only the earliest one is
       // named, starting with fl_voice_anim.
-      id = R.ViewIds.fl_voice_anim;
+      id = R.id.fl_voice_anim;
       FrameLayout flVoiceAnim = ViewBindings.findChildViewById(rootView, id);
       if (flVoiceAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.game_info;
+      id = R.id.game_info;
       RecommendGameInfoView gameInfo = ViewBindings.findChildViewById(rootView, id);
       if (gameInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_chat;
+      id = R.id.iv_chat;
       TextView ivChat = ViewBindings.findChildViewById(rootView, id);
       if (ivChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_online_state;
+      id = R.id.iv_online_state;
       ImageView ivOnlineState = ViewBindings.findChildViewById(rootView, id);
       if (ivOnlineState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voice_anim;
+      id = R.id.iv_voice_anim;
       SVGAImageView ivVoiceAnim = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_num_tv;
+      id = R.id.price_num_tv;
       TextView priceNumTv = ViewBindings.findChildViewById(rootView, id);
       if (priceNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_tv;
+      id = R.id.price_tv;
       TextView priceTv = ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_avatar;
+      id = R.id.recommend_avatar;
       RoundCornerImageView recommendAvatar = ViewBindings.findChildViewById(rootView, id);
       if (recommendAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_avatar_frame;
+      id = R.id.recommend_avatar_frame;
       ImageView recommendAvatarFrame = ViewBindings.findChildViewById(rootView, id);
       if (recommendAvatarFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_name;
+      id = R.id.recommend_name;
       TextView recommendName = ViewBindings.findChildViewById(rootView, id);
       if (recommendName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sex_iv;
+      id = R.id.sex_iv;
       ImageView sexIv = ViewBindings.findChildViewById(rootView, id);
       if (sexIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_info_cl;
+      id = R.id.voice_info_cl;
       ConstraintLayout voiceInfoCl = ViewBindings.findChildViewById(rootView, id);
       if (voiceInfoCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_playing_iv;
+      id = R.id.voice_playing_iv;
       ImageView voicePlayingIv = ViewBindings.findChildViewById(rootView, id);
       if (voicePlayingIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_state_iv;
+      id = R.id.voice_state_iv;
       ImageView voiceStateIv = ViewBindings.findChildViewById(rootView, id);
       if (voiceStateIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_state_tv;
+      id = R.id.voice_state_tv;
       TextView voiceStateTv = ViewBindings.findChildViewById(rootView, id);
       if (voiceStateTv == null) {
         break missingId;

@@ -111,61 +111,61 @@ public final class ItemFansFollowBinding implements ViewBinding {
     // Looks up each required child; the first missing ID is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.avatar_iv;
+      id = R.id.avatar_iv;
       RoundCornerImageView avatarIv = ViewBindings.findChildViewById(rootView, id);
       if (avatarIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_conversation_icon;
+      id = R.id.fl_conversation_icon;
       FrameLayout flConversationIcon = ViewBindings.findChildViewById(rootView, id);
       if (flConversationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_state_btn;
+      id = R.id.follow_state_btn;
       TextView followStateBtn = ViewBindings.findChildViewById(rootView, id);
       if (followStateBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_state;
+      id = R.id.iv_room_state;
       ImageView ivRoomState = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_state_stroke;
+      id = R.id.iv_room_state_stroke;
       ImageView ivRoomStateStroke = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomStateStroke == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nickname_tv;
+      id = R.id.nickname_tv;
       TextView nicknameTv = ViewBindings.findChildViewById(rootView, id);
       if (nicknameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_time_tv;
+      id = R.id.online_time_tv;
       TextView onlineTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (onlineTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_v;
+      id = R.id.online_v;
       View onlineV = ViewBindings.findChildViewById(rootView, id);
       if (onlineV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sex_iv;
+      id = R.id.sex_iv;
       ImageView sexIv = ViewBindings.findChildViewById(rootView, id);
       if (sexIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_state;
+      id = R.id.tv_room_state;
       TextView tvRoomState = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomState == null) {
         break missingId;

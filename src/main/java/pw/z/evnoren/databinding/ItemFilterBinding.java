@@ -63,13 +63,13 @@ public final class ItemFilterBinding implements ViewBinding {
     missingId: {
       // filter_rv is checked before filter_title, so when both are absent the exception names
       // filter_rv.
-      id = R.ViewIds.filter_rv;
+      id = R.id.filter_rv;
       RecyclerView filterRv = ViewBindings.findChildViewById(rootView, id);
       if (filterRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_title;
+      id = R.id.filter_title;
       TextView filterTitle = ViewBindings.findChildViewById(rootView, id);
       if (filterTitle == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemFilterChildBinding implements ViewBinding {
     // Looks up each required child; the first missing ID is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.filter_title;
+      id = R.id.filter_title;
       TextView filterTitle = ViewBindings.findChildViewById(rootView, id);
       if (filterTitle == null) {
         break missingId;

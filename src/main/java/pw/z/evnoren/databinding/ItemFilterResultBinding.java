@@ -57,7 +57,7 @@ public final class ItemFilterResultBinding implements ViewBinding {
     // Looks up each required child; the first missing ID is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.filter_result_title;
+      id = R.id.filter_result_title;
       TextView filterResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (filterResultTitle == null) {
         break missingId;

@@ -258,7 +258,7 @@ public final class ItemHighlightBinding implements ViewBinding {
     // Views are checked in this order and only the first missing one is reported, so fixing that
     // one can expose the next.
     missingId: {
-      id = R.ViewIds.avatar_cl;
+      id = R.id.avatar_cl;
       // findChildViewById searches the descendants of rootView, never rootView itself. It yields
       // null when rootView is not a ViewGroup, which reports this first id as missing. Because the
       // local is typed, a view of another class throws ClassCastException here rather than the
@@ -268,223 +268,223 @@ public final class ItemHighlightBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_frame;
+      id = R.id.avatar_frame;
       ImageView avatarFrame = ViewBindings.findChildViewById(rootView, id);
       if (avatarFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_action_share;
+      id = R.id.cl_action_share;
       ConstraintLayout clActionShare = ViewBindings.findChildViewById(rootView, id);
       if (clActionShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_action_share_accompany;
+      id = R.id.cl_action_share_accompany;
       ConstraintLayout clActionShareAccompany = ViewBindings.findChildViewById(rootView, id);
       if (clActionShareAccompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_user_info;
+      id = R.id.cl_user_info;
       ConstraintLayout clUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (clUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_video;
+      id = R.id.cl_video;
       FrameLayout clVideo = ViewBindings.findChildViewById(rootView, id);
       if (clVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_images_video;
+      id = R.id.fl_images_video;
       ConstraintLayout flImagesVideo = ViewBindings.findChildViewById(rootView, id);
       if (flImagesVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_video_preview;
+      id = R.id.fl_video_preview;
       FrameLayout flVideoPreview = ViewBindings.findChildViewById(rootView, id);
       if (flVideoPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flexbox_topics;
+      id = R.id.flexbox_topics;
       FlexboxLayout flexboxTopics = ViewBindings.findChildViewById(rootView, id);
       if (flexboxTopics == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       RoundCornerImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_comment_accompany;
+      id = R.id.iv_comment_accompany;
       ImageView ivCommentAccompany = ViewBindings.findChildViewById(rootView, id);
       if (ivCommentAccompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_hi;
+      id = R.id.iv_hi;
       ImageView ivHi = ViewBindings.findChildViewById(rootView, id);
       if (ivHi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_online_state;
+      id = R.id.iv_online_state;
       ImageView ivOnlineState = ViewBindings.findChildViewById(rootView, id);
       if (ivOnlineState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_photo;
+      id = R.id.iv_photo;
       RoundCornerImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_state;
+      id = R.id.iv_room_state;
       ImageView ivRoomState = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_state_stroke;
+      id = R.id.iv_room_state_stroke;
       ImageView ivRoomStateStroke = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomStateStroke == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sex;
+      id = R.id.iv_sex;
       ImageView ivSex = ViewBindings.findChildViewById(rootView, id);
       if (ivSex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_play;
+      id = R.id.iv_video_play;
       ImageView ivVideoPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_zan;
+      id = R.id.iv_zan;
       ImageView ivZan = ViewBindings.findChildViewById(rootView, id);
       if (ivZan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_zan_accompany;
+      id = R.id.iv_zan_accompany;
       ImageView ivZanAccompany = ViewBindings.findChildViewById(rootView, id);
       if (ivZanAccompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_comment_accompany;
+      id = R.id.ll_comment_accompany;
       LinearLayout llCommentAccompany = ViewBindings.findChildViewById(rootView, id);
       if (llCommentAccompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_zan;
+      id = R.id.ll_zan;
       LinearLayout llZan = ViewBindings.findChildViewById(rootView, id);
       if (llZan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_zan_accompany;
+      id = R.id.ll_zan_accompany;
       LinearLayout llZanAccompany = ViewBindings.findChildViewById(rootView, id);
       if (llZanAccompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_photos;
+      id = R.id.rv_photos;
       RecyclerView rvPhotos = ViewBindings.findChildViewById(rootView, id);
       if (rvPhotos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_images;
+      id = R.id.space_images;
       Space spaceImages = ViewBindings.findChildViewById(rootView, id);
       if (spaceImages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment;
+      id = R.id.tv_comment;
       TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_accompany;
+      id = R.id.tv_comment_accompany;
       TextView tvCommentAccompany = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentAccompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       CollapsedTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_state;
+      id = R.id.tv_room_state;
       TextView tvRoomState = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top;
+      id = R.id.tv_top;
       TextView tvTop = ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_zan;
+      id = R.id.tv_zan;
       TextView tvZan = ViewBindings.findChildViewById(rootView, id);
       if (tvZan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_zan_accompany;
+      id = R.id.tv_zan_accompany;
       TextView tvZanAccompany = ViewBindings.findChildViewById(rootView, id);
       if (tvZanAccompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_cover;
+      id = R.id.video_cover;
       RoundCornerImageView videoCover = ViewBindings.findChildViewById(rootView, id);
       if (videoCover == null) {
         break missingId;

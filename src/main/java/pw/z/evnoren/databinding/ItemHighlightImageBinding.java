@@ -61,7 +61,7 @@ public final class ItemHighlightImageBinding implements ViewBinding {
     missingId: {
       // This id is camelCase, unlike the snake_case ids in the sibling layouts, so the layout must
       // keep exactly this name.
-      id = R.ViewIds.ivPhotoShape;
+      id = R.id.ivPhotoShape;
       RoundCornerImageView ivPhotoShape = ViewBindings.findChildViewById(rootView, id);
       if (ivPhotoShape == null) {
         break missingId;

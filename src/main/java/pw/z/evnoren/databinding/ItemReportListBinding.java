@@ -128,7 +128,7 @@ public final class ItemReportListBinding implements ViewBinding {
     // missing view; lookups run in field order, and reordering them changes which view is reported
     // when several are absent.
     missingId: {
-      id = R.ViewIds.ll_report_desc;
+      id = R.id.ll_report_desc;
       LinearLayout llReportDesc = ViewBindings.findChildViewById(rootView, id);
       if (llReportDesc == null) {
         break missingId;
@@ -136,85 +136,85 @@ public final class ItemReportListBinding implements ViewBinding {
 
       // The RecyclerView is only located here; its adapter and layout manager are not set by this
       // binding.
-      id = R.ViewIds.rv_report_material;
+      id = R.id.rv_report_material;
       RecyclerView rvReportMaterial = ViewBindings.findChildViewById(rootView, id);
       if (rvReportMaterial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report_content;
+      id = R.id.tv_report_content;
       TextView tvReportContent = ViewBindings.findChildViewById(rootView, id);
       if (tvReportContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report_desc;
+      id = R.id.tv_report_desc;
       TextView tvReportDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvReportDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report_desc_value;
+      id = R.id.tv_report_desc_value;
       TextView tvReportDescValue = ViewBindings.findChildViewById(rootView, id);
       if (tvReportDescValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report_material;
+      id = R.id.tv_report_material;
       TextView tvReportMaterial = ViewBindings.findChildViewById(rootView, id);
       if (tvReportMaterial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report_material_no;
+      id = R.id.tv_report_material_no;
       TextView tvReportMaterialNo = ViewBindings.findChildViewById(rootView, id);
       if (tvReportMaterialNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report_people;
+      id = R.id.tv_report_people;
       TextView tvReportPeople = ViewBindings.findChildViewById(rootView, id);
       if (tvReportPeople == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report_people_value;
+      id = R.id.tv_report_people_value;
       TextView tvReportPeopleValue = ViewBindings.findChildViewById(rootView, id);
       if (tvReportPeopleValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report_result;
+      id = R.id.tv_report_result;
       TextView tvReportResult = ViewBindings.findChildViewById(rootView, id);
       if (tvReportResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report_status;
+      id = R.id.tv_report_status;
       TextView tvReportStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvReportStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report_time;
+      id = R.id.tv_report_time;
       TextView tvReportTime = ViewBindings.findChildViewById(rootView, id);
       if (tvReportTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report_time_value;
+      id = R.id.tv_report_time_value;
       TextView tvReportTimeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvReportTimeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report_type;
+      id = R.id.tv_report_type;
       TextView tvReportType = ViewBindings.findChildViewById(rootView, id);
       if (tvReportType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report_type_value;
+      id = R.id.tv_report_type_value;
       TextView tvReportTypeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvReportTypeValue == null) {
         break missingId;

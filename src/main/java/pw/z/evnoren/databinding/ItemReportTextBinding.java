@@ -63,13 +63,13 @@ public final class ItemReportTextBinding implements ViewBinding {
     // The break leaves id at the failing lookup, so the message names iv_sex_arrow if both views
     // are missing.
     missingId: {
-      id = R.ViewIds.iv_sex_arrow;
+      id = R.id.iv_sex_arrow;
       ImageView ivSexArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivSexArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemSearchHistoryBinding implements ViewBinding {
     int id;
     // With a single required view, any failure reports tv_label_name.
     missingId: {
-      id = R.ViewIds.tv_label_name;
+      id = R.id.tv_label_name;
       TextView tvLabelName = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelName == null) {
         break missingId;

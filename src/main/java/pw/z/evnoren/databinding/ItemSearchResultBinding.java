@@ -90,13 +90,13 @@ public final class ItemSearchResultBinding implements ViewBinding {
     int id;
     // id is reassigned before each lookup, so on a break it names the first missing view.
     missingId: {
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nick_tv;
+      id = R.id.nick_tv;
       // The found view is cast to the variable's type; a view with this id but another class fails
       // with ClassCastException, not the missing-view error.
       MultiHighlightTextView nickTv = ViewBindings.findChildViewById(rootView, id);
@@ -104,31 +104,31 @@ public final class ItemSearchResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.people_served_num_tv;
+      id = R.id.people_served_num_tv;
       TextView peopleServedNumTv = ViewBindings.findChildViewById(rootView, id);
       if (peopleServedNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_score_icon;
+      id = R.id.recommend_score_icon;
       ImageView recommendScoreIcon = ViewBindings.findChildViewById(rootView, id);
       if (recommendScoreIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_score_tv;
+      id = R.id.recommend_score_tv;
       TextView recommendScoreTv = ViewBindings.findChildViewById(rootView, id);
       if (recommendScoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signature_tv;
+      id = R.id.signature_tv;
       TextView signatureTv = ViewBindings.findChildViewById(rootView, id);
       if (signatureTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_rv;
+      id = R.id.tag_rv;
       RecommendGameInfoView tagRv = ViewBindings.findChildViewById(rootView, id);
       if (tagRv == null) {
         break missingId;

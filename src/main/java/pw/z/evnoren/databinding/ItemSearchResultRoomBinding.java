@@ -93,49 +93,49 @@ public final class ItemSearchResultRoomBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_icon;
+      id = R.id.iv_room_icon;
       RoundCornerImageView ivRoomIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search_room_anim;
+      id = R.id.iv_search_room_anim;
       ImageView ivSearchRoomAnim = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchRoomAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot_value;
+      id = R.id.tv_hot_value;
       TextView tvHotValue = ViewBindings.findChildViewById(rootView, id);
       if (tvHotValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_join;
+      id = R.id.tv_join;
       TextView tvJoin = ViewBindings.findChildViewById(rootView, id);
       if (tvJoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_owner_name;
+      id = R.id.tv_owner_name;
       TextView tvOwnerName = ViewBindings.findChildViewById(rootView, id);
       if (tvOwnerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_id;
+      id = R.id.tv_room_id;
       TextView tvRoomId = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_name;
+      id = R.id.tv_room_name;
       TextView tvRoomName = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomName == null) {
         break missingId;

@@ -230,7 +230,7 @@ public class ItemSearchResultUserBindingImpl extends ItemSearchResultUserBinding
         }
         if ((dirtyFlags & 0x4L) != 0) {
                 // read (item.sex.equals("w")) ? (ic_profile_sex_wm) : (ic_profile_sex_man)
-                tvAgeAndroidDrawableSex = androidx.appcompat.content.res.AppCompatResources.getDrawable(tvAge.getContext(), itemSexEqualsW ? Resources2.Drawables.ic_profile_sex_wm : Resources2.Drawables.ic_profile_sex_man);
+                tvAgeAndroidDrawableSex = androidx.appcompat.content.res.AppCompatResources.getDrawable(tvAge.getContext(), itemSexEqualsW ? Resources2.Drawable2.ic_profile_sex_wm : Resources2.Drawable2.ic_profile_sex_man);
         }
         // A null sex gives no start drawable at all, not the man icon.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -63,13 +63,13 @@ public final class ItemSelectionPopItemBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.sel_iv;
+      id = R.id.sel_iv;
       ImageView selIv = ViewBindings.findChildViewById(rootView, id);
       if (selIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value_tv;
+      id = R.id.value_tv;
       TextView valueTv = ViewBindings.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;

@@ -117,17 +117,17 @@ public final class ItemSettelinGameSelectBinding implements ViewBinding {
         // id always holds the last id tried. After a break it names the first missing view,
         // checked in the order tab_head, tab_icon, tab_name.
         missingId: {
-            id = R.ViewIds.tab_head;
+            id = R.id.tab_head;
             final RelativeLayout tabHead = ViewBindings.findChildViewById(rootView, id);
             if (tabHead == null) {
                 break missingId;
             }
-            id = R.ViewIds.tab_icon;
+            id = R.id.tab_icon;
             final AppCompatImageView tabIcon = ViewBindings.findChildViewById(rootView, id);
             if (tabIcon == null) {
                 break missingId;
             }
-            id = R.ViewIds.tab_name;
+            id = R.id.tab_name;
             final AppCompatTextView tabName = ViewBindings.findChildViewById(rootView, id);
             if (tabName == null) {
                 break missingId;

@@ -109,12 +109,12 @@ public final class ItemSettleinTagSelectBinding implements ViewBinding {
         // id tracks the current lookup, so the error reports iv_label_star if both views are
         // absent and tv_label_name only when the star is present.
         missingId: {
-            id = R.ViewIds.iv_label_star;
+            id = R.id.iv_label_star;
             final ImageView ivLabelStar = ViewBindings.findChildViewById(rootView, id);
             if (ivLabelStar == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_label_name;
+            id = R.id.tv_label_name;
             final TextView tvLabelName = ViewBindings.findChildViewById(rootView, id);
             if (tvLabelName == null) {
                 break missingId;

@@ -98,7 +98,7 @@ public final class ItemSettleinUploadBinding implements ViewBinding {
     public static ItemSettleinUploadBinding bind(@NonNull View rootView) {
         // With one required view no labelled block is needed; the thrown message always names
         // banner.
-        final int id = R.ViewIds.banner;
+        final int id = R.id.banner;
         // A view with this id that is not a BannerViewPager fails with a ClassCastException rather
         // than the message below.
         final BannerViewPager banner = ViewBindings.findChildViewById(rootView, id);

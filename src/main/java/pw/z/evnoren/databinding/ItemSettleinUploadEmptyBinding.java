@@ -97,7 +97,7 @@ public final class ItemSettleinUploadEmptyBinding implements ViewBinding {
     @NonNull
     public static ItemSettleinUploadEmptyBinding bind(@NonNull View rootView) {
         // Only one required view, so the failure message can only ever name upload_empty_tip.
-        final int id = R.ViewIds.upload_empty_tip;
+        final int id = R.id.upload_empty_tip;
         // A view carrying this id but not a TextView throws ClassCastException at this assignment.
         final TextView uploadEmptyTip = ViewBindings.findChildViewById(rootView, id);
         if (uploadEmptyTip == null) {

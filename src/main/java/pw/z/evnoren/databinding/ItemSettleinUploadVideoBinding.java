@@ -116,19 +116,19 @@ public final class ItemSettleinUploadVideoBinding implements ViewBinding {
         // id always holds the id being looked up. A break reports the first missing view, in the
         // order upload_delete, upload_video_cover, upload_video_play.
         missingId: {
-            id = R.ViewIds.upload_delete;
+            id = R.id.upload_delete;
             // The three lookups all expect ImageView, so ids pointing at the wrong image view
             // still bind without error.
             final ImageView uploadDelete = ViewBindings.findChildViewById(rootView, id);
             if (uploadDelete == null) {
                 break missingId;
             }
-            id = R.ViewIds.upload_video_cover;
+            id = R.id.upload_video_cover;
             final ImageView uploadVideoCover = ViewBindings.findChildViewById(rootView, id);
             if (uploadVideoCover == null) {
                 break missingId;
             }
-            id = R.ViewIds.upload_video_play;
+            id = R.id.upload_video_play;
             final ImageView uploadVideoPlay = ViewBindings.findChildViewById(rootView, id);
             if (uploadVideoPlay == null) {
                 break missingId;

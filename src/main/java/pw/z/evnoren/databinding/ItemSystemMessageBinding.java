@@ -157,22 +157,22 @@ public final class ItemSystemMessageBinding implements ViewBinding {
         // system_content, system_icon, system_line, system_text, system_time, system_title,
         // system_url, system_url_layout.
         missingId: {
-            id = R.ViewIds.system_content;
+            id = R.id.system_content;
             final TextView systemContent = ViewBindings.findChildViewById(rootView, id);
             if (systemContent == null) {
                 break missingId;
             }
-            id = R.ViewIds.system_icon;
+            id = R.id.system_icon;
             final ImageView systemIcon = ViewBindings.findChildViewById(rootView, id);
             if (systemIcon == null) {
                 break missingId;
             }
-            id = R.ViewIds.system_line;
+            id = R.id.system_line;
             final ImageView systemLine = ViewBindings.findChildViewById(rootView, id);
             if (systemLine == null) {
                 break missingId;
             }
-            id = R.ViewIds.system_text;
+            id = R.id.system_text;
             // systemText and systemUrlLayout are nested ConstraintLayouts. A view with one of
             // these ids but another type throws ClassCastException instead of reaching the
             // missing-id message.
@@ -180,22 +180,22 @@ public final class ItemSystemMessageBinding implements ViewBinding {
             if (systemText == null) {
                 break missingId;
             }
-            id = R.ViewIds.system_time;
+            id = R.id.system_time;
             final TextView systemTime = ViewBindings.findChildViewById(rootView, id);
             if (systemTime == null) {
                 break missingId;
             }
-            id = R.ViewIds.system_title;
+            id = R.id.system_title;
             final TextView systemTitle = ViewBindings.findChildViewById(rootView, id);
             if (systemTitle == null) {
                 break missingId;
             }
-            id = R.ViewIds.system_url;
+            id = R.id.system_url;
             final TextView systemUrl = ViewBindings.findChildViewById(rootView, id);
             if (systemUrl == null) {
                 break missingId;
             }
-            id = R.ViewIds.system_url_layout;
+            id = R.id.system_url_layout;
             final ConstraintLayout systemUrlLayout = ViewBindings.findChildViewById(rootView, id);
             if (systemUrlLayout == null) {
                 break missingId;

@@ -96,7 +96,7 @@ public final class ItemSystemMessageEmptyBinding implements ViewBinding {
     @NonNull
     public static ItemSystemMessageEmptyBinding bind(@NonNull View rootView) {
         // One required view, so no labelled block is needed and a failure always names empty_iv.
-        final int id = R.ViewIds.empty_iv;
+        final int id = R.id.empty_iv;
         // A view with this id that is not an ImageView throws ClassCastException here rather than
         // the message below.
         final ImageView emptyIv = ViewBindings.findChildViewById(rootView, id);

@@ -108,12 +108,12 @@ public final class ItemTopicBinding implements ViewBinding {
         // id holds the last id tried. A break reports iv_topic_star first if both views are
         // absent, and tv_topic_name only when the star exists.
         missingId: {
-            id = R.ViewIds.iv_topic_star;
+            id = R.id.iv_topic_star;
             final ImageView ivTopicStar = ViewBindings.findChildViewById(rootView, id);
             if (ivTopicStar == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_topic_name;
+            id = R.id.tv_topic_name;
             final TextView tvTopicName = ViewBindings.findChildViewById(rootView, id);
             if (tvTopicName == null) {
                 break missingId;

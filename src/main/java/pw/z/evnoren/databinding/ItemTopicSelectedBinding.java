@@ -115,17 +115,17 @@ public final class ItemTopicSelectedBinding implements ViewBinding {
         // id always names the current lookup, so a break reports the first absent view in the
         // order ivClose, tv_topic_id, tv_topic_name.
         missingId: {
-            id = R.ViewIds.ivClose;
+            id = R.id.ivClose;
             final ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_topic_id;
+            id = R.id.tv_topic_id;
             final TextView tvTopicId = ViewBindings.findChildViewById(rootView, id);
             if (tvTopicId == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_topic_name;
+            id = R.id.tv_topic_name;
             final TextView tvTopicName = ViewBindings.findChildViewById(rootView, id);
             if (tvTopicName == null) {
                 break missingId;

@@ -175,127 +175,127 @@ public final class LayoutProfilePageHeaderBinding implements ViewBinding {
     missingId: {
       // Each step assigns id before it searches, so a null result leaves id naming that view. When
       // several views are missing, the order of these steps decides which one is reported.
-      id = R.ViewIds.avatar_frame;
+      id = R.id.avatar_frame;
       ImageView avatarFrame = ViewBindings.findChildViewById(rootView, id);
       if (avatarFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_iv_avatar;
+      id = R.id.fl_iv_avatar;
       FrameLayout flIvAvatar = ViewBindings.findChildViewById(rootView, id);
       if (flIvAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_sex_age;
+      id = R.id.fl_sex_age;
       LinearLayout flSexAge = ViewBindings.findChildViewById(rootView, id);
       if (flSexAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       RoundCornerImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar_stroke;
+      id = R.id.iv_avatar_stroke;
       ImageView ivAvatarStroke = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarStroke == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bottom_shadow;
+      id = R.id.iv_bottom_shadow;
       ImageView ivBottomShadow = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_module_avatar;
+      id = R.id.iv_module_avatar;
       ImageView ivModuleAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivModuleAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_online_state;
+      id = R.id.iv_online_state;
       ImageView ivOnlineState = ViewBindings.findChildViewById(rootView, id);
       if (ivOnlineState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_state;
+      id = R.id.iv_room_state;
       ImageView ivRoomState = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_state_stroke;
+      id = R.id.iv_room_state_stroke;
       ImageView ivRoomStateStroke = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomStateStroke == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_shadow;
+      id = R.id.iv_top_shadow;
       ImageView ivTopShadow = ViewBindings.findChildViewById(rootView, id);
       if (ivTopShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sex_age;
+      id = R.id.ll_sex_age;
       LinearLayout llSexAge = ViewBindings.findChildViewById(rootView, id);
       if (llSexAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sex_iv;
+      id = R.id.sex_iv;
       ImageView sexIv = ViewBindings.findChildViewById(rootView, id);
       if (sexIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_age;
+      id = R.id.tv_age;
       TextView tvAge = ViewBindings.findChildViewById(rootView, id);
       if (tvAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_follow_state;
+      id = R.id.tv_follow_state;
       TextView tvFollowState = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_id;
+      id = R.id.tv_id;
       AppCompatTextView tvId = ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_introduced;
+      id = R.id.tv_introduced;
       TextView tvIntroduced = ViewBindings.findChildViewById(rootView, id);
       if (tvIntroduced == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nickname;
+      id = R.id.tv_nickname;
       AppCompatTextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_state;
+      id = R.id.tv_room_state;
       TextView tvRoomState = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bottom_round;
+      id = R.id.v_bottom_round;
       View vBottomRound = ViewBindings.findChildViewById(rootView, id);
       if (vBottomRound == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class PopCreateGroupBinding implements ViewBinding {
   public static PopCreateGroupBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.create_group_tv;
+      id = R.id.create_group_tv;
       TextView createGroupTv = ViewBindings.findChildViewById(rootView, id);
       if (createGroupTv == null) {
         break missingId;

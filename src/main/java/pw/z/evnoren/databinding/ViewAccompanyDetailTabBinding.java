@@ -79,25 +79,25 @@ public final class ViewAccompanyDetailTabBinding implements ViewBinding {
 
       // id is first assigned here, so only the two tabs and two indicators can ever be reported
       // missing.
-      id = R.ViewIds.tv_tab_1;
+      id = R.id.tv_tab_1;
       TextView tvTab1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTab1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tab_2;
+      id = R.id.tv_tab_2;
       TextView tvTab2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTab2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_indicator_1;
+      id = R.id.v_indicator_1;
       View vIndicator1 = ViewBindings.findChildViewById(rootView, id);
       if (vIndicator1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_indicator_2;
+      id = R.id.v_indicator_2;
       View vIndicator2 = ViewBindings.findChildViewById(rootView, id);
       if (vIndicator2 == null) {
         break missingId;

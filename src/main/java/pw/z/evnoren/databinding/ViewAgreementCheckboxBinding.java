@@ -66,13 +66,13 @@ public final class ViewAgreementCheckboxBinding implements ViewBinding {
   public static ViewAgreementCheckboxBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.service_checkbox;
+      id = R.id.service_checkbox;
       CheckBox serviceCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (serviceCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.service_tv;
+      id = R.id.service_tv;
       TextView serviceTv = ViewBindings.findChildViewById(rootView, id);
       if (serviceTv == null) {
         break missingId;

@@ -58,7 +58,7 @@ class ChannelManageActivity : BaseActivity<ActivityChannelManageBinding>() {
                     // The user is no longer in the channel. The screen closes and a list refresh
                     // is posted so the stale entry goes away. The return skips initManageInfo.
                     if (data.outChannel()) {
-                        ToastUtils.T(Resources2.Strings.channel_not_joined)
+                        ToastUtils.T(Resources2.String.channel_not_joined)
                         finish()
 
                         c_2.f().q(BusEvent(BusEventType.EVENT_REFRESH_CHANNEL_LIST))

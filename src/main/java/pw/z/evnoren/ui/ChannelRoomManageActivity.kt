@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import com.blankj.utilcode.util.ToastUtils
 
 import bus.EventBus
-import resource.R as ResourceR
+import app.config.R as ResourceR
 import app.device.EventTracker
 import app.web.UserSession
 import pw.z.baselibrary.bean.BusEvent

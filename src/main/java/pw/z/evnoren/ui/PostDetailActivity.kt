@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.m2_2
 import com.gyf.immersionbar.ImmersionBar
-import common.R as CommonR
+import pw.z.common.R as CommonR
 import eventbus.EventBus
 import pw.z.baselibrary.bean.BusEvent
 import pw.z.baselibrary.bean.BusEventType

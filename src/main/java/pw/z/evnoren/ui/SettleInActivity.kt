@@ -12,7 +12,7 @@ import pw.z.evnoren.databinding.ActivitySettleinBinding
 import pw.z.evnoren.ui.fragment.settlein.SelectSettleInTypeFragment
 import pw.z.evnoren.ui.fragment.settlein.SettleInEditSubmissionFragment
 import pw.z.evnoren.ui.fragment.settlein.SettleInGameSelectFragment
-import res.R
+import pw.z.evnoren.R
 
 class SettleInActivity : BaseActivity<ActivitySettleinBinding>() {
 

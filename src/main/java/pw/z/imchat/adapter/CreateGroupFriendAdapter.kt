@@ -14,7 +14,7 @@ import pw.z.imchat.databinding.ItemCreateGroupRvFriendBinding
 import pw.z.imchat.databinding.ItemCreateGroupRvHeadBinding
 import pw.z.imchat.ui.JoinedGroupsActivity
 import pw.z.imchat.util.getUserDisplayName
-import res.R
+import pw.imchat.R
 
 /**
  * 创建群聊-好友列表

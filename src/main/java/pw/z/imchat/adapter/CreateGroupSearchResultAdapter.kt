@@ -9,7 +9,7 @@ import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.z.imchat.bean.DtFriendInfo
 import pw.z.imchat.databinding.ItemCreateGroupRvFriendBinding
 import pw.z.imchat.util.getUserDisplayName
-import res.R
+import pw.imchat.R
 
 /**
  * No head row here, so adapter position equals list index.

@@ -7,7 +7,7 @@ import pw.crash.baselibrary.util.ImageLoader
 import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.z.imchat.bean.DtFriendInfo
 import pw.z.imchat.databinding.ItemCreateGroupSelectedUserBinding
-import res.R
+import pw.imchat.R
 
 /**
  * 创建群聊-已选好友头像列表

@@ -53,7 +53,7 @@ class MicDownPlaymateTabAdapter : BaseRecyclerViewAdapter<MicDownGameItem, ItemM
                     tvGameName.setTextColor(
                         ContextCompat.getColor(
                             m2_2.a(),
-                            if (isSelected) Resources2.Color2.color_010101 else Resources2.Color2.color_60_010101
+                            if (isSelected) Resources2.Color.color_010101 else Resources2.Color.color_60_010101
                         )
                     )
                 }

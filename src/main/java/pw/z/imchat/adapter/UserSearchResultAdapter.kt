@@ -9,7 +9,7 @@ import pw.crash.baselibrary.util.ImageLoader
 import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.z.imchat.bean.UserSelector
 import pw.z.imchat.databinding.ItemCreateGroupRvFriendBinding
-import res.R
+import pw.imchat.R
 
 class UserSearchResultAdapter :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -14,7 +14,7 @@ import pw.z.baselibrary.ui.BaseActivity
 import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.crash.baselibrary.util.startActivityFromContext
 import pw.z.imchat.databinding.DtActivityChangeGroupNameBinding
-import res.R
+import pw.imchat.R
 
 /**
  * Screen for renaming a group. It needs non-empty "groupID" and "groupName" extras, or it closes

@@ -865,7 +865,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
                 // The button shows the waiting text until the last 25 seconds, then whole seconds
                 // left, e.g. 10,500 ms left shows "10秒关闭".
                 binding.orderingOnTheMic.text = if (System.currentTimeMillis() < timeOut - 25 * 1000) {
-                    getString(Resources2.String.doroom_wait_audition)
+                    getString(pw.imchat.R.string.doroom_wait_audition)
                 } else {
                     val second = (timeOut - System.currentTimeMillis()) / 1000
                     "${second}秒关闭"
@@ -875,7 +875,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
                 //超时...
                 if (System.currentTimeMillis() >= timeOut) {
                     mDoRoomViewModel.endOfService(enterId)
-                    ToastUtils.W(getString(Resources2.String.doroom_time_off))
+                    ToastUtils.W(getString(pw.imchat.R.string.doroom_time_off))
                 }
             }
         }

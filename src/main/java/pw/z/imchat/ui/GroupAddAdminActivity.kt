@@ -14,7 +14,7 @@ import pw.z.imchat.adapter.AddAdminAdapter
 import pw.z.imchat.adapter.AddAdminSelectedMemberAdapter
 import pw.z.imchat.databinding.DtActivityGroupAddAdminBinding
 import pw.z.imchat.vm.AddAdminViewModel
-import res.R
+import pw.imchat.R
 
 class GroupAddAdminActivity: BaseActivity<DtActivityGroupAddAdminBinding>() {
 

@@ -9,7 +9,7 @@ import pw.z.baselibrary.ui.BaseActivity
 import pw.z.imchat.adapter.GroupAdminAdapter
 import pw.z.imchat.databinding.DtActivityGroupAdminBinding
 import pw.z.imchat.vm.GroupAdminViewModel
-import res.R
+import pw.imchat.R
 
 class GroupAdminActivity: BaseActivity<DtActivityGroupAdminBinding>() {
 

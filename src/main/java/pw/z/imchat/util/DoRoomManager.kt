@@ -37,7 +37,7 @@ import pw.z.imchat.bean.DoRoomInfo
 import pw.z.imchat.bean.FoldUpDoRoomInfo
 import pw.z.imchat.databinding.LayoutDoroomFloatBinding
 import pw.z.imchat.ui.DispatchOrderRoomActivity
-import resource.R as ResourceR
+import app.config.R as ResourceR
 import network.RetrofitClient
 import api.ChannelRoomApi
 

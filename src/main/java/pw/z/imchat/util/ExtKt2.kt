@@ -26,7 +26,7 @@ import pw.crash.baselibrary.util.showPermissionDescription
 import pw.z.imchat.bean.PaymentOrderInfo
 import pw.z.imchat.bean.UserSelector
 import pw.z.imchat.view.CombinedAvatarRecyclerView
-import resources.R
+import pw.imchat.R
 
 /**
  * Holds a single file-wide listener; setting another replaces it and null clears it.

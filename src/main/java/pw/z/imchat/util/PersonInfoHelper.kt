@@ -2,7 +2,7 @@ package pw.z.imchat.util
 
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.Utils
-import common.R as CommonR
+import pw.z.common.R as CommonR
 import pw.imchat.R
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -172,9 +172,9 @@ class ForwardingHistoryView @JvmOverloads constructor(
             private fun getDefaultAvatar(isGroup: Boolean): Int {
                 // Groups and users currently get the same drawable.
                 return if (isGroup) {
-                    ResourceIds.Drawables.shape_circle_avatar
+                    ResourceIds.Drawable2.shape_circle_avatar
                 } else {
-                    ResourceIds.Drawables.shape_circle_avatar
+                    ResourceIds.Drawable2.shape_circle_avatar
                 }
             }
         }

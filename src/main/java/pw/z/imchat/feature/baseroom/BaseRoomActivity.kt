@@ -350,7 +350,7 @@ abstract class BaseRoomActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
             if (startIndex > -1 && endIndex > -1 && baseContext != null) {
                 spannable.setSpan(
-                    ForegroundColorSpan(baseContext.getColor(Resources2.Color2.color_FFE876)),
+                    ForegroundColorSpan(baseContext.getColor(Resources2.Color.color_FFE876)),
                     startIndex + 1,
                     endIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -124,7 +124,7 @@ class BossMicQueueDialog : BaseBottomDialogFragment<DialogBossMicQueueBinding>()
                             showBossList(noMeDataList)
                             updateEmptyState(noMeDataList)
                         } else {
-                            ToastUtils.T(ResourceIds.String.operate_failed_please_wait)
+                            ToastUtils.T(ResourceIds.Strings.operate_failed_please_wait)
                         }
                     }
 

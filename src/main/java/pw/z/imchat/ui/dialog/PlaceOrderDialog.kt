@@ -108,7 +108,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
 
     override fun getGravity() = Gravity.BOTTOM
 
-    override fun getDialogStyle() = app.R.style.DimDialogFragment
+    override fun getDialogStyle() = app.config.R.style.DimDialogFragment
 
     override fun eatBackPressed(): Boolean {
         return false
@@ -408,7 +408,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
                 is NetResult.Loading -> showLoading()
                 is NetResult.Failure -> {
                     hideLoading()
-                    ToastUtils.T(app.R.string.operate_failed_please_wait)
+                    ToastUtils.T(app.config.R.string.operate_failed_please_wait)
                 }
 
                 is NetResult.Success -> {
@@ -448,7 +448,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
             val tv = TextView(ctx)
             tv.text = label.labelName.toString()
             tv.textSize = 12f
-            tv.setTextColor(ContextCompat.getColor(ctx, app.R.color.color_40_000000))
+            tv.setTextColor(ContextCompat.getColor(ctx, app.config.R.color.color_40_000000))
             tv.setBackgroundResource(R.drawable.shape_bg_label_order)
             tv.setPadding(
                 z_2.w(4f), z_2.w(3f), z_2.w(4f), z_2.w(3f)
@@ -487,7 +487,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
         ) {
             // 暂停接单
             if (categoryInfo.receiveStatus == 0) {
-                ToastUtils.T(app.R.string.playmate_pause_order_tip)
+                ToastUtils.T(app.config.R.string.playmate_pause_order_tip)
                 return
             }
             val fragment = PlaceOrderDialog()

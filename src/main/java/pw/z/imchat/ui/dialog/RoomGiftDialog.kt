@@ -25,7 +25,7 @@ import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
 import xpopup.XPopup
-import resources.R as CommonR
+import pw.z.common.R as CommonR
 import pw.crash.baselibrary.util.ImageLoader
 import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.crash.baselibrary.util.trimTrailingZeros

@@ -23,7 +23,7 @@ import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.crash.baselibrary.util.trimTrailingZeros
 import pw.z.baselibrary.util.track.EventClick
 import pw.z.baselibrary.util.track.EventPage
-import pw.imchat.ImChatResources
+import pw.imchat.Resources2
 import pw.z.imchat.adapter.OrderDistributeCategoryFilterAdapter
 import pw.z.imchat.adapter.OrderDistributeGameCategoryAdapter
 import pw.z.imchat.bean.CategoryFilteredBean
@@ -180,7 +180,7 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
     override fun eatBackPressed(): Boolean = false
 
 
-    override fun getDialogStyle(): Int = ResourceIds.Styles.DimDialogFragment
+    override fun getDialogStyle(): Int = ResourceIds.Style.DimDialogFragment
 
     override fun getGravity(): Int = Gravity.BOTTOM
 
@@ -310,7 +310,7 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
                 // This check runs only when a category is selected. With none selected, the flow
                 // falls through to the empty compensation check below.
                 if (selectedItem.filterItems.isNullOrEmpty() || selectedItem.shopList.isNullOrEmpty() || binding.tvShopSkuPriceId.text.isNullOrEmpty()) {
-                    ToastUtils.T(ImChatResources.Strings.confirm_order_hint)
+                    ToastUtils.T(Resources2.String.confirm_order_hint)
                     return@setThrottledClickListener
                 }
             }
@@ -538,7 +538,7 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
         // With no category selected, confirm does nothing and shows no message.
         val selectedItem = orderDistributeGameCategoryAdapter.selectedItem ?: return
         if (selectedItem.filterItems.isNullOrEmpty() || selectedItem.shopList.isNullOrEmpty() || binding.tvShopSkuPriceId.text.isNullOrEmpty()) {
-            ToastUtils.T(ImChatResources.Strings.confirm_order_hint)
+            ToastUtils.T(Resources2.String.confirm_order_hint)
             return
         }
 

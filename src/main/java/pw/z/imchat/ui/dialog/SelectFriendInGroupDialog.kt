@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.a2_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import material.R
+import com.google.android.material.R
 import pw.z.baselibrary.ui.BaseBottomSheetDialogFragment
 import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.z.imchat.adapter.InGroupFriendAdapter

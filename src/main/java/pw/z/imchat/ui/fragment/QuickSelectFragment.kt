@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.o0_2
 import com.blankj.utilcode.util.z_2
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.ConfirmPopupView
-import common.R as CommonR
+import pw.z.common.R as CommonR
 import g4.c_2
 import kotlinx.coroutines.launch
 import pw.z.baselibrary.bean.NetResult

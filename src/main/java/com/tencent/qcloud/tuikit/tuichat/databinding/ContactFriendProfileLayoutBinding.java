@@ -204,7 +204,7 @@ public final class ContactFriendProfileLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first miss. If several views are absent, only
       // the first one is reported.
-      id = R.ViewIds.add_friend_button;
+      id = R.id.add_friend_button;
       // The search covers the views beneath rootView, not rootView itself. The result is cast to
       // the declared type, so a view with this id but a different class fails with
       // ClassCastException instead of the missing-view error.
@@ -213,157 +213,157 @@ public final class ContactFriendProfileLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.blackList;
+      id = R.id.blackList;
       LineControllerView blackList = ViewBindings.findChildViewById(rootView, id);
       if (blackList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_clear_chat_history;
+      id = R.id.btn_clear_chat_history;
       TextView btnClearChatHistory = ViewBindings.findChildViewById(rootView, id);
       if (btnClearChatHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_delete;
+      id = R.id.btn_delete;
       TextView btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_background;
+      id = R.id.chat_background;
       LineControllerView chatBackground = ViewBindings.findChildViewById(rootView, id);
       if (chatBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_to_top;
+      id = R.id.chat_to_top;
       LineControllerView chatToTop = ViewBindings.findChildViewById(rootView, id);
       if (chatToTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_setting_card;
+      id = R.id.conversation_setting_card;
       CardView conversationSettingCard = ViewBindings.findChildViewById(rootView, id);
       if (conversationSettingCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extension_list;
+      id = R.id.extension_list;
       LinearLayout extensionList = ViewBindings.findChildViewById(rootView, id);
       if (extensionList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_account;
+      id = R.id.friend_account;
       TextView friendAccount = ViewBindings.findChildViewById(rootView, id);
       if (friendAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_account_tag;
+      id = R.id.friend_account_tag;
       TextView friendAccountTag = ViewBindings.findChildViewById(rootView, id);
       if (friendAccountTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_create_group;
+      id = R.id.friend_create_group;
       ImageView friendCreateGroup = ViewBindings.findChildViewById(rootView, id);
       if (friendCreateGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_create_group_ll;
+      id = R.id.friend_create_group_ll;
       ConstraintLayout friendCreateGroupLl = ViewBindings.findChildViewById(rootView, id);
       if (friendCreateGroupLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_create_group_text;
+      id = R.id.friend_create_group_text;
       TextView friendCreateGroupText = ViewBindings.findChildViewById(rootView, id);
       if (friendCreateGroupText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_detail_area;
+      id = R.id.friend_detail_area;
       RelativeLayout friendDetailArea = ViewBindings.findChildViewById(rootView, id);
       if (friendDetailArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_icon;
+      id = R.id.friend_icon;
       RoundCornerImageView friendIcon = ViewBindings.findChildViewById(rootView, id);
       if (friendIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_info_cl;
+      id = R.id.friend_info_cl;
       ConstraintLayout friendInfoCl = ViewBindings.findChildViewById(rootView, id);
       if (friendInfoCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_info_ll;
+      id = R.id.friend_info_ll;
       ConstraintLayout friendInfoLl = ViewBindings.findChildViewById(rootView, id);
       if (friendInfoLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_nick_name;
+      id = R.id.friend_nick_name;
       TextView friendNickName = ViewBindings.findChildViewById(rootView, id);
       if (friendNickName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_settings_area;
+      id = R.id.friend_settings_area;
       LinearLayout friendSettingsArea = ViewBindings.findChildViewById(rootView, id);
       if (friendSettingsArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_signature;
+      id = R.id.friend_signature;
       TextView friendSignature = ViewBindings.findChildViewById(rootView, id);
       if (friendSignature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_signature_tag;
+      id = R.id.friend_signature_tag;
       TextView friendSignatureTag = ViewBindings.findChildViewById(rootView, id);
       if (friendSignatureTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_title_bar;
+      id = R.id.friend_title_bar;
       TitleBarLayout friendTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (friendTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msg_rev_opt;
+      id = R.id.msg_rev_opt;
       LineControllerView msgRevOpt = ViewBindings.findChildViewById(rootView, id);
       if (msgRevOpt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msg_rev_opt_card;
+      id = R.id.msg_rev_opt_card;
       CardView msgRevOptCard = ViewBindings.findChildViewById(rootView, id);
       if (msgRevOptCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remark;
+      id = R.id.remark;
       LineControllerView remark = ViewBindings.findChildViewById(rootView, id);
       if (remark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report;
+      id = R.id.report;
       LineControllerView report = ViewBindings.findChildViewById(rootView, id);
       if (report == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warning_extension_list;
+      id = R.id.warning_extension_list;
       LinearLayout warningExtensionList = ViewBindings.findChildViewById(rootView, id);
       if (warningExtensionList == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ContactFriendProfileWarningItemLayoutBinding implements ViewB
     // Each lookup stores its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.item_button;
+      id = R.id.item_button;
       TextView itemButton = ViewBindings.findChildViewById(rootView, id);
       if (itemButton == null) {
         break missingId;

@@ -114,67 +114,67 @@ public final class DtActivityGroupManagerBinding implements ViewBinding {
     // Checks run in field order. The first miss skips the rest, and its id is the one named in the
     // exception.
     missingId: {
-      id = R.ViewIds.dissolve_group_button;
+      id = R.id.dissolve_group_button;
       TextView dissolveGroupButton = ViewBindings.findChildViewById(rootView, id);
       if (dissolveGroupButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_manager_bar;
+      id = R.id.group_manager_bar;
       LineControllerView groupManagerBar = ViewBindings.findChildViewById(rootView, id);
       if (groupManagerBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_name_modify_layout;
+      id = R.id.group_name_modify_layout;
       ConstraintLayout groupNameModifyLayout = ViewBindings.findChildViewById(rootView, id);
       if (groupNameModifyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_name_modify_switch;
+      id = R.id.group_name_modify_switch;
       LineControllerView groupNameModifySwitch = ViewBindings.findChildViewById(rootView, id);
       if (groupNameModifySwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invite_apply_bar;
+      id = R.id.invite_apply_bar;
       LineControllerView inviteApplyBar = ViewBindings.findChildViewById(rootView, id);
       if (inviteApplyBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invite_confirm_desc;
+      id = R.id.invite_confirm_desc;
       TextView inviteConfirmDesc = ViewBindings.findChildViewById(rootView, id);
       if (inviteConfirmDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invite_confirm_switch;
+      id = R.id.invite_confirm_switch;
       LineControllerView inviteConfirmSwitch = ViewBindings.findChildViewById(rootView, id);
       if (inviteConfirmSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.owner_transfer_bar;
+      id = R.id.owner_transfer_bar;
       LineControllerView ownerTransferBar = ViewBindings.findChildViewById(rootView, id);
       if (ownerTransferBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBarLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_bg;
+      id = R.id.top_bg;
       ImageView topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_view;
+      id = R.id.top_view;
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;

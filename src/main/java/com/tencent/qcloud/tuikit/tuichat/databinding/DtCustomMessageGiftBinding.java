@@ -80,31 +80,31 @@ public final class DtCustomMessageGiftBinding implements ViewBinding {
     // Stops at the first null lookup. At that point id holds that view's id for the exception
     // below.
     missingId: {
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_icon;
+      id = R.id.gift_icon;
       ImageView giftIcon = ViewBindings.findChildViewById(rootView, id);
       if (giftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_info_cl;
+      id = R.id.gift_info_cl;
       ConstraintLayout giftInfoCl = ViewBindings.findChildViewById(rootView, id);
       if (giftInfoCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_name_count;
+      id = R.id.gift_name_count;
       TextView giftNameCount = ViewBindings.findChildViewById(rootView, id);
       if (giftNameCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_title;
+      id = R.id.gift_title;
       TextView giftTitle = ViewBindings.findChildViewById(rootView, id);
       if (giftTitle == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class DtDialogForwardPopBinding implements ViewBinding {
     // The lookups run in order and exit on the first missing view, so id then names that view in
     // the exception.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forward_merge;
+      id = R.id.forward_merge;
       TextView forwardMerge = ViewBindings.findChildViewById(rootView, id);
       if (forwardMerge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forward_one_by_one;
+      id = R.id.forward_one_by_one;
       TextView forwardOneByOne = ViewBindings.findChildViewById(rootView, id);
       if (forwardOneByOne == null) {
         break missingId;

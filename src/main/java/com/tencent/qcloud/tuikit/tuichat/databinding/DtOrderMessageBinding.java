@@ -156,49 +156,49 @@ public final class DtOrderMessageBinding implements ViewBinding {
     // Lookups run in this order and break on the first missing view. A layout lacking several
     // views reports only the earliest one listed here.
     missingId: {
-      id = R.ViewIds.accept_order_content;
+      id = R.id.accept_order_content;
       TextView acceptOrderContent = ViewBindings.findChildViewById(rootView, id);
       if (acceptOrderContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.accept_order_ll;
+      id = R.id.accept_order_ll;
       LinearLayout acceptOrderLl = ViewBindings.findChildViewById(rootView, id);
       if (acceptOrderLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.accept_order_title;
+      id = R.id.accept_order_title;
       TextView acceptOrderTitle = ViewBindings.findChildViewById(rootView, id);
       if (acceptOrderTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.evaluate_order_content;
+      id = R.id.evaluate_order_content;
       TextView evaluateOrderContent = ViewBindings.findChildViewById(rootView, id);
       if (evaluateOrderContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.evaluate_order_line;
+      id = R.id.evaluate_order_line;
       View evaluateOrderLine = ViewBindings.findChildViewById(rootView, id);
       if (evaluateOrderLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.evaluate_order_ll;
+      id = R.id.evaluate_order_ll;
       LinearLayout evaluateOrderLl = ViewBindings.findChildViewById(rootView, id);
       if (evaluateOrderLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.evaluate_order_look;
+      id = R.id.evaluate_order_look;
       TextView evaluateOrderLook = ViewBindings.findChildViewById(rootView, id);
       if (evaluateOrderLook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.evaluate_order_title;
+      id = R.id.evaluate_order_title;
       TextView evaluateOrderTitle = ViewBindings.findChildViewById(rootView, id);
       if (evaluateOrderTitle == null) {
         break missingId;
@@ -209,67 +209,67 @@ public final class DtOrderMessageBinding implements ViewBinding {
       // ClassCastException before the remaining lookups run.
       LinearLayout orderItemRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.place_an_order_content;
+      id = R.id.place_an_order_content;
       TextView placeAnOrderContent = ViewBindings.findChildViewById(rootView, id);
       if (placeAnOrderContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.place_an_order_cope;
+      id = R.id.place_an_order_cope;
       ImageView placeAnOrderCope = ViewBindings.findChildViewById(rootView, id);
       if (placeAnOrderCope == null) {
         break missingId;
       }
 
-      id = R.ViewIds.place_an_order_ll;
+      id = R.id.place_an_order_ll;
       LinearLayout placeAnOrderLl = ViewBindings.findChildViewById(rootView, id);
       if (placeAnOrderLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.place_an_order_look;
+      id = R.id.place_an_order_look;
       TextView placeAnOrderLook = ViewBindings.findChildViewById(rootView, id);
       if (placeAnOrderLook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.place_an_order_title;
+      id = R.id.place_an_order_title;
       TextView placeAnOrderTitle = ViewBindings.findChildViewById(rootView, id);
       if (placeAnOrderTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.place_an_order_v2_cl;
+      id = R.id.place_an_order_v2_cl;
       ConstraintLayout placeAnOrderV2Cl = ViewBindings.findChildViewById(rootView, id);
       if (placeAnOrderV2Cl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.place_an_order_v2_content;
+      id = R.id.place_an_order_v2_content;
       TextView placeAnOrderV2Content = ViewBindings.findChildViewById(rootView, id);
       if (placeAnOrderV2Content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.place_an_order_v2_game_logo;
+      id = R.id.place_an_order_v2_game_logo;
       ImageView placeAnOrderV2GameLogo = ViewBindings.findChildViewById(rootView, id);
       if (placeAnOrderV2GameLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.place_an_order_v2_game_name;
+      id = R.id.place_an_order_v2_game_name;
       TextView placeAnOrderV2GameName = ViewBindings.findChildViewById(rootView, id);
       if (placeAnOrderV2GameName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.place_an_order_v2_line;
+      id = R.id.place_an_order_v2_line;
       View placeAnOrderV2Line = ViewBindings.findChildViewById(rootView, id);
       if (placeAnOrderV2Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.place_an_order_v2_look;
+      id = R.id.place_an_order_v2_look;
       TextView placeAnOrderV2Look = ViewBindings.findChildViewById(rootView, id);
       if (placeAnOrderV2Look == null) {
         break missingId;

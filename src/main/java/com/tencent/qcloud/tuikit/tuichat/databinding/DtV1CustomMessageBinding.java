@@ -59,7 +59,7 @@ public final class DtV1CustomMessageBinding implements ViewBinding {
     // There is a single required lookup. If that view is absent, control leaves the block and the
     // exception names it by its resource name.
     missingId: {
-      id = R.ViewIds.custom_message_tv;
+      id = R.id.custom_message_tv;
       TextView customMessageTv = ViewBindings.findChildViewById(rootView, id);
       if (customMessageTv == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ForwardChatLayoutBinding implements ViewBinding {
     // Holds the id being looked up so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.chat_message_layout;
+      id = R.id.chat_message_layout;
       // The lookup's return type is taken from this variable. A view with this id but of another
       // class therefore fails with ClassCastException, not with the missing-view exception.
       MessageRecyclerView chatMessageLayout = ViewBindings.findChildViewById(rootView, id);
@@ -80,19 +80,19 @@ public final class ForwardChatLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.chat_title_bar;
+      id = R.id.chat_title_bar;
       TitleBarLayout chatTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (chatTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_view;
+      id = R.id.top_view;
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

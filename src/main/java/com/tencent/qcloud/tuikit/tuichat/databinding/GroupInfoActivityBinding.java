@@ -69,19 +69,19 @@ public final class GroupInfoActivityBinding implements ViewBinding {
     // The lookup order is group_manager_base, top_bg, top_view. The first one absent ends the
     // block and is named in the exception.
     missingId: {
-      id = R.ViewIds.group_manager_base;
+      id = R.id.group_manager_base;
       FrameLayout groupManagerBase = ViewBindings.findChildViewById(rootView, id);
       if (groupManagerBase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_bg;
+      id = R.id.top_bg;
       ImageView topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_view;
+      id = R.id.top_view;
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;

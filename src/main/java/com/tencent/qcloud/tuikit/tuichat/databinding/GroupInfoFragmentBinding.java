@@ -57,7 +57,7 @@ public final class GroupInfoFragmentBinding implements ViewBinding {
     // Holds the id being looked up so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.group_info_layout;
+      id = R.id.group_info_layout;
       // A view with this id that is not a GroupInfoLayout fails at this assignment with
       // ClassCastException, not with the missing-view exception below.
       GroupInfoLayout groupInfoLayout = ViewBindings.findChildViewById(rootView, id);

@@ -146,103 +146,103 @@ public final class QuoteMessageContentLayoutBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.file_icon_iv;
+      id = R.id.file_icon_iv;
       ImageView fileIconIv = ViewBindings.findChildViewById(rootView, id);
       if (fileIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.file_msg_area;
+      id = R.id.file_msg_area;
       LinearLayout fileMsgArea = ViewBindings.findChildViewById(rootView, id);
       if (fileMsgArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.file_name_tv;
+      id = R.id.file_name_tv;
       TextView fileNameTv = ViewBindings.findChildViewById(rootView, id);
       if (fileNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_msg_area;
+      id = R.id.gift_msg_area;
       LinearLayout giftMsgArea = ViewBindings.findChildViewById(rootView, id);
       if (giftMsgArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_msg_content_tv;
+      id = R.id.gift_msg_content_tv;
       TextView giftMsgContentTv = ViewBindings.findChildViewById(rootView, id);
       if (giftMsgContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_video_msg_area;
+      id = R.id.image_video_msg_area;
       LinearLayout imageVideoMsgArea = ViewBindings.findChildViewById(rootView, id);
       if (imageVideoMsgArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msg_abstract_tv;
+      id = R.id.msg_abstract_tv;
       TextView msgAbstractTv = ViewBindings.findChildViewById(rootView, id);
       if (msgAbstractTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msg_image_iv;
+      id = R.id.msg_image_iv;
       ImageView msgImageIv = ViewBindings.findChildViewById(rootView, id);
       if (msgImageIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msg_play_iv;
+      id = R.id.msg_play_iv;
       ImageView msgPlayIv = ViewBindings.findChildViewById(rootView, id);
       if (msgPlayIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sender_name_tv_file;
+      id = R.id.sender_name_tv_file;
       TextView senderNameTvFile = ViewBindings.findChildViewById(rootView, id);
       if (senderNameTvFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sender_name_tv_gift;
+      id = R.id.sender_name_tv_gift;
       TextView senderNameTvGift = ViewBindings.findChildViewById(rootView, id);
       if (senderNameTvGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sender_name_tv_image_video;
+      id = R.id.sender_name_tv_image_video;
       TextView senderNameTvImageVideo = ViewBindings.findChildViewById(rootView, id);
       if (senderNameTvImageVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sender_name_tv_sound;
+      id = R.id.sender_name_tv_sound;
       TextView senderNameTvSound = ViewBindings.findChildViewById(rootView, id);
       if (senderNameTvSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sound_msg_area;
+      id = R.id.sound_msg_area;
       LinearLayout soundMsgArea = ViewBindings.findChildViewById(rootView, id);
       if (soundMsgArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sound_msg_icon_iv;
+      id = R.id.sound_msg_icon_iv;
       ImageView soundMsgIconIv = ViewBindings.findChildViewById(rootView, id);
       if (soundMsgIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sound_msg_time_tv;
+      id = R.id.sound_msg_time_tv;
       TextView soundMsgTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (soundMsgTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_msg_area;
+      id = R.id.text_msg_area;
       FrameLayout textMsgArea = ViewBindings.findChildViewById(rootView, id);
       if (textMsgArea == null) {
         break missingId;

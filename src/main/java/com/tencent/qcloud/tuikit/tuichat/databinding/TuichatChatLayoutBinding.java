@@ -207,157 +207,157 @@ public final class TuichatChatLayoutBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.arrow_icon;
+      id = R.id.arrow_icon;
       AppCompatImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_background_view;
+      id = R.id.chat_background_view;
       ImageView chatBackgroundView = ViewBindings.findChildViewById(rootView, id);
       if (chatBackgroundView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_cheat_view;
+      id = R.id.chat_cheat_view;
       ChatCheatView chatCheatView = ViewBindings.findChildViewById(rootView, id);
       if (chatCheatView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_group_apply_layout;
+      id = R.id.chat_group_apply_layout;
       NoticeLayout chatGroupApplyLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatGroupApplyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_in_room_view;
+      id = R.id.chat_in_room_view;
       ChatInRoomView chatInRoomView = ViewBindings.findChildViewById(rootView, id);
       if (chatInRoomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_input_layout;
+      id = R.id.chat_input_layout;
       InputView chatInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_layout;
+      id = R.id.chat_message_layout;
       MessageRecyclerView chatMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_notice_layout;
+      id = R.id.chat_notice_layout;
       NoticeLayout chatNoticeLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatNoticeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_playmate_head_view;
+      id = R.id.chat_playmate_head_view;
       ChatPlaymateHeadView chatPlaymateHeadView = ViewBindings.findChildViewById(rootView, id);
       if (chatPlaymateHeadView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_title_bar;
+      id = R.id.chat_title_bar;
       TitleBarLayout chatTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (chatTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_top_extension_layout;
+      id = R.id.chat_top_extension_layout;
       FrameLayout chatTopExtensionLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatTopExtensionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_layout;
+      id = R.id.custom_layout;
       FrameLayout customLayout = ViewBindings.findChildViewById(rootView, id);
       if (customLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_button;
+      id = R.id.delete_button;
       ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dt_top_custom_layout;
+      id = R.id.dt_top_custom_layout;
       ConstraintLayout dtTopCustomLayout = ViewBindings.findChildViewById(rootView, id);
       if (dtTopCustomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_input_float;
+      id = R.id.fl_input_float;
       FrameLayout flInputFloat = ViewBindings.findChildViewById(rootView, id);
       if (flInputFloat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forward_button;
+      id = R.id.forward_button;
       ImageView forwardButton = ViewBindings.findChildViewById(rootView, id);
       if (forwardButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forward_layout;
+      id = R.id.forward_layout;
       ConstraintLayout forwardLayout = ViewBindings.findChildViewById(rootView, id);
       if (forwardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forward_line;
+      id = R.id.forward_line;
       View forwardLine = ViewBindings.findChildViewById(rootView, id);
       if (forwardLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forward_merge_button;
+      id = R.id.forward_merge_button;
       LinearLayout forwardMergeButton = ViewBindings.findChildViewById(rootView, id);
       if (forwardMergeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forward_one_by_one_button;
+      id = R.id.forward_one_by_one_button;
       LinearLayout forwardOneByOneButton = ViewBindings.findChildViewById(rootView, id);
       if (forwardOneByOneButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_dismiss_layout;
+      id = R.id.group_dismiss_layout;
       TextView groupDismissLayout = ViewBindings.findChildViewById(rootView, id);
       if (groupDismissLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_pinned_message_view;
+      id = R.id.group_pinned_message_view;
       GroupPinnedView groupPinnedMessageView = ViewBindings.findChildViewById(rootView, id);
       if (groupPinnedMessageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jump_message_content;
+      id = R.id.jump_message_content;
       TextView jumpMessageContent = ViewBindings.findChildViewById(rootView, id);
       if (jumpMessageContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jump_message_layout;
+      id = R.id.jump_message_layout;
       LinearLayout jumpMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (jumpMessageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortcut_container;
+      id = R.id.shortcut_container;
       FrameLayout shortcutContainer = ViewBindings.findChildViewById(rootView, id);
       if (shortcutContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -230,9 +230,9 @@ class ChatFragment : BaseLazyFragment<FragmentChatBinding>() {
             item.m(y.a(R.color.color_FFCA38))
             currentItem?.let {
                 item.s(if (it.isTop) {
-                    g2.d(Resources2.string.conversation_menu_cancel_sticky)
+                    g2.d(Resources2.String.conversation_menu_cancel_sticky)
                 } else {
-                    g2.d(Resources2.string.conversation_menu_sticky)
+                    g2.d(Resources2.String.conversation_menu_sticky)
                 })
             }
             item.u(y.a(R.color.white))
@@ -244,7 +244,7 @@ class ChatFragment : BaseLazyFragment<FragmentChatBinding>() {
         run {
             val item = SwipeMenuItem(UMSLEnvelopeBuild.mContext)
             item.m(y.a(R.color.color_FB5151))
-            item.s(g2.d(Resources2.string.conversation_menu_delete))
+            item.s(g2.d(Resources2.String.conversation_menu_delete))
             item.u(y.a(R.color.white))
             item.w(13)
             item.z(width)
