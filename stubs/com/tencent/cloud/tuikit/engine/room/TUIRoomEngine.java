@@ -208,13 +208,14 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
     public void enterRoom(String roomId, RoomType roomType, GetRoomInfoCallback callback) {
         if (self == null) { fail(callback, Error.NOT_LOGIN, "not logged in"); return; }
         if (roomId == null || roomId.isEmpty()) { fail(callback, Error.INVALID_PARAMETER, "roomId is empty"); return; }
+        Room current = room;
+        if (current != null && current.info.roomId.equals(roomId)) {
+            if (callback != null) callback.onSuccess(current.info.copy());
+            return;
+        }
+        if (current != null) leaveRoom(current);
         Room r;
         synchronized (ROOMS) {
-            if (room != null && room.info.roomId.equals(roomId)) {
-                if (callback != null) callback.onSuccess(room.info.copy());
-                return;
-            }
-            if (room != null) leaveRoom(room);
             r = ROOMS.get(roomId);
             if (r == null) {
                 RoomInfo info = new RoomInfo();
