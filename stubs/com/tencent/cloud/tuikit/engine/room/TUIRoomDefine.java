@@ -15,7 +15,7 @@ public class TUIRoomDefine {
     public enum AudioQuality { DEFAULT }
     public enum VideoQuality { Q_360P, Q_540P, Q_720P, Q_1080P }
     public enum VideoStreamType { CAMERA_STREAM, SCREEN_STREAM }
-    public enum ChangeReason { CHANGED_BY_SELF, CHANGED_BY_ADMIN }
+    public enum ChangeReason { CHANGED_BY_SELF }
     public enum DeviceStatus { OPENED, CLOSED_BY_SELF, CLOSED_BY_ADMIN }
     public enum SuspendStatus { NONE }
     public enum MoveSeatPolicy { ABORT_WHEN_OCCUPIED, FORCE_REPLACE, SWAP_POSITION }
