@@ -2,6 +2,7 @@
 // added module mapper, and the mappers it depends on, in turn.
 package androidx.databinding;
 
+import android.util.Log;
 import android.view.View;
 
 import java.util.HashSet;
@@ -10,6 +11,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MergedDataBinderMapper extends DataBinderMapper {
+    private static final String TAG = "MergedDataBinderMapper";
     private final Set<Class<? extends DataBinderMapper>> mExistingMappers = new HashSet<>();
     private final List<DataBinderMapper> mMappers = new CopyOnWriteArrayList<>();
 
@@ -20,6 +22,22 @@ public class MergedDataBinderMapper extends DataBinderMapper {
             for (DataBinderMapper dependency : mapper.collectDependencies()) {
                 addMapper(dependency);
             }
+        }
+    }
+
+    /** Adds the mapper of that class name; a mapper that is not in the build binds nothing. */
+    protected void addMapper(String mapperClassName) {
+        Class<?> mapperClass;
+        try {
+            mapperClass = Class.forName(mapperClassName);
+        } catch (ClassNotFoundException e) {
+            Log.w(TAG, "No data-binding mapper " + mapperClassName);
+            return;
+        }
+        try {
+            addMapper((DataBinderMapper) mapperClass.getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create " + mapperClassName, e);
         }
     }
 
