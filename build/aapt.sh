@@ -7,20 +7,33 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 fw=/usr/share/android-framework-res/framework-res.apk
 gen=$target/generated-sources/r
 mkdir -p "$gen" "$target/generated-test-resources/com/android/tools"
-# each AAR: unpacked once; its classes go into the output folder, where both compilers and the tests see them
-for f in "$target"/aar-files/*.aar; do
+# each AAR: unpacked once; its classes go into the output folder, where both compilers and the tests see
+# them (the test-only AARs' into test-aar-classes, which surefire adds)
+for f in "$target"/aar-files/*.aar "$target"/test-aar-files/*.aar; do
+  [ -f "$f" ] || continue
   d=$target/aars/$(basename "$f" .aar)
-  [ -d "$d" ] && continue
-  python3 -m zipfile -e "$f" "$d"
-  for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && python3 -m zipfile -e "$j" "$target/classes"
-  done
+  [ -d "$d" ] || python3 -m zipfile -e "$f" "$d"
 done
-rm -rf "$target/classes/META-INF"
+unpack_classes() {  # $1: output folder, $2...: AAR files
+  local out=$1; shift
+  [ -f "$out/.aar-classes" ] && return
+  for f in "$@"; do
+    [ -f "$f" ] || continue
+    d=$target/aars/$(basename "$f" .aar)
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do
+      [ -f "$j" ] && python3 "$root/build/jetify.py" "$j" "$out"
+    done
+  done
+  rm -rf "$out/META-INF"; touch "$out/.aar-classes"
+}
+mkdir -p "$target/classes" "$target/test-aar-classes"
+unpack_classes "$target/classes" "$target"/aar-files/*.aar
+unpack_classes "$target/test-aar-classes" "$target"/test-aar-files/*.aar
 resdirs=()
 [ -d "$root/src/main/res" ] && resdirs+=(-S "$root/src/main/res")
 pkgs="pw.imchat:pw.z.common:pw.z.baselibrary:app.config:com.tencent.qcloud.tuikit.tuichat:com.tencent.qcloud.tuikit.timcommon"
-for aar in "$target"/aars/*/; do
+for f in "$target"/aar-files/*.aar; do
+  aar=$target/aars/$(basename "$f" .aar)
   [ -f "$aar/AndroidManifest.xml" ] || continue
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs="$pkgs:$p"

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The voice and live rooms' four jobs, through the room engine as the app calls it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, application = android.app.Application.class)
 public class RoomEngineTest {
     private TUIRoomEngine owner, guest;
     private final Recorder ownerSees = new Recorder(), guestSees = new Recorder();
