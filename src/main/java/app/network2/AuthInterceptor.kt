@@ -1,6 +1,6 @@
 package app.network2
 
-import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.StringUtils
 import okhttp3.Interceptor
 import okhttp3.Response
 import pw.crash.baselibrary.util.logOutWithSource
@@ -11,7 +11,7 @@ class AuthInterceptor : Interceptor {
         val response = chain.proceed(chain.request())
         // Logs out on 401, but the response still passes through unchanged to the caller.
         if (response.code == 401) {
-            logOutWithSource("AuthInterceptor.response.code == 401",g2_2.d(ResourceIds.Strings.token_expired))
+            logOutWithSource("AuthInterceptor.response.code == 401",StringUtils.getString(ResourceIds.Strings.token_expired))
         }
         return response
     }

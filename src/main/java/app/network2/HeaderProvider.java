@@ -1,6 +1,6 @@
 package app.network2;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package app.network2
 
 import android.text.TextUtils
-import com.blankj.utilcode.util.m2_2
+import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
 import okhttp3.Cache
 import okhttp3.Interceptor
@@ -9,8 +9,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import pw.crash.baselibrary.util.isDebugMode
-import app.converter.GsonConverters
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
@@ -20,7 +20,9 @@ import java.util.concurrent.TimeUnit
  * is called.
  */
 object NetworkClient {
-    private const val BASE_URL = "https://api.backend.example/app/"
+    /** System property that points the client at another backend (the local stand-in for runs here). */
+    const val BASE_URL_PROPERTY = "app.baseUrl"
+    private val BASE_URL get() = System.getProperty(BASE_URL_PROPERTY) ?: "https://api.backend.example/app/"
     private const val connectTimeout = 15L
     private const val readTimeout = 15L
     private const val writeTimeout = 15L
@@ -34,22 +36,22 @@ object NetworkClient {
 
     fun createHttpClient():OkHttpClient{
         val loggingInterceptor = HttpLoggingInterceptor()
-        loggingInterceptor.d(HttpLoggingInterceptor.Level.BODY) //根据需求调整日志级别
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY //根据需求调整日志级别
         // 10 * 1024 * 1024 = 10,485,760 bytes. Converted to Long to match the Cache parameter.
         val cacheSize = (10 * 1024 * 1024).toLong() //10 MB
-        val cacheDirectory = File(m2_2.a().cacheDir, "okhttp_cache")
+        val cacheDirectory = File(Utils.getApp().cacheDir, "okhttp_cache")
         val cache = Cache(cacheDirectory, cacheSize)
         val client = OkHttpClient.Builder()
-                .k(connectTimeout, TimeUnit.SECONDS)
-                .j0(readTimeout, TimeUnit.SECONDS)
-                .R0(writeTimeout, TimeUnit.SECONDS)
-                .c(AuthInterceptor())
-                .c(HeaderInterceptor())
+                .connectTimeout(connectTimeout, TimeUnit.SECONDS)
+                .readTimeout(readTimeout, TimeUnit.SECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.SECONDS)
+                .addInterceptor(AuthInterceptor())
+                .addInterceptor(HeaderInterceptor())
                 .cache(cache)
         // Only non-debug builds use Proxy.NO_PROXY, which makes them ignore system proxy settings.
         // Debug builds keep the default proxy selection.
         if (isDebugMode()) {
-            client.c(loggingInterceptor) //添加日志拦截器
+            client.addInterceptor(loggingInterceptor) //添加日志拦截器
         } else {
             client.proxy(Proxy.NO_PROXY)
         }
@@ -60,7 +62,7 @@ object NetworkClient {
         return Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .client(createHttpClient())
-                .b(GsonConverters.create(Gson()))
+                .addConverterFactory(GsonConverterFactory.create(Gson()))
                 .build()
     }
 
@@ -86,7 +88,7 @@ object NetworkClient {
             val builder = originalRequest.newBuilder()
             // The provider is read on every request, so header values can change between calls.
             // Entries whose value is null or empty are skipped.
-            headerProvider?.getHeaders()?.forEach { (key, value) -> if(!TextUtils.isEmpty(value))  builder.n(key, value) }
+            headerProvider?.getHeaders()?.forEach { (key, value) -> if(!TextUtils.isEmpty(value))  builder.header(key, value) }
             val newRequest = builder.build()
             return chain.proceed(newRequest)
         }

@@ -19,7 +19,7 @@ import java.io.File
  */
 object AppUpdateTool {
 
-    private val updateService: ApiService = ApiProvider.apiService()
+    private val updateService: ApiService = ApiProvider.getApiService()
 
     fun startCheckUpdate(updateAction: (VersionData) -> Unit) {
         CoroutineScope(Dispatchers.Main + getExceptionHandler()).launch {

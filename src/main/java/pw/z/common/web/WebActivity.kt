@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.o0_2
 import com.gyf.immersionbar.ImmersionBar
-import headers.HeaderProvider
+import header.HeaderProvider
 import org.json.JSONException
 import org.json.JSONObject
 import pw.z.baselibrary.bean.BusEvent

@@ -132,7 +132,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         // The request and catchNetResult both run on the IO dispatcher.
         lifecycleScope.launch(Dispatchers.IO) {
             val result = safeApiCall {
-                ApiProvider.api().loginWithUmeng(QuickLoginRequest(token))
+                ApiProvider.getApiService().loginWithUmeng(QuickLoginRequest(token))
             }
             catchNetResult(result)
         }

@@ -78,7 +78,7 @@ class DtBannerView @JvmOverloads constructor(
                 }
                 val response = bannerListDeferred.await()
                 // An unsuccessful response changes nothing and shows no message.
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     // Null data counts as empty, which hides the view.
                     val bannerList = response.data ?: emptyList()
                     // Views are touched only on the main thread.

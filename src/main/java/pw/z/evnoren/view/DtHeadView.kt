@@ -298,7 +298,7 @@ class DtHeadView @JvmOverloads constructor(
                 // neither the banners nor the tabs are refreshed.
                 val banner = bannerDeferred.await()
                 val categoriesResponse = categoryDeferred.await()
-                if (categoriesResponse.isSuccess) {
+                if (categoriesResponse.isSuccess()) {
                     val cacheList = mutableListOf<CategoryItem>()
                     // 处理推荐的category对象
                     val allCategories = mutableListOf<CategoryItem>()
@@ -316,7 +316,7 @@ class DtHeadView @JvmOverloads constructor(
                         refreshCategories(allCategories)
                     }
                 }
-                if (banner.isSuccess) {
+                if (banner.isSuccess()) {
                     // Null banner data refreshes with an empty list, which clears the banners.
                     val banners = banner.data?: emptyList()
                     withContext(Dispatchers.Main) {

@@ -123,7 +123,7 @@ object AccountHelper {
             val key = "common_phrases_${imId}_${phrasesType}"
 
             val result =
-                safeApiCall { ChatApiHolder.chatApi.listPhrases(CommonRequest(phrasesType)) }
+                safeApiCall { ChatApiHolder.api.listPhrases(CommonRequest(phrasesType)) }
 
             // On failure the previously cached phrases stay in MMKV.
             if (result is NetResult.Success) {

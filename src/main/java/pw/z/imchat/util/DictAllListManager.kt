@@ -35,7 +35,7 @@ class DictAllListManager {
     }
 
     private val scope = MainScope()
-    private val api = ChatApiHolder.getApi()
+    private val api = ChatApiHolder.api
 
     @Volatile
     private var fetched = false

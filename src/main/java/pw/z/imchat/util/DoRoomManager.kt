@@ -38,7 +38,7 @@ import pw.z.imchat.bean.FoldUpDoRoomInfo
 import pw.z.imchat.databinding.LayoutDoroomFloatBinding
 import pw.z.imchat.ui.DispatchOrderRoomActivity
 import resource.R as ResourceR
-import network.RetrofitClient
+import app.network2.NetworkClient
 import api.ChannelRoomApi
 
 object DoRoomManager{
@@ -51,7 +51,7 @@ object DoRoomManager{
     )
 
     private var loadingPopup: BasePopupView? = null
-    private val api = RetrofitClient.createService(ChannelRoomApi::class.java)
+    private val api = NetworkClient.createService(ChannelRoomApi::class.java)
     private val roomObserver = RoomObserver()
     private var currentRoomId: String? = null
 

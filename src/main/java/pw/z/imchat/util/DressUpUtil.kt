@@ -10,7 +10,7 @@ import pw.z.baselibrary.bean.NetResult
 import pw.z.imchat.bean.request.UserPropListRequest
 
 object DressUpUtil {
-    private val api = ChatApiHolder.getApi()
+    private val api = ChatApiHolder.api
 
     private val frameFormats = mutableMapOf<String, String>()
 

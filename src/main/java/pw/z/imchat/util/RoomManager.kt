@@ -262,7 +262,7 @@ object RoomManager {
             // getRoomInfo. Only an explicit failure result or data == true stops it.
             runCatching {
                 async { roomApi.isInRoom(roomId) }.await().run {
-                    if (isSuccess) {
+                    if (isSuccess()) {
                         if (data == true) {
                             dismissLoadingPopup()
                             ToastUtils.T(R.string.other_device_in_room)

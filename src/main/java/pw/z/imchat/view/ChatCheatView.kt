@@ -44,7 +44,7 @@ class ChatCheatView @JvmOverloads constructor(
         // and the owner's scope cancels it.
         this.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             val result = safeApiCall {
-                ChatApiHolder.getApi()
+                ChatApiHolder.api
                     .checkFraud(FraudCheckRequest(UserSession.getUserId()))
             }
             // Failed or error results are ignored.

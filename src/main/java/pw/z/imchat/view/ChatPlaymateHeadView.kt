@@ -69,7 +69,7 @@ class ChatPlaymateHeadView @JvmOverloads constructor(context: Context, attrs: At
         // shared exception handler.
         CoroutineScope(Dispatchers.Main + getExceptionHandler()).launch {
             val result=safeApiCall {
-                ChatApiHolder.getApi().getPersonCategoryList(userId)
+                ChatApiHolder.api.getPersonCategoryList(userId)
             }
             // On a failed result the banner keeps its previous pages. An empty list still replaces
             // them but does not call show().

@@ -91,7 +91,7 @@ class DoRoomHostSeatView @JvmOverloads constructor(context: Context, attrs: Attr
         if (Permissions.isGranted(context, PermissionGroups.recordAudio())) {
             getIoScope().launch {
                 safeApiCall {
-                    ChannelRoomApiProvider.getApi().getMicPreside(roomId)
+                    ChannelRoomApiProvider.api.getMicPreside(roomId)
                 }.onSuccess {
                 }.onFailure {
                     it.message?.let { message -> ToastUtils.W(message) }

@@ -26,7 +26,7 @@ import api.ChannelRoomApiProvider
 class DoRoomProhibitViewModel : ViewModel() {
 
 
-    val api: ChannelRoomApi = ChannelRoomApiProvider.getApi()
+    val api: ChannelRoomApi = ChannelRoomApiProvider.api
 
     /**
      * Both checkUserBanState and getProhibitDetail write here, so observers cannot tell which

@@ -79,7 +79,7 @@ class DoRoomViewModel : ViewModel() {
      */
     private fun bossQueueUp(roomId: String) {
         viewModelScope.launch {
-            val result = safeApiCall { ChannelRoomApiProvider.getApi().bossQueueUp(BossQueueUpRequest(roomId)) }
+            val result = safeApiCall { ChannelRoomApiProvider.api.bossQueueUp(BossQueueUpRequest(roomId)) }
             if (result is NetResult.Success) {
                 ToastUtils.showShort("加入排队成功")
             }
@@ -94,7 +94,7 @@ class DoRoomViewModel : ViewModel() {
      */
     fun checkIsPlaymate() {
         viewModelScope.launch {
-            val result = safeApiCall { ChannelRoomApiProvider.getApi().checkAccompany() }
+            val result = safeApiCall { ChannelRoomApiProvider.api.checkAccompany() }
             if (result is NetResult.Success) {
                 _isPlayMate.value = result.data
             }
@@ -123,7 +123,7 @@ class DoRoomViewModel : ViewModel() {
      */
     fun endOfService(roomId: String) {
         viewModelScope.launch {
-            val result = safeApiCall { ChannelRoomApiProvider.getApi().endService(roomId) }
+            val result = safeApiCall { ChannelRoomApiProvider.api.endService(roomId) }
 
             if (result is NetResult.Success) {
             }
@@ -233,7 +233,7 @@ class DoRoomViewModel : ViewModel() {
             viewModelScope.launch {
                 val result = safeApiCall {
                     val loginUserId = V2TIMManager.getInstance().loginUser
-                    ChannelRoomApiProvider.getApi().applyMicOrder(MicApplyOrderRequest(roomId, loginUserId))
+                    ChannelRoomApiProvider.api.applyMicOrder(MicApplyOrderRequest(roomId, loginUserId))
                 }
                 if (result is NetResult.Success) {
                     // false means the mic order was not placed directly, so the user is offered
@@ -279,7 +279,7 @@ class DoRoomViewModel : ViewModel() {
      */
     fun micLeave(roomId: String) {
         viewModelScope.launch {
-            val result = safeApiCall { ChannelRoomApiProvider.getApi().queryMicLeave(roomId) }
+            val result = safeApiCall { ChannelRoomApiProvider.api.queryMicLeave(roomId) }
             if (result is NetResult.Success) {
             }
             if (result is NetResult.Failure) {
@@ -326,7 +326,7 @@ class DoRoomViewModel : ViewModel() {
 
     fun startAudition(roomId: String) {
         viewModelScope.launch {
-            val result = safeApiCall { ChannelRoomApiProvider.getApi().startAudition(roomId) }
+            val result = safeApiCall { ChannelRoomApiProvider.api.startAudition(roomId) }
             if (result is NetResult.Success) {
                 //试音成功
             }

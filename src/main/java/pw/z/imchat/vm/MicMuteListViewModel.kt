@@ -18,7 +18,7 @@ import pw.z.imchat.bean.response.MicMuteUser
  */
 class MicMuteListViewModel : ViewModel() {
 
-    internal val mDoRoomApi = NetworkClient.create(ChannelRoomApi::class.java)
+    internal val mDoRoomApi = NetworkClient.createService(ChannelRoomApi::class.java)
     private val _micMuteList = MutableLiveData<NetResult<List<MicMuteUser>>>()
     val liveMicMuteList: LiveData<NetResult<List<MicMuteUser>>> = _micMuteList
 

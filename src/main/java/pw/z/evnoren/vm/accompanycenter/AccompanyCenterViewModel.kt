@@ -14,7 +14,7 @@ import pw.z.evnoren.bean.response.AccompanySkillInfo
 import pw.z.evnoren.bean.response.AccompanyUserRights
 
 class AccompanyCenterViewModel : ViewModel() {
-    val api: ApiService = ApiProvider.getApi()
+    val api: ApiService = ApiProvider.getApiService()
 
     private val _getAccompanySkillInfo: MutableLiveData<NetResult<AccompanySkillInfo>> = MutableLiveData()
     val liveGetAccompanySkillInfo: LiveData<NetResult<AccompanySkillInfo>> = _getAccompanySkillInfo

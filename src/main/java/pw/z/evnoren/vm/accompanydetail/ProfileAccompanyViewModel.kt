@@ -16,7 +16,7 @@ import pw.z.imchat.bean.PersonCategoryItem
  * @description : 陪玩信息VM
  */
 class ProfileAccompanyViewModel : ViewModel() {
-    val api: ApiService = ApiProvider.instance.apiService
+    val api: ApiService = ApiProvider.getApiService()
 
     private val _personCategorys = MutableLiveData<NetResult<List<PersonCategoryItem>>>()
     val livePersonCategorys: LiveData<NetResult<List<PersonCategoryItem>>> = _personCategorys

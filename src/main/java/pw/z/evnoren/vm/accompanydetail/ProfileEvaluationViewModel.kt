@@ -17,7 +17,7 @@ import pw.z.evnoren.bean.response.EvaluationListResponse
  * @description : 陪玩评价页VM
  */
 class ProfileEvaluationViewModel : ViewModel() {
-    private val api: ApiService = ApiProvider.instance.apiService
+    private val api: ApiService = ApiProvider.getApiService()
 
     /**
      * The last page requested. Refresh resets it to 1. Load more raises it before the request and

@@ -20,7 +20,7 @@ import roomapi.RoomApiProvider
 
 class ProfileViewModel : ViewModel() {
 
-    private val api: ApiService = ApiProvider.getApi()
+    private val api: ApiService = ApiProvider.getApiService()
 
 
     private val mRoomApi: RoomApi = RoomApiProvider.getRoomApi()

@@ -13,7 +13,7 @@ import pw.z.baselibrary.bean.NetResult
 import pw.z.evnoren.bean.request.ConsumePendingRequest
 
 class AfterSalesViewModel : ViewModel() {
-    val api: ApiService = ApiProvider.provideApi()
+    val api: ApiService = ApiProvider.getApiService()
 
     private val _orderConsumePending: MutableLiveData<NetResult<Any>> = MutableLiveData()
     val liveOrderConsumePending: LiveData<NetResult<Any>> = _orderConsumePending

@@ -22,7 +22,7 @@ import pw.z.evnoren.bean.response.DictItem
 import pw.z.evnoren.bean.response.UserRecord
 
 class CategoriesViewModel : ViewModel() {
-    private val api: ApiService = ApiProvider.getApi()
+    private val api: ApiService = ApiProvider.getApiService()
     private lateinit var genderFilterItem: CategoryFilterItem
     
     private val _categoryList = MutableLiveData<List<CategoryItem>>()

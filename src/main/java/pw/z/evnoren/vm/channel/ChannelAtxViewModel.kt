@@ -17,7 +17,7 @@ import pw.z.evnoren.bean.request.FindByChannelIdsRequest
 import pw.z.evnoren.bean.response.ChannelItem
 
 class ChannelAtxViewModel : ViewModel() {
-    private val api: ApiService = ApiProvider.provideApi()
+    private val api: ApiService = ApiProvider.getApiService()
 
     private var _recentlyVisitedChannels: MutableLiveData<NetResult<List<ChannelItem>>> =
         MutableLiveData()

@@ -18,7 +18,7 @@ import pw.z.evnoren.bean.request.CreateChannelGroupRequest
  * call, so observers of one operation never see another's results.
  */
 class ChannelGroupViewModel : ViewModel() {
-    private val api = ApiProvider.provideApi()
+    private val api = ApiProvider.getApiService()
 
     private val _channelGroup = MutableLiveData<NetResult<List<ChannelRoomGroup>>>()
     val liveChannelGroup: LiveData<NetResult<List<ChannelRoomGroup>>>

@@ -28,7 +28,7 @@ class ChannelUserViewModel : ViewModel() {
         const val FIND_PAGE_SIZE = 10
     }
 
-    private val api: ApiService = ApiProvider.getApi()
+    private val api: ApiService = ApiProvider.getApiService()
     var mTempChannel: ChannelItem? = null
     var queryEndId: String? = null
     var queryFuzzymatch: String? = null

@@ -23,7 +23,7 @@ import app.network.ApiProvider
  * replace Loading unseen.
  */
 class ChannelViewModel : ViewModel() {
-    private val api = ApiProvider.apiService()
+    private val api = ApiProvider.getApiService()
 
 
     private val _hotChannels: MutableLiveData<NetResult<List<ChannelItem>>> =

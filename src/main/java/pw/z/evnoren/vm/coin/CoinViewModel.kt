@@ -22,7 +22,7 @@ import pw.z.imchat.util.AccountHelper
 
 class CoinViewModel : ViewModel() {
 
-    val api: ApiService = ApiProvider.create()
+    val api: ApiService = ApiProvider.getApiService()
 
     private val _infoResult = MutableLiveData<NetResult<UserDetailResponse>>()
     val infoResult: LiveData<NetResult<UserDetailResponse>> = _infoResult

@@ -32,7 +32,7 @@ import java.io.File
 
 class FileViewMode(
 ) : ViewModel() {
-    val api: ApiService = ApiProvider.apiService()
+    val api: ApiService = ApiProvider.getApiService()
     private val _uploadResult = MutableLiveData<NetResult<UpLoadResult>>()
     val liveUploadResult: LiveData<NetResult<UpLoadResult>> = _uploadResult
 

@@ -14,7 +14,7 @@ import pw.z.evnoren.bean.request.RecommendRequest
 import pw.z.evnoren.bean.response.UserRecord
 
 class HomeRecommendViewModel : ViewModel() {
-    private val api = ApiProvider.apiService()
+    private val api = ApiProvider.getApiService()
 
     // 代陪的列表的分页数据加载
     private val data = mutableListOf<UserRecord>()

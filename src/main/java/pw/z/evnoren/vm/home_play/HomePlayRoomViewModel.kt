@@ -29,7 +29,7 @@ class HomePlayRoomViewModel : ViewModel() {
     //是否启用加载更多
     var enableLoadMore = true
 
-    val api = ApiProvider.provideApiService()
+    val api = ApiProvider.getApiService()
 
 
     private val _playRoomTabList = MutableLiveData<NetResult<List<PlayRoomTabItem>>>()

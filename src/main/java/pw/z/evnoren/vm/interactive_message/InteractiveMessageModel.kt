@@ -21,7 +21,7 @@ class InteractiveMessageModel : ViewModel() {
         const val STATE_CLEAR = "clear"    //删除所有
     }
 
-    private val api: ApiService = ApiProvider.provideApi()
+    private val api: ApiService = ApiProvider.getApiService()
 
     /**
      * 最大页面显示数量

@@ -16,7 +16,7 @@ import pw.z.evnoren.bean.response.LabelListItem
 
 class LabelViewMode : ViewModel() {
 
-    val api: ApiService = ApiProvider.provideApi()
+    val api: ApiService = ApiProvider.getApiService()
 
     private val _getLabelListResult = MutableLiveData<NetResult<List<LabelListItem>>>()
     val liveGetLabelListResult: LiveData<NetResult<List<LabelListItem>>> = _getLabelListResult

@@ -151,7 +151,7 @@ class LoginGetVcodeViewModel : ViewModel() {
      * when it is delivered again.
      */
     fun consumptionValidCodeResponse(data: CheckVcodeResponse) {
-        data.consumption = true
+        data.isConsumption = true
         _validCodeResult.value = NetResult.success(data)
     }
 

@@ -30,7 +30,7 @@ class LoginViewModel : ViewModel() {
         private const val COUNT_DOWN_TIME = 60
     }
 
-    private val api: ApiService = ApiProvider.provideApi()
+    private val api: ApiService = ApiProvider.getApiService()
 
     private val _loginType = MutableLiveData(LoginType.VERIFY_CODE)
     val loginType: LiveData<LoginType> get() = _loginType
@@ -74,7 +74,7 @@ class LoginViewModel : ViewModel() {
     fun consumptionLoginResponse(data: LoginResponse) {
         // Re-posts the same object with consumption set, so a later delivery of this value carries
         // the flag.
-        data.consumption = true
+        data.isConsumption = true
         _loginResult.value = NetResult.success(data)
     }
 
@@ -86,15 +86,15 @@ class LoginViewModel : ViewModel() {
             // A null type falls back to verification-code login.
             val type = loginType.value ?: LoginType.VERIFY_CODE
             val request = when (type) {
-                LoginType.PASSWORD -> LoginRequest(phone, pwd.encryptPassword())
+                LoginType.PASSWORD -> LoginRequest(phone, encryptPassword(pwd))
                 // The code is sent as-is; only passwords go through encryptPassword.
-                LoginType.VERIFY_CODE -> LoginRequest(phone, verificationCode = pwd)
+                LoginType.VERIFY_CODE -> LoginRequest(phone, code = pwd)
                 else -> throw IllegalArgumentException("登录类型错误")
             }
             // Loading is posted only after the type check, so an unsupported type never leaves
             // observers in loading.
             _loginResult.value = NetResult.loading()
-            val result = safeApiCall(api = {
+            val result = safeApiCall(apiCall = {
                 if (type == LoginType.PASSWORD) api.loginWithPassword(request)
                 else api.loginWithCode(request)
             })
@@ -124,7 +124,7 @@ class LoginViewModel : ViewModel() {
     fun loginFromQQ(accessToken: String, openid: String) {
         viewModelScope.launch {
             _loginResult.value = NetResult.loading()
-            val result = safeApiCall(api = {
+            val result = safeApiCall(apiCall = {
                 api.loginWithQq(QQLoginRequest(accessToken, openid))
             })
             when (result) {
@@ -154,7 +154,7 @@ class LoginViewModel : ViewModel() {
     fun loginFromWx(code: String) {
         viewModelScope.launch {
             _loginResult.value = NetResult.loading()
-            val result = safeApiCall(api = {
+            val result = safeApiCall(apiCall = {
                 api.loginWithWechat(WxLoginRequest(code))
             })
             when (result) {
@@ -192,7 +192,7 @@ class LoginViewModel : ViewModel() {
             startCountDown()
             // The countdown starts before the request and keeps running whether sending succeeds
             // or fails.
-            safeApiCall(api = { api.sendTelephoneCode(phone) }).also {
+            safeApiCall(apiCall = { api.sendTelephoneCode(phone) }).also {
                 if (it is NetResult.Success)
                     it.data
                 if (it is NetResult.Failure)

@@ -14,7 +14,7 @@ import pw.z.evnoren.bean.request.UserModifyRequest
 import pw.z.evnoren.bean.response.UserDefault
 
 class UserDefaultViewModel : ViewModel() {
-  val api: ApiService = ApiProvider.provideApi()
+  val api: ApiService = ApiProvider.getApiService()
 
   var selectDefaultUrl: String? = null
   var selectPath: String? = null

@@ -22,7 +22,7 @@ import pw.z.imchat.bean.PersonCategoryItem
  * order.
  */
 class OrderAcceptGamesViewMode : ViewModel() {
-    val api: ApiService = ApiProvider.provide()
+    val api: ApiService = ApiProvider.getApiService()
     private val _personCategorys = MutableLiveData<NetResult<List<PersonCategoryItem>>>()
     val livePersonCategorys: LiveData<NetResult<List<PersonCategoryItem>>> = _personCategorys
     private val _globalReceiveStatusSetting = MutableLiveData<NetResult<GlobalSwitchChange>>()

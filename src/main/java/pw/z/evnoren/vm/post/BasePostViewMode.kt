@@ -28,7 +28,7 @@ open class BasePostViewMode : ViewModel() {
     /*
         api 实例化
      */
-    val api: ApiService = ApiProvider.provideApi()
+    val api: ApiService = ApiProvider.getApiService()
     /**
      * Both API instances are created once per ViewModel at construction, and every action in this
      * class reuses them.

@@ -11,7 +11,7 @@ class PromotionRepository {
     /**
      * Created on the first request and reused for every later call on this repository instance.
      */
-    private val api: PromotionApi by lazy { NetworkClient.createApi(PromotionApi::class.java) }
+    private val api: PromotionApi by lazy { NetworkClient.createService(PromotionApi::class.java) }
 
     suspend fun getPopPageList(showType: String): NetResult<List<BannerItem>> = safeApiCall {
         api.getPopPageList(showType)
