@@ -19,7 +19,7 @@ import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.imchat.R
 import pw.z.baselibrary.bean.NetResult
 import pw.z.imchat.databinding.ItemChatInRoomBinding
-import roomapi.RoomApiProvider
+import api.RoomApiProvider
 
 class ChatInRoomView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -40,7 +40,7 @@ class ChatInRoomView @JvmOverloads constructor(
             ImageLoader.load(binding.ivAvatar.context, avatar ?: "", binding.ivAvatar)
             CoroutineScope(Dispatchers.Main + getExceptionHandler()).launch {
                 val roomInfoOnUserResult = safeApiCall {
-                    RoomApiProvider.getApi()
+                    RoomApiProvider.getRoomApi()
                         .getRoomInfoOnUser(userId ?: "")
                 }
                 // The view is shown only when the room lookup succeeds; otherwise its visibility

@@ -31,8 +31,8 @@ import pw.z.imchat.bean.request.RoomMicApplyRequest
 import pw.z.imchat.databinding.ViewRoomSeatBinding
 import pw.z.imchat.util.ensureRecordAudioPermission
 
-import tm.RoomApi
-import tm.RoomApiProvider
+import api.RoomApi
+import api.RoomApiProvider
 
 import zk.EventHub
 
@@ -56,7 +56,7 @@ class RoomSeatView @JvmOverloads constructor(
 
     private var seatInfo: SeatInfo? = null
 
-    private val roomApi: RoomApi = RoomApiProvider.roomApi()
+    private val roomApi: RoomApi = RoomApiProvider.getRoomApi()
 
     private val binding: ViewRoomSeatBinding by lazy {
         ViewRoomSeatBinding.inflate(LayoutInflater.from(context), this, true)
@@ -115,7 +115,7 @@ class RoomSeatView @JvmOverloads constructor(
                 val result = safeApiCall {
                     // The host seat request carries no seat index, only the logged-in IM user as
                     // owner.
-                    val req = RoomMicApplyRequest(roomId, owner = V2TIMManager.getInstance().loginUser)
+                    val req = RoomMicApplyRequest(roomId, userId = V2TIMManager.getInstance().loginUser)
                     roomApi.applyHostMic(req)
                 }
                 if (result is NetResult.Failure) {

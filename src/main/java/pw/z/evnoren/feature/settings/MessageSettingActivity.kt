@@ -157,7 +157,7 @@ class MessageSettingActivity : BaseActivity<ActivityMessageSettingBinding>() {
                 val isChecked = binding.switchCircleInteraction.isChecked
                 vm.modifyMessageSetting(
                     it.copy(
-                        circleInteractionEnabled = isChecked
+                        groupInteractionNotificationEnabled = isChecked
                     )
                 ) {
                     binding.switchCircleInteraction.isChecked = !isChecked
@@ -169,7 +169,7 @@ class MessageSettingActivity : BaseActivity<ActivityMessageSettingBinding>() {
                 val isChecked = binding.switchNewOrder.isChecked
                 vm.modifyMessageSetting(
                     it.copy(
-                        newOrderEnabled = isChecked
+                        orderNotificationEnabled = isChecked
                     )
                 ) {
                     binding.switchNewOrder.isChecked = !isChecked
@@ -181,7 +181,7 @@ class MessageSettingActivity : BaseActivity<ActivityMessageSettingBinding>() {
                 val isChecked = binding.switchOrderStatus.isChecked
                 vm.modifyMessageSetting(
                     it.copy(
-                        orderStatusEnabled = isChecked
+                        orderStatusChangeNotificationEnabled = isChecked
                     )
                 ) {
                     binding.switchOrderStatus.isChecked = !isChecked

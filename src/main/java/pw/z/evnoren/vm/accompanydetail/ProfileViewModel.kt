@@ -15,8 +15,8 @@ import pw.z.imchat.bean.AccompanyDetailInfo
 import pw.z.imchat.bean.request.RoomByUserIdsRequest
 import pw.z.imchat.bean.response.RoomInfoByUser
 import pw.z.imchat.bean.response.RoomInfoOnUser
-import roomapi.RoomApi
-import roomapi.RoomApiProvider
+import api.RoomApi
+import api.RoomApiProvider
 
 class ProfileViewModel : ViewModel() {
 
@@ -82,7 +82,7 @@ class ProfileViewModel : ViewModel() {
         // last one to finish sets the value.
         viewModelScope.launch(getExceptionHandler()) {
             _getRoomInfoFindByUserIds.postValue(NetResult.loading())
-            val result = safeApiCall { mRoomApi.getRoomInfoByUserIds(RoomByUserIdsRequest(userIdList)) }
+            val result = safeApiCall { mRoomApi.getRoomInfoFindByUserIds(RoomByUserIdsRequest(userIdList)) }
             if (result is NetResult.Success) {
                 _getRoomInfoFindByUserIds.postValue(NetResult.success(result.data))
             }

@@ -15,8 +15,8 @@ import pw.z.evnoren.bean.response.FansAndFollowResponse
 import pw.z.imchat.bean.request.RoomByUserIdsRequest
 import pw.z.imchat.bean.response.RoomInfoByUser
 import pw.z.imchat.bean.response.RoomInfoOnUser
-import tm.RoomApi
-import tm.RoomApiProvider
+import api.RoomApi
+import api.RoomApiProvider
 
 class FansAndFollowViewModel : ViewModel() {
 
@@ -99,7 +99,7 @@ class FansAndFollowViewModel : ViewModel() {
             // Observers see a loading state before the request starts.
             _getOnRoomByUser.postValue(NetResult.loading())
             val result = safeApiCall {
-                mRoomApi.getOnRoomByUser(userId)
+                mRoomApi.getRoomInfoOnUser(userId)
             }
             if (result is NetResult.Success) {
                 val data = result.data

@@ -16,8 +16,8 @@ import pw.z.evnoren.bean.request.VisibleScopeSettingRequest
 import pw.z.imchat.bean.request.RoomByUserIdsRequest
 import pw.z.imchat.bean.response.RoomInfoByUser
 import pw.z.imchat.bean.response.RoomInfoOnUser
-import roomnetwork.RoomApi
-import roomnetwork.RoomApiProvider
+import api.RoomApi
+import api.RoomApiProvider
 
 /**
  * Shared base for post screens. Each action owns one private MutableLiveData and exposes it
@@ -33,7 +33,7 @@ open class BasePostViewMode : ViewModel() {
      * Both API instances are created once per ViewModel at construction, and every action in this
      * class reuses them.
      */
-    val mRoomApi: RoomApi = RoomApiProvider.provideRoomApi()
+    val mRoomApi: RoomApi = RoomApiProvider.getRoomApi()
     /*
         发送动态点赞的结果, Pair<Any?, Int>:  data and position
      */
@@ -418,7 +418,7 @@ open class BasePostViewMode : ViewModel() {
             val sr = safeApiCall {
                 // A single user is queried here, not a list. A failure still has to identify which
                 // user it belongs to.
-                mRoomApi.getOnRoomByUser(
+                mRoomApi.getRoomInfoOnUser(
                     userId = userId
                 )
             }

@@ -17,7 +17,7 @@ import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerify
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult
 import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus
-import cm.WalletApi
+import api.WalletApi
 import app.web.UserSession
 import kotlinx.coroutines.f1_2
 import kotlinx.coroutines.launch

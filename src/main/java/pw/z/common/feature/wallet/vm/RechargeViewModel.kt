@@ -127,7 +127,7 @@ class RechargeViewModel : ViewModel() {
             val result = safeApiCall {
                 api.paymentUnifiedOrder(
                     PaymentUnifiedOrderRequest(
-                        type = "recharge",
+                        orderType = "recharge",
                         orderId = orderId,
                         paymentChannel = getPaymentChannel(paymentMethod),
                         paymentWay = getPaymentWay(paymentMethod)

@@ -25,13 +25,13 @@ import pw.z.imchat.bean.request.RoomMicApplyRequest
 import pw.z.imchat.bean.response.RoomInfoResponse
 import pw.z.imchat.bean.response.RoomWeekRankResponse
 import pw.z.imchat.util.ensureRecordAudioPermission
-import tm.RoomApiProvider
+import api.RoomApiProvider
 
 class BaseRoomViewModel : ViewModel() {
 
     private val TAG = "dt.BaseRoomViewModel"
 
-    internal val mRoomApi = RoomApiProvider.roomApi
+    internal val mRoomApi = RoomApiProvider.getRoomApi()
 
     private val _rtcRoomInfo = MutableLiveData<TUIRoomDefine.RoomInfo>()
     val rtcRoomInfo: LiveData<TUIRoomDefine.RoomInfo> = _rtcRoomInfo
@@ -285,7 +285,7 @@ class BaseRoomViewModel : ViewModel() {
                         mRoomApi.micApply(
                             RoomMicApplyRequest(
                                 roomId,
-                                seatIndex = 8
+                                micPlace = 8
                             )
                         )
                     }) {

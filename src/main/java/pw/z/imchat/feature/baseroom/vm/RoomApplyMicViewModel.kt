@@ -24,7 +24,7 @@ import api.RoomApiProvider
  */
 class RoomApplyMicViewModel : ViewModel() {
 
-    private val mRoomApi = RoomApiProvider.provideRoomApi()
+    private val mRoomApi = RoomApiProvider.getRoomApi()
 
     /**
      * Only this class writes the list; observers get the read-only applyMicList.
