@@ -60,7 +60,7 @@ import pw.z.evnoren.bean.request.SystemMessageQueryRequest
 import pw.z.evnoren.bean.request.SystemMessageSetReadRequest
 import pw.z.evnoren.bean.request.UserModifyRequest
 import pw.z.evnoren.bean.request.UserReportCreateRequest
-import pw.z.evnoren.bean.request.ValiCodeRequest
+import pw.z.common.feature.wallet.bean.request.ValiCodeRequest
 import pw.z.evnoren.bean.request.VisibleScopeSettingRequest
 import pw.z.evnoren.bean.request.VoiceIntroducedSettingRequest
 import pw.z.evnoren.bean.request.WxLoginRequest
@@ -74,7 +74,7 @@ import pw.z.evnoren.bean.response.CategoryFilterItem
 import pw.z.evnoren.bean.response.CategoryItem
 import pw.z.evnoren.bean.response.ChannelItem
 import pw.z.evnoren.bean.response.CheckSettleInStatusResponse
-import pw.z.evnoren.bean.response.CheckVcodeResponse
+import pw.z.common.feature.wallet.bean.response.CheckVcodeResponse
 import pw.z.evnoren.bean.response.CommentPageResponse
 import pw.z.evnoren.bean.response.DistributePageResponse
 import pw.z.evnoren.bean.response.EvaluationListResponse
@@ -547,6 +547,10 @@ interface ApiService {
      */
     @POST("accompany/settledApply")
     suspend fun submitSettledApply(@Body request: SettledApplyRequest): BaseResponse<SettledApplyResponse>
+
+    /** The same route with an untyped payload, for callers that share a branch with modifySettledApply. */
+    @POST("accompany/settledApply")
+    suspend fun applySettled(@Body request: SettledApplyRequest): BaseResponse<Any>
 
     @POST("accompany/settledApplyModify")
     suspend fun modifySettledApply(@Body request: SettledApplyRequest): BaseResponse<Any>

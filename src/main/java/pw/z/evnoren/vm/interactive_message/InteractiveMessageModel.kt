@@ -70,7 +70,7 @@ class InteractiveMessageModel : ViewModel() {
         viewModelScope.launch {
             _interactiveMsgList.postValue(NetResult.Loading())
             val result = safeApiCall {
-                api.clearInteractiveMessages()
+                api.clearPostMessages()
             }
             if (result is NetResult.Success) {
                 result.data.apply {

@@ -16,8 +16,8 @@ import pw.crash.baselibrary.util.safeApiCall
 import pw.z.evnoren.bean.request.ChangeBindPhoneRequest
 import pw.z.evnoren.bean.request.DeleteAccountVcRequest
 import pw.z.evnoren.bean.request.OlBindPhoneRequest
-import pw.z.evnoren.bean.request.ValiCodeRequest
-import pw.z.evnoren.bean.response.CheckVcodeResponse
+import pw.z.common.feature.wallet.bean.request.ValiCodeRequest
+import pw.z.common.feature.wallet.bean.response.CheckVcodeResponse
 import pw.z.evnoren.bean.response.LoginResponse
 import pw.z.evnoren.bean.response.LoginType
 import pw.z.imchat.util.AccountHelper

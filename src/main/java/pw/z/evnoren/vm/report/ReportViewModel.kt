@@ -77,7 +77,7 @@ class ReportViewModel : ViewModel() {
 
             reportUserListLiveData.value = NetResult.loading()
 
-            safeApiCall { api.getUserReportList() }.also { result ->
+            safeApiCall { api.getUserReports() }.also { result ->
                 when (result) {
                     is NetResult.Success<List<UserReportItem>> -> {
                         reportUserListLiveData.value = NetResult.success(result.data!!)

@@ -1,0 +1,5 @@
+package pw.z.evnoren.bean.request
+
+data class SnatchingDispatchOrderRequest(
+    val distributeOrderId: String
+)

@@ -1,0 +1,5 @@
+package pw.z.evnoren.bean.request
+
+data class WxLoginRequest(
+    val code: String
+)
