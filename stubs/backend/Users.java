@@ -21,7 +21,8 @@ final class Users {
         u.put("userNo", "8" + id);
         u.put("nickName", "用户" + phone.substring(phone.length() - 4));
         u.put("telephone", phone);
-        for (String k : new String[]{"avatar", "coverImage", "sex", "birthday", "hometown", "constellation", "introduced", "interestLabel"}) u.put(k, "");
+        for (String k : new String[]{"avatar", "coverImage", "sex", "birthday", "hometown", "constellation", "introduced"}) u.put(k, "");
+        u.put("interestLabel", new ArrayList<>());
         u.put("childMode", 0);
         u.put("authFlag", 0);
         u.put("level", 0);
@@ -39,7 +40,7 @@ final class Users {
             return m;
         });
         String[][] edits = {{"nickname", "nickName"}, {"sex", "sex"}, {"birthday", "birthday"}, {"hometown", "hometown"},
-                {"interestLabel", "interestLabel"}, {"constellation", "constellation"}, {"avatar", "avatar"},
+                {"constellation", "constellation"}, {"avatar", "avatar"},
                 {"coverImage", "coverImage"}, {"introduced", "introduced"}};
         for (String[] e : edits) b.post("user/" + e[0] + "Modify", r -> {
             String v = r.str("value");
@@ -48,6 +49,7 @@ final class Users {
             r.user().put(e[1], v);
             return true;
         });
+        b.post("user/interestLabelModify", r -> labels(r, r.str("value") == null ? List.of() : List.of(r.str("value").split(","))));
         b.post("user/modify", r -> {
             if (r.str("avatar") != null) r.user().put("avatar", r.str("avatar"));
             if (r.str("nickName") != null && !r.str("nickName").trim().isEmpty()) r.user().put("nickName", r.str("nickName"));
@@ -56,8 +58,7 @@ final class Users {
         b.post("user/selectLabels", r -> {
             List<String> ids = new ArrayList<>();
             if (r.body.has("labelIds")) r.body.getAsJsonArray("labelIds").forEach(e -> ids.add(e.getAsString()));
-            r.user().put("labelIds", ids);
-            return true;
+            return labels(r, ids);
         });
         b.post("user/childModeChange", r -> {
             Map<String, Object> u = r.user();
@@ -70,6 +71,19 @@ final class Users {
         b.get("label/list", r -> list(LABELS, (m, v) -> m.put("labelName", v)));
         b.get("userDefault/avatars", r -> list(NICKNAMES, (m, v) -> m.put("valueUrl", b.url() + "static/avatar/" + m.get("id") + ".png")));
         b.get("userDefault/nicknames", r -> list(NICKNAMES, (m, v) -> m.put("defaultValue", v)));
+    }
+
+    /** Sets the user's interest labels from label ids; an unknown id is a business error. */
+    private static Object labels(Backend.Req r, List<String> ids) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String id : ids) {
+            if (id.isBlank()) continue;
+            int i = id.matches("\\d+") ? Integer.parseInt(id) : 0;
+            if (i < 1 || i > LABELS.length) throw new Backend.Fail(10022, "标签不存在");
+            out.add(Map.of("labelId", id, "labelName", LABELS[i - 1]));
+        }
+        r.user().put("interestLabel", out);
+        return true;
     }
 
     private static List<Map<String, Object>> list(String[] values, java.util.function.BiConsumer<Map<String, Object>, String> fill) {

@@ -68,7 +68,7 @@ class LabelViewMode : ViewModel() {
             _changeInterestLabelResult.value = NetResult.loading()
             val result = safeApiCall {
                 val requestBean = ChangeUserRequest(
-                    interestLabel = interestLabel,
+                    value = interestLabel,
                 )
                 api.modifyInterestLabels(requestBean)
             }

@@ -1,0 +1,5 @@
+package pw.z.evnoren.bean.response
+
+data class FindPageByChannelIdResponse(
+    val records: List<ChannelUserItem>?
+)

@@ -1,0 +1,5 @@
+package pw.z.evnoren.bean.response
+
+data class SettledApplyResponse(
+    val id: String
+)
