@@ -163,7 +163,7 @@ class AccompanyCenterActivity : BaseActivity<ActivityAccompanyCenterBinding>() {
                     val data = it.data
                     AccompanySkillsActivity.start(
                         context = this,
-                        accompanyReceiveSettingQueryRespList = data.accompanyReceiveSettingQueryRespList?.let { list ->
+                        gameList = data.accompanyReceiveSettingQueryRespList?.let { list ->
                             ArrayList(
                                 list
                             )

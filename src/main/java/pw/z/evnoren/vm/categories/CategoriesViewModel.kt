@@ -55,17 +55,17 @@ class CategoriesViewModel : ViewModel() {
         // The "no limit" entry uses value "" and sort 101, matching the "不限" items added to server
         // filters in getCategoryInfo.
         val dictItems = listOf(
-            DictItem(value="", label="不限性别", sort=101, default=true),
-            DictItem(value="m", label="男", sort=100),
-            DictItem(value="w", label="女", sort=99)
+            DictItem(code="", value="不限性别", sort=101, default=true),
+            DictItem(code="m", value="男", sort=100),
+            DictItem(code="w", value="女", sort=99)
         )
         genderFilterItem = CategoryFilterItem(
-            attrName = "gender",
+            attributeType = "gender",
             attrsort = 0,
             dict = dictItems,
             free = 1,
             kind = 0,
-            mode = "single",
+            inputType = "single",
             module = 1,
             showName = "性别",
             sort = 30
@@ -193,8 +193,8 @@ class CategoriesViewModel : ViewModel() {
                             if (index == 0) {
                                 // 在第一个位置插入"不限xxx"
                                 updatedDict.add(DictItem(
-                                    value = "",
-                                    label = "不限${filter.showName}",
+                                    code = "",
+                                    value = "不限${filter.showName}",
                                     sort = 101,
                                     default = true
                                 ))
