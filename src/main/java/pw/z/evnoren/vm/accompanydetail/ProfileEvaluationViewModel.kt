@@ -42,7 +42,7 @@ class ProfileEvaluationViewModel : ViewModel() {
             _loadMoreEvaluationList.postValue(NetResult.loading())
             val result = safeApiCall {
                 // Only load more passes endTime. Refresh sends no endTime.
-                val request = EvaluationListRequest(pageNo = pageNo, pageSize = EVALUATION_PAGE_SIZE, aboutId = userId, endTime = endTime)
+                val request = EvaluationListRequest(pageNo = pageNo, pageSize = EVALUATION_PAGE_SIZE, accompanyUserId = userId, endTime = endTime)
                 api.getEvaluations(request)
             }
             if (result is NetResult.Success) {
@@ -70,7 +70,7 @@ class ProfileEvaluationViewModel : ViewModel() {
             pageNo = 1
             _refreshEvaluationList.postValue(NetResult.loading())
             val result = safeApiCall {
-                api.getEvaluations(EvaluationListRequest(pageNo = pageNo, pageSize = EVALUATION_PAGE_SIZE, aboutId = userId))
+                api.getEvaluations(EvaluationListRequest(pageNo = pageNo, pageSize = EVALUATION_PAGE_SIZE, accompanyUserId = userId))
             }
             if (result is NetResult.Success) {
                 _refreshEvaluationList.postValue(NetResult.success(result.data.records.orEmpty()))
