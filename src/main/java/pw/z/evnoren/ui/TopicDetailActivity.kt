@@ -368,7 +368,7 @@ class TopicDetailActivity : BaseActivity<ActivityTopicDetailBinding>() {
                 initSubject = SubjectItem(
                     id = topicId ?: "",
                     name = topicName ?: "",
-                    selected = true
+                    isSelected = true
                 ),
                 launcher = launcher
             )

@@ -95,7 +95,7 @@ class SearchViewModel : ViewModel() {
                     SearchRoomRequest(
                         pageNo = searchRoomCurrentPageNo,
                         pageSize = 20,
-                        title = keyword ?: currentKeyword
+                        fuzzymatch = keyword ?: currentKeyword
                     )
                 )
             }
@@ -157,7 +157,7 @@ class SearchViewModel : ViewModel() {
                     SearchRoomRequest(
                         pageNo = searchRoomCurrentPageNo,
                         pageSize = 20,
-                        title = keyword ?: currentKeyword
+                        fuzzymatch = keyword ?: currentKeyword
                     )
                 )
             }
