@@ -475,7 +475,8 @@ internal fun setOpenChatAction(action: (Context, String) -> Unit) {
 internal fun encryptPassword(password: String): String {
     try {
         // 1. 准备公钥（Base64编码的X.509格式）
-        val publicKeyBytes = Base64.decode("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA2q0x6D3okCanx7mmI0PJoNHCBvBa6HQliyHxw1BXjrpOxeIq7R7T7UpM0vTOWW7ywqmuo7dXfqeqbtTMk5nn+eP9URduv0Om5cat+9Jmc1qi146FWO3/eVrTHUZK/WP0aI0ZKWWqB0ifGRg7+CJIIuDykwXb0wxYx1E5h8f8Fkj/oIAqRjEwhwe3/krXkqMBzwdZGsdBpuAo38PDRbGG86QrVu6SX6ZOsXaZagHfMGJ0JiZ7WolxB6P0ijD0x82IOMUBGOxsAAMAEZuVzf0FmUGyCO+9AVo3z/M8DoTd/cLeNQzUNWpjZ2cHvyDehtxMxVSo4e2BwP/xFc4iUAFPvwIDAQAB", Base64.DEFAULT)
+        // The system property app.rsaPublicKey supplies another key (the local backend stand-in's for runs here).
+        val publicKeyBytes = Base64.decode(System.getProperty("app.rsaPublicKey") ?: "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA2q0x6D3okCanx7mmI0PJoNHCBvBa6HQliyHxw1BXjrpOxeIq7R7T7UpM0vTOWW7ywqmuo7dXfqeqbtTMk5nn+eP9URduv0Om5cat+9Jmc1qi146FWO3/eVrTHUZK/WP0aI0ZKWWqB0ifGRg7+CJIIuDykwXb0wxYx1E5h8f8Fkj/oIAqRjEwhwe3/krXkqMBzwdZGsdBpuAo38PDRbGG86QrVu6SX6ZOsXaZagHfMGJ0JiZ7WolxB6P0ijD0x82IOMUBGOxsAAMAEZuVzf0FmUGyCO+9AVo3z/M8DoTd/cLeNQzUNWpjZ2cHvyDehtxMxVSo4e2BwP/xFc4iUAFPvwIDAQAB", Base64.DEFAULT)
 
         // 2. 创建公钥对象
         val keySpec = X509EncodedKeySpec(publicKeyBytes)
@@ -656,7 +657,7 @@ internal fun getPayPageAction(): (() -> Unit)? {
     return intoPayPageAction
 }
 
-private fun buildError(code: Int, message: String) = buildBusinessError(code, message)
+private fun buildError(code: Int, message: String?) = buildBusinessError(code, message ?: "")
 
 /**
  * Every log helper here and the coroutine handler check this flag. With false, none of them print.
