@@ -2,6 +2,7 @@ package pw.z.evnoren.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Each subclass writes its own fields and reads them back in its CREATOR, so the write order and
@@ -91,7 +92,7 @@ sealed class MainActivityExtra : Parcelable {
             @JvmField
             val CREATOR = object : Parcelable.Creator<GoChatPageExtra> {
                 override fun createFromParcel(parcel: Parcel): GoChatPageExtra {
-                    return GoChatPageExtra(ChatExtra.CREATOR.createFromParcel(parcel))
+                    return GoChatPageExtra(parcelableCreator<ChatExtra>().createFromParcel(parcel))
                 }
 
                 override fun newArray(size: Int): Array<GoChatPageExtra?> {

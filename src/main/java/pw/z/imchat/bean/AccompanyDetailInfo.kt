@@ -30,6 +30,5 @@ data class AccompanyDetailInfo(
     /**
      * Always 0 for this class, whatever the field values.
      */
-    override val type: Int
-        get() = 0
+    override fun getType(): Int = 0
 }

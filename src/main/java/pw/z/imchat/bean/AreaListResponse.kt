@@ -1,6 +1,6 @@
 package pw.z.imchat.bean
 
-import q0.a_2
+import com.contrarywind.interfaces.IPickerViewData
 
 data class AreaListResponse(
     val children: List<AreaListResponse>?,
@@ -8,7 +8,7 @@ data class AreaListResponse(
     val deep: Int,
     val name: String,
     val parentCode: Int
-) : a_2 {
+) : IPickerViewData {
 
     /**
      * Only the name is returned; code, deep and parentCode never appear in this text.

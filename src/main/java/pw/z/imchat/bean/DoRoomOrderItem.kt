@@ -2,9 +2,7 @@ package pw.z.imchat.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import fi.GroupRepository
 
-@GroupRepository
 data class DoRoomOrderItem(val key: String, val value: String) : Parcelable {
 
     override fun describeContents() = 0

@@ -3,7 +3,6 @@ package pw.z.imchat.bean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import fi.GroupRepository
 
 /**
  * Parcelable is done by hand here. writeToParcel and createFromParcel must handle the fields in
@@ -11,7 +10,6 @@ import fi.GroupRepository
  * Adding, removing or reordering a property means changing both methods together.
  */
 @Keep
-@GroupRepository
 data class PersonCategoryItem(
         /**
          * 主键id
@@ -225,7 +223,6 @@ data class PersonCategoryItem(
     }
 
     @Keep
-    @GroupRepository
     data class FieldListItem(
             /**
              * 封面展示标志
@@ -322,7 +319,6 @@ data class PersonCategoryItem(
     }
 
     @Keep
-    @GroupRepository
     data class FileListItem(
             var audioDuration: String? = null,
             val accompanyCategoryId: String? = null,
@@ -382,7 +378,6 @@ data class PersonCategoryItem(
     }
 
     @Keep
-    @GroupRepository
     data class PriceListItem(
             /**
              * 最小价格
@@ -459,7 +454,6 @@ data class PersonCategoryItem(
     }
 
     @Keep
-    @GroupRepository
     data class UserInfo(
 
             val id: String?,
@@ -530,7 +524,6 @@ data class PersonCategoryItem(
     }
 
     @Keep
-    @GroupRepository
     data class UserPropListDto(
             /**
              * 用户id

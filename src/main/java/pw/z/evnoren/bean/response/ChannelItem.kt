@@ -3,11 +3,9 @@ package pw.z.evnoren.bean.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import fi.GroupRepository
 
 import pw.z.imchat.util.AccountHelper
 
-@GroupRepository
 data class ChannelItem(
         val id: String? = null,
         var channelNo: String? = null,
@@ -31,7 +29,7 @@ data class ChannelItem(
 
     override fun describeContents() = 0
 
-    fun isMeCreated() = channelOwnerId == AccountHelper.userId
+    fun isMeCreated() = channelOwnerId == AccountHelper.getUserId()
 
     fun isOfficial() = (officialFlag ?: 0) == 1
 

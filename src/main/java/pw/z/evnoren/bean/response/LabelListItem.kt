@@ -2,9 +2,7 @@ package pw.z.evnoren.bean.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.GroupRepository
 
-@GroupRepository
 data class LabelListItem(
     val id: String,
     val labelName: String,

@@ -2,10 +2,8 @@ package pw.z.imchat.bean.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import fi.d_2
 import pw.z.imchat.bean.ChannelGroupManage
 
-@d_2
 data class ChannelRoomItem(
     val id: String?,
     val channelId: String?,
@@ -22,7 +20,6 @@ data class ChannelRoomItem(
     val queueCnt: Int?
 ) : Parcelable,ChannelGroupManage {
 
-    @d_2
     data class Preside(
         val nickName: String?,
         val avatar: String?

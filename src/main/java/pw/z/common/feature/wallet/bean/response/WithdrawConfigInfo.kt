@@ -2,9 +2,7 @@ package pw.z.common.feature.wallet.bean.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import fi.GroupRepository
 
-@GroupRepository
 data class WithdrawConfigInfo(
     val realName: String,
     val bankNo: String,
