@@ -3,18 +3,15 @@ package pw.z.evnoren.bean.response
 import pw.z.imchat.bean.PersonCategoryItem
 
 /**
- * 用户开通的一个品类, 带价格与介绍文件; 购物车中的一项另有 quantity 与 userCustomPrice
+ * 用户开通的一个品类 (id 为品类 id), 带价格与介绍文件
  */
 data class Category(
     val id: String,
-    val userId: String,
-    val categoryId: String?,
     val categoryName: String?,
     val categoryFileUrl: String?,
     val maxStandard: String?,
-    val priceList: List<PersonCategoryItem.PriceListItem>?,
-    val fileList: List<FileItem>?,
-    val quantity: Int = 1,
-    val userCustomPrice: String = "0",
-    val userInfo: PostListResponse.UserInfo
+    val mainUserId: String? = null,
+    val goodsSkuPriceId: String? = null,
+    val priceList: List<PersonCategoryItem.PriceListItem>? = null,
+    val fileList: List<FileItem>? = null
 )

@@ -39,8 +39,8 @@ class PendingOrderDetailAdapter : BaseRecyclerAdapter<UserSkuPriceOrderDto>() {
                 sexIv.setImageResource(PersonInfoHelper.getSexIconRes(item.userInfo.sex))
                 val category = Category(
                     maxStandard = item.maxStandard,
-                    fileUrl = item.categoryFileUrl,
-                    name = item.categoryName,
+                    categoryFileUrl = item.categoryFileUrl,
+                    categoryName = item.categoryName,
                     id = item.categoryId,
                     mainUserId = item.userId,
                     goodsSkuPriceId = item.id
