@@ -1,13 +1,13 @@
 package pw.z.evnoren.bean;
 
-import el.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Exposes the id of the comment to delete and a size as a long.
  */
 public interface DeleteComment {
 
-    @k
+    @NotNull
     public String getDeleteCommentId();
 
     public long getDeleteCommentSize();

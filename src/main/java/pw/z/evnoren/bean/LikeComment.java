@@ -1,13 +1,13 @@
 package pw.z.evnoren.bean;
 
-import el.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Carries only the id of the liked comment.
  */
 public interface LikeComment {
 
-    @k
+    @NotNull
     public String getLikeCommentId();
 
 }

@@ -1,6 +1,6 @@
 package pw.z.evnoren.bean;
 
-import el.k;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -18,7 +18,7 @@ public enum SettleInReviewState {
      */
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @k
+    @NotNull
     public static EnumEntries<SettleInReviewState> getEntries() {
         return $ENTRIES;
     }

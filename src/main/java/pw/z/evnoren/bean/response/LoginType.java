@@ -1,6 +1,6 @@
 package pw.z.evnoren.bean.response;
 
-import el.k;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.Serializable;
 
@@ -35,7 +35,7 @@ public enum LoginType implements Serializable {
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @k
+    @NotNull
     public static EnumEntries<LoginType> getEntries() {
         return $ENTRIES;
     }
