@@ -372,8 +372,8 @@ class PostCreateActivity : BaseActivity<ActivityPostCreateBinding>() {
             CreatePostRequest(
                 content = content,
                 mediaType = mediaType,
-                cosIds = cosIds,
-                topicIds = ids,
+                files = cosIds,
+                subjectIds = ids,
                 visibleScope = scope
             )
         )

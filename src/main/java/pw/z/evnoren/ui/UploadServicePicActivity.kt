@@ -301,17 +301,17 @@ class UploadServicePicActivity : BaseActivity<ActivityUploadServicePicBinding>()
         if (mediaType != 1) {
             viewModel.orderConsumeConfirmCompletion(
                 ConfirmCompletionRequest(
-                    orderGenerateId = orderId,
+                    id = orderId,
                     video = files?.firstOrNull(),
-                    graphics = null,
+                    fileUrls = null,
                 )
             )
         } else {
             viewModel.orderConsumeConfirmCompletion(
                 ConfirmCompletionRequest(
-                    orderGenerateId = orderId,
+                    id = orderId,
                     video = null,
-                    graphics = files,
+                    fileUrls = files,
                 )
             )
 

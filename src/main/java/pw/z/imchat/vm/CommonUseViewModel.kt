@@ -33,7 +33,7 @@ class CommonUseViewModel : ViewModel() {
     fun getCommonPhrases() {
         viewModelScope.launch {
             _commonList.value = NetResult.loading()
-            safeApiCall { api.listPhrases(CommonRequest(type = phrasesType)) }
+            safeApiCall { api.listPhrases(CommonRequest(phrasesType = phrasesType)) }
                 .onSuccess {
                     // cache the raw list per user and phrase type
                     userId?.let { id -> mmkv.putString("common_phrases_${id}_${phrasesType}", GsonUtils.toJson(it)) }
@@ -89,7 +89,7 @@ class CommonUseViewModel : ViewModel() {
 
     fun addCommonPhrases(content: String) {
         viewModelScope.launch {
-            safeApiCall { api.createPhrase(CommonRequest(content = content, type = phrasesType)) }
+            safeApiCall { api.createPhrase(CommonRequest(content = content, phrasesType = phrasesType)) }
                 .onSuccess {
                     if (it) {
                         getCommonPhrases()

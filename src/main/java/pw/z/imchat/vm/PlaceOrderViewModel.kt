@@ -67,10 +67,10 @@ class PlaceOrderViewModel : ViewModel() {
             val result = safeApiCall {
                 api.createUnifiedOrder(
                     PaymentUnifiedOrderRequest(
-                        bid = "consume",
+                        orderType = "consume",
                         orderId = orderId,
-                        payChannel = "COINPAY",
-                        payMode = "SYNC"
+                        paymentChannel = "COINPAY",
+                        paymentWay = "SYNC"
                     )
                 )
             }
@@ -144,11 +144,11 @@ class PlaceOrderViewModel : ViewModel() {
             val result = safeApiCall {
                 api.calcCouponDiscount(
                     CouponDiscountAmountRequest(
-                        couponId = couponBean.id,
+                        id = couponBean.id,
                         categoryId = categoryId,
-                        accompanyId = accompanyUserId,
-                        amount = totalAmount,
-                        needVirtualCurrency = 20
+                        accompanyUserId = accompanyUserId,
+                        totalAmount = totalAmount,
+                        scene = 20
                     )
                 )
             }
@@ -176,8 +176,8 @@ class PlaceOrderViewModel : ViewModel() {
                 api.getCouponMatchList(
                     CouponMatchListRequest(
                         categoryId = categoryId,
-                        accompanyId = accompanyUserId,
-                        amount = totalAmount,
+                        accompanyUserId = accompanyUserId,
+                        totalAmount = totalAmount,
                         20
                     )
                 )

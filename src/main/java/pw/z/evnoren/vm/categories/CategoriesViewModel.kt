@@ -94,11 +94,11 @@ class CategoriesViewModel : ViewModel() {
 
 
             val accompanyPageRequest= AccompanyPageRequest(
-                pageIndex = pageNo,
+                pageNo = pageNo,
                 pageSize = pageSize,
                 categoryId = categoryId,
-                gender = if(genderValue.isEmpty()) null else genderValue,
-                extension = if(otherFilters.isEmpty()) null else otherFilters
+                sex = if(genderValue.isEmpty()) null else genderValue,
+                query = if(otherFilters.isEmpty()) null else otherFilters
             )
 
             _newRecommendData.postValue(pw.z.baselibrary.bean.NetResult.loading())
@@ -140,11 +140,11 @@ class CategoriesViewModel : ViewModel() {
 
 
             val accompanyPageRequest= AccompanyPageRequest(
-                pageIndex = pageNo,
+                pageNo = pageNo,
                 pageSize = pageSize,
                 categoryId = categoryId,
-                gender = if(genderValue.isEmpty()) null else genderValue,
-                extension = if(otherFilters.isEmpty()) null else otherFilters
+                sex = if(genderValue.isEmpty()) null else genderValue,
+                query = if(otherFilters.isEmpty()) null else otherFilters
             )
 
             _page_data.postValue(pw.z.baselibrary.bean.NetResult.loading())
