@@ -41,7 +41,7 @@ final class Accounts {
             return login(b, phone);
         });
         b.post("login/logout", r -> {
-            b.tokens.values().remove(r.userId);
+            b.tokens.remove(r.token);
             return true;
         });
         b.post("user/password/reset", r -> {
@@ -69,7 +69,7 @@ final class Accounts {
             b.phones.remove(phone);
             b.passwords.remove(phone);
             b.users.remove(r.userId);
-            b.tokens.values().remove(r.userId);
+            b.tokens.values().removeIf(r.userId::equals);
             return true;
         });
     }

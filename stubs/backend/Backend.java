@@ -47,7 +47,7 @@ public final class Backend {
         public final Map<String, String> query;
         public final JsonObject body;
         public final List<String> args = new ArrayList<>();
-        public String userId;
+        public String userId, token;
 
         Req(String path, Map<String, String> query, JsonObject body) { this.path = path; this.query = query; this.body = body; }
 
@@ -99,6 +99,7 @@ public final class Backend {
         Users.register(this);
         Config.register(this);
         Chat.register(this);
+        Payments.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/app/", this::serve);
         server.start();
@@ -173,7 +174,8 @@ public final class Backend {
         int status = 200;
         try {
             if (key == null) { status = 404; throw new Fail(404, "no route " + path); }
-            r.userId = tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));
+            r.token = String.valueOf(ex.getRequestHeaders().getFirst("token"));
+            r.userId = tokens.get(r.token);
             if (r.userId == null && !open.contains(key.substring(key.indexOf(' ') + 1)))
                 throw new Fail(UNAUTHORIZED, "登录已失效，请重新登录");
             Object data = routes.get(key).handle(r);
