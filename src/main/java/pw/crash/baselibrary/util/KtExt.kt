@@ -657,7 +657,7 @@ internal fun getPayPageAction(): (() -> Unit)? {
     return intoPayPageAction
 }
 
-private fun buildError(code: Int, message: String?) = buildBusinessError(code, message ?: "")
+private fun buildError(code: Int, message: String) = buildBusinessError(code, message)
 
 /**
  * Every log helper here and the coroutine handler check this flag. With false, none of them print.
