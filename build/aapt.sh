@@ -31,7 +31,15 @@ unpack_classes "$target/classes" "$target"/aar-files/*.aar
 unpack_classes "$target/test-aar-classes" "$target"/test-aar-files/*.aar
 resdirs=()
 [ -d "$root/src/main/res" ] && resdirs+=(-S "$root/src/main/res")
-pkgs="pw.imchat:pw.z.common:pw.z.baselibrary:app.config:com.tencent.qcloud.tuikit.tuichat:com.tencent.qcloud.tuikit.timcommon"
+pkgs="pw.imchat:pw.z.common:pw.z.baselibrary:app.config:app.resources:com.tencent.qcloud.tuicore"
+pkgs="$pkgs:com.tencent.qcloud.tuikit.tuichat:com.tencent.qcloud.tuikit.timcommon:com.tencent.qcloud.tuikit.tuicontact"
+pkgs="$pkgs:com.tencent.qcloud.tuikit.tuiconversation"
+# the stand-ins build/aapt1.py puts in the AARs' styleables for framework attrs newer than API 29
+mkdir -p "$target/aapt1-res/values"
+cat > "$target/aapt1-res/values/attrs.xml" <<XML
+<resources><attr name="android_lStar" format="float"/><attr name="android_fontVariationSettings" format="string"/><attr name="android_textFontWeight" format="integer"/></resources>
+XML
+resdirs+=(-S "$target/aapt1-res")
 for f in "$target"/aar-files/*.aar; do
   aar=$target/aars/$(basename "$f" .aar)
   [ -f "$aar/AndroidManifest.xml" ] || continue

@@ -22,11 +22,14 @@ for f in files:
         s = re.sub(r'<id name="([^"]*)"\s*/>', r'<item type="id" name="\1"/>', s)
         s = re.sub(r'<macro\b[^>]*>.*?</macro>', '', s, flags=re.S)
         s = re.sub(r'<item name="android:' + NEW + r'"[^>]*>[^<]*</item>', '', s)
-        s = re.sub(r'<attr name="android:' + NEW + r'"\s*/>', '', s)
         def styleable(m):
+            # a framework attr newer than API 29 keeps its place in the styleable (the library reads its
+            # index) as an attr of the library's own that nothing sets
+            d = re.sub(r'<attr name="android:' + NEW + r'"\s*/>', r'<attr name="android_\1"/>', m.group(0))
             return re.sub(r'<attr( [^>]*name="android:[^"]*"[^>]*)/>',
-                          lambda a: '<attr' + re.sub(r'\s+format="[^"]*"', '', a.group(1)) + '/>', m.group(0))
+                          lambda a: '<attr' + re.sub(r'\s+format="[^"]*"', '', a.group(1)) + '/>', d)
         s = re.sub(r'<declare-styleable\b.*?</declare-styleable>', styleable, s, flags=re.S)
+        s = re.sub(r'<attr name="android:' + NEW + r'"\s*/>', '', s)
     else:
         s = re.sub(r'\s+android:' + NEW + r'="[^"]*"', '', s)
         if f.parent.name.startswith('layout'):
