@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.engine.s_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -56,13 +56,13 @@ public class MultiTransformation<T> implements Transformation<T> {
 
     @NonNull
     @Override
-    public s_2<T> transform(
-            @NonNull Context context, @NonNull s_2<T> resource, int outWidth, int outHeight) {
+    public Resource<T> transform(
+            @NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight) {
         // The original resource is never recycled here, so the caller keeps owning it.
-        s_2<T> previous = resource;
+        Resource<T> previous = resource;
 
         for (Transformation<T> transformation : transformations) {
-            s_2<T> transformed = transformation.transform(context, previous, outWidth, outHeight);
+            Resource<T> transformed = transformation.transform(context, previous, outWidth, outHeight);
             // Recycle intermediate results that are neither the original input nor the new output.
             if (previous != null && !previous.equals(resource) && !previous.equals(transformed)) {
                 previous.recycle();

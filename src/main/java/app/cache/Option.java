@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.security.MessageDigest;
 
-import o0.l_2;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Named option whose identity is its key alone. The default value and updater play no part in
@@ -56,9 +56,9 @@ public final class Option<T> {
     }
 
     public Option(@NonNull String key, @Nullable T defaultValue, @NonNull Updater<T> updater) {
-        this.key = l_2.c(key);
+        this.key = Preconditions.checkNotEmpty(key);
         this.defaultValue = defaultValue;
-        this.updater = l_2.e(updater);
+        this.updater = Preconditions.checkNotNull(updater);
     }
 
     /**

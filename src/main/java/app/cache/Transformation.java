@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.engine.s_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Transformation that also acts as a cache key through equals, hashCode and the digest.
@@ -12,5 +12,5 @@ import com.bumptech.glide.load.engine.s_2;
 public interface Transformation<T> extends Key2 {
 
     @NonNull
-    s_2<T> transform(@NonNull Context context, @NonNull s_2<T> resource, int outWidth, int outHeight);
+    Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight);
 }

@@ -1,6 +1,8 @@
 package app.encoding
 
-import app.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Encoder
 
 @Suppress("unused")
 public inline fun Encoder.encodeStructure(

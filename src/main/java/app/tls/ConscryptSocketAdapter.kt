@@ -2,8 +2,8 @@ package app.tls
 
 import org.conscrypt.Conscrypt
 import okhttp3.Protocol
-import app.platform.ConscryptTlsPlatform
-import app.platform.TlsPlatform
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.Platform
 import javax.net.ssl.SSLSocket
 
 /**
@@ -11,7 +11,7 @@ import javax.net.ssl.SSLSocket
  */
 class ConscryptSocketAdapter : SocketAdapter {
 
-    override fun isSupported() = ConscryptTlsPlatform.isSupported()
+    override fun isSupported() = ConscryptPlatform.isSupported
 
     override fun matchesSocket(sslSocket: SSLSocket) =
             Conscrypt.isConscrypt(sslSocket)
@@ -22,7 +22,7 @@ class ConscryptSocketAdapter : SocketAdapter {
             protocols: List<Protocol>
     ) = if (matchesSocket(sslSocket)) {
         Conscrypt.setUseSessionTickets(sslSocket, true)
-        Conscrypt.setApplicationProtocols(sslSocket, TlsPlatform.protocolNames(protocols).toTypedArray())
+        Conscrypt.setApplicationProtocols(sslSocket, Platform.alpnProtocolNames(protocols).toTypedArray())
     } else Unit
 
     override fun getSelectedProtocol(sslSocket: SSLSocket) =
@@ -37,7 +37,7 @@ class ConscryptSocketAdapter : SocketAdapter {
             override fun matchesSocket(sslSocket: SSLSocket): Boolean {
                 // Because && short-circuits, Conscrypt.isConscrypt is only reached when the
                 // provider is available.
-                return ConscryptTlsPlatform.isSupported() && Conscrypt.isConscrypt(sslSocket)
+                return ConscryptPlatform.isSupported && Conscrypt.isConscrypt(sslSocket)
             }
 
             override fun createAdapter(sslSocket: SSLSocket): SocketAdapter {

@@ -7,23 +7,23 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qualifiers.ConditionalPostcondition;
-import qualifiers.ExpressionArgument;
-import qualifiers.Inheritable;
-import qualifiers.QualifierElement;
+import org.checkerframework.framework.qual.ConditionalPostconditionAnnotation;
+import org.checkerframework.framework.qual.JavaExpression;
+import org.checkerframework.framework.qual.InheritedAnnotation;
+import org.checkerframework.framework.qual.QualifierArgument;
 
 /** 表达式注解。 */
 @Documented
 @Repeatable(Expression.ExpressionContainer.class)
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
-@ConditionalPostcondition(qualifier = Qualifier.class)
-@Inheritable
+@ConditionalPostconditionAnnotation(qualifier = Qualifier.class)
+@InheritedAnnotation
 public @interface Expression {
     // Strings marked as an expression argument; this element is also exposed to the qualifier
     // under the name "value".
-    @ExpressionArgument
-    @QualifierElement("value")
+    @JavaExpression
+    @QualifierArgument("value")
     String[] map();
 
     /**
@@ -43,8 +43,8 @@ public @interface Expression {
     @Documented
     @Retention(RetentionPolicy.RUNTIME)
     @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
-    @ConditionalPostcondition(qualifier = Qualifier.class)
-    @Inheritable
+    @ConditionalPostconditionAnnotation(qualifier = Qualifier.class)
+    @InheritedAnnotation
     @interface ExpressionContainer {
         // @Repeatable requires this element to be named value.
         Expression[] value();

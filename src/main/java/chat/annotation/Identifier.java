@@ -7,7 +7,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qualifiers.Precondition;
+import org.checkerframework.framework.qual.PreconditionAnnotation;
 
 /**
  * Precondition on methods and constructors, where Label is a postcondition. Repeatable but not
@@ -17,7 +17,7 @@ import qualifiers.Precondition;
 @Repeatable(Identifier.IdentifierContainer.class)
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
-@Precondition(qualifier = NonNullQualifier.class)
+@PreconditionAnnotation(qualifier = NonNullQualifier.class)
 public @interface Identifier {
     String[] value();
 
@@ -25,7 +25,7 @@ public @interface Identifier {
     @Documented
     @Retention(RetentionPolicy.RUNTIME)
     @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
-    @Precondition(qualifier = NonNullQualifier.class)
+    @PreconditionAnnotation(qualifier = NonNullQualifier.class)
     @interface IdentifierContainer {
         // The name value is required by @Repeatable.
         Identifier[] value();

@@ -7,8 +7,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qualifiers.Inheritable;
-import qualifiers.Postcondition;
+import org.checkerframework.framework.qual.InheritedAnnotation;
+import org.checkerframework.framework.qual.PostconditionAnnotation;
 
 /**
  * Postcondition on methods and constructors that can be repeated and inherited.
@@ -17,8 +17,8 @@ import qualifiers.Postcondition;
 @Repeatable(Label.LabelContainer.class)
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
-@Inheritable
-@Postcondition(qualifier = NonNullQualifier.class)
+@InheritedAnnotation
+@PostconditionAnnotation(qualifier = NonNullQualifier.class)
 public @interface Label {
     String[] value();
 
@@ -26,8 +26,8 @@ public @interface Label {
     @Documented
     @Retention(RetentionPolicy.RUNTIME)
     @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
-    @Inheritable
-    @Postcondition(qualifier = NonNullQualifier.class)
+    @InheritedAnnotation
+    @PostconditionAnnotation(qualifier = NonNullQualifier.class)
     @interface LabelContainer {
         // Must be named value for @Repeatable.
         Label[] value();

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qualifiers.Polymorphic;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 /**
  * Polymorphic over the Strict hierarchy; it has no elements.
@@ -14,6 +14,6 @@ import qualifiers.Polymorphic;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@Polymorphic(Strict.class)
+@PolymorphicQualifier(Strict.class)
 public @interface Marker {
 }

@@ -6,9 +6,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qualifiers.DefaultLocations;
-import qualifiers.ForLiterals;
-import qualifiers.Supertypes;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.QualifierForLiterals;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import org.checkerframework.framework.qual.LiteralKind;
 
@@ -18,8 +18,8 @@ import org.checkerframework.framework.qual.LiteralKind;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@ForLiterals(LiteralKind.NULL)
-@Supertypes({})
-@DefaultLocations(types = Void.class)
+@QualifierForLiterals(LiteralKind.NULL)
+@SubtypeOf({})
+@DefaultFor(types = Void.class)
 public @interface NullLiteral {
 }

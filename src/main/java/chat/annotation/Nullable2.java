@@ -6,8 +6,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qualifiers.Monotonic;
-import qualifiers.Supertypes;
+import org.checkerframework.framework.qual.MonotonicQualifier;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Targets TYPE_USE only, unlike its siblings, so it cannot be placed on type parameters.
@@ -15,7 +15,7 @@ import qualifiers.Supertypes;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE_USE)
-@Supertypes(NullLiteral.class)
-@Monotonic(NonNullQualifier.class)
+@SubtypeOf(NullLiteral.class)
+@MonotonicQualifier(NonNullQualifier.class)
 public @interface Nullable2 {
 }

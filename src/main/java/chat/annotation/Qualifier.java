@@ -6,8 +6,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qualifiers.ExpressionArgument;
-import qualifiers.Supertypes;
+import org.checkerframework.framework.qual.JavaExpression;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Type-use qualifier whose listed supertype is Strict; it carries expression strings.
@@ -15,8 +15,8 @@ import qualifiers.Supertypes;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@Supertypes(Strict.class)
+@SubtypeOf(Strict.class)
 public @interface Qualifier {
-    @ExpressionArgument
+    @JavaExpression
     String[] value();
 }

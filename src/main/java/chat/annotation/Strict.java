@@ -6,11 +6,11 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qualifiers.DefaultLocations;
-import qualifiers.ForLiterals;
-import qualifiers.HierarchyDefault;
-import qualifiers.Invisible;
-import qualifiers.Supertypes;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.QualifierForLiterals;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.InvisibleQualifier;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import org.checkerframework.framework.qual.LiteralKind;
 import org.checkerframework.framework.qual.TypeUseLocation;
@@ -22,10 +22,10 @@ import org.checkerframework.framework.qual.TypeUseLocation;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@ForLiterals(LiteralKind.NULL)
-@Supertypes({})
-@DefaultLocations(types = Void.class, value = TypeUseLocation.LOWER_BOUND)
-@HierarchyDefault
-@Invisible
+@QualifierForLiterals(LiteralKind.NULL)
+@SubtypeOf({})
+@DefaultFor(types = Void.class, value = TypeUseLocation.LOWER_BOUND)
+@DefaultQualifierInHierarchy
+@InvisibleQualifier
 public @interface Strict {
 }

@@ -1,7 +1,7 @@
 package markdown.block;
 
-import node.Block;
-import parser.InlineParser;
+import org.commonmark.node.Block;
+import org.commonmark.parser.InlineParser;
 
 /**
  * Provides defaults for several methods of {@link BlockParser}

@@ -1,6 +1,6 @@
 package markdown.block;
 
-import org.commonmark.internal.BlockContinueImpl;
+import markdown.block.BlockContinueImpl;
 
 /**
  * The result of {@link BlockParser#tryContinue}; {@link BlockContinue#none()} stands for no result.

@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicx.karaoke.store.utils;
 
-import el.k;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -13,7 +13,7 @@ public enum LyricAlign {
 
     private static final kotlin.enums.EnumEntries<LyricAlign> entries = EnumEntriesKt.enumEntries(values());
 
-    @k
+    @NotNull
     public static kotlin.enums.EnumEntries<LyricAlign> getEntries() {
         return entries;
     }

@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicx.karaoke.store.utils;
 
-import el.k;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -16,7 +16,7 @@ public enum PlaybackState {
 
     private static final kotlin.enums.EnumEntries<PlaybackState> entries = EnumEntriesKt.enumEntries(values());
 
-    @k
+    @NotNull
     public static kotlin.enums.EnumEntries<PlaybackState> getEntries() {
         return entries;
     }

@@ -1,0 +1,6 @@
+// Stand-in for the provider-bridge library that app/bridge/providers registers with (not identified, not served): only the members that SdkModuleRegistry and the chat modules use.
+package messaging;
+
+/** The context a message provider is created for. */
+public interface MessageContext {
+}
