@@ -3,6 +3,7 @@ package app.cache;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
@@ -25,7 +26,7 @@ public final class Options implements Key2 {
 
     public void putAll(@NonNull Options other) {
         // Entries from other replace existing entries with the same key.
-        values.putAll(other.values);
+        values.putAll((SimpleArrayMap<Option<?>, Object>) other.values);
     }
 
     public Options remove(@NonNull Option<?> option) {
