@@ -1,122 +1,129 @@
 package app.floating
 
-import com.petterp.bravilin.assist.FxAdsorbDirection
-import com.petterp.bravilin.assist.FxDisplayMode
-import com.petterp.bravilin.view.FxBasicContainerView
-import n6.e_2
-import o6.i_2
+import com.petterp.floatingx.assist.FxAdsorbDirection
+import com.petterp.floatingx.assist.FxAnimation
+import com.petterp.floatingx.assist.FxDisplayMode
+import com.petterp.floatingx.assist.helper.FxBasisHelper
+import com.petterp.floatingx.listener.IFxConfigStorage
+import com.petterp.floatingx.listener.IFxScrollListener
+import com.petterp.floatingx.listener.IFxViewLifecycle
+import com.petterp.floatingx.listener.control.IFxConfigControl
+import com.petterp.floatingx.listener.provider.IFxPlatformProvider
+import com.petterp.floatingx.view.FxBasicContainerView
+import com.petterp.floatingx.view.IFxInternalHelper
 
 /**
  * Each setter stores its value on helper. Those that change position also call moveToEdge so a
  * shown container updates at once.
  */
-open class FloatingController<F : g6.b_2, P : e_2<F>>(
+open class FloatingController<F : FxBasisHelper, P : IFxPlatformProvider<F>>(
     private val helper: F,
     private val presenter: P?
-) : m6.b_2 {
+) : IFxConfigControl {
     fun getHelper(): F = helper
 
     /**
      * Null when presenter is null; every moveToEdge call then does nothing and only helper fields
      * change.
      */
-    fun getContainer(): p6.a_2? = presenter?.c()
+    fun getContainer(): IFxInternalHelper? = presenter?.internalView
 
     fun getPresenter(): P? = presenter
 
     /**
-     * Both a and n write helper.s, so whichever is called last wins.
+     * Both setEnableHalfHide forms write helper.enableHalfHide, so whichever is called last wins.
      */
-    override fun a(visible: Boolean) {
-        helper.s = visible
-        (getContainer() as? FxBasicContainerView)?.locationHelper?.A()
+    override fun setEnableHalfHide(visible: Boolean) {
+        helper.enableHalfHide = visible
+        (getContainer() as? FxBasicContainerView)?.locationHelper?.updateMoveBoundary()
         getContainer()?.moveToEdge()
     }
 
-    override fun b(listener: l6.e_2) {
-        helper.z = listener
+    override fun setScrollListener(listener: IFxScrollListener) {
+        helper.iFxScrollListener = listener
     }
 
-    override fun c(top: Float, left: Float, bottom: Float, right: Float) {
-        with(helper.l) {
-            n(top)
-            l(left)
-            k(bottom)
-            m(right)
+    override fun setBorderMargin(top: Float, left: Float, bottom: Float, right: Float) {
+        with(helper.fxBorderMargin) {
+            this.top = top
+            this.left = left
+            this.bottom = bottom
+            this.right = right
         }
         getContainer()?.moveToEdge()
     }
 
-    override fun d() {
-        helper.B?.clear()
+    override fun clearLocationStorage() {
+        helper.iFxConfigStorage?.clear()
     }
 
-    override fun e(listener: l6.f_2) {
-        helper.A.add(listener)
+    override fun addViewLifecycle(listener: IFxViewLifecycle) {
+        helper.iFxViewLifecycles.add(listener)
     }
 
     /**
-     * Writes helper.u like o(), so a later o() call overrides the touchable flag set here.
+     * Writes helper.enableAnimation like the one-argument form, so a later call of that form overrides the flag
+     * set here.
      */
-    override fun f(touchable: Boolean, edgeListener: f6.a_2?) {
-        helper.u = touchable
-        helper.h = edgeListener
+    override fun setEnableAnimation(touchable: Boolean, edgeListener: FxAnimation?) {
+        helper.enableAnimation = touchable
+        helper.fxAnimation = edgeListener
     }
 
-    override fun g(direction: FxAdsorbDirection) {
-        helper.o = direction
+    override fun setEdgeAdsorbDirection(direction: FxAdsorbDirection) {
+        helper.adsorbDirection = direction
         getContainer()?.moveToEdge()
     }
 
-    override fun h(offset: Float) {
-        helper.k = offset
+    override fun setEdgeOffset(offset: Float) {
+        helper.edgeOffset = offset
         getContainer()?.moveToEdge()
     }
 
-    override fun i(edgeVisible: Boolean) {
-        helper.v = edgeVisible
+    override fun setEnableSaveDirection(edgeVisible: Boolean) {
+        helper.enableSaveDirection = edgeVisible
     }
 
-    override fun j(enabled: Boolean) {
-        helper.q = enabled
+    override fun setEnableEdgeAdsorb(enabled: Boolean) {
+        helper.enableEdgeAdsorb = enabled
         getContainer()?.moveToEdge()
     }
 
     @Deprecated("use addViewLifecycle", ReplaceWith("addViewLifecycleListener"))
-    override fun k(listener: l6.f_2) {
-        // Replaces the entry at index 0 instead of appending as e() does.
-        helper.A[0] = listener
+    override fun setViewLifecycle(listener: IFxViewLifecycle) {
+        // Replaces the entry at index 0 instead of appending as addViewLifecycle does.
+        helper.iFxViewLifecycles[0] = listener
     }
 
     /**
-     * Writes helper.v like i(); the later call decides the value.
+     * Writes helper.enableSaveDirection like the one-argument form; the later call decides the value.
      */
-    override fun l(impl: l6.a_2, edgeVisible: Boolean) {
-        helper.B = impl
-        helper.v = edgeVisible
+    override fun setEnableSaveDirection(impl: IFxConfigStorage, edgeVisible: Boolean) {
+        helper.iFxConfigStorage = impl
+        helper.enableSaveDirection = edgeVisible
     }
 
-    override fun m(sticky: Boolean) {
-        helper.x = sticky
+    override fun setEnableScrollOutsideScreen(sticky: Boolean) {
+        helper.enableScrollOutsideScreen = sticky
     }
 
-    override fun n(enabled: Boolean, value: Float) {
-        helper.s = enabled
-        helper.t = i_2.a(value, 0f, 1f)
-        (getContainer() as? FxBasicContainerView)?.locationHelper?.A()
+    override fun setEnableHalfHide(enabled: Boolean, value: Float) {
+        helper.enableHalfHide = enabled
+        helper.halfHidePercent = value.coerceIn(0f, 1f)
+        (getContainer() as? FxBasicContainerView)?.locationHelper?.updateMoveBoundary()
         getContainer()?.moveToEdge()
     }
 
-    override fun o(touchable: Boolean) {
-        helper.u = touchable
+    override fun setEnableAnimation(touchable: Boolean) {
+        helper.enableAnimation = touchable
     }
 
-    override fun p(autoHide: Boolean) {
-        helper.r = autoHide
+    override fun setEnableEdgeRebound(autoHide: Boolean) {
+        helper.enableEdgeRebound = autoHide
         getContainer()?.moveToEdge()
     }
 
-    override fun q(mode: FxDisplayMode) {
-        helper.n = mode
+    override fun setDisplayMode(mode: FxDisplayMode) {
+        helper.displayMode = mode
     }
 }

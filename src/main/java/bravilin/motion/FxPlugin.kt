@@ -1,7 +1,8 @@
 package bravilin.motion
 
 import android.content.res.Configuration
-import com.petterp.bravilin.view.FxBasicContainerView
+import com.petterp.floatingx.assist.helper.FxBasisHelper
+import com.petterp.floatingx.view.FxBasicContainerView
 
 /**
  * Base class for floating plugins.
@@ -15,7 +16,7 @@ abstract class FxPlugin {
     /**
      * Set only by attach; reading it earlier throws.
      */
-    lateinit var config: g6.b_2
+    lateinit var config: FxBasisHelper
     var view: FxBasicContainerView? = null
 
     /**
