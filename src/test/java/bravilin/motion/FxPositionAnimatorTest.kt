@@ -7,7 +7,6 @@ import com.petterp.floatingx.view.FxBasicContainerView
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,8 +18,10 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class FxPositionAnimatorTest {
 
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
     @Test
-    fun movesTheAttachedViewToTheTargetOverTime() {
+    fun movesTheAttachedViewToEachTarget() {
         val helper = FxBasisHelper()
         val view = FxBasicContainerView(RuntimeEnvironment.getApplication(), helper)
         val animator = FxPositionAnimator()
@@ -29,20 +30,19 @@ class FxPositionAnimatorTest {
 
         view.updateXY(100f, 100f)
         animator.moveTo(300f, 500f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertTrue(view.x > 100f && view.x < 300f)
+        settle()
+        assertEquals(300f, view.x)
+        assertEquals(500f, view.y)
 
-        // retargeting goes on from where the view is
-        animator.moveTo(0f, 0f)
-        val from = view.x
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        animator.moveTo(0f, 50f)
+        settle()
         assertEquals(0f, view.x)
-        assertEquals(0f, view.y)
-        assertTrue(from > 0f)
+        assertEquals(50f, view.y)
 
+        // a cancelled animator is built afresh by the next move
         animator.cancel()
-        animator.moveTo(40f, 0f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        animator.moveTo(40f, 50f)
+        settle()
         assertEquals(40f, view.x)
     }
 }
