@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMConversation {
+public class V2TIMConversation implements java.io.Serializable {
     public static final int V2TIM_C2C = 1;
     public static final int V2TIM_GROUP = 2;
     public static final long V2TIM_CONVERSATION_MARK_TYPE_STAR = 1L;

@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMConversationListFilter {
+public class V2TIMConversationListFilter implements java.io.Serializable {
     int conversationType;
     String conversationGroup;
     long markType;
@@ -17,6 +17,8 @@ public class V2TIMConversationListFilter {
     public void setMarkType(long v) { markType = v; }
     public boolean isHasUnreadCount() { return hasUnreadCount; }
     public void setHasUnreadCount(boolean v) { hasUnreadCount = v; }
+    public boolean getHasUnreadCount() { return hasUnreadCount; }
     public boolean isHasGroupAtInfo() { return hasGroupAtInfo; }
     public void setHasGroupAtInfo(boolean v) { hasGroupAtInfo = v; }
+    public boolean getHasGroupAtInfo() { return hasGroupAtInfo; }
 }

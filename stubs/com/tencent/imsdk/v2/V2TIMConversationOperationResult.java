@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMConversationOperationResult {
+public class V2TIMConversationOperationResult implements java.io.Serializable {
     String conversationID;
     int resultCode;
     String resultInfo;

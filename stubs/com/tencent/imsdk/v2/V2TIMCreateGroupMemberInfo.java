@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMCreateGroupMemberInfo {
+public class V2TIMCreateGroupMemberInfo implements java.io.Serializable {
     String userID;
     int role;
     public String getUserID() { return userID; }

@@ -4,7 +4,7 @@ package com.tencent.imsdk.v2;
 import java.io.*;
 import java.nio.file.*;
 
-public class V2TIMElem {
+public class V2TIMElem implements Serializable {
     public static class V2ProgressInfo {
         long currentSize, totalSize;
         public V2ProgressInfo(long currentSize, long totalSize) { this.currentSize = currentSize; this.totalSize = totalSize; }

@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMFollowOperationResult {
+public class V2TIMFollowOperationResult implements java.io.Serializable {
     String userID;
     int resultCode;
     String resultInfo;

@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMFollowTypeCheckResult {
+public class V2TIMFollowTypeCheckResult implements java.io.Serializable {
     public static final int V2TIM_FOLLOW_TYPE_NONE = 0;
     public static final int V2TIM_FOLLOW_TYPE_IN_MY_FOLLOWERS_LIST = 1;
     public static final int V2TIM_FOLLOW_TYPE_IN_MY_FOLLOWING_LIST = 2;

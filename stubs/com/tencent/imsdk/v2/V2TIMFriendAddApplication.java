@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMFriendAddApplication {
+public class V2TIMFriendAddApplication implements java.io.Serializable {
     public V2TIMFriendAddApplication(String userID) { this.userID = userID; }
     String userID;
     String friendRemark;

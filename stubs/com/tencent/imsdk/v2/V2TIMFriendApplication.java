@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMFriendApplication {
+public class V2TIMFriendApplication implements java.io.Serializable {
     public static final int V2TIM_FRIEND_APPLICATION_COME_IN = 1;
     public static final int V2TIM_FRIEND_APPLICATION_SEND_OUT = 2;
     public static final int V2TIM_FRIEND_APPLICATION_BOTH = 3;

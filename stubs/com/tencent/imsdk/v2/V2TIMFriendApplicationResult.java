@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMFriendApplicationResult {
+public class V2TIMFriendApplicationResult implements java.io.Serializable {
     int unreadCount;
     List<V2TIMFriendApplication> friendApplicationList = new ArrayList<>();
     public int getUnreadCount() { return unreadCount; }

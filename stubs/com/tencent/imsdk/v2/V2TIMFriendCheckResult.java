@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMFriendCheckResult {
+public class V2TIMFriendCheckResult implements java.io.Serializable {
     String userID;
     int resultCode;
     String resultInfo;

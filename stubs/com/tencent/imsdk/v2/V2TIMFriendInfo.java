@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMFriendInfo {
+public class V2TIMFriendInfo implements java.io.Serializable {
     /** Names of the fields a caller has set, so an update changes only those. */
     final Set<String> modified = new HashSet<>();
     String userID;

@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMFriendInfoResult {
+public class V2TIMFriendInfoResult implements java.io.Serializable {
     public static final int V2TIM_FRIEND_RELATION_TYPE_NONE = 0;
     public static final int V2TIM_FRIEND_RELATION_TYPE_IN_MY_FRIEND_LIST = 1;
     public static final int V2TIM_FRIEND_RELATION_TYPE_IN_OTHER_FRIEND_LIST = 2;

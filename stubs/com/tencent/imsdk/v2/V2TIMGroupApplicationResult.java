@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMGroupApplicationResult {
+public class V2TIMGroupApplicationResult implements java.io.Serializable {
     int unreadCount;
     List<V2TIMGroupApplication> groupApplicationList = new ArrayList<>();
     public int getUnreadCount() { return unreadCount; }

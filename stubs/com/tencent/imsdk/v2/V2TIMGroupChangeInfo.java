@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMGroupChangeInfo {
+public class V2TIMGroupChangeInfo implements java.io.Serializable {
     public static final int V2TIM_GROUP_INFO_CHANGE_TYPE_NAME = 1;
     public static final int V2TIM_GROUP_INFO_CHANGE_TYPE_INTRODUCTION = 2;
     public static final int V2TIM_GROUP_INFO_CHANGE_TYPE_NOTIFICATION = 3;
@@ -23,6 +23,7 @@ public class V2TIMGroupChangeInfo {
     public void setValue(String v) { value = v; }
     public boolean isBoolValue() { return boolValue; }
     public void setBoolValue(boolean v) { boolValue = v; }
+    public boolean getBoolValue() { return boolValue; }
     public long getIntValue() { return intValue; }
     public void setIntValue(long v) { intValue = v; }
 }

@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMGroupInfo {
+public class V2TIMGroupInfo implements java.io.Serializable {
     public static final int V2TIM_GROUP_ADD_FORBID = 0;
     public static final int V2TIM_GROUP_ADD_AUTH = 1;
     public static final int V2TIM_GROUP_ADD_ANY = 2;
@@ -56,6 +56,7 @@ public class V2TIMGroupInfo {
     public void setGroupApproveOpt(int v) { groupApproveOpt = v; modified.add("groupApproveOpt"); }
     public boolean isAllMuted() { return allMuted; }
     public void setAllMuted(boolean v) { allMuted = v; modified.add("allMuted"); }
+    public boolean getAllMuted() { return allMuted; }
     public int getRole() { return role; }
     public void setRole(int v) { role = v; modified.add("role"); }
     public int getRecvOpt() { return recvOpt; }
@@ -64,6 +65,7 @@ public class V2TIMGroupInfo {
     public void setJoinTime(long v) { joinTime = v; modified.add("joinTime"); }
     public boolean isSupportTopic() { return supportTopic; }
     public void setSupportTopic(boolean v) { supportTopic = v; modified.add("supportTopic"); }
+    public boolean getSupportTopic() { return supportTopic; }
     public HashMap<String, byte[]> getCustomInfo() { return customInfo; }
     public void setCustomInfo(HashMap<String, byte[]> v) { customInfo = v; modified.add("customInfo"); }
 }

@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMGroupInfoResult {
+public class V2TIMGroupInfoResult implements java.io.Serializable {
     int resultCode;
     String resultMessage;
     V2TIMGroupInfo groupInfo;

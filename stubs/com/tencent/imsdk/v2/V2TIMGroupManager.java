@@ -204,6 +204,28 @@ public class V2TIMGroupManager {
         V2TIMManager.ok(callback);
     }
 
+    /** Mutes a member for the given seconds (0 lifts it); admins only. */
+    public void muteGroupMember(String groupID, String userID, int seconds, V2TIMCallback callback) {
+        V2TIMManager v = V2TIMManager.self(callback);
+        if (v == null) return;
+        V2TIMManager.Group g = group(groupID, v.me, V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN, callback);
+        if (g == null) return;
+        V2TIMGroupMemberFullInfo m = g.members.get(userID);
+        if (m == null) { V2TIMManager.fail(callback, V2TIMManager.ERR_NOT_MEMBER, "not a group member"); return; }
+        m.muteUntil = seconds <= 0 ? 0 : System.currentTimeMillis() / 1000 + seconds;
+        V2TIMManager.ok(callback);
+        V2TIMGroupMemberChangeInfo c = new V2TIMGroupMemberChangeInfo();
+        c.userID = userID; c.muteTime = Math.max(seconds, 0);
+        for (String uid : memberIds(g)) for (V2TIMGroupListener l : V2TIMManager.view(uid).groupListeners) l.onMemberInfoChanged(groupID, Collections.singletonList(c));
+    }
+
+    public void muteAllGroupMembers(String groupID, boolean isMute, V2TIMCallback callback) {
+        V2TIMGroupInfo info = new V2TIMGroupInfo();
+        info.setGroupID(groupID);
+        info.setAllMuted(isMute);
+        setGroupInfo(info, callback);
+    }
+
     public void setGroupMemberRole(String groupID, String userID, int role, V2TIMCallback callback) {
         V2TIMManager v = V2TIMManager.self(callback);
         if (v == null) return;

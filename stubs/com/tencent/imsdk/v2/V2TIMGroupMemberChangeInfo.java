@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMGroupMemberChangeInfo {
+public class V2TIMGroupMemberChangeInfo implements java.io.Serializable {
     String userID;
     long muteTime;
     public String getUserID() { return userID; }

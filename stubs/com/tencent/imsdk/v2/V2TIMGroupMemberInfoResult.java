@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMGroupMemberInfoResult {
+public class V2TIMGroupMemberInfoResult implements java.io.Serializable {
     long nextSeq;
     List<V2TIMGroupMemberFullInfo> memberInfoList = new ArrayList<>();
     public long getNextSeq() { return nextSeq; }

@@ -20,7 +20,7 @@ public class V2TIMImageElem extends V2TIMElem {
     public String getPath() { return path; }
     public List<V2TIMImage> getImageList() { return imageList; }
 
-    public static class V2TIMImage {
+    public static class V2TIMImage implements java.io.Serializable {
         final String path, uuid;
         final int type;
         int width, height;

@@ -1,7 +1,7 @@
 // Stand-in for the unavailable native IM SDK, written for this project: a message. Each user keeps its own copy, so isSelf is as seen by the holder.
 package com.tencent.imsdk.v2;
 
-public class V2TIMMessage {
+public class V2TIMMessage implements java.io.Serializable {
     public static final int V2TIM_MSG_STATUS_SENDING = 1;
     public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
     public static final int V2TIM_MSG_STATUS_SEND_FAIL = 3;

@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMMessageListGetOption {
+public class V2TIMMessageListGetOption implements java.io.Serializable {
     public static final int V2TIM_GET_CLOUD_OLDER_MSG = 1;
     public static final int V2TIM_GET_CLOUD_NEWER_MSG = 2;
     public static final int V2TIM_GET_LOCAL_OLDER_MSG = 3;

@@ -23,7 +23,7 @@ public class V2TIMMessageManager {
 
     /** Stores the message for the sender and each receiver and tells the receivers' listeners; returns the message ID. */
     public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority, boolean onlineUserOnly,
-                              V2TIMOfflinePushInfo offlinePushInfo, V2TIMSendCallback<? super V2TIMMessage> callback) {
+                              V2TIMOfflinePushInfo offlinePushInfo, V2TIMValueCallback<? super V2TIMMessage> callback) {
         V2TIMManager v = V2TIMManager.self(callback);
         message.msgID = "msg-" + V2TIMManager.counter.incrementAndGet();
         if (v == null) { message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL; return message.msgID; }
@@ -49,11 +49,12 @@ public class V2TIMMessageManager {
             store(r, copy, true);
             for (V2TIMAdvancedMsgListener l : r.msgListeners) l.onRecvNewMessage(copy);
         }
-        if (callback != null) { callback.onProgress(100); callback.onSuccess(message); }
+        if (callback instanceof V2TIMSendCallback) ((V2TIMSendCallback<?>) callback).onProgress(100);
+        V2TIMManager.ok(callback, message);
         return message.msgID;
     }
 
-    private static void failSend(V2TIMMessage message, V2TIMSendCallback<?> callback, int code, String desc) {
+    private static void failSend(V2TIMMessage message, V2TIMValueCallback<?> callback, int code, String desc) {
         message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
         if (callback != null) callback.onError(code, desc);
     }

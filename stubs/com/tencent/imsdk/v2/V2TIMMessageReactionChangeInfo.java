@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMMessageReactionChangeInfo {
+public class V2TIMMessageReactionChangeInfo implements java.io.Serializable {
     String messageID;
     List<Object> reactionList = new ArrayList<>();
     public String getMessageID() { return messageID; }

@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMMessageReceipt {
+public class V2TIMMessageReceipt implements java.io.Serializable {
     String msgID;
     String userID;
     String groupID;

@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMOfflinePushInfo {
+public class V2TIMOfflinePushInfo implements java.io.Serializable {
     String title;
     String desc;
     byte[] ext;

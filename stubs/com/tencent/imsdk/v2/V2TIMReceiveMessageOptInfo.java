@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMReceiveMessageOptInfo {
+public class V2TIMReceiveMessageOptInfo implements java.io.Serializable {
     String userID;
     int c2CReceiveMessageOpt;
     int startHour;

@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMSDKConfig {
+public class V2TIMSDKConfig implements java.io.Serializable {
     public static final int V2TIM_LOG_NONE = 0;
     public static final int V2TIM_LOG_DEBUG = 3;
     public static final int V2TIM_LOG_INFO = 4;

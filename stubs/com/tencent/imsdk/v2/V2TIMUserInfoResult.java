@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.*;
 
-public class V2TIMUserInfoResult {
+public class V2TIMUserInfoResult implements java.io.Serializable {
     String nextCursor;
     List<V2TIMUserFullInfo> userFullInfoList = new ArrayList<>();
     public String getNextCursor() { return nextCursor; }
