@@ -39,6 +39,7 @@ public class LineControllerView extends LinearLayout {
     public void setContent(String text) { content.setText(text); }
     public String getContent() { return content.getText().toString(); }
     public void setContentTextColor(int color) { content.setTextColor(color); }
+    public void setContentTextSize(float size) { content.setTextSize(size); }
 
     /** Setting a state or a listener shows the switch. */
     public void setChecked(boolean checked) { toggle.setVisibility(VISIBLE); toggle.setChecked(checked); }
