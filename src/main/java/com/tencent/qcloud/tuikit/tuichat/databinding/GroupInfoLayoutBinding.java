@@ -19,7 +19,6 @@ import com.tencent.qcloud.tuikit.timcommon.component.LineControllerView;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.timcommon.component.gatherimage.ShadeImageView;
 import com.tencent.qcloud.tuikit.tuichat.R;
-import com.tencent.qcloud.tuikit.tuichat.R.ViewIds;
 
 /**
  * Holds typed references to the 38 child views of group_info_layout and to its LinearLayout root.
@@ -251,223 +250,223 @@ public final class GroupInfoLayoutBinding implements ViewBinding {
     // after the block reads it. Because every lookup is mandatory, reordering them only changes
     // which ID is reported when several are missing.
     missingId: {
-      id = ViewIds.chat_background;
+      id = R.id.chat_background;
       LineControllerView chatBackground = ViewBindings.findChildViewById(rootView, id);
       if (chatBackground == null) {
         break missingId;
       }
 
-      id = ViewIds.chat_to_top_switch;
+      id = R.id.chat_to_top_switch;
       LineControllerView chatToTopSwitch = ViewBindings.findChildViewById(rootView, id);
       if (chatToTopSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.extension_settings_container;
+      id = R.id.extension_settings_container;
       LinearLayout extensionSettingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (extensionSettingsContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.fold_bottom_line;
+      id = R.id.fold_bottom_line;
       View foldBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (foldBottomLine == null) {
         break missingId;
       }
 
-      id = ViewIds.fold_group_chat;
+      id = R.id.fold_group_chat;
       LineControllerView foldGroupChat = ViewBindings.findChildViewById(rootView, id);
       if (foldGroupChat == null) {
         break missingId;
       }
 
-      id = ViewIds.fold_top_line;
+      id = R.id.fold_top_line;
       View foldTopLine = ViewBindings.findChildViewById(rootView, id);
       if (foldTopLine == null) {
         break missingId;
       }
 
-      id = ViewIds.group_account;
+      id = R.id.group_account;
       TextView groupAccount = ViewBindings.findChildViewById(rootView, id);
       if (groupAccount == null) {
         break missingId;
       }
 
-      id = ViewIds.group_account_tag;
+      id = R.id.group_account_tag;
       TextView groupAccountTag = ViewBindings.findChildViewById(rootView, id);
       if (groupAccountTag == null) {
         break missingId;
       }
 
-      id = ViewIds.group_clear_msg_button;
+      id = R.id.group_clear_msg_button;
       LineControllerView groupClearMsgButton = ViewBindings.findChildViewById(rootView, id);
       if (groupClearMsgButton == null) {
         break missingId;
       }
 
-      id = ViewIds.group_complaint_button;
+      id = R.id.group_complaint_button;
       LineControllerView groupComplaintButton = ViewBindings.findChildViewById(rootView, id);
       if (groupComplaintButton == null) {
         break missingId;
       }
 
-      id = ViewIds.group_detail_area;
+      id = R.id.group_detail_area;
       RelativeLayout groupDetailArea = ViewBindings.findChildViewById(rootView, id);
       if (groupDetailArea == null) {
         break missingId;
       }
 
-      id = ViewIds.group_detail_arrow;
+      id = R.id.group_detail_arrow;
       ImageView groupDetailArrow = ViewBindings.findChildViewById(rootView, id);
       if (groupDetailArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.group_dissolve_button;
+      id = R.id.group_dissolve_button;
       TextView groupDissolveButton = ViewBindings.findChildViewById(rootView, id);
       if (groupDissolveButton == null) {
         break missingId;
       }
 
-      id = ViewIds.group_icon;
+      id = R.id.group_icon;
       ShadeImageView groupIcon = ViewBindings.findChildViewById(rootView, id);
       if (groupIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.group_info_content;
+      id = R.id.group_info_content;
       ConstraintLayout groupInfoContent = ViewBindings.findChildViewById(rootView, id);
       if (groupInfoContent == null) {
         break missingId;
       }
 
-      id = ViewIds.group_info_title_bar;
+      id = R.id.group_info_title_bar;
       TitleBarLayout groupInfoTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (groupInfoTitleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.group_manager_bar;
+      id = R.id.group_manager_bar;
       LineControllerView groupManagerBar = ViewBindings.findChildViewById(rootView, id);
       if (groupManagerBar == null) {
         break missingId;
       }
 
-      id = ViewIds.group_member_bar;
+      id = R.id.group_member_bar;
       LineControllerView groupMemberBar = ViewBindings.findChildViewById(rootView, id);
       if (groupMemberBar == null) {
         break missingId;
       }
 
-      id = ViewIds.group_member_grid_container;
+      id = R.id.group_member_grid_container;
       FrameLayout groupMemberGridContainer = ViewBindings.findChildViewById(rootView, id);
       if (groupMemberGridContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.group_my_setting_content;
+      id = R.id.group_my_setting_content;
       ConstraintLayout groupMySettingContent = ViewBindings.findChildViewById(rootView, id);
       if (groupMySettingContent == null) {
         break missingId;
       }
 
-      id = ViewIds.group_name;
+      id = R.id.group_name;
       TextView groupName = ViewBindings.findChildViewById(rootView, id);
       if (groupName == null) {
         break missingId;
       }
 
-      id = ViewIds.group_name_bar;
+      id = R.id.group_name_bar;
       LineControllerView groupNameBar = ViewBindings.findChildViewById(rootView, id);
       if (groupNameBar == null) {
         break missingId;
       }
 
-      id = ViewIds.group_none_notice_text;
+      id = R.id.group_none_notice_text;
       TextView groupNoneNoticeText = ViewBindings.findChildViewById(rootView, id);
       if (groupNoneNoticeText == null) {
         break missingId;
       }
 
-      id = ViewIds.group_notice;
+      id = R.id.group_notice;
       ConstraintLayout groupNotice = ViewBindings.findChildViewById(rootView, id);
       if (groupNotice == null) {
         break missingId;
       }
 
-      id = ViewIds.group_notice_arrow;
+      id = R.id.group_notice_arrow;
       ImageView groupNoticeArrow = ViewBindings.findChildViewById(rootView, id);
       if (groupNoticeArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.group_notice_text;
+      id = R.id.group_notice_text;
       TextView groupNoticeText = ViewBindings.findChildViewById(rootView, id);
       if (groupNoticeText == null) {
         break missingId;
       }
 
-      id = ViewIds.group_notice_title;
+      id = R.id.group_notice_title;
       TextView groupNoticeTitle = ViewBindings.findChildViewById(rootView, id);
       if (groupNoticeTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.group_profile_bottom_extension_list;
+      id = R.id.group_profile_bottom_extension_list;
       LinearLayout groupProfileBottomExtensionList = ViewBindings.findChildViewById(rootView, id);
       if (groupProfileBottomExtensionList == null) {
         break missingId;
       }
 
-      id = ViewIds.group_setting_content;
+      id = R.id.group_setting_content;
       ConstraintLayout groupSettingContent = ViewBindings.findChildViewById(rootView, id);
       if (groupSettingContent == null) {
         break missingId;
       }
 
-      id = ViewIds.group_type_bar;
+      id = R.id.group_type_bar;
       LineControllerView groupTypeBar = ViewBindings.findChildViewById(rootView, id);
       if (groupTypeBar == null) {
         break missingId;
       }
 
-      id = ViewIds.invite_type_bar;
+      id = R.id.invite_type_bar;
       LineControllerView inviteTypeBar = ViewBindings.findChildViewById(rootView, id);
       if (inviteTypeBar == null) {
         break missingId;
       }
 
-      id = ViewIds.join_type_bar;
+      id = R.id.join_type_bar;
       LineControllerView joinTypeBar = ViewBindings.findChildViewById(rootView, id);
       if (joinTypeBar == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_fold;
+      id = R.id.layout_fold;
       RelativeLayout layoutFold = ViewBindings.findChildViewById(rootView, id);
       if (layoutFold == null) {
         break missingId;
       }
 
-      id = ViewIds.left_line;
+      id = R.id.left_line;
       View leftLine = ViewBindings.findChildViewById(rootView, id);
       if (leftLine == null) {
         break missingId;
       }
 
-      id = ViewIds.msg_rev_option;
+      id = R.id.msg_rev_option;
       LineControllerView msgRevOption = ViewBindings.findChildViewById(rootView, id);
       if (msgRevOption == null) {
         break missingId;
       }
 
-      id = ViewIds.self_nickname_bar;
+      id = R.id.self_nickname_bar;
       LineControllerView selfNicknameBar = ViewBindings.findChildViewById(rootView, id);
       if (selfNicknameBar == null) {
         break missingId;
       }
 
-      id = ViewIds.warning_extension_list;
+      id = R.id.warning_extension_list;
       LinearLayout warningExtensionList = ViewBindings.findChildViewById(rootView, id);
       if (warningExtensionList == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.tencent.qcloud.tuikit.tuichat.R;
-import com.tencent.qcloud.tuikit.tuichat.R.ViewIds;
 
 /**
  * Binding for group_profile_bottom_item_layout: a FrameLayout root with one required TextView,
@@ -60,7 +59,7 @@ public final class GroupProfileBottomItemLayoutBinding implements ViewBinding {
     // If item_view is absent, break skips the return and the code after the block names item_view
     // in the exception.
     missingId: {
-      id = ViewIds.item_view;
+      id = R.id.item_view;
       TextView itemView = ViewBindings.findChildViewById(rootView, id);
       if (itemView == null) {
         break missingId;

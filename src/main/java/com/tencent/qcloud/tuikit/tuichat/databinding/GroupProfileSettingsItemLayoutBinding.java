@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tencent.qcloud.tuikit.timcommon.component.LineControllerView;
 import com.tencent.qcloud.tuikit.tuichat.R;
-import com.tencent.qcloud.tuikit.tuichat.R.ViewIds;
 
 /**
  * Binding for group_profile_settings_item_layout: a FrameLayout root wrapping a single required
@@ -60,7 +59,7 @@ public final class GroupProfileSettingsItemLayoutBinding implements ViewBinding 
     // When line_controller_view is missing, break skips the return and the code after the block
     // names that ID in the exception.
     missingId: {
-      id = ViewIds.line_controller_view;
+      id = R.id.line_controller_view;
       LineControllerView lineControllerView = ViewBindings.findChildViewById(rootView, id);
       if (lineControllerView == null) {
         break missingId;

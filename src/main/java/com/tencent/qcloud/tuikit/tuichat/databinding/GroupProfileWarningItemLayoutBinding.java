@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.tencent.qcloud.tuikit.tuichat.R;
-import com.tencent.qcloud.tuikit.tuichat.R.ViewIds;
 
 /**
  * Binding for group_profile_warning_item_layout: a FrameLayout root with one required TextView,
@@ -60,7 +59,7 @@ public final class GroupProfileWarningItemLayoutBinding implements ViewBinding {
     // If item_button is absent, break skips the return and the code after the block reports
     // item_button by its resource name.
     missingId: {
-      id = ViewIds.item_button;
+      id = R.id.item_button;
       TextView itemButton = ViewBindings.findChildViewById(rootView, id);
       if (itemButton == null) {
         break missingId;
