@@ -91,11 +91,11 @@ public abstract class MessageContentHolder<T extends TUIMessageBean> extends Rec
 
     public void setMessageBubbleZeroPadding() { if (msgContentFrame != null) msgContentFrame.setPadding(0, 0, 0, 0); }
 
-    /** Shows the message as a centred system line (HTML allowed) in place of the bubble. */
+    /** Shows the message as a centred system line (HTML allowed, line breaks kept) in place of the bubble. */
     public void showSystemMessage(boolean show, String text) {
         if (systemText != null) {
             systemText.setVisibility(show ? View.VISIBLE : View.GONE);
-            systemText.setText(text == null ? "" : Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY));
+            systemText.setText(text == null ? "" : Html.fromHtml(text.replace("\n", "<br>"), Html.FROM_HTML_MODE_LEGACY));
         }
         if (contentRow != null) contentRow.setVisibility(show ? View.GONE : View.VISIBLE);
     }
