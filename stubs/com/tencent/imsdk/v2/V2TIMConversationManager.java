@@ -33,10 +33,12 @@ public class V2TIMConversationManager {
 
     static void changed(V2TIMManager v, V2TIMConversation c, boolean isNew, boolean unreadChanged) {
         List<V2TIMConversation> one = Collections.singletonList(c);
-        for (V2TIMConversationListener l : v.conversationListeners) {
-            if (isNew) l.onNewConversation(one); else l.onConversationChanged(one);
-            if (unreadChanged) l.onTotalUnreadMessageCountChanged(totalUnread(v));
-        }
+        V2TIMManager.asUser(v, () -> {
+            for (V2TIMConversationListener l : v.conversationListeners) {
+                if (isNew) l.onNewConversation(one); else l.onConversationChanged(one);
+                if (unreadChanged) l.onTotalUnreadMessageCountChanged(totalUnread(v));
+            }
+        });
     }
 
     /** Pinned first, then the latest; hidden ones and ones only looked up (no message, draft or pin) are left out. */

@@ -42,7 +42,7 @@ public class V2TIMFriendshipManager {
             V2TIMFriendInfo f = entry(pair[1].me);
             pair[0].friends.put(pair[1].me, f);
             pair[0].friendApplications.removeIf(x -> x.userID.equals(pair[1].me));
-            for (V2TIMFriendshipListener l : pair[0].friendListeners) l.onFriendListAdded(Collections.singletonList(f));
+            V2TIMManager.asUser(pair[0], () -> { for (V2TIMFriendshipListener l : pair[0].friendListeners) l.onFriendListAdded(Collections.singletonList(f)); });
         }
     }
 
@@ -103,7 +103,7 @@ public class V2TIMFriendshipManager {
         v.friendApplications.removeIf(a -> a.userID.equals(id));
         v.friendApplications.add(out);
         V2TIMManager.ok(callback, result(id, 0, "pending"));
-        for (V2TIMFriendshipListener l : other.friendListeners) l.onFriendApplicationListAdded(Collections.singletonList(in));
+        V2TIMManager.asUser(other, () -> { for (V2TIMFriendshipListener l : other.friendListeners) l.onFriendApplicationListAdded(Collections.singletonList(in)); });
     }
 
     /** deleteType 1 removes them from my list only, 2 from both lists. */
@@ -116,7 +116,7 @@ public class V2TIMFriendshipManager {
             results.add(result(id, had ? 0 : V2TIMManager.ERR_INVALID, had ? "deleted" : "not a friend"));
             if (had) for (V2TIMFriendshipListener l : v.friendListeners) l.onFriendListDeleted(Collections.singletonList(id));
             V2TIMManager other = V2TIMManager.view(id);
-            if (deleteType == 2 && other.friends.remove(v.me) != null) for (V2TIMFriendshipListener l : other.friendListeners) l.onFriendListDeleted(Collections.singletonList(v.me));
+            if (deleteType == 2 && other.friends.remove(v.me) != null) V2TIMManager.asUser(other, () -> { for (V2TIMFriendshipListener l : other.friendListeners) l.onFriendListDeleted(Collections.singletonList(v.me)); });
         }
         V2TIMManager.ok(callback, results);
     }

@@ -85,7 +85,7 @@ public class V2TIMGroupManager {
         if (memberList != null) for (V2TIMCreateGroupMemberInfo m : memberList) if (!g.members.containsKey(m.userID)) addMember(g, m.userID, m.role);
         V2TIMManager.groups.put(id, g);
         V2TIMManager.ok(callback, id);
-        for (String uid : memberIds(g)) for (V2TIMGroupListener l : V2TIMManager.view(uid).groupListeners) l.onGroupCreated(id);
+        V2TIMManager.tellGroup(memberIds(g), l -> l.onGroupCreated(id));
     }
 
     public void getJoinedGroupList(V2TIMValueCallback<? super List<V2TIMGroupInfo>> callback) {
@@ -133,7 +133,7 @@ public class V2TIMGroupManager {
             }
         }
         V2TIMManager.ok(callback);
-        if (!changes.isEmpty()) for (String uid : memberIds(g)) for (V2TIMGroupListener l : V2TIMManager.view(uid).groupListeners) l.onGroupInfoChanged(g.info.groupID, changes);
+        if (!changes.isEmpty()) V2TIMManager.tellGroup(memberIds(g), l -> l.onGroupInfoChanged(g.info.groupID, changes));
     }
 
     static V2TIMGroupChangeInfo change(int type, String value) { V2TIMGroupChangeInfo c = new V2TIMGroupChangeInfo(); c.type = type; c.value = value; return c; }
@@ -155,7 +155,7 @@ public class V2TIMGroupManager {
         if (g == null) return;
         g.attributes.putAll(attributes);
         V2TIMManager.ok(callback);
-        for (String uid : memberIds(g)) for (V2TIMGroupListener l : V2TIMManager.view(uid).groupListeners) l.onGroupAttributeChanged(groupID, new HashMap<>(g.attributes));
+        V2TIMManager.tellGroup(memberIds(g), l -> l.onGroupAttributeChanged(groupID, new HashMap<>(g.attributes)));
     }
 
     /** Pages of members; filter 0 all, 1 owner, 2 admins, 4 ordinary members; nextSeq 0 when done. */
@@ -216,7 +216,7 @@ public class V2TIMGroupManager {
         V2TIMManager.ok(callback);
         V2TIMGroupMemberChangeInfo c = new V2TIMGroupMemberChangeInfo();
         c.userID = userID; c.muteTime = Math.max(seconds, 0);
-        for (String uid : memberIds(g)) for (V2TIMGroupListener l : V2TIMManager.view(uid).groupListeners) l.onMemberInfoChanged(groupID, Collections.singletonList(c));
+        V2TIMManager.tellGroup(memberIds(g), l -> l.onMemberInfoChanged(groupID, Collections.singletonList(c)));
     }
 
     public void muteAllGroupMembers(String groupID, boolean isMute, V2TIMCallback callback) {
@@ -238,9 +238,9 @@ public class V2TIMGroupManager {
         V2TIMManager.ok(callback);
         List<V2TIMGroupMemberInfo> one = Collections.singletonList(memberInfo(g, userID));
         V2TIMGroupMemberInfo op = memberInfo(g, v.me);
-        for (String uid : memberIds(g)) for (V2TIMGroupListener l : V2TIMManager.view(uid).groupListeners) {
+        V2TIMManager.tellGroup(memberIds(g), l -> {
             if (role == V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN) l.onGrantAdministrator(groupID, op, one); else l.onRevokeAdministrator(groupID, op, one);
-        }
+        });
     }
 
     public void transferGroupOwner(String groupID, String userID, V2TIMCallback callback) {
@@ -255,7 +255,7 @@ public class V2TIMGroupManager {
         g.info.owner = userID;
         V2TIMManager.ok(callback);
         List<V2TIMGroupChangeInfo> changes = Collections.singletonList(change(V2TIMGroupChangeInfo.V2TIM_GROUP_INFO_CHANGE_TYPE_OWNER, userID));
-        for (String uid : memberIds(g)) for (V2TIMGroupListener l : V2TIMManager.view(uid).groupListeners) l.onGroupInfoChanged(groupID, changes);
+        V2TIMManager.tellGroup(memberIds(g), l -> l.onGroupInfoChanged(groupID, changes));
     }
 
     public void kickGroupMember(String groupID, List<String> memberList, String reason, int duration, V2TIMValueCallback<? super List<V2TIMGroupMemberOperationResult>> callback) {
@@ -278,7 +278,7 @@ public class V2TIMGroupManager {
         V2TIMGroupMemberInfo op = memberInfo(g, v.me);
         List<String> notify = memberIds(g);
         for (V2TIMGroupMemberInfo k : kicked) notify.add(k.userID);
-        for (String uid : notify) for (V2TIMGroupListener l : V2TIMManager.view(uid).groupListeners) l.onMemberKicked(groupID, op, kicked);
+        V2TIMManager.tellGroup(notify, l -> l.onMemberKicked(groupID, op, kicked));
     }
 
     /** Adds at once, unless invitations need approval (groupApproveOpt AUTH): then a pending application for the admins. */
@@ -302,7 +302,7 @@ public class V2TIMGroupManager {
         V2TIMManager.ok(callback, results);
         if (added.isEmpty()) return;
         V2TIMGroupMemberInfo op = memberInfo(g, v.me);
-        for (String uid : memberIds(g)) for (V2TIMGroupListener l : V2TIMManager.view(uid).groupListeners) l.onMemberInvited(groupID, op, added);
+        V2TIMManager.tellGroup(memberIds(g), l -> l.onMemberInvited(groupID, op, added));
     }
 
     /** The unhandled applications of the groups this user administers. */
@@ -337,8 +337,8 @@ public class V2TIMGroupManager {
         if (agree && !g.members.containsKey(joiner)) addMember(g, joiner, V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
         V2TIMManager.ok(callback);
         V2TIMGroupMemberInfo op = memberInfo(g, v.me);
-        for (V2TIMGroupListener l : V2TIMManager.view(joiner).groupListeners) l.onApplicationProcessed(a.groupID, op, agree, reason);
-        if (agree) for (String uid : memberIds(g)) for (V2TIMGroupListener l : V2TIMManager.view(uid).groupListeners) l.onMemberEnter(a.groupID, Collections.singletonList(memberInfo(g, joiner)));
+        V2TIMManager.tellGroup(Collections.singletonList(joiner), l -> l.onApplicationProcessed(a.groupID, op, agree, reason));
+        if (agree) V2TIMManager.tellGroup(memberIds(g), l -> l.onMemberEnter(a.groupID, Collections.singletonList(memberInfo(g, joiner))));
     }
 
     public void setGroupApplicationRead(V2TIMCallback callback) {

@@ -6,8 +6,9 @@
 // manager getters act for the current user, the one who logged in last. Logging in as another user
 // keeps the earlier user's view and listeners alive, so a test acts as a second user by logging in
 // as B, and goes back to A by logging in as A again; messages sent to a user reach that user's
-// listeners whoever is current. Listeners added before any login belong to the next user who logs in.
-// Groups and profiles are shared by all users. Callbacks run synchronously on the calling thread.
+// listeners (while they are logged in) whoever is current. Listeners added before any login belong to the next user who logs in.
+// Groups and profiles are shared by all users. Callbacks run synchronously on the calling thread; a user's
+// listeners run as that user (getInstance() is theirs meanwhile), so what they call back into acts for them.
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
@@ -65,6 +66,18 @@ public class V2TIMManager {
     V2TIMManager(String me) { this.me = me; }
 
     public static V2TIMManager getInstance() { return current; }
+
+    /** Runs a user's listeners as that user, so what they call back into acts for them; a logged-out user hears nothing. */
+    static void asUser(V2TIMManager v, Runnable r) {
+        if (v.loginStatus != V2TIM_STATUS_LOGINED) return;
+        V2TIMManager before = current;
+        current = v;
+        try { r.run(); } finally { if (current == v) current = before; }
+    }
+
+    static void tellGroup(Collection<String> userIDs, java.util.function.Consumer<V2TIMGroupListener> event) {
+        for (String uid : new ArrayList<>(userIDs)) { V2TIMManager v = view(uid); asUser(v, () -> { for (V2TIMGroupListener l : v.groupListeners) event.accept(l); }); }
+    }
     public static V2TIMMessageManager getMessageManager() { return V2TIMMessageManager.INSTANCE; }
     public static V2TIMConversationManager getConversationManager() { return V2TIMConversationManager.INSTANCE; }
     public static V2TIMGroupManager getGroupManager() { return V2TIMGroupManager.INSTANCE; }
@@ -167,13 +180,13 @@ public class V2TIMManager {
         if (g.info.groupAddOpt == V2TIMGroupInfo.V2TIM_GROUP_ADD_FORBID) { fail(callback, ERR_NO_RIGHT, "joining is forbidden"); return; }
         if (g.info.groupAddOpt == V2TIMGroupInfo.V2TIM_GROUP_ADD_AUTH) {
             V2TIMGroupApplication a = V2TIMGroupManager.application(g, v.me, null, message, V2TIMGroupApplication.V2TIM_GROUP_JOIN_APPLICATION_NEED_APPROVED_BY_ADMIN);
-            for (String admin : V2TIMGroupManager.admins(g)) for (V2TIMGroupListener l : view(admin).groupListeners) l.onReceiveJoinApplication(groupID, V2TIMGroupManager.memberInfo(g, v.me), message);
+            V2TIMManager.tellGroup(V2TIMGroupManager.admins(g), l -> l.onReceiveJoinApplication(groupID, V2TIMGroupManager.memberInfo(g, v.me), message));
             ok(callback);
             return;
         }
         V2TIMGroupManager.addMember(g, v.me, V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
         ok(callback);
-        for (String uid : V2TIMGroupManager.memberIds(g)) for (V2TIMGroupListener l : view(uid).groupListeners) l.onMemberEnter(groupID, Collections.singletonList(V2TIMGroupManager.memberInfo(g, v.me)));
+        V2TIMManager.tellGroup(V2TIMGroupManager.memberIds(g), l -> l.onMemberEnter(groupID, Collections.singletonList(V2TIMGroupManager.memberInfo(g, v.me))));
     }
 
     public void quitGroup(String groupID, V2TIMCallback callback) {
@@ -185,7 +198,7 @@ public class V2TIMManager {
         g.members.remove(v.me);
         ok(callback);
         for (V2TIMGroupListener l : v.groupListeners) l.onQuitFromGroup(groupID);
-        for (String uid : V2TIMGroupManager.memberIds(g)) for (V2TIMGroupListener l : view(uid).groupListeners) l.onMemberLeave(groupID, left);
+        V2TIMManager.tellGroup(V2TIMGroupManager.memberIds(g), l -> l.onMemberLeave(groupID, left));
     }
 
     public void dismissGroup(String groupID, V2TIMCallback callback) {
@@ -198,6 +211,6 @@ public class V2TIMManager {
         groups.remove(groupID);
         ok(callback);
         V2TIMGroupMemberInfo op = V2TIMGroupManager.memberInfo(g, v.me);
-        for (String uid : members) for (V2TIMGroupListener l : view(uid).groupListeners) l.onGroupDismissed(groupID, op);
+        V2TIMManager.tellGroup(members, l -> l.onGroupDismissed(groupID, op));
     }
 }

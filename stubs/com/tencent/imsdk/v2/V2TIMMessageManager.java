@@ -47,7 +47,7 @@ public class V2TIMMessageManager {
             if (onlineUserOnly && r.loginStatus != V2TIMManager.V2TIM_STATUS_LOGINED) continue;
             V2TIMMessage copy = message.copyFor(uid);
             store(r, copy, true);
-            for (V2TIMAdvancedMsgListener l : r.msgListeners) l.onRecvNewMessage(copy);
+            V2TIMManager.asUser(r, () -> { for (V2TIMAdvancedMsgListener l : r.msgListeners) l.onRecvNewMessage(copy); });
         }
         if (callback instanceof V2TIMSendCallback) ((V2TIMSendCallback<?>) callback).onProgress(100);
         V2TIMManager.ok(callback, message);
@@ -118,7 +118,7 @@ public class V2TIMMessageManager {
             boolean held = false;
             for (List<V2TIMMessage> list : holder.messages.values())
                 synchronized (list) { for (V2TIMMessage m : list) if (m.msgID.equals(message.msgID)) { m.status = V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED; m.revokerInfo = op; held = true; } }
-            if (held && holder != v) for (V2TIMAdvancedMsgListener l : holder.msgListeners) l.onRecvMessageRevoked(message.msgID, op, "");
+            if (held && holder != v) V2TIMManager.asUser(holder, () -> { for (V2TIMAdvancedMsgListener l : holder.msgListeners) l.onRecvMessageRevoked(message.msgID, op, ""); });
         }
     }
 
