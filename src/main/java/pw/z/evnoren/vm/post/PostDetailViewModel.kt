@@ -127,7 +127,7 @@ class PostDetailViewModel : BasePostViewMode() {
                     // Observers can tell the first reply page from later pages. The same
                     // viewAllComment instance is changed in place and posted back, so replies
                     // build up across calls.
-                    viewAllComment.firstPage = pageNo == 1
+                    viewAllComment.isFirstPage = pageNo == 1
                     viewAllComment.commentsList.addAll(resp.data.records ?: listOf())
                     _remainReplyPage.postValue(NetResult.success(viewAllComment))
                     remainReplyPageNoMap[viewAllComment.level1CommentId] = pageNo + 1
