@@ -8,12 +8,12 @@ import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Map;
 
-import v0.i_2;
+import com.github.promeg.pinyinhelper.PinyinMapDict;
 
 /**
- * Map filled once from an asset file at construction; a() returns it directly, not a copy.
+ * Map filled once from an asset file at construction; mapping() returns it directly, not a copy.
  */
-public abstract class AssetBackedMap extends i_2{
+public abstract class AssetBackedMap extends PinyinMapDict{
     public final Context context;
     public final Map<String,String[]> map;
 
@@ -26,7 +26,7 @@ public abstract class AssetBackedMap extends i_2{
     }
 
     @Override
-    public Map<String, String[]> a() {
+    public Map<String, String[]> mapping() {
         return map;
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.quick.qt.commonsdk.DefaultDeviceInfo;
 
-import el.NotNull;
-import el.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class CustomDeviceInfo extends DefaultDeviceInfo {
   @NotNull
@@ -15,8 +15,8 @@ public final class CustomDeviceInfo extends DefaultDeviceInfo {
    * This override adds nothing: the result and any null handling come from the superclass.
    */
   @Override
-  @Nullable2
-  public String getOaid(@Nullable2 Context context) {
+  @Nullable
+  public String getOaid(@Nullable Context context) {
     return super.getOaid(context);
   }
 

@@ -2,9 +2,9 @@ package pw.z.evnoren
 
 import android.app.Application
 import android.content.Context
-import com.blankj.utilcode.util.m2_2
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.o1_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ProcessUtils
+import com.blankj.utilcode.util.Utils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
@@ -17,10 +17,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.push.PushManager
 import pw.crash.baselibrary.util.CrashReporter
-import pw.crash.baselibrary.util.getDeviceId
+import pw.crash.baselibrary.util.deviceId
 import pw.crash.baselibrary.util.isDebugMode
 import pw.crash.baselibrary.util.isInternalBuild
-import pw.crash.baselibrary.util.setDeviceId
 import pw.z.baselibrary.view.CustomRefreshFooter
 import pw.z.baselibrary.view.CustomRefreshHeader
 import pw.z.common.utils.RouterUtils
@@ -42,7 +41,7 @@ class App : Application() {
 		MMKV.initialize(this)
 		// MMKV must be initialized before this point because initSdk reads the stored privacy flag
 		// from it.
-		if (o1_2.g()) {
+		if (ProcessUtils.isMainProcess()) {
 			PushManager.setPermissionRequestDisabled(true)
 			DtAppHelper.applyThemes()
 			initSdk()
@@ -53,13 +52,13 @@ class App : Application() {
 
 	private fun initModules() {
 		DtAppHelper.registerCallbacks()
-		TimNoticeHelper.init2()
+		TimNoticeHelper.init()
 		RouterUtils.setCallback(CategoriesRouteHandler())
 	}
 
 	private fun loadDictAndAreaLists() {
-		DictAllListManager.getInstance().fetchDictAllList2()
-		AreaListManager.getInstance().fetchAreaList2()
+		DictAllListManager.instance.fetchDictAllList2()
+		AreaListManager.instance.fetchAreaList()
 	}
 
 	private fun installCrashHandler() {
@@ -85,9 +84,9 @@ class App : Application() {
 			// is already set.
 			val value =
 				agreePolicy || MMKV.defaultMMKV().getBoolean("key_privacy_service_agree", false)
-			val application = m2_2.a()
-			GlobalScope.launch(Dispatchers.e()) {
-				o0_2.m("dt.SDK", "initSDK start")
+			val application = Utils.getApp()
+			GlobalScope.launch(Dispatchers.Main) {
+				LogUtils.dTag("dt.SDK", "initSDK start")
 				// Preload runs even without agreement and is retried on each call until it
 				// completes.
 				if (!sdkPreloaded) {
@@ -95,7 +94,7 @@ class App : Application() {
 				}
 				// If already set up, the callback runs at once; without agreement it never runs.
 				if (sdkInitialized || !value) {
-					o0_2.m(
+					LogUtils.dTag(
 						"dt.SDK",
 						"initSDK initializeCompleteSDK or !agreePolicy   agreePolicy=$value"
 					)
@@ -115,8 +114,8 @@ class App : Application() {
 							false
 						)
 					}
-					withContext(Dispatchers.c()) {
-						DtAppHelper.registerAppListeners()
+					withContext(Dispatchers.IO) {
+						DtAppHelper.registerAppListener()
 						UMConfigure.init(
 							application,
 							"YOUR_UMENG_APP_KEY",
@@ -131,7 +130,7 @@ class App : Application() {
 							executionCompletedAction?.invoke()
 						}
 						SdkInitManager.init(application, getChannel())
-						o0_2.m("dt.SDK", "initSDK end")
+						LogUtils.dTag("dt.SDK", "initSDK end")
 					}
 					
 					SmartRefreshLayout.setDefaultRefreshHeaderCreator { ctx, _ ->
@@ -148,9 +147,9 @@ class App : Application() {
 			if (sdkPreloaded) {
 				return
 			}
-			val application = m2_2.a()
-			o0_2.y().P(isDebugMode())
-			o0_2.m("dt.SDK", "preLoadSDK start")
+			val application = Utils.getApp()
+			LogUtils.getConfig().setLogSwitch(isDebugMode())
+			LogUtils.dTag("dt.SDK", "preLoadSDK start")
 			val sdkInitManager = SdkInitManager
 			sdkInitManager.prepare()
 			UMConfigure.preInit(
@@ -161,7 +160,7 @@ class App : Application() {
 			sdkInitManager.preInit(application, getChannel())
 			// Set only after both preInit calls return, so a throw leaves preload to be retried.
 			sdkPreloaded = true
-			o0_2.m("dt.SDK", "preLoadSDK end")
+			LogUtils.dTag("dt.SDK", "preLoadSDK end")
 		}
 
 		private fun handleUncaughtException(
@@ -176,18 +175,17 @@ class App : Application() {
 		}
 
 		fun getChannel(): String {
-			val channel = ChannelReaderUtil.getChannel(m2_2.a())
+			val channel = ChannelReaderUtil.getChannel(Utils.getApp())
 			// Falls back to "DT000000" when no channel can be read; the stored device id is
 			// returned.
-			setDeviceId(channel ?: "DT000000")
-			getDeviceId()
-			return getDeviceId()
+			deviceId = channel ?: "DT000000"
+			return deviceId
 		}
 	}
 
 	class CategoriesRouteHandler : RouterUtils.NavigationCallback {
 		override fun openCategory(context: Context, jumpArguments: String) {
-			CategoriesActivity.launch(context, jumpArguments)
+			CategoriesActivity.start(context, jumpArguments)
 		}
 
 		override fun openNotificationPage(context: Context) {
@@ -195,7 +193,7 @@ class App : Application() {
 		}
 
 		override fun openSpecialPage(context: Context) {
-			CategoriesActivity.launch(context)
+			CategoriesActivity.start(context)
 		}
 	}
 }

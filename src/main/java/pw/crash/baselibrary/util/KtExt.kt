@@ -21,12 +21,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.g2_2
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.m2_2
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.Utils
+import com.github.promeg.pinyinhelper.Pinyin
+import com.lxj.xpopup.XPopup
 import com.quick.qt.analytics.QtTrackAgent
 import com.umeng.analytics.MobclickAgent
 import java.io.IOException
@@ -63,6 +65,8 @@ private var cancelOrderCallback: ((String) -> Unit)? = null
 
 
 private var roomCallback: ((String) -> Unit)? = null
+
+private var autoLoginCallback: (() -> Unit)? = null
 
 internal var deviceId = "DT000000"
 
@@ -133,20 +137,20 @@ private var activityCallback: ((Activity, String?) -> Unit)? = null
 private class ExceptionLoggingHandler: AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         if (isDebugMode()) {
-            o0_2.p("dt.GlobalCoroutineException", "收到异常：${exception.message}\n堆栈跟踪：${exception.stackTraceToString()}")
+            LogUtils.eTag("dt.GlobalCoroutineException", "收到异常：${exception.message}\n堆栈跟踪：${exception.stackTraceToString()}")
         }
     }
 }
 
-private val exceptionHandler: CoroutineExceptionHandler = ExceptionLoggingHandler()
-private val mainScope = CoroutineScope(Dispatchers.Main + exceptionHandler)
+internal val exceptionHandler: CoroutineExceptionHandler = ExceptionLoggingHandler()
+internal val mainScope = CoroutineScope(Dispatchers.Main + exceptionHandler)
 private val ioScope = CoroutineScope(Dispatchers.IO + exceptionHandler)
 
 /**
  * The result is truncated, not rounded. For example, 9dp at density 2.75 gives 24.75, which
  * becomes 24.
  */
-fun cmDpToPx(dp: Int): Int = (dp * m2_2.a().resources.displayMetrics.density).toInt()
+fun cmDpToPx(dp: Int): Int = (dp * Utils.getApp().resources.displayMetrics.density).toInt()
 
 /**
  * The offline toast is only a hint, and the request is still attempted. A 200 with null data
@@ -160,7 +164,7 @@ suspend fun <T> safeApiCall(
     return try {
         if (!isNetworkAvailable) {
             withContext(Dispatchers.Main) {
-                ToastUtils.T(R.string.network_connection_exception)
+                ToastUtils.showShort(R.string.network_connection_exception)
             }
         }
         withContext(Dispatchers.IO + exceptionHandler) {
@@ -222,7 +226,7 @@ suspend fun <T> safeApiCall(
 
         if (!isNetworkAvailable) {
             withContext(Dispatchers.Main) {
-                ToastUtils.T(R.string.network_connection_exception)
+                ToastUtils.showShort(R.string.network_connection_exception)
             }
         }
 
@@ -272,7 +276,7 @@ suspend fun <T> safeApiCall(
 internal fun openChat(context: Context, chatID: String?) {
     // A null or empty id only shows a toast, and the chat action is not invoked.
     if (chatID.isNullOrEmpty()) {
-        ToastUtils.W("用户id不能为空")
+        ToastUtils.showShort("用户id不能为空")
         return
     }
     openChatAction?.invoke(context, chatID)
@@ -335,7 +339,7 @@ internal fun dispatchGroup(groupId: String, groupType: String) {
 internal fun setRefreshAction(refreshAction: (() -> Unit)?) {
     // The full package name is needed because the parameter shadows the top-level property of the
     // same name.
-    pw.z.baselibrary.util.refreshAction = refreshAction
+    pw.crash.baselibrary.util.refreshAction = refreshAction
 }
 
 internal fun dispatchFragment(
@@ -348,7 +352,7 @@ internal fun dispatchFragment(
 }
 
 internal fun setBundleCallback(bundleCallback: ((Bundle?) -> Unit)?) {
-    pw.z.baselibrary.util.bundleCallback = bundleCallback
+    pw.crash.baselibrary.util.bundleCallback = bundleCallback
 }
 
 internal fun dispatchShare(shareTitle: String, shareContent: String) {
@@ -369,7 +373,7 @@ internal fun runSafely(block: () -> Unit) {
         block()
     } catch (e: Throwable) {
         if (e is SocketTimeoutException) {
-            ToastUtils.T(R.string.net_error_timeout)
+            ToastUtils.showShort(R.string.net_error_timeout)
         } else if (e is ConnectException || e is UnknownHostException) {
             // 网络连接异常不做处理
         } else {
@@ -413,6 +417,10 @@ internal fun setUserInfoCallback(callback: ((String, String) -> Unit)?) {
     userInfoCallback = callback
 }
 
+internal fun setAutoLoginCallback(action: () -> Unit) {
+    autoLoginCallback = action
+}
+
 internal fun setRoomCallback(action: (String) -> Unit) {
     roomCallback = action
 }
@@ -434,7 +442,7 @@ internal fun String?.trimTrailingZeros(): String {
 }
 
 internal fun setPermissionAction(permissionAction: (() -> Unit)?) {
-    pw.z.baselibrary.util.permissionAction = permissionAction
+    pw.crash.baselibrary.util.permissionAction = permissionAction
 }
 
 internal fun runPermissionAction() {
@@ -506,15 +514,15 @@ internal fun setActivityCallback(action: (Activity, String?) -> Unit) {
 }
 
 /**
- * Null or empty text gives "#". When v0.c_2.e(c) holds, the first character of v0.c_2.g(c) is
+ * Null or empty text gives "#". When Pinyin.isChinese(c) holds, the first character of Pinyin.toPinyin(c) is
  * used. Otherwise any letter (Character.isLetter) is uppercased, and digits or symbols give "#".
  */
 fun firstLetterPinyin(text: String?): String {
     if (text.isNullOrEmpty()) return "#"
 
     val c = text[0]
-    return if (v0.c_2.e(c)) {
-        v0.c_2.g(c).substring(0, 1).uppercase()
+    return if (Pinyin.isChinese(c)) {
+        Pinyin.toPinyin(c).substring(0, 1).uppercase()
     } else if (Character.isLetter(c)) {
         Character.toUpperCase(c).toString()
     } else {
@@ -635,18 +643,16 @@ private fun Exception.toApiException(): ApiException {
     }
 }
 
-internal val isInternalBuild: Boolean
-    get() = false
+internal fun isInternalBuild(): Boolean = false
 
 fun View.setThrottledClickListener(
     listener: View.OnClickListener
 ) {
-    t_2.q(this, 500, listener)
+    ClickUtils.applySingleDebouncing(this, 500, listener)
 }
 
 
-internal val isTestMode: Boolean
-    get() = false
+internal fun isTestMode(): Boolean = false
 
 internal fun setCancelAction(action: () -> Unit) {
     cancelAction = action
@@ -681,10 +687,10 @@ internal fun showInsufficientBalanceDialog() {
  * later line runs.
  */
 fun exitApp() {
-    val application = m2_2.a()
+    val application = Utils.getApp()
     MobclickAgent.onKillProcess(application)
     QtTrackAgent.onKillProcess(application)
-    i_2.a()
+    AppUtils.exitApp()
     android.os.Process.killProcess(android.os.Process.myPid())
 }
 
@@ -725,7 +731,7 @@ fun Application.startActivityFromApplication(cls: Class<*>, bundle: Bundle? = nu
  */
 internal fun logOutWithSource(fromSource: String, source: String? = null) {
     if (isDebugMode()) {
-        o0_2.m("KtExt", "callLogOutAction fromSource = $fromSource")
+        LogUtils.dTag("KtExt", "callLogOutAction fromSource = $fromSource")
     }
     logOutCallback?.invoke(source)
 }
@@ -746,11 +752,11 @@ internal fun setShareCallback(callback: ((String, String) -> Unit)?) {
 }
 
 fun showConfirmDialog(title: String,confirmAction: () -> Unit) {
-    val ownerActivity = a_2.P()
-    // When a_2.P() returns null, no dialog is shown and confirmAction never runs.
+    val ownerActivity = ActivityUtils.getTopActivity()
+    // When ActivityUtils.getTopActivity() returns null, no dialog is shown and confirmAction never runs.
     if (ownerActivity != null){
-        val confirmPopupView = g4.c_2.b_2(ownerActivity)
-            .r(BaseConfirmPop(ownerActivity, title, { confirmAction() }))
+        val confirmPopupView = XPopup.Builder(ownerActivity)
+            .asCustom(BaseConfirmPop(ownerActivity, title, { confirmAction() }))
         confirmPopupView.show()
     }
 }
@@ -764,10 +770,10 @@ internal fun dispatchCancelOrder(orderId: String) {
 }
 
 fun showNoCancelConfirmDialog(title: String, content: String, onConfirm: (() -> Unit)? = null) {
-    val ownerActivity = a_2.P()
+    val ownerActivity = ActivityUtils.getTopActivity()
     if (ownerActivity != null){
-        val confirmPopupView = g4.c_2.b_2(ownerActivity)
-            .r(BaseNoCancelConfirmPop(ownerActivity,title,content) {
+        val confirmPopupView = XPopup.Builder(ownerActivity)
+            .asCustom(BaseNoCancelConfirmPop(ownerActivity,title,content) {
                 onConfirm?.invoke()
             })
         confirmPopupView.show()
@@ -783,7 +789,7 @@ internal fun openChatWindow(
 }
 
 fun logDebug(tag: String, message: String) {
-    if (isDebugMode()) o0_2.m(tag, message)
+    if (isDebugMode()) LogUtils.dTag(tag, message)
 }
 
 /**
@@ -791,7 +797,7 @@ fun logDebug(tag: String, message: String) {
  * otherwise.
  */
 private inline fun logDebugLazy(tag: String, message: () -> String) {
-    if (isDebugMode()) o0_2.m(tag, message())
+    if (isDebugMode()) LogUtils.dTag(tag, message())
 }
 
 internal fun runRefreshAction() {
@@ -799,15 +805,15 @@ internal fun runRefreshAction() {
 }
 
 internal fun logDebugMessage(tag: String, message: String) {
-    if (isDebugMode()) o0_2.p(tag, message)
+    if (isDebugMode()) LogUtils.eTag(tag, message)
 }
 
 
 internal fun showPayPermissionDialog() {
-    val ownerActivity = a_2.P()
+    val ownerActivity = ActivityUtils.getTopActivity()
     if (ownerActivity != null){
-        val confirmPopupView = g4.c_2.b_2(ownerActivity)
-            .r(BaseConfirmPop(ownerActivity, g2_2.d(R.string.insufficient_balance), {
+        val confirmPopupView = XPopup.Builder(ownerActivity)
+            .asCustom(BaseConfirmPop(ownerActivity, StringUtils.getString(R.string.insufficient_balance), {
                 runPayPageAction()
             }))
         confirmPopupView.show()
@@ -819,24 +825,24 @@ internal fun dispatchBundle(bundle: Bundle? = null) {
 }
 
 fun logDebugWithThrowable(tag: String, message: String, throwable: Throwable) {
-    if (isDebugMode()) o0_2.p(tag, "$message\n${throwable.stackTraceToString()}")
+    if (isDebugMode()) LogUtils.eTag(tag, "$message\n${throwable.stackTraceToString()}")
 }
 
 private inline fun logDebugThrowableLazy(tag: String, throwable: Throwable, message: () -> String) {
-    if (isDebugMode()) o0_2.p(tag, "${message()}\n${throwable.stackTraceToString()}")
+    if (isDebugMode()) LogUtils.eTag(tag, "${message()}\n${throwable.stackTraceToString()}")
 }
 
 private inline fun logDebugMessageLazy(tag: String, message: () -> String) {
-    if (isDebugMode()) o0_2.p(tag, message())
+    if (isDebugMode()) LogUtils.eTag(tag, message())
 }
 
 /**
- * This always returns a remover. It is a no-op when a_2.P() is null or inflating and attaching
+ * This always returns a remover. It is a no-op when ActivityUtils.getTopActivity() is null or inflating and attaching
  * fails. The overlay is added straight onto the decor view, so it sits above the content until the
  * returned function is called.
  */
 fun showPermissionDescription(title: String, content: String): () -> Unit {
-    val ownerActivity = a_2.P()
+    val ownerActivity = ActivityUtils.getTopActivity()
     if (ownerActivity != null) {
         val weakActivity = ownerActivity
         try {
@@ -882,7 +888,7 @@ internal fun dispatchContext(context: Context) {
 internal fun runPayPageAction() {
     intoPayPageAction?.invoke()
     if (isDebugMode()) {
-        o0_2.m(
+        LogUtils.dTag(
             "KtExt",
             "cmIntoPayPage intoPayPageAction = ${getPayPageAction()}"
         )
@@ -890,17 +896,17 @@ internal fun runPayPageAction() {
 }
 
 fun logInfo(tag: String, message: String) {
-    if (isDebugMode()) o0_2.G(tag, message)
+    if (isDebugMode()) LogUtils.iTag(tag, message)
 }
 
 private inline fun logInfoLazy(tag: String, message: () -> String) {
-    if (isDebugMode()) o0_2.G(tag, message())
+    if (isDebugMode()) LogUtils.iTag(tag, message())
 }
 
 internal fun showActivityPayPage(billType: Int, current: Long, needed: Long) {
     // Nothing happens when there is no current activity, or when it is not a FragmentActivity,
     // because the callback needs a FragmentManager.
-    val activity = a_2.P() ?: return
+    val activity = ActivityUtils.getTopActivity() ?: return
     if (activity is FragmentActivity) {
         dispatchFragment(activity.supportFragmentManager, billType, current, needed)
     }
@@ -911,7 +917,7 @@ internal fun dispatchDistribute(distributeOrderId: String, orderType: Int) {
 }
 
 fun logVerbose(tag: String, message: String) {
-    if (isDebugMode()) o0_2.d0(tag, message)
+    if (isDebugMode()) LogUtils.wTag(tag, message)
 }
 
 internal fun dispatchUserId(userId: String, nickName: String) {
@@ -919,7 +925,7 @@ internal fun dispatchUserId(userId: String, nickName: String) {
 }
 
 private inline fun logVerboseLazy(tag: String, message: () -> String) {
-    if (isDebugMode()) o0_2.d0(tag, message())
+    if (isDebugMode()) LogUtils.wTag(tag, message())
 }
 
 internal fun dispatchRoom(roomId: String) {
@@ -928,7 +934,7 @@ internal fun dispatchRoom(roomId: String) {
 
 @RequiresPermission("android.permission.ACCESS_NETWORK_STATE")
 fun observeNetworkChange(changeAvailableAction: () -> Unit) {
-    NetworkUtils.W(object : NetworkUtils.j {
+    NetworkUtils.registerNetworkStatusChangedListener(object : NetworkUtils.OnNetworkStatusChangedListener {
         override fun onConnected(networkType: NetworkUtils.NetworkType?) {
             // 网络已连接
             networkType?.let {
