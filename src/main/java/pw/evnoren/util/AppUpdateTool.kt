@@ -2,7 +2,7 @@ package pw.evnoren.util
 
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -64,7 +64,7 @@ object AppUpdateTool {
         }
 
         private fun installApk(file: File) {
-            i_2.L(file)
+            AppUtils.installApp(file)
         }
 
         private fun resetUpdating() {

@@ -8,8 +8,8 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.mobile.auth.gatewayauth.LoginAuthActivity
@@ -142,8 +142,8 @@ object DtAppHelper {
     private fun showRoomError(code: Int) {
         // Only 100004 and 100006 map to a toast. Every other code is ignored.
         when (code) {
-            100004 -> ToastUtils.T(R.string.room_not_exist)
-            100006 -> ToastUtils.T(R.string.your_are_enter_room_ban)
+            100004 -> ToastUtils.showShort(R.string.room_not_exist)
+            100006 -> ToastUtils.showShort(R.string.your_are_enter_room_ban)
         }
     }
 
@@ -170,7 +170,7 @@ object DtAppHelper {
          * IM 退出登录
          */
         setLogOutCallback {errorMsg->
-            ThreadUtils.s0 {
+            ThreadUtils.runOnUiThread {
                 val accountHelper = AccountHelper
                 // Does nothing when no account is logged in: no push unregister, no room teardown,
                 // no toast and no navigation.
@@ -184,7 +184,7 @@ object DtAppHelper {
                 RoomManager.exitCurrentRoom()
                 // The toast is shown only when a message was given. A null errorMsg logs out
                 // silently.
-                errorMsg?.let { ToastUtils.W(it) }
+                errorMsg?.let { ToastUtils.showShort(it) }
                 accountHelper.fullLogout()
                 goToMain()
             }
@@ -195,7 +195,7 @@ object DtAppHelper {
          * 子模式弹窗
          */
         setInsufficientBalanceAction {
-            ThreadUtils.s0 {
+            ThreadUtils.runOnUiThread {
                 // One shared dialog instance. A second trigger while it is visible does not stack
                 // another one.
                 if (childDialog?.isShowing == true) {
@@ -245,20 +245,20 @@ object DtAppHelper {
                 lazyHelper.listener = object : IUiListener {
                     override fun onComplete(o: Any?) {
                         lazyHelper.listener = null
-                        ToastUtils.W(Utils.getApp().getString(R.string.share_success))
+                        ToastUtils.showShort(Utils.getApp().getString(R.string.share_success))
                     }
                     override fun onError(e: UiError?) {
                         lazyHelper.listener = null
-                        ToastUtils.W(Utils.getApp().getString(R.string.share_failed))
+                        ToastUtils.showShort(Utils.getApp().getString(R.string.share_failed))
                     }
                     override fun onCancel() {
                         lazyHelper.listener = null
-                        ToastUtils.W(Utils.getApp().getString(R.string.share_cancel))
+                        ToastUtils.showShort(Utils.getApp().getString(R.string.share_cancel))
                     }
 
                     override fun onWarning(code: Int) {
                         lazyHelper.listener = null
-                        ToastUtils.W(Utils.getApp().getString(R.string.share_failed))
+                        ToastUtils.showShort(Utils.getApp().getString(R.string.share_failed))
                     }
                 }
                 val dialog = CircleSharePostDialog.newInstance()
@@ -273,8 +273,8 @@ object DtAppHelper {
                 }
                 dialog.setOnCopyClick {
                     // Copy puts the share URL on the clipboard, not shareTitle or shareContent.
-                    u_2.c(H5Urls.getShareUrl())
-                    ToastUtils.W(dialog.getString(R.string.copied))
+                    ClipboardUtils.copyText(H5Urls.getShareUrl())
+                    ToastUtils.showShort(dialog.getString(R.string.copied))
                 }
                 dialog.show(topActivity.supportFragmentManager, "CircleSharePostDialog")
             }
@@ -540,7 +540,7 @@ object DtAppHelper {
 
     /** 统一注册全局监听器 */
     fun registerAppListener() {
-        i_2.e0(object : Utils.OnAppStatusChangedListener {
+        AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
             override fun a(activity: Activity) {
                 // TimManager.autoLoginIfNeeded is reached from this listener and from the
                 // auto-login callback below, so it may run more than once.
@@ -555,7 +555,7 @@ object DtAppHelper {
         setAutoLoginCallback {
             TimManager.autoLoginIfNeeded()
         }
-        ActivityUtils.b(object : Utils.ActivityLifecycleCallbacks() {
+        ActivityUtils.addActivityLifecycleCallbacks(object : Utils.ActivityLifecycleCallbacks() {
             override fun a(activity: Activity) {
                 super.a(activity)
                 // The auth screens get white colors from ResourceIds.Color2.white. They return
@@ -563,13 +563,13 @@ object DtAppHelper {
                 if (activity is LoginAuthActivity || activity is AuthWebVeiwActivity) {
                     // Styling errors are ignored so that creating the activity is not affected.
                     runCatching {
-                        ImmersionBar.u3(activity, false).run {
-                            H2(ResourceIds.Color2.white)
-                            T(true)
-                            U2(true)
-                            v1(ResourceIds.Color2.white)
-                            H1(true)
-                            b1()
+                        ImmersionBar.with(activity, false).run {
+                            statusBarColor(ResourceIds.Color2.white)
+                            fitsSystemWindows(true)
+                            statusBarDarkFont(true)
+                            navigationBarColor(ResourceIds.Color2.white)
+                            navigationBarDarkIcon(true)
+                            init()
                         }
                     }
                     return
@@ -578,11 +578,11 @@ object DtAppHelper {
                 when (activity) {
                     is PictureSelectorSupporterActivity -> {
                         runCatching {
-                            ImmersionBar.u3(activity,false).run{
+                            ImmersionBar.with(activity,false).run{
                                 // Picture selector screens get their own setup with 48 and then
                                 // return.
-                                s1(true, 48)
-                                b1()
+                                keyboardEnable(true, 48)
+                                init()
                             }
                         }
                         return

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -36,7 +36,7 @@ import pw.z.imchat.util.DictAllListManager
 import support.CustomerService
 
 fun goToMain() {
-    a_2.i()
+    ActivityUtils.finishAllActivities()
     startActivityFromApplicationDefaults(Utils.getApp(), MainActivity::class.java)
 }
 
@@ -184,7 +184,7 @@ fun sendGroupCreateMessage(groupId: String, groupType: String) {
     custom.content = TUIContactService.getAppContext()
         .getString(com.tencent.qcloud.tuikit.tuicontact.R.string.create_group)
     custom.cmd = if (TextUtils.equals(groupType, "Community")) 1 else 0
-    val data = k0_2.v(custom)
+    val data = GsonUtils.toJson(custom)
     val message =
         V2TIMManager.getMessageManager().createCustomMessage(data.toByteArray(Charsets.UTF_8))
     V2TIMManager.getMessageManager()

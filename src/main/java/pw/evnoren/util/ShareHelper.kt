@@ -5,7 +5,7 @@ import android.os.Bundle
 import callback.RequestCallback
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
@@ -33,7 +33,7 @@ class ShareHelper {
     ) {
         // When the client is missing, a toast is shown and listener receives no callback.
         if (!AppUtils.isAppInstalled("com.tencent.mobileqq")) {
-            ToastUtils.T(R.string.please_install_qq)
+            ToastUtils.showShort(R.string.please_install_qq)
             return
         }
         val params = Bundle().apply {
@@ -50,22 +50,22 @@ class ShareHelper {
         // Each event is logged only in debug mode and is then passed on to listener if it is set.
         tencent.shareToQQ(activity, params, object : IUiListener {
             override fun onCancel() {
-                if (isDebugMode()) o0_2.m(TAG, "onCancel")
+                if (isDebugMode()) LogUtils.dTag(TAG, "onCancel")
                 listener?.onCancel()
             }
 
             override fun onComplete(obj: Any?) {
-                if (isDebugMode()) o0_2.m(TAG, "onComplete: $obj")
+                if (isDebugMode()) LogUtils.dTag(TAG, "onComplete: $obj")
                 listener?.onComplete(obj)
             }
 
             override fun onError(error: UiError?) {
-                if (isDebugMode()) o0_2.m(TAG, "onError: ${error?.errorMessage}")
+                if (isDebugMode()) LogUtils.dTag(TAG, "onError: ${error?.errorMessage}")
                 listener?.onError(error)
             }
 
             override fun onWarning(i: Int) {
-                if (isDebugMode()) o0_2.m(TAG, "onWarning: $i")
+                if (isDebugMode()) LogUtils.dTag(TAG, "onWarning: $i")
                 listener?.onWarning(i)
             }
         })
@@ -79,7 +79,7 @@ class ShareHelper {
         shareContent: String,
     ) {
         if (!AppUtils.isAppInstalled("com.tencent.mm")) {
-            ToastUtils.T(R.string.please_install_wechat)
+            ToastUtils.showShort(R.string.please_install_wechat)
             return
         }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import com.lxj.xpopup.impl.FullScreenPopupView
-import h4.c_2
+import com.lxj.xpopup.animator.PopupAnimator
 import app.config.ResourceIds
 
 class EnterRoomLoadingPop(context: Context) : FullScreenPopupView(context) {
@@ -13,7 +13,7 @@ class EnterRoomLoadingPop(context: Context) : FullScreenPopupView(context) {
     /**
      * Uses the fade-in below in place of the library's default popup animation.
      */
-    override fun getPopupAnimator(): c_2? {
+    override fun getPopupAnimator(): PopupAnimator? {
         return LoadingAnimator(popupContentView, animationDuration)
     }
 
@@ -24,24 +24,24 @@ class EnterRoomLoadingPop(context: Context) : FullScreenPopupView(context) {
         }
     }
 
-    class LoadingAnimator(targetView: View?, duration: Int) : c_2(targetView, duration) {
+    class LoadingAnimator(targetView: View?, duration: Int) : PopupAnimator(targetView, duration) {
 
-        override fun b() {
+        override fun animateShow() {
             // Fades to full opacity. withLayer draws through a hardware layer only while the
             // animation runs.
-            val animate = c_4.animate()
+            val animate = targetView.animate()
             animate.alpha(1F)
-                .setDuration(d_4.toLong())
+                .setDuration(animationDuration.toLong())
                 .withLayer()
                 .start()
         }
 
-        override fun d() {
-            // Leaves the view fully transparent, and b() fades it back to 1.
-            c_4.alpha = 0F
+        override fun initAnimator() {
+            // Leaves the view fully transparent, and animateShow() fades it back to 1.
+            targetView.alpha = 0F
         }
 
-        override fun a() {
+        override fun animateDismiss() {
         }
 
     }

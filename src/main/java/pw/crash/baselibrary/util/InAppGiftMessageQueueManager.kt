@@ -1,6 +1,6 @@
 package pw.crash.baselibrary.util
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -30,7 +30,7 @@ internal object InAppGiftMessageQueueManager {
         // If the current activity cannot play the animation, completion is reported at once so the
         // queue moves on. If this is null, nothing runs and isShowing stays set until clear() or
         // onMessageDisplayComplete().
-        a_2.P()?.let {
+        ActivityUtils.getTopActivity()?.let {
             if (it is BaseInAppMessageActivity) {
                 it.showInAppGiftAnim(message)
             } else {

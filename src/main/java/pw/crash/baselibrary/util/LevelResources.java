@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import org.jetbrains.annotations.Nullable;
 
-import kotlin.text.g0_2;
+import kotlin.text.StringsKt;
 
 import app.config.ResourceIds;
 
@@ -15,7 +15,7 @@ public final class LevelResources {
     /**
      * 陪玩详情等级背景
      */
-    public final int getAccompanyLevelBackground(int levelNumber) {
+    public static int getAccompanyLevelBackground(int levelNumber) {
         // Levels are grouped in bands of ten; 10 and below, including zero and negatives, use the
         // first background. For example, 15 maps to the 10_20 drawable.
         if (levelNumber <= 10) {
@@ -37,7 +37,7 @@ public final class LevelResources {
     /**
      * 陪玩等级图标
      */
-    public final int getAnchorLevelIcon(int levelNumber) {
+    public static int getAnchorLevelIcon(int levelNumber) {
         // Levels outside 1 to 5, including zero and negatives, keep this default and show the
         // level-1 icon.
         int levelRes = ResourceIds.Drawable2.ic_anchor_level_1;
@@ -65,7 +65,7 @@ public final class LevelResources {
      * 等级名称
      */
     @NotNull
-    public final String getLevelName(int levelNumber) {
+    public static String getLevelName(int levelNumber) {
         // Levels outside 1 to 5 fall back to the level-1 name.
         String levelName = "高级";
         switch (levelNumber) {
@@ -91,7 +91,7 @@ public final class LevelResources {
     /**
      * 老板等级图标
      */
-    public final int getBossLevelIcon(int levelNumber) {
+    public static int getBossLevelIcon(int levelNumber) {
         // Uses the same ten-level bands as the background; for example, 35 gives ic_boss_level_4,
         // and 10 or below gives icon 1.
         if (levelNumber <= 10) {
@@ -112,8 +112,8 @@ public final class LevelResources {
     /**
      * 是不是机器人
      */
-    public final boolean isRobot(@Nullable String userCode) {
+    public static boolean isRobot(@Nullable String userCode) {
         // A null code returns false before the string check runs.
-        return userCode != null && g0_2.J2(userCode, "robot", false, 2, null);
+        return userCode != null && StringsKt.contains(userCode, "robot", false);
     }
 }

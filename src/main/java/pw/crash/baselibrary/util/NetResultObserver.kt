@@ -2,7 +2,7 @@ package pw.crash.baselibrary.util
 
 import android.os.SystemClock
 import androidx.lifecycle.Observer
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import pw.z.baselibrary.bean.NetResult
 
 /**
@@ -26,17 +26,17 @@ class NetResultObserver<T>(
      */
     override fun onChanged(value: NetResult<T?>) {
         if (isDebugMode()) {
-            o0_2.G( "NetResultObserver","onChanged createTime = $createTime, value.createTime = ${value.createTime}, value = $value")
+            LogUtils.iTag( "NetResultObserver","onChanged createTime = $createTime, value.createTime = ${value.createTime}, value = $value")
         }
         // 1. 数据创建时间早于观察者创建时间，说明是之前的旧数据，直接抛弃
         if (value.createTime < createTime) {
             if (isDebugMode()) {
-                o0_2.G( "NetResultObserver","onChanged is old data return")
+                LogUtils.iTag( "NetResultObserver","onChanged is old data return")
             }
             return
         }
         if (isDebugMode()) {
-            o0_2.G( "NetResultObserver","onChanged is new data")
+            LogUtils.iTag( "NetResultObserver","onChanged is new data")
         }
         // 2. 不是过期数据，走回调
         onChangedAction(value)

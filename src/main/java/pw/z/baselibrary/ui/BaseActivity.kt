@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.LoadingPopupView
-import g4.XPopup
+import com.lxj.xpopup.XPopup
 import pw.crash.baselibrary.util.EnterRoomLoadingPop
 import app.config.R
 
@@ -62,7 +62,7 @@ abstract class BaseActivity<T : ViewBinding> : BaseInAppMessageActivity(), Netwo
         // Any failure here is swallowed, so the activity still starts without network callbacks.
         runCatching {
             if (canRegisterNetwork()) {
-                NetworkUtils.W(this)
+                NetworkUtils.registerNetworkStatusChangedListener(this)
             }
         }
     }
@@ -70,7 +70,7 @@ abstract class BaseActivity<T : ViewBinding> : BaseInAppMessageActivity(), Netwo
     private fun unregisterNetworkStatusChangedListener() {
         runCatching {
             if (canRegisterNetwork()) {
-                NetworkUtils.c0(this)
+                NetworkUtils.unregisterNetworkStatusChangedListener(this)
             }
         }
     }
@@ -111,24 +111,24 @@ abstract class BaseActivity<T : ViewBinding> : BaseInAppMessageActivity(), Netwo
      */
     open fun initImmersionBar() {
         //设置共同沉浸式样式
-        ImmersionBar.u3(this, false).apply {
+        ImmersionBar.with(this, false).apply {
             getTopView()?.let {
-                m3()
+                transparentStatusBar()
                 // The color is applied when no top view is given, or when Y2 returns null for it.
-                if (Y2(it) == null) {
-                    H2(getImmersionBarColor())
-                    T(true)
+                if (statusBarView(it) == null) {
+                    statusBarColor(getImmersionBarColor())
+                    fitsSystemWindows(true)
                 }
             } ?: kotlin.run {
-                H2(getImmersionBarColor())
-                T(true)
+                statusBarColor(getImmersionBarColor())
+                fitsSystemWindows(true)
             }
-            g0(false)
-            U2(statusBarIsDarkFont())
-            v1(R.color.white)
-            H1(true)
-            r1(true)
-            b1()
+            fullScreen(false)
+            statusBarDarkFont(statusBarIsDarkFont())
+            navigationBarColor(R.color.white)
+            navigationBarDarkIcon(true)
+            keyboardEnable(true)
+            init()
         }
     }
 
@@ -145,7 +145,7 @@ abstract class BaseActivity<T : ViewBinding> : BaseInAppMessageActivity(), Netwo
                 currentFocus?.run {
                     if (isShouldHideKeyboard(this, ev)) {
                         //隐藏键盘
-                        KeyboardUtils.j(this@BaseActivity)
+                        KeyboardUtils.hideSoftInput(this@BaseActivity)
                         //失去焦点
                         this.clearFocus()
                         //点击空白处
@@ -187,21 +187,21 @@ abstract class BaseActivity<T : ViewBinding> : BaseInAppMessageActivity(), Netwo
             // The previous popup is dismissed first, so only one is tracked at a time.
             hideLoading()
             loadingPopupView = XPopup.Builder(this)
-                .N(false)
-                .M(false)
-                .b0(cancelable)
-                .a0(cancelable)
+                .hasNavigationBar(false)
+                .hasBlurBg(false)
+                .dismissOnTouchOutside(cancelable)
+                .dismissOnBackPressed(cancelable)
                 .run {
                     if (enterRoom) {
-                        Q(false)
-                        S(false)
-                        r(
+                        hasShadowBg(false)
+                        hasStatusBar(false)
+                        asCustom(
                             EnterRoomLoadingPop(this@BaseActivity)
                         )
                     } else {
-                        S(false)
-                        Q(false)
-                        r(
+                        hasStatusBar(false)
+                        hasShadowBg(false)
+                        asCustom(
                             LoadingPopupView(this@BaseActivity, 0)
                         )
                     }

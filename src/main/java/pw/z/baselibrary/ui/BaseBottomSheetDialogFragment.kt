@@ -15,7 +15,7 @@ import app.config.ResourceIds
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.gyf.immersionbar.ImmersionBar
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
 abstract class BaseBottomSheetDialogFragment<VB : ViewBinding> : BottomSheetDialogFragment() {
 
@@ -100,13 +100,13 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding> : BottomSheetDial
         cancelable: Boolean = true,
         transparentBackground: Boolean = false
     ) = runCatching {
-        ((activity as? BaseActivity)?.showLoading(cancelable, transparentBackground))
+        ((activity as? BaseActivity<*>)?.showLoading(cancelable, transparentBackground))
     }
 
-    open fun hideLoading() = runCatching { ((activity as? BaseActivity)?.hideLoading()) }
+    open fun hideLoading() = runCatching { ((activity as? BaseActivity<*>)?.hideLoading()) }
 
     open fun isLoading(): Boolean {
-        return (activity as? BaseActivity)?.isLoading ?: false
+        return (activity as? BaseActivity<*>)?.isLoading() ?: false
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
@@ -125,12 +125,12 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding> : BottomSheetDial
     }
 
     fun show(activity: FragmentActivity) {
-        if (!a_2.R(activity)) return
+        if (!ActivityUtils.isActivityAlive(activity)) return
         show(activity.supportFragmentManager, "")
     }
 
     fun show(fragment: Fragment) {
-        if (!a_2.R(fragment.requireActivity())) return
+        if (!ActivityUtils.isActivityAlive(fragment.requireActivity())) return
         show(fragment.childFragmentManager, "")
     }
 
@@ -149,14 +149,14 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding> : BottomSheetDial
     }
 
     fun initImmersionBar() {
-        ImmersionBar.A3(this, false).run {
-            U2(true)
-            T(true)
-            m3()
-            g0(false)
-            v1(ResourceIds.Color2.white)
-            H1(true)
-            b1()
+        ImmersionBar.with(this, false).run {
+            statusBarDarkFont(true)
+            fitsSystemWindows(true)
+            transparentStatusBar()
+            fullScreen(false)
+            navigationBarColor(ResourceIds.Color2.white)
+            navigationBarDarkIcon(true)
+            init()
         }
     }
 }

@@ -3,7 +3,7 @@ package pw.z.baselibrary.ui
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.a2_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lxj.xpopup.core.CenterPopupView
 import pw.crash.baselibrary.util.setThrottledClickListener
 import app.config.ResourceIds
@@ -34,6 +34,6 @@ class BaseConfirmPop(
     }
 
     override fun getMaxWidth(): Int {
-        return a2_2.i()
+        return ScreenUtils.getScreenWidth()
     }
 }

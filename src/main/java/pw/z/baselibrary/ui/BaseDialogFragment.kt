@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import com.gyf.immersionbar.ImmersionBar
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import pw.crash.baselibrary.util.setThrottledClickListener
 import app.config.ResourceIds
 
@@ -117,10 +117,10 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     open fun showLoading(
         cancelable: Boolean = true
     ) = runCatching {
-        ((activity as? BaseActivity)?.showLoading(cancelable))
+        ((activity as? BaseActivity<*>)?.showLoading(cancelable))
     }
 
-    open fun hideLoading() = runCatching { ((activity as? BaseActivity)?.hideLoading()) }
+    open fun hideLoading() = runCatching { ((activity as? BaseActivity<*>)?.hideLoading()) }
 
     /**
      * Returning true consumes the back key, so back does not close the dialog. Override to return
@@ -139,7 +139,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     }
 
     open fun isLoading(): Boolean {
-        return (activity as? BaseActivity)?.isLoading ?: false
+        return (activity as? BaseActivity<*>)?.isLoading() ?: false
     }
 
     fun isShowing(): Boolean {
@@ -166,12 +166,12 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     }
 
     fun show(activity: FragmentActivity) {
-        if (!a_2.R(activity)) return
+        if (!ActivityUtils.isActivityAlive(activity)) return
         show(activity.supportFragmentManager, "")
     }
 
     fun show(fragment: Fragment) {
-        if (!a_2.R(fragment.activity)) return
+        if (!ActivityUtils.isActivityAlive(fragment.activity)) return
         show(fragment.childFragmentManager, "")
     }
 
@@ -193,14 +193,14 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     }
 
     fun initImmersionBar() {
-        ImmersionBar.A3(this, false).run {
-            U2(true)
-            T(true)
-            m3()
-            g0(false)
-            v1(ResourceIds.Color2.white)
-            H1(true)
-            b1()
+        ImmersionBar.with(this, false).run {
+            statusBarDarkFont(true)
+            fitsSystemWindows(true)
+            transparentStatusBar()
+            fullScreen(false)
+            navigationBarColor(ResourceIds.Color2.white)
+            navigationBarDarkIcon(true)
+            init()
         }
     }
 }

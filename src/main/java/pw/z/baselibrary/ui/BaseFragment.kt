@@ -21,21 +21,21 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), NetworkUtils.OnNetwor
 
 
   open fun initImmersionBar() {
-    val bar = ImmersionBar.C3(this, false)
+    val bar = ImmersionBar.with(this, false)
     // With a top view the bar is set up against that view; otherwise a white color resource and a
     // true flag are applied instead.
     getTopView()?.let {
-      bar.m3()
-      bar.Y2(it)
+      bar.transparentStatusBar()
+      bar.statusBarView(it)
     } ?: run {
-      bar.H2(ResourceIds.Color2.white)
-      bar.T(true)
+      bar.statusBarColor(ResourceIds.Color2.white)
+      bar.fitsSystemWindows(true)
     }
-    bar.U2(true)
-    bar.v1(ResourceIds.Color2.white)
-    bar.H1(true)
-    bar.s1(true, 48)
-    bar.b1()
+    bar.statusBarDarkFont(true)
+    bar.navigationBarColor(ResourceIds.Color2.white)
+    bar.navigationBarDarkIcon(true)
+    bar.keyboardEnable(true, 48)
+    bar.init()
   }
 
   open fun getTopView(): View? = null
@@ -62,7 +62,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), NetworkUtils.OnNetwor
     // Any exception from the call is discarded.
     kotlin.runCatching {
       if (canRegisterNetwork()) {
-        NetworkUtils.W(this)
+        NetworkUtils.registerNetworkStatusChangedListener(this)
       }
     }
   }
@@ -71,7 +71,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), NetworkUtils.OnNetwor
     super.onStop()
     kotlin.runCatching {
       if (canRegisterNetwork()) {
-        NetworkUtils.c0(this)
+        NetworkUtils.unregisterNetworkStatusChangedListener(this)
       }
     }
   }
@@ -105,15 +105,15 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), NetworkUtils.OnNetwor
 
   open fun isLoading(): Boolean {
     // False when there is no host activity or it is not a BaseActivity.
-    return (activity as? BaseActivity)?.isLoading() ?: false
+    return (activity as? BaseActivity<*>)?.isLoading() ?: false
   }
 
   open fun showLoading(useDefaultLoading: Boolean = true, canManuallyCancel: Boolean = false) =
     runCatching {
-      (activity as? BaseActivity)?.showLoading(useDefaultLoading, canManuallyCancel)
+      (activity as? BaseActivity<*>)?.showLoading(useDefaultLoading, canManuallyCancel)
     }
 
   open fun hideLoading() = runCatching {
-    (activity as? BaseActivity)?.hideLoading()
+    (activity as? BaseActivity<*>)?.hideLoading()
   }
 }

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ConvertUtils
 import pw.crash.baselibrary.util.ImageLoader
 import pw.crash.baselibrary.util.InAppGiftMessageQueueManager
 import pw.crash.baselibrary.util.openChatWindowWithDefaults
@@ -24,7 +24,7 @@ open class BaseInAppMessageActivity : AppCompatActivity() {
    * Created once, in the first onStart; calling showInAppGiftAnim before that throws.
    */
   lateinit var sendGiftBinding : LayoutSendGiftBaseContentViewBinding
-  private val offsetDp16: Int by lazy { z_2.w(16f) }
+  private val offsetDp16: Int by lazy { ConvertUtils.dp2px(16f) }
   private var animator: ObjectAnimator? = null
   
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ open class BaseInAppMessageActivity : AppCompatActivity() {
       sendGiftBinding.giftAnimFl.setOnClickListener { openChatWindowWithDefaults(message.senderUid) }
       ctView.visibility = View.VISIBLE
       val centerX = rootCtView.width / 2f
-      val outRightTranslationX = -z_2.w(16f)
+      val outRightTranslationX = -ConvertUtils.dp2px(16f)
       val outLeftTranslationX = -(ctView.width / 2).toFloat()
       val startTranslationX = ctView.left.toFloat()
       val middleTranslationX = 0f
@@ -81,7 +81,7 @@ open class BaseInAppMessageActivity : AppCompatActivity() {
         alpha = 0f
       }
       
-      // Over 3000 ms the view fades in while moving from the center to x = -z_2.w(16f) by 100 ms.
+      // Over 3000 ms the view fades in while moving from the center to x = -ConvertUtils.dp2px(16f) by 100 ms.
       // It settles at x 0 by 180 ms, holds until 2900 ms, then slides to minus half its width
       // while fading out.
       animator = ObjectAnimator.ofPropertyValuesHolder(

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.config.ResourceIds
-import com.blankj.utilcode.util.a2_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lxj.xpopup.core.CenterPopupView
 import pw.crash.baselibrary.util.setThrottledClickListener
 
@@ -25,7 +25,7 @@ class BaseNoCancelConfirmPop(
   }
   
   override fun getMaxWidth(): Int {
-    return a2_2.i()
+    return ScreenUtils.getScreenWidth()
   }
   
   override fun onCreate() {

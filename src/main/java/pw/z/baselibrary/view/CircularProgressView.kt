@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ConvertUtils
 import app.config.ResourceIds
 
 class CircularProgressView @JvmOverloads constructor(
@@ -22,7 +22,7 @@ class CircularProgressView @JvmOverloads constructor(
 
     private val bgRingPaint: Paint
     private val progressPaint: Paint
-    private var progressWidth = z_2.w(2f)
+    private var progressWidth = ConvertUtils.dp2px(2f)
     @ColorInt
     private var bgRingColor: Int = Color.GRAY
     private var currentProgress = 0L
@@ -37,7 +37,7 @@ class CircularProgressView @JvmOverloads constructor(
     init {
         bgRingPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
-            strokeWidth = z_2.w(1f)
+            strokeWidth = ConvertUtils.dp2px(1f)
             color = ColorUtils.getColor(ResourceIds.Color.color_5_000000)
         }
 
@@ -53,7 +53,7 @@ class CircularProgressView @JvmOverloads constructor(
             0, 0
         )
         try {
-            progressWidth = typedArray.getDimension(ResourceIds.Styleable.CircularProgressView_progressWidth, z_2.w(2f))
+            progressWidth = typedArray.getDimension(ResourceIds.Styleable.CircularProgressView_progressWidth, ConvertUtils.dp2px(2f))
             bgRingColor = typedArray.getColor(ResourceIds.Styleable.CircularProgressView_bgRingColor, ColorUtils.getColor(ResourceIds.Color.color_5_000000))
         } finally {
             typedArray.recycle()
