@@ -51,6 +51,6 @@ class CommonTipsDialog(
      * Same rule as setMessage: a no-op before the dialog is shown.
      */
     fun setMessages(vararg messages: String) {
-        binding?.tvTipsMsg?.setBulletList(*messages)
+        binding?.tvTipsMsg?.setBulletList(arrayOf(*messages))
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package app.web
 
 import android.graphics.Color

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.tencent.cloud.qcloudasrsdk.onesentence.QCloudOneSentenceRecognizer
 import com.tencent.cloud.qcloudasrsdk.onesentence.QCloudOneSentenceRecognizerListener
 import com.tencent.cloud.qcloudasrsdk.onesentence.common.QCloudSourceType
-import listener.RecognitionListener
+import speech.RecognitionListener
 import java.io.File
 import java.lang.ref.SoftReference
 

@@ -129,7 +129,7 @@ class VolumeDetector {
         }
     }
 
-    interface VolumeListener {
+    fun interface VolumeListener {
         fun onVolumeChanged(volume: Double)
     }
 }

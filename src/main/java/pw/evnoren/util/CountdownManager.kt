@@ -39,7 +39,7 @@ class CountdownManager(private val countDownListener: CountdownListener) {
     }
 
     /** 关闭指定倒计时 */
-    fun cancel(id: String) = runCatching {
+    fun cancel(id: String) = runCatching<Unit> {
         countdowns[id]?.let { cd ->
             handler.removeCallbacks(cd.runnable)
             countdowns.remove(id)

@@ -18,11 +18,12 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 
-import target.CustomTarget
-import app.cache.MultiTransformation
-import transformations.BlurTransformation
-import transformations.CircleTransformation
-import transition.Transition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.load.MultiTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.CropCircleTransformation
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
+import com.bumptech.glide.request.transition.Transition
 
 object ImageLoader {
     /**
@@ -192,7 +193,7 @@ object ImageLoader {
                     .load(resourceId)
                     .error(error)
                     .placeholder(error)
-                    .apply(RequestOptions.bitmapTransform(CircleTransformation()))
+                    .apply(RequestOptions.bitmapTransform(CropCircleTransformation()))
                     .into(imageView)
             }
         }
@@ -211,7 +212,7 @@ object ImageLoader {
                     .load(url)
                     .error(ResourceIds.Drawable2.drawable_placeholder)
                     .placeholder(ResourceIds.Drawable2.drawable_placeholder)
-                    .apply(RequestOptions.bitmapTransform(CircleTransformation()))
+                    .apply(RequestOptions.bitmapTransform(CropCircleTransformation()))
                     .into(imageView)
             }
         }
@@ -237,7 +238,7 @@ object ImageLoader {
                 }
 
                 requestBuilder
-                    .apply(RequestOptions.bitmapTransform(CircleTransformation()))
+                    .apply(RequestOptions.bitmapTransform(CropCircleTransformation()))
                     .into(imageView)
             }
         }
@@ -256,7 +257,7 @@ object ImageLoader {
                 val first = CircleCrop()
                 // width is passed on without dp conversion, unlike showUrlRoundedWithBorder, which
                 // converts its border width first.
-                val second = CircleBorderTransformation(width, color)
+                val second = CropCircleWithBorderTransformation(width, color)
                 val transformation = MultiTransformation(first, second)
 
                 Glide.with(context)
@@ -332,7 +333,7 @@ object ImageLoader {
                 val borderWidthPx = dpToPx(context, borderWidthDp.toFloat())
 
                 val first = RoundedCorners(radiusPx)
-                val second = CircleBorderTransformation(borderWidthPx, borderColor)
+                val second = CropCircleWithBorderTransformation(borderWidthPx, borderColor)
                 val transformation = MultiTransformation(first, second)
 
                 Glide.with(context)

@@ -551,7 +551,7 @@ internal fun getIoScope() = ioScope
 /**
  * 401 drops the server message. safeApiCall handles 401 itself before reaching here.
  */
-internal fun buildBusinessError(code: Int, message: String): ApiException {
+internal fun buildBusinessError(code: Int, message: String?): ApiException {
     logDebugMessage("Okhttp", "handleBusinessError: code = $code, message = $message")
     return when (code) {
         400 -> ApiException.BadRequest(message)
@@ -662,7 +662,7 @@ internal fun getPayPageAction(): (() -> Unit)? {
     return intoPayPageAction
 }
 
-private fun buildError(code: Int, message: String) = buildBusinessError(code, message)
+private fun buildError(code: Int, message: String?) = buildBusinessError(code, message)
 
 /**
  * Every log helper here and the coroutine handler check this flag. With false, none of them print.

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.config.ResourceIds
 import com.blankj.utilcode.util.NetworkUtils
 import com.gyf.immersionbar.ImmersionBar
-import pw.crash.baselibrary.util.openActivity
+import pw.crash.baselibrary.util.startActivityFromActivity
 
 abstract class BaseFragment<T : ViewBinding> : Fragment(), NetworkUtils.OnNetworkStatusChangedListener {
   /**
@@ -86,7 +86,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), NetworkUtils.OnNetwor
   }
 
   fun launchActivity(cls: Class<*>, bundle: Bundle? = null) {
-    activity?.openActivity(cls, bundle)
+    activity?.startActivityFromActivity(cls, bundle)
   }
 
   fun finish() {

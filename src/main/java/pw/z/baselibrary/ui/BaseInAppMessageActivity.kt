@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.ConvertUtils
 import pw.crash.baselibrary.util.ImageLoader
 import pw.crash.baselibrary.util.InAppGiftMessageQueueManager
-import pw.crash.baselibrary.util.openChatWindowWithDefaults
+import pw.crash.baselibrary.util.openChatWindow
 import pw.z.baselibrary.bean.InAppMessageGiftBean
 import pw.z.baselibrary.databinding.LayoutSendGiftBaseContentViewBinding
 
@@ -62,7 +62,7 @@ open class BaseInAppMessageActivity : AppCompatActivity() {
       ImageLoader.showUrlCircle(this@BaseInAppMessageActivity, message.senderAvatar, sendGiftBinding.senderAvatarIv)
       sendGiftBinding.sendGiftUserNickTv.text = message.senderNick
       sendGiftBinding.giftNumberTv.text = "${message.giftName}*${message.giftNumber}"
-      sendGiftBinding.giftAnimFl.setOnClickListener { openChatWindowWithDefaults(message.senderUid) }
+      sendGiftBinding.giftAnimFl.setOnClickListener { openChatWindow(this@BaseInAppMessageActivity, message.senderUid) }
       ctView.visibility = View.VISIBLE
       val centerX = rootCtView.width / 2f
       val outRightTranslationX = -ConvertUtils.dp2px(16f)

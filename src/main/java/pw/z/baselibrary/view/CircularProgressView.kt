@@ -22,7 +22,7 @@ class CircularProgressView @JvmOverloads constructor(
 
     private val bgRingPaint: Paint
     private val progressPaint: Paint
-    private var progressWidth = ConvertUtils.dp2px(2f)
+    private var progressWidth = ConvertUtils.dp2px(2f).toFloat()
     @ColorInt
     private var bgRingColor: Int = Color.GRAY
     private var currentProgress = 0L
@@ -37,8 +37,8 @@ class CircularProgressView @JvmOverloads constructor(
     init {
         bgRingPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
-            strokeWidth = ConvertUtils.dp2px(1f)
-            color = ColorUtils.getColor(ResourceIds.Color.color_5_000000)
+            strokeWidth = ConvertUtils.dp2px(1f).toFloat()
+            color = ColorUtils.getColor(ResourceIds.Color2.color_5_000000)
         }
 
         progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -53,8 +53,8 @@ class CircularProgressView @JvmOverloads constructor(
             0, 0
         )
         try {
-            progressWidth = typedArray.getDimension(ResourceIds.Styleable.CircularProgressView_progressWidth, ConvertUtils.dp2px(2f))
-            bgRingColor = typedArray.getColor(ResourceIds.Styleable.CircularProgressView_bgRingColor, ColorUtils.getColor(ResourceIds.Color.color_5_000000))
+            progressWidth = typedArray.getDimension(ResourceIds.Styleable.CircularProgressView_progressWidth, ConvertUtils.dp2px(2f).toFloat())
+            bgRingColor = typedArray.getColor(ResourceIds.Styleable.CircularProgressView_bgRingColor, ColorUtils.getColor(ResourceIds.Color2.color_5_000000))
         } finally {
             typedArray.recycle()
         }

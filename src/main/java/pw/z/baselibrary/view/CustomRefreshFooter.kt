@@ -49,11 +49,11 @@ class CustomRefreshFooter @JvmOverloads constructor(
     }
 
     @SuppressLint("RestrictedApi")
-    override fun l(refreshLayout: RefreshLayout, currentPos: Int, footerHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, currentPos: Int, footerHeight: Int) {
     }
 
     @SuppressLint("RestrictedApi")
-    override fun c(refreshLayout: RefreshLayout, currentPos: Int, footerHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, currentPos: Int, footerHeight: Int) {
         binding.value.svgaImageView.startAnimation()
     }
 

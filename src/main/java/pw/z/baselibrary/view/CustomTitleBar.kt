@@ -65,7 +65,7 @@ class CustomTitleBar @JvmOverloads constructor(
                 
                 // 返回按钮配置
                 setBackButtonVisible(getBoolean(ResourceIds.Styleable.CustomTitleBar_showBack, true))
-                setBackIcon(getResourceId(ResourceIds.Styleable.CustomTitleBar_backIcon, ResourceIds.Drawable.ic_back))
+                setBackIcon(getResourceId(ResourceIds.Styleable.CustomTitleBar_backIcon, ResourceIds.Drawable2.ic_back))
                 
                 // 更多按钮配置
                 val showMoreButton = getBoolean(ResourceIds.Styleable.CustomTitleBar_showMore, false)
@@ -74,7 +74,7 @@ class CustomTitleBar @JvmOverloads constructor(
                 if (getInt(ResourceIds.Styleable.CustomTitleBar_moreType, 0) == 0) {
                     // 图标类型
                     setMoreIconVisible(showMoreButton)
-                    setMoreIcon(getResourceId(ResourceIds.Styleable.CustomTitleBar_moreIcon, ResourceIds.Drawable.ic_filter))
+                    setMoreIcon(getResourceId(ResourceIds.Styleable.CustomTitleBar_moreIcon, ResourceIds.Drawable2.ic_filter))
                     setMoreTextColor(getColor(ResourceIds.Styleable.CustomTitleBar_moreTextColor, 0))
                     setMoreTextSize(getDimension(ResourceIds.Styleable.CustomTitleBar_moreTextSize, 0f))
                 } else {

@@ -30,7 +30,7 @@ import pw.z.cynolin.databinding.ViewVoiceRecordBinding
 import pw.cynolin.util.SpeechRecognizer
 import pw.cynolin.util.VolumeDetector
 
-import resources.R
+import pw.z.evnoren.R
 
 import speech.RecognitionListener
 
@@ -85,7 +85,7 @@ class VoiceRecordButton @kotlin.jvm.JvmOverloads constructor(
                 val convertResponse = GsonUtils.fromJson(result, ConvertResponse::class.java)
                 // Only the final result arrives here, after startRecognize. It is kept for
                 // onSendTransformationClick and shown in the result panel.
-                convertResult = convertResponse.response.result
+                convertResult = convertResponse.Response.Result
                 binding.tvVoiceText.text = convertResult
             }
         }
@@ -182,8 +182,8 @@ class VoiceRecordButton @kotlin.jvm.JvmOverloads constructor(
             mIsRecording = false
 
             // 停止波纹动画
-            binding.voiceWaveDef.stop()
-            binding.voiceWaveCancel.stop()
+            binding.voiceWaveDef.stopAnimation()
+            binding.voiceWaveCancel.stopAnimation()
 
             hideRecordDialog()
             volumeDetector.stopListening()
@@ -277,8 +277,8 @@ class VoiceRecordButton @kotlin.jvm.JvmOverloads constructor(
             mIsRecording = true
             m4aFilePath = null
             convertResult = null
-            binding.voiceWaveDef.start()
-            binding.voiceWaveCancel.start()
+            binding.voiceWaveDef.startAnimation()
+            binding.voiceWaveCancel.startAnimation()
             volumeDetector.startListening()
 
         } catch (e: IOException) {

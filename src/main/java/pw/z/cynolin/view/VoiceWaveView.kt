@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import app.resources.R
+import pw.z.evnoren.R
 import kotlin.math.sin
 
 /**

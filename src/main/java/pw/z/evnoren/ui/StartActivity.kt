@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pw.z.baselibrary.ui.BaseActivity
 import pw.crash.baselibrary.util.logInfo
-import pw.crash.baselibrary.util.startActivityFromActivityDefaults
+import pw.crash.baselibrary.util.startActivityFromActivity
 import pw.z.evnoren.App
 import pw.z.evnoren.databinding.ActivityStartBinding
 import pw.z.evnoren.ui.dialog.PrivacyServiceDialog
@@ -55,13 +55,13 @@ class StartActivity : BaseActivity<ActivityStartBinding>() {
     }
 
     private fun intoMainPage() {
-        // Once App.initialize reports back, MainActivity opens after a 300 ms delay and this
+        // Once App.initSdk reports back, MainActivity opens after a 300 ms delay and this
         // screen finishes, so back does not return to it. lifecycleScope drops the pending launch
         // if the activity is destroyed during the delay.
-        App.initialize(true) {
+        App.initSdk(true) {
             lifecycleScope.launch(Dispatchers.Main) {
                 delay(300L)
-                startActivityFromActivityDefaults(this@StartActivity, MainActivity::class.java)
+                this@StartActivity.startActivityFromActivity(MainActivity::class.java)
                 finish()
             }
         }

@@ -16,7 +16,7 @@ import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.z.baselibrary.ui.BaseDialogFragment
 import pw.z.evnoren.R
 import pw.z.evnoren.databinding.DialogPrivacyServiceBinding
-import pw.z.imchat.ui.WebNativeActivity
+import pw.z.common.web.WebActivity
 
 /**
  * 隐私权限Dialog
@@ -27,7 +27,7 @@ class PrivacyServiceDialog : BaseDialogFragment<DialogPrivacyServiceBinding>() {
     private fun openPrivacyPolicy() {
         // Clicks are ignored once the dialog is detached and activity is null.
         activity?.let {
-            WebNativeActivity.start(
+            WebActivity.start(
                 it,
                 StringUtils.getString(R.string.privacy_policy),
                 H5Urls.privacyPolicyUrl()
@@ -37,7 +37,7 @@ class PrivacyServiceDialog : BaseDialogFragment<DialogPrivacyServiceBinding>() {
 
     private fun openUserAgreement() {
         activity?.let {
-            WebNativeActivity.start(
+            WebActivity.start(
                 it,
                 StringUtils.getString(R.string.user_agreement),
                 H5Urls.userAgreementUrl()

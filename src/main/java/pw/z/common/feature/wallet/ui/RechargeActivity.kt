@@ -226,7 +226,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
         }
         // 帮助说明
         setThrottledClickListener(binding.ivHelp) {
-            CommonTipsDialog.create(this).setMessages(*messages)
+            CommonTipsDialog.show(this).setMessages(*messages)
         }
 
         binding.etCustomAmount.addTextChangedListener(

@@ -105,7 +105,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
         }
         val tips = arrayOf("完成服务后，48小时内无客诉将自动结算", "产生客诉订单将在订单完成客诉后48小时后结算", "更多问题请联系平台客服")
         binding.ivHelp.setThrottledClickListener { _ ->
-            CommonTipsDialog.create(this).setMessages(*tips)
+            CommonTipsDialog.show(this).setMessages(*tips)
         }
         binding.tvAgreement.setThrottledClickListener { _ ->
             val title = getString(AppResources.StringIds.dt_c_title_withdraw_agreement)
@@ -129,7 +129,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
         }
 
         binding.tvWithdrawType.setThrottledClickListener { _ ->
-            val dialog = SingleButtonTitleDialog.create(this@WithdrawActivity) {
+            val dialog = SingleButtonTitleDialog.show(this@WithdrawActivity) {
                 bankCardVM.getSignUrl()
             }
             dialog.setTitle("劳务签约")
