@@ -142,8 +142,8 @@ private class ExceptionLoggingHandler: AbstractCoroutineContextElement(Coroutine
     }
 }
 
-internal val exceptionHandler: CoroutineExceptionHandler = ExceptionLoggingHandler()
-internal val mainScope = CoroutineScope(Dispatchers.Main + exceptionHandler)
+private val exceptionHandler: CoroutineExceptionHandler = ExceptionLoggingHandler()
+private val mainScope = CoroutineScope(Dispatchers.Main + exceptionHandler)
 private val ioScope = CoroutineScope(Dispatchers.IO + exceptionHandler)
 
 /**

@@ -150,7 +150,7 @@ public final class ViewVoiceRecordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach false. Attaching happens below, so bind() always runs on the
     // inflated root.
-    View root = inflater.inflate(R2.layout.view_voice_record, parent, false);
+    View root = inflater.inflate(R2.LayoutRes.view_voice_record, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -166,7 +166,7 @@ public final class ViewVoiceRecordBinding implements ViewBinding {
     // this fixed order, so only the earliest missing one is reported, even when several are
     // absent.
     missingId: {
-      id = R2.id.cancel_container_rl;
+      id = R2.IdRes.cancel_container_rl;
       // Searches the children of rootView, not rootView itself, so these ids must belong to
       // descendants of the layout root.
       RelativeLayout cancelContainerRl = ViewBindings.findChildViewById(rootView, id);
@@ -174,115 +174,115 @@ public final class ViewVoiceRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R2.id.cancel_select_area;
+      id = R2.IdRes.cancel_select_area;
       ConstraintLayout cancelSelectArea = ViewBindings.findChildViewById(rootView, id);
       if (cancelSelectArea == null) {
         break missingId;
       }
 
-      id = R2.id.cancel_select_bg;
+      id = R2.IdRes.cancel_select_bg;
       ImageView cancelSelectBg = ViewBindings.findChildViewById(rootView, id);
       if (cancelSelectBg == null) {
         break missingId;
       }
 
-      id = R2.id.cancel_select_icon;
+      id = R2.IdRes.cancel_select_icon;
       ImageView cancelSelectIcon = ViewBindings.findChildViewById(rootView, id);
       if (cancelSelectIcon == null) {
         break missingId;
       }
 
-      id = R2.id.cancel_send;
+      id = R2.IdRes.cancel_send;
       LinearLayout cancelSend = ViewBindings.findChildViewById(rootView, id);
       if (cancelSend == null) {
         break missingId;
       }
 
-      id = R2.id.record_container_rl;
+      id = R2.IdRes.record_container_rl;
       RelativeLayout recordContainerRl = ViewBindings.findChildViewById(rootView, id);
       if (recordContainerRl == null) {
         break missingId;
       }
 
-      id = R2.id.record_mic_ic;
+      id = R2.IdRes.record_mic_ic;
       ImageView recordMicIc = ViewBindings.findChildViewById(rootView, id);
       if (recordMicIc == null) {
         break missingId;
       }
 
-      id = R2.id.record_release_hint;
+      id = R2.IdRes.record_release_hint;
       TextView recordReleaseHint = ViewBindings.findChildViewById(rootView, id);
       if (recordReleaseHint == null) {
         break missingId;
       }
 
-      id = R2.id.record_touch_btn;
+      id = R2.IdRes.record_touch_btn;
       ConstraintLayout recordTouchBtn = ViewBindings.findChildViewById(rootView, id);
       if (recordTouchBtn == null) {
         break missingId;
       }
 
-      id = R2.id.send_origin;
+      id = R2.IdRes.send_origin;
       LinearLayout sendOrigin = ViewBindings.findChildViewById(rootView, id);
       if (sendOrigin == null) {
         break missingId;
       }
 
-      id = R2.id.send_transformation;
+      id = R2.IdRes.send_transformation;
       RelativeLayout sendTransformation = ViewBindings.findChildViewById(rootView, id);
       if (sendTransformation == null) {
         break missingId;
       }
 
-      id = R2.id.transformation_result_ll;
+      id = R2.IdRes.transformation_result_ll;
       LinearLayout transformationResultLl = ViewBindings.findChildViewById(rootView, id);
       if (transformationResultLl == null) {
         break missingId;
       }
 
-      id = R2.id.translate_container_rl;
+      id = R2.IdRes.translate_container_rl;
       RelativeLayout translateContainerRl = ViewBindings.findChildViewById(rootView, id);
       if (translateContainerRl == null) {
         break missingId;
       }
 
-      id = R2.id.translate_select_area;
+      id = R2.IdRes.translate_select_area;
       ConstraintLayout translateSelectArea = ViewBindings.findChildViewById(rootView, id);
       if (translateSelectArea == null) {
         break missingId;
       }
 
-      id = R2.id.translate_select_bg;
+      id = R2.IdRes.translate_select_bg;
       ImageView translateSelectBg = ViewBindings.findChildViewById(rootView, id);
       if (translateSelectBg == null) {
         break missingId;
       }
 
-      id = R2.id.translate_select_cancel;
+      id = R2.IdRes.translate_select_cancel;
       TextView translateSelectCancel = ViewBindings.findChildViewById(rootView, id);
       if (translateSelectCancel == null) {
         break missingId;
       }
 
-      id = R2.id.translate_select_text;
+      id = R2.IdRes.translate_select_text;
       TextView translateSelectText = ViewBindings.findChildViewById(rootView, id);
       if (translateSelectText == null) {
         break missingId;
       }
 
-      id = R2.id.translate_select_title;
+      id = R2.IdRes.translate_select_title;
       TextView translateSelectTitle = ViewBindings.findChildViewById(rootView, id);
       if (translateSelectTitle == null) {
         break missingId;
       }
 
-      id = R2.id.tv_voice_text;
+      id = R2.IdRes.tv_voice_text;
       TextView tvVoiceText = ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceText == null) {
         break missingId;
       }
 
-      id = R2.id.voice_time_tv;
+      id = R2.IdRes.voice_time_tv;
       TextView voiceTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (voiceTimeTv == null) {
         break missingId;
@@ -290,13 +290,13 @@ public final class ViewVoiceRecordBinding implements ViewBinding {
 
       // The cancel and default wave views are separate VoiceWaveView instances with distinct ids.
       // The layout must keep both.
-      id = R2.id.voice_wave_cancel;
+      id = R2.IdRes.voice_wave_cancel;
       VoiceWaveView voiceWaveCancel = ViewBindings.findChildViewById(rootView, id);
       if (voiceWaveCancel == null) {
         break missingId;
       }
 
-      id = R2.id.voice_wave_def;
+      id = R2.IdRes.voice_wave_def;
       VoiceWaveView voiceWaveDef = ViewBindings.findChildViewById(rootView, id);
       if (voiceWaveDef == null) {
         break missingId;

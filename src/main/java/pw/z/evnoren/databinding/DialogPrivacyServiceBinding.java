@@ -63,20 +63,20 @@ public final class DialogPrivacyServiceBinding implements ViewBinding {
         // Lookups run confirm, exit, then content; when several IDs are missing, only the first in
         // this order is reported.
         missingId: {
-            id = R.ViewIds.confirm_btn;
+            id = R.id.confirm_btn;
             // The search covers the root's descendants, not the root view itself.
             AppCompatTextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
             if (confirmBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.exit_btn;
+            id = R.id.exit_btn;
             AppCompatTextView exitBtn = ViewBindings.findChildViewById(rootView, id);
             if (exitBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.service_content;
+            id = R.id.service_content;
             AppCompatTextView serviceContent = ViewBindings.findChildViewById(rootView, id);
             if (serviceContent == null) {
                 break missingId;

@@ -30,7 +30,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.jvm.JvmOverloads
-import pw.crash.baselibrary.util.exceptionHandler
+import pw.crash.baselibrary.util.getExceptionHandler
 import pw.crash.baselibrary.util.runOnReadyAction
 import pw.crash.baselibrary.util.safeApiCall
 import pw.crash.baselibrary.util.setThrottledClickListener
@@ -289,7 +289,7 @@ class DtHeadView @JvmOverloads constructor(
 
     private fun loadData() {
         // Network calls run on IO. Each UI change below switches to Main first.
-        MainScope().launch(Dispatchers.IO + exceptionHandler) {
+        MainScope().launch(Dispatchers.IO + getExceptionHandler()) {
             runCatching {
                 val categoryDeferred = async { apiService.getCategoryList() }
                 val bannerDeferred = async { apiService.getBannerList() }
@@ -351,7 +351,7 @@ class DtHeadView @JvmOverloads constructor(
     }
 
     private fun orderDistributeGetRequest() {
-        MainScope().launch(Dispatchers.IO + exceptionHandler) {
+        MainScope().launch(Dispatchers.IO + getExceptionHandler()) {
             val result = safeApiCall {
                 orderDistributeService.getOrderDistribute(OrderDistributeGetRequest("quick_match"))
             }

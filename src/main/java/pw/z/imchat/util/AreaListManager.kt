@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import pw.z.baselibrary.bean.onFailure
 import pw.z.baselibrary.bean.onSuccess
-import pw.crash.baselibrary.util.exceptionHandler
+import pw.crash.baselibrary.util.getExceptionHandler
 import pw.crash.baselibrary.util.isDebugMode
 import pw.crash.baselibrary.util.safeApiCall
 import pw.z.imchat.bean.AreaListCacheBean
@@ -65,7 +65,7 @@ class AreaListManager private constructor() {
         }
         // The cache read and network call run on IO. The scope is never cancelled here, so it
         // lives as long as the singleton.
-        scope.launch(exceptionHandler + Dispatchers.IO) {
+        scope.launch(getExceptionHandler() + Dispatchers.IO) {
             val cacheBean = getAreaListCacheBean()
             // A cached list ends the fetch without setting alreadyFetched, so later calls read the
             // cache file again.
@@ -138,7 +138,7 @@ class AreaListManager private constructor() {
     }
 
     private suspend fun readFromCache(): String? {
-        return withContext(exceptionHandler + Dispatchers.IO) {
+        return withContext(getExceptionHandler() + Dispatchers.IO) {
             val cacheDir = File(Utils.getApp().getExternalFilesDir(null), CACHE_DIR)
             // A null result, such as when the file cannot be read, is treated by
             // getAreaListCacheBean as "not cached".
@@ -147,7 +147,7 @@ class AreaListManager private constructor() {
     }
 
     private suspend fun writeToCache(cacheBean: AreaListCacheBean): Boolean {
-        return withContext(exceptionHandler + Dispatchers.IO) {
+        return withContext(getExceptionHandler() + Dispatchers.IO) {
             val cacheDir = File(Utils.getApp().getExternalFilesDir(null), CACHE_DIR)
             // The directory is created before the write so the first cache write has a parent
             // folder.

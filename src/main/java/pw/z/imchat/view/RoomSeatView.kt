@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.JvmOverloads
 
 import pw.crash.baselibrary.util.ImageLoader
-import pw.crash.baselibrary.util.exceptionHandler
-import pw.crash.baselibrary.util.mainScope
+import pw.crash.baselibrary.util.getExceptionHandler
+import pw.crash.baselibrary.util.getMainScope
 import pw.crash.baselibrary.util.safeApiCall
 import pw.z.baselibrary.bean.BusEvent
 import pw.z.baselibrary.bean.BusEventType
@@ -95,7 +95,7 @@ class RoomSeatView @JvmOverloads constructor(
 
     fun applyToStreamerMic() {
         withPermission {
-            mainScope.launch(exceptionHandler) {
+            getMainScope().launch(getExceptionHandler()) {
                 val result = safeApiCall {
                     val req = RoomMicApplyRequest(roomId, seatIndex)
                     roomApi.applyStreamerMic(req)
@@ -111,7 +111,7 @@ class RoomSeatView @JvmOverloads constructor(
     //申请主持人麦位
     fun applyToHostMic() {
         withPermission {
-            mainScope.launch(exceptionHandler) {
+            getMainScope().launch(getExceptionHandler()) {
                 val result = safeApiCall {
                     // The host seat request carries no seat index, only the logged-in IM user as
                     // owner.

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network.ApiProvider
 import kotlinx.coroutines.launch
-import pw.crash.baselibrary.util.exceptionHandler
+import pw.crash.baselibrary.util.getExceptionHandler
 import pw.crash.baselibrary.util.safeApiCall
 import pw.z.baselibrary.bean.NetResult
 import pw.z.evnoren.bean.AutoThankModify
@@ -25,7 +25,7 @@ class AccompanyAutoThankViewModel : ViewModel() {
         get() = _modifyAutoThank
 
     fun getAutoThankList() {
-        viewModelScope.launch(exceptionHandler()) {
+        viewModelScope.launch(getExceptionHandler()()) {
             // postValue keeps only the latest value, so a fast reply can replace loading before
             // observers ever see it.
             _getAutoThankList.postValue(NetResult.loading())
@@ -42,7 +42,7 @@ class AccompanyAutoThankViewModel : ViewModel() {
     }
 
     fun modifyAutoThank(autoThankModify: AutoThankModify) {
-        viewModelScope.launch(exceptionHandler()) {
+        viewModelScope.launch(getExceptionHandler()()) {
             _modifyAutoThank.postValue(NetResult.loading())
             val result = safeApiCall {
                 api.modifyAutoThank(

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.network.ApiProvider
 import app.network.ApiService
 import kotlinx.coroutines.launch
-import pw.crash.baselibrary.util.exceptionHandler
+import pw.crash.baselibrary.util.getExceptionHandler
 import pw.crash.baselibrary.util.safeApiCall
 import pw.z.baselibrary.bean.NetResult
 import pw.z.evnoren.bean.request.UserModifyRequest
@@ -32,7 +32,7 @@ class UserDefaultViewModel : ViewModel() {
   }
 
   fun modifyUserInfo(avatar:String,name: String){
-    viewModelScope.launch(exceptionHandler) {
+    viewModelScope.launch(getExceptionHandler()) {
       // postValue is used because it is safe off the main thread, but LiveData may merge posts
       // that arrive close together, so observers can miss this loading state and see only the
       // result.
@@ -63,7 +63,7 @@ class UserDefaultViewModel : ViewModel() {
       _randomUserDefaultAvatar.postValue(NetResult.success(defaultUrls))
       return
     }
-    viewModelScope.launch(exceptionHandler) {
+    viewModelScope.launch(getExceptionHandler()) {
       _randomUserDefaultAvatar.postValue(NetResult.loading())
       val safeApiCall = safeApiCall { api.getDefaultAvatars() }
       if (safeApiCall is NetResult.Success) {
@@ -90,7 +90,7 @@ class UserDefaultViewModel : ViewModel() {
       _randomUserDefaultNickname.postValue(NetResult.success(defaultUrl))
       return
     }
-    viewModelScope.launch(exceptionHandler) {
+    viewModelScope.launch(getExceptionHandler()) {
       _randomUserDefaultNickname.postValue(NetResult.loading())
       val safeApiCall = safeApiCall { api.getDefaultNicknames() }
       if (safeApiCall is NetResult.Success) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.network.ApiProvider
 import app.network.ApiService
 import kotlinx.coroutines.launch
-import pw.crash.baselibrary.util.exceptionHandler
+import pw.crash.baselibrary.util.getExceptionHandler
 import pw.crash.baselibrary.util.safeApiCall
 import pw.z.baselibrary.bean.NetResult
 import pw.z.evnoren.bean.AcceptSwitchChange
@@ -35,7 +35,7 @@ class OrderAcceptGamesViewMode : ViewModel() {
     fun categoryReceiveStatusSetting(acceptSwitchChange: AcceptSwitchChange) {
         // An exception thrown outside safeApiCall goes to exceptionHandler, not to the LiveData,
         // so loading stays the last posted value.
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(getExceptionHandler()) {
             // postValue only keeps the last value set before the main thread runs, so observers
             // may never see loading.
             _categoryReceiveStatusSetting.postValue(NetResult.loading())
@@ -67,7 +67,7 @@ class OrderAcceptGamesViewMode : ViewModel() {
     }
 
     fun getGlobalReceiveSettingQuery() {
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(getExceptionHandler()) {
             // The settings query reports through livePersonCategorys; there is no separate
             // LiveData for it.
             _personCategorys.postValue(NetResult.loading())
@@ -92,7 +92,7 @@ class OrderAcceptGamesViewMode : ViewModel() {
     }
 
     fun globalReceiveStatusSetting(globalSwitchChange: GlobalSwitchChange) {
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(getExceptionHandler()) {
             _globalReceiveStatusSetting.postValue(NetResult.loading())
             when (val result = safeApiCall {
                 api.setGlobalReceiveStatus(

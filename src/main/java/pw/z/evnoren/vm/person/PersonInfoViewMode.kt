@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import pw.z.baselibrary.bean.NetResult
-import pw.crash.baselibrary.util.exceptionHandler
+import pw.crash.baselibrary.util.getExceptionHandler
 import pw.crash.baselibrary.util.safeApiCall
 import pw.z.evnoren.bean.request.ChangeUserRequest
 import pw.z.evnoren.vm.coin.CoinViewModel
@@ -29,7 +29,7 @@ class PersonInfoViewMode : CoinViewModel() {
     fun userAvatarModify(upLoadResult: UpLoadResult) {
         // viewModelScope runs on the main dispatcher, so setting .value directly is allowed here;
         // moving this work to another dispatcher would need postValue instead.
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(getExceptionHandler()) {
             // Loading is emitted before the request so observers can show progress. Each call
             // starts its own coroutine, so two quick calls both run, and whichever finishes last
             // decides the final value.
@@ -54,7 +54,7 @@ class PersonInfoViewMode : CoinViewModel() {
      * text it submitted.
      */
     fun userNickNameModify(name: String) {
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(getExceptionHandler()) {
             _changeNameResult.value = NetResult.loading()
             val result = safeApiCall { api.modifyNickname(ChangeUserRequest(name)) }
             when (result) {
@@ -73,7 +73,7 @@ class PersonInfoViewMode : CoinViewModel() {
      * yields Success(("1", data)), so the observer knows which value was saved.
      */
     fun userSexModify(code: String) {
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(getExceptionHandler()) {
             _changeSexResult.value = NetResult.loading()
             val result = safeApiCall { api.modifySex(ChangeUserRequest(code)) }
             when (result) {
@@ -88,7 +88,7 @@ class PersonInfoViewMode : CoinViewModel() {
     val liveChangeHometownResult: LiveData<NetResult<Pair<String, Any>>> = _changeHometownResult
 
     fun userHometownModify(code: String) {
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(getExceptionHandler()) {
             _changeHometownResult.value = NetResult.loading()
             val result = safeApiCall { api.modifyHometown(ChangeUserRequest(code)) }
             when (result) {
@@ -106,7 +106,7 @@ class PersonInfoViewMode : CoinViewModel() {
         _changeConstellationResult
 
     fun userConstellationModify(code: String) {
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(getExceptionHandler()) {
             _changeConstellationResult.value = NetResult.loading()
             val result = safeApiCall { api.modifyConstellation(ChangeUserRequest(code)) }
             when (result) {
@@ -127,7 +127,7 @@ class PersonInfoViewMode : CoinViewModel() {
      * the first value of the success pair.
      */
     fun userBirthdayModify(birthday: String) {
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(getExceptionHandler()) {
             _changeBirthdayResult.value = NetResult.loading()
             val result = safeApiCall { api.modifyBirthday(ChangeUserRequest(birthday)) }
             when (result) {
@@ -147,7 +147,7 @@ class PersonInfoViewMode : CoinViewModel() {
      * Like the nickname change, success carries only the server data.
      */
     fun userInterestLabelModify(interestLabel: String) {
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(getExceptionHandler()) {
             _changeInterestLabelResult.value = NetResult.loading()
             val result = safeApiCall { api.modifyInterestLabels(ChangeUserRequest(interestLabel)) }
             when (result) {
@@ -164,7 +164,7 @@ class PersonInfoViewMode : CoinViewModel() {
     val liveChangeIntroduceResult: LiveData<NetResult<Any>> = _changeIntroduceResult
 
     fun userIntroduceModify(introduce: String) {
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(getExceptionHandler()) {
             _changeIntroduceResult.value = NetResult.loading()
             val result = safeApiCall { api.modifyIntroduction(ChangeUserRequest(introduce)) }
             when (result) {
@@ -187,7 +187,7 @@ class PersonInfoViewMode : CoinViewModel() {
      * the server data.
      */
     fun userCoverModify(upLoadResult: UpLoadResult) {
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(getExceptionHandler()) {
             _changeCoverImageResult.value = NetResult.loading()
             val result = safeApiCall { api.modifyCoverImage(ChangeUserRequest(upLoadResult.cosPath)) }
             when (result) {

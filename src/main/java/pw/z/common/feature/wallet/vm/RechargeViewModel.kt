@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import pw.crash.baselibrary.util.exceptionHandler
+import pw.crash.baselibrary.util.getExceptionHandler
 import pw.crash.baselibrary.util.logInfo
 import pw.crash.baselibrary.util.safeApiCall
 import pw.z.baselibrary.bean.BusEvent
@@ -79,7 +79,7 @@ class RechargeViewModel : ViewModel() {
 
     //获取充值配置列表
     fun getRechargeConfigList(type: Int) {
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(getExceptionHandler()) {
             _rechargeConfigList.postValue(NetResult.loading())
             val result = walletRepository.getRechargeConfigList(type)
             if (result is NetResult.Success) {
@@ -98,7 +98,7 @@ class RechargeViewModel : ViewModel() {
         saleAmount: Long? = null,
         settleAmount: Long? = null
     ) {
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(getExceptionHandler()) {
             _rechargeResponse.postValue(NetResult.loading())
             val result = safeApiCall {
                 api.createRecharge(
@@ -122,7 +122,7 @@ class RechargeViewModel : ViewModel() {
 
     // 统一下单
     fun paymentUnifiedOrder(orderId: String, paymentMethod: Int) {
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(getExceptionHandler()) {
             _paymentUnifiedOrder.postValue(NetResult.loading())
             val result = safeApiCall {
                 api.paymentUnifiedOrder(
@@ -284,7 +284,7 @@ class RechargeViewModel : ViewModel() {
         // Only a unified order that returned status 2 arms this. After success or the last attempt
         // the state is reset to -1, so later calls do nothing until a new order is placed.
         if (currentPaymentStatus != 2) return
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(getExceptionHandler()) {
             _getPaymentInfo.postValue(NetResult.loading())
             val result = safeApiCall {
                 api.getPaymentStatus(currentPaymentNo)
@@ -315,7 +315,7 @@ class RechargeViewModel : ViewModel() {
     // 获取用户实时金币余额
     fun getCoinRealTime() {
         // No loading state is posted here, unlike the other requests.
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(getExceptionHandler()) {
             val result = walletRepository.getCoins()
             if (result is NetResult.Success) {
                 _coinRealTime.postValue(NetResult.success(result.data))
@@ -327,7 +327,7 @@ class RechargeViewModel : ViewModel() {
     }
 
     fun getAccompanyDetailInfo() {
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(getExceptionHandler()) {
             _accompanyDetailInfo.postValue(NetResult.loading())
             val result = safeApiCall {
                 api.getAccompanyDetailInfo(UserSession.userId)
@@ -343,7 +343,7 @@ class RechargeViewModel : ViewModel() {
 
     //检查是否是首充
     fun checkFirstRecharge(orderId: String) {
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(getExceptionHandler()) {
             _checkFirstRechargeResponse.postValue(NetResult.loading())
             val result = walletRepository.checkFirstRecharge(orderId)
             if (result is NetResult.Success) {
