@@ -19,7 +19,7 @@ done
 rm -rf "$target/classes/META-INF"
 resdirs=()
 [ -d "$root/src/main/res" ] && resdirs+=(-S "$root/src/main/res")
-pkgs="pw.imchat:pw.z.common:pw.z.baselibrary:app.config:com.tencent.qcloud.tuikit.tuichat:com.tencent.qcloud.tuikit.timcommon"
+pkgs="pw.imchat:pw.z.common:pw.z.baselibrary:app.config:app.resources:com.tencent.qcloud.tuikit.tuichat:com.tencent.qcloud.tuikit.timcommon"
 for aar in "$target"/aars/*/; do
   [ -f "$aar/AndroidManifest.xml" ] || continue
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)

@@ -3,7 +3,7 @@ package pw.crash.baselibrary.util
 import android.app.Application
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
+import android.app.Activity
 import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -60,7 +60,7 @@ class SafeApiCallTest {
     @Test
     fun code14012AsksToRechargeOnTheTopActivity() {
         Utils.init(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertTrue(failure(call(14012, null)) is ApiException.UnknownError)
         shadowOf(Looper.getMainLooper()).idle()
         val decor = activity.window.decorView as ViewGroup
