@@ -65,8 +65,8 @@ class ChildModelCloseConfirmPwdFragment : BaseFragment<FragmentChildModelCloseCo
             finish()
         }
         binding.passwordView.setOnResultListener(object : PasswordView.ResultListener {
-            override fun onChanged(value: String?) { }
-            override fun onComplete(pwd: String?) {
+            override fun onInputChanged(s: String) { }
+            override fun onInputComplete(pwd: String) {
                 // Null or blank input never reaches the view model; only the error toast is shown.
                 if (pwd.isNullOrBlank()){
                     ToastUtils.T(R.string.login_input_error_pwd)
