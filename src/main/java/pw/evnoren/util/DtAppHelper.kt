@@ -300,7 +300,7 @@ object DtAppHelper {
          * 去登陆
          */
         setContextCallback {context->
-            startActivityFromContext(context, LoginActivity::class.java)
+            context.startActivityFromContext(LoginActivity::class.java)
         }
 
         /**
@@ -364,7 +364,7 @@ object DtAppHelper {
             val b = Bundle()
             // tab_position 0 selects the first tab of MainActivity.
             b.putInt("tab_position", 0)
-            startActivityFromApplication(context, MainActivity::class.java, b)
+            context.startActivityFromApplication(MainActivity::class.java, b)
         }
 
         /**
@@ -418,7 +418,7 @@ object DtAppHelper {
             // MainActivity on the order-grabbing tab.
             b.putInt("tab_position", 2)
             b.putParcelable("args_extra", MainActivityExtra.GoChannelDispatchOrderRoomExtra())
-            startActivityFromApplication(context, MainActivity::class.java, b)
+            context.startActivityFromApplication(MainActivity::class.java, b)
         }
 
         /**
@@ -482,7 +482,7 @@ object DtAppHelper {
             // This registration comes after the one above. When no bundle is passed, MainActivity
             // opens on tab_position 0; a caller's bundle is passed through as is.
             val b = it ?: Bundle().apply { putInt("tab_position", 0) }
-            startActivityFromApplication(context, MainActivity::class.java, b)
+            context.startActivityFromApplication(MainActivity::class.java, b)
         }
     }
 

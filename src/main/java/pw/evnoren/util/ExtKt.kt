@@ -23,9 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pw.crash.baselibrary.util.startActivityFromActivity
-import pw.crash.baselibrary.util.startActivityFromApplicationDefaults
+import pw.crash.baselibrary.util.startActivityFromApplication
 import pw.crash.baselibrary.util.startActivityFromContext
-import pw.crash.baselibrary.util.startActivityFromContextDefaults
 import pw.z.evnoren.ui.LoginActivity
 import pw.z.evnoren.ui.MainActivity
 import pw.z.evnoren.ui.UserDefaultActivity
@@ -37,7 +36,7 @@ import support.CustomerService
 
 fun goToMain() {
     ActivityUtils.finishAllActivities()
-    startActivityFromApplicationDefaults(Utils.getApp(), MainActivity::class.java)
+    Utils.getApp().startActivityFromApplication(MainActivity::class.java)
 }
 
 /**
@@ -146,11 +145,11 @@ private fun openCustomerService(context: Context) {
 fun Context.startActivityIfLoggedIn(cls: Class<*>, bundle: Bundle? = null) {
     if (!AccountHelper.isLoggedIn()) {
         //用户未登录
-        startActivityFromContextDefaults(this, LoginActivity::class.java)
+        startActivityFromContext(LoginActivity::class.java)
         return
     }
 
-    startActivityFromContext(this, cls, bundle)
+    startActivityFromContext(cls, bundle)
 }
 
 /**
@@ -165,7 +164,7 @@ fun loginSuccessToMainActivity(activity: Activity?, userDefault: Boolean) {
         }
         val data = Bundle()
         data.putBoolean("is_from_login", true)
-        startActivityFromActivity(activity, MainActivity::class.java, data)
+        activity.startActivityFromActivity(MainActivity::class.java, data)
         activity.finish()
         CoroutineScope(Dispatchers.IO).launch {
             delay(2000)

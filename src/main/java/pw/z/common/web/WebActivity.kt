@@ -27,7 +27,7 @@ import pw.crash.baselibrary.util.dispatchBundle
 import pw.crash.baselibrary.util.dispatchCancelOrder
 import pw.crash.baselibrary.util.dispatchOrderId
 import pw.crash.baselibrary.util.dispatchRoom
-import pw.crash.baselibrary.util.invokePermissionAction
+import pw.crash.baselibrary.util.runPermissionAction
 import pw.crash.baselibrary.util.isDebugMode
 import pw.crash.baselibrary.util.openChat
 import pw.crash.baselibrary.util.openChatWindow
@@ -60,7 +60,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
          */
         fun start(context: Context, title: String, url: String) {
             val bundle = bundleOf("title" to title, "url" to url)
-            startActivityFromContext(context, WebActivity::class.java, bundle)
+            context.startActivityFromContext(WebActivity::class.java, bundle)
         }
     }
 
@@ -362,7 +362,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                         "recharge" -> runPayPageAction() // 充值页面
                         "wallet" -> runOnResume() // 钱包
                         "customerservice" -> runRefreshAction() // 客服中心
-                        "companionStay" -> invokePermissionAction() // 陪住详情
+                        "companionStay" -> runPermissionAction() // 陪住详情
                         "homepage" -> dispatchBundle() // 主页
                         "mallAgreement" -> {
                             val title = getString(R.string.dt_c_title_recharge_agreement)

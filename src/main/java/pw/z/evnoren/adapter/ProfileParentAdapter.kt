@@ -200,7 +200,7 @@ class ProfileParentAdapter(
                 updateFollowState()
                 
                 // 关注按钮点击事件
-                setThrottledClickListener(binding.tvFollowState) {
+                binding.tvFollowState.setThrottledClickListener {
                     // The choice is made at click time from the helper's current state, not from
                     // the state at bind time.
                     if (followStateHelper.isFollowing()) {
@@ -225,7 +225,7 @@ class ProfileParentAdapter(
                 
                 ImageLoader.load(binding.ivAvatar.context, data.avatar ?: "", binding.ivAvatar)
 
-                setThrottledClickListener(binding.ivAvatar) {
+                binding.ivAvatar.setThrottledClickListener {
                     mListener?.onAvatarClick(data)
                 }
                 

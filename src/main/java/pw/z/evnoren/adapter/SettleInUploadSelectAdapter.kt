@@ -170,7 +170,7 @@ class SettleInUploadSelectAdapter(val isLevelScreenShot: Boolean) :
         private val context = binding.root.context
         fun bind(data: String) {
             ImageLoader.showUrl(context, data, binding.uploadVideoCover)
-            setThrottledClickListener(binding.uploadDelete) {
+            binding.uploadDelete.setThrottledClickListener {
                 // After this removal the list is empty, so the notify below swaps the row to the
                 // empty placeholder.
                 dataList.remove(data)
@@ -191,7 +191,7 @@ class SettleInUploadSelectAdapter(val isLevelScreenShot: Boolean) :
                     binding.root.context.getString(R.string.upload_empty_tip_video)
             }
             // Passes the mode so the listener knows whether to pick images or a video.
-            setThrottledClickListener(binding.root) {
+            binding.root.setThrottledClickListener {
                 onUploadSelectClickListener?.onAddClick(isLevelScreenShot)
             }
 

@@ -101,7 +101,7 @@ class SystemMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 viewBinding.systemUrlLayout.isVisible = false
             } else {
                 viewBinding.systemUrlLayout.isVisible = true
-                setThrottledClickListener(viewBinding.systemUrlLayout) {
+                viewBinding.systemUrlLayout.setThrottledClickListener {
                     // WebActivity reads the extras under the keys "title" and "url".
                     val intent = Intent(context, WebActivity::class.java)
                     intent.putExtra("title", item.stationMsgTitle)

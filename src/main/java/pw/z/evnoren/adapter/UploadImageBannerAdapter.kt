@@ -44,11 +44,11 @@ class UploadImageBannerAdapter : BaseBannerAdapter<String>() {
         private val context = viewBinding.root.context
         fun bind(data: String) {
             ImageLoader.showUrl(context, data, viewBinding.bannerImage)
-            setThrottledClickListener(viewBinding.uploadDelete) {
+            viewBinding.uploadDelete.setThrottledClickListener {
                 deleteClickAction?.invoke(data)
             }
 
-            setThrottledClickListener(viewBinding.root) {
+            viewBinding.root.setThrottledClickListener {
                 // The preview opens only the tapped image, at index 0, not the whole set.
                 ImagePreviewActivity.start(context, arrayListOf(data), 0)
             }

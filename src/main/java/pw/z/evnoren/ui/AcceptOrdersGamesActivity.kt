@@ -19,7 +19,7 @@ import pw.z.baselibrary.ui.BaseActivity
 import pw.crash.baselibrary.util.NetResultObserver
 import pw.crash.baselibrary.util.isDebugMode
 import pw.crash.baselibrary.util.setThrottledClickListener
-import pw.crash.baselibrary.util.startActivityFromContextDefaults
+import pw.crash.baselibrary.util.startActivityFromContext
 import pw.z.evnoren.R
 import pw.z.evnoren.adapter.OrderAcceptGamesAdapter
 import pw.z.evnoren.bean.AcceptSwitchChange
@@ -37,7 +37,7 @@ class AcceptOrdersGamesActivity : BaseActivity<ActivityAcceptOrdersGamesBinding>
         private const val TAG = "AcceptOrdersGamesActivity"
 
         fun start(context: Context) {
-            context.startActivityFromContextDefaults(AcceptOrdersGamesActivity::class.java)
+            context.startActivityFromContext(AcceptOrdersGamesActivity::class.java)
         }
     }
 

@@ -471,11 +471,11 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
     private fun showModifyPriceDialog(position: Int, item: AccompanyStandardItem) {
         lifecycleScope.launch {
             //原价
-            val origin_price = trimTrailingZeros(item.price ?: "0")
+            val origin_price = (item.price ?: "0").trimTrailingZeros()
             //最低价
-            val min_price = trimTrailingZeros(item.minPrice)
+            val min_price = item.minPrice.trimTrailingZeros()
             //最高价
-            val max_price = trimTrailingZeros(item.maxPrice)
+            val max_price = item.maxPrice.trimTrailingZeros()
             //计价单位值
             val value =
                 DictAllListManager.getInstance().getPriceUnitValue(item.priceUnit) as String
@@ -521,7 +521,7 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
             val bundle = Bundle().apply {
                 putParcelable(ARGS_ITEM, item)
             }
-            startActivityFromContext(context,AcceptOrdersSettingActivity::class.java,bundle)
+            context.startActivityFromContext(AcceptOrdersSettingActivity::class.java,bundle)
         }
     }
 

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pw.crash.baselibrary.util.ImageLoader
 import pw.crash.baselibrary.util.NetResultObserver
 import pw.crash.baselibrary.util.setThrottledClickListener
-import pw.crash.baselibrary.util.startActivityFromActivityDefaults
+import pw.crash.baselibrary.util.startActivityFromActivity
 import pw.z.baselibrary.bean.BusEvent
 import pw.z.baselibrary.bean.BusEventType
 import pw.z.baselibrary.bean.NetResult
@@ -117,7 +117,7 @@ class AccountManagementActivity : BaseActivity<ActivittyAccountManagementBinding
             pageData?.let { data -> ChangeBindPhoneActivity.launch(this, data.telephone) }
         }
         binding.samChangePwd.setThrottledClickListener {
-            startActivityFromActivityDefaults(this, ResetPwdActivity::class.java)
+            startActivityFromActivity(ResetPwdActivity::class.java)
         }
         binding.samDeleteAccount.setThrottledClickListener {
             pageData?.let { data ->

@@ -11,7 +11,7 @@ import com.tencent.qcloud.tuikit.tuichat.model.ProfileProvider
 import com.tencent.qcloud.tuikit.tuicontact.bean.ContactItemBean
 import com.tencent.qcloud.tuikit.tuicontact.model.ContactProvider
 import pw.crash.baselibrary.util.setThrottledClickListener
-import pw.crash.baselibrary.util.startActivityFromContextDefaults
+import pw.crash.baselibrary.util.startActivityFromContext
 import pw.z.baselibrary.ui.BaseActivity
 import pw.z.evnoren.R
 import pw.z.evnoren.adapter.BlackListAdapter
@@ -21,7 +21,7 @@ class BlacklistActivity: BaseActivity<ActivityBlackListBinding>() {
 
     companion object {
         fun start(activity: Context) {
-            activity.startActivityFromContextDefaults(BlacklistActivity::class.java)
+            activity.startActivityFromContext(BlacklistActivity::class.java)
         }
     }
 

@@ -27,8 +27,7 @@ import pw.z.evnoren.vm.categories.CategoriesViewModel
 class CategoriesActivity : BaseActivity<ActivityCategoriesBinding>() {
     companion object {
         fun start(context: Context, defSelTab: String = "") {
-            startActivityFromContext(
-                context,
+            context.startActivityFromContext(
                 CategoriesActivity::class.java,
                 bundleOf("defSelTab" to defSelTab)
             )

@@ -16,8 +16,7 @@ class ChangeBindPhoneActivity : BaseActivity<ActivityChangeBindPhoneBinding>() {
 
     companion object {
         fun start(activity: Activity, phoneNumber: String) {
-            startActivityFromActivity(
-                activity,
+            activity.startActivityFromActivity(
                 ChangeBindPhoneActivity::class.java,
                 bundleOf("phoneNumber" to phoneNumber)
             )

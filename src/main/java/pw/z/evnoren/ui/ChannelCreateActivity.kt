@@ -14,7 +14,7 @@ import pw.z.baselibrary.ui.BaseActivity
 import pw.crash.baselibrary.util.ImageLoader
 import pw.crash.baselibrary.util.NetResultObserver
 import pw.crash.baselibrary.util.setThrottledClickListener
-import pw.crash.baselibrary.util.startActivityFromActivityDefaults
+import pw.crash.baselibrary.util.startActivityFromActivity
 import pw.z.evnoren.bean.response.ChannelItem
 import pw.z.evnoren.databinding.ActivityChannelCreateBinding
 import pw.evnoren.util.SelectorFileHelper
@@ -26,7 +26,7 @@ class ChannelCreateActivity : BaseActivity<ActivityChannelCreateBinding>() {
     companion object {
         private const val TAG = "ChannelCreateActivity"
         fun start(context: Activity) {
-            context.startActivityFromActivityDefaults(ChannelCreateActivity::class.java)
+            context.startActivityFromActivity(ChannelCreateActivity::class.java)
         }
     }
 

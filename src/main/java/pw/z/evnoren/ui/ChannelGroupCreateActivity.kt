@@ -42,7 +42,7 @@ class ChannelGroupCreateActivity : BaseActivity<ActivityChannelGroupCreateBindin
     fun start(context: Activity, channelId: String) {
       val bundle = Bundle()
       bundle.putString(ARGS_CHANNEL_ID, channelId)
-      startActivityFromActivity(context, ChannelGroupCreateActivity::class.java, bundle)
+      context.startActivityFromActivity(ChannelGroupCreateActivity::class.java, bundle)
     }
 
     fun startForResult(

@@ -37,8 +37,7 @@ class ChannelGroupManageActivity : BaseActivity<ActivityChannelGroupManageBindin
             val bundle = Bundle().apply {
                 putString(ARGS_CHANNEL_ID, channelId)
             }
-            startActivityFromActivity(
-                activity,
+            activity.startActivityFromActivity(
                 ChannelGroupManageActivity::class.java,
                 bundle
             )

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ToastUtils
 import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.crash.baselibrary.util.showConfirmDialog
-import pw.crash.baselibrary.util.startActivityFromContextDefaults
+import pw.crash.baselibrary.util.startActivityFromContext
 import pw.z.baselibrary.bean.BusEvent
 import pw.z.baselibrary.bean.BusEventType
 import pw.z.baselibrary.bean.NetResult
@@ -20,7 +20,7 @@ import zk.c_2
 class InteractiveMessageActivity : BaseActivity<InteractiveMessageBinding>() {
     companion object {
         fun start(context: Context?) {
-            context?.startActivityFromContextDefaults(InteractiveMessageActivity::class.java)
+            context?.startActivityFromContext(InteractiveMessageActivity::class.java)
         }
     }
 

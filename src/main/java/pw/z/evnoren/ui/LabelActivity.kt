@@ -35,7 +35,7 @@ class LabelActivity : BaseActivity<ActivityLabelBinding>() {
         fun start(context: Activity, newUser: Boolean) {
             // Starting this way passes no label ids, so no label is preselected from the caller.
             val bundle = Bundle().also { it.putBoolean(KEY_NEW_USER, newUser) }
-            startActivityFromActivity(context, LabelActivity::class.java, bundle)
+            context.startActivityFromActivity(LabelActivity::class.java, bundle)
         }
 
         /**

@@ -701,8 +701,7 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
          * Opens this screen from any Context through startActivityFromContext.
          */
         fun start(context: Context) {
-            startActivityFromContext(
-                context,
+            context.startActivityFromContext(
                 PersonInfoActivity::class.java
             )
         }

@@ -21,7 +21,7 @@ class ReportCenterActivity : BaseActivity<ActivityReportCenterBinding>() {
          * missing.
          */
         fun start(context: Context, targetUserId: String, targetUserNick: String) {
-            startActivityFromContext(context, ReportCenterActivity::class.java, Bundle().apply {
+            context.startActivityFromContext(ReportCenterActivity::class.java, Bundle().apply {
                     putString(ARGS_TARGET_USER_ID, targetUserId)
                     putString(ARGS_TARGET_USER_NICK, targetUserNick)
             })

@@ -45,7 +45,7 @@ class ReportCreateActivity : BaseActivity<ActivityReportCreateBinding>() {
                 putString(ARGS_REPORT_TYPE, reportType)
                 putString(ARGS_REPORT_REASON, reportReason)
             }
-            startActivityFromContext(context, ReportCreateActivity::class.java, bundle)
+            context.startActivityFromContext(ReportCreateActivity::class.java, bundle)
         }
 
         fun launchForResult(

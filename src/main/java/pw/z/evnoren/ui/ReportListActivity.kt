@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.z_2
 import pw.crash.baselibrary.util.setThrottledClickListener
-import pw.crash.baselibrary.util.startActivityFromContextDefaults
+import pw.crash.baselibrary.util.startActivityFromContext
 import pw.z.baselibrary.bean.NetResult
 import pw.z.baselibrary.ui.BaseActivity
 import pw.z.evnoren.adapter.ReportListAdapter
@@ -24,7 +24,7 @@ class ReportListActivity : BaseActivity<ActivityReportListBinding>() {
 
     companion object {
         fun start(context: Context) {
-            context.startActivityFromContextDefaults(ReportListActivity::class.java)
+            context.startActivityFromContext(ReportListActivity::class.java)
         }
     }
 

@@ -14,7 +14,7 @@ import pw.z.baselibrary.bean.NetResult
 import pw.z.baselibrary.ui.BaseActivity
 import pw.crash.baselibrary.util.NetResultObserver
 import pw.crash.baselibrary.util.setThrottledClickListener
-import pw.crash.baselibrary.util.startActivityFromContextDefaults
+import pw.crash.baselibrary.util.startActivityFromContext
 import pw.z.evnoren.R
 import pw.z.evnoren.adapter.SearchHotChannelsAdapter
 import pw.z.evnoren.bean.response.ChannelItem
@@ -29,7 +29,7 @@ class SearchHotChannelsActivity : BaseActivity<ActivitySearchHotChannelsBinding>
     private const val TAG = "SearchHotChannelsActivity"
 
     fun start(context: Context) {
-      startActivityFromContextDefaults(context, SearchHotChannelsActivity::class.java)
+      context.startActivityFromContext(SearchHotChannelsActivity::class.java)
     }
   }
 

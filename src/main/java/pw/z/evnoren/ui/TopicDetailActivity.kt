@@ -26,7 +26,7 @@ import pw.z.baselibrary.bean.success
 import pw.z.baselibrary.ui.BaseActivity
 import pw.crash.baselibrary.util.NetResultObserver
 import pw.crash.baselibrary.util.isDebugMode
-import pw.crash.baselibrary.util.openUserInfo
+import pw.crash.baselibrary.util.openChat
 import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.crash.baselibrary.util.startActivityFromContext
 import pw.z.evnoren.R
@@ -233,7 +233,7 @@ class TopicDetailActivity : BaseActivity<ActivityTopicDetailBinding>() {
             }
 
             override fun onUserInfoClick(postRecord: PostListResponse.PostRecord) {
-                this@TopicDetailActivity.openUserInfo(postRecord.userId)
+                openChat(this@TopicDetailActivity, postRecord.userId)
             }
 
             private fun showVisibleScopeDialog(

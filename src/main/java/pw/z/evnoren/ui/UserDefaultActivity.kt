@@ -18,7 +18,7 @@ import pw.z.baselibrary.ui.BaseActivity
 import pw.crash.baselibrary.util.ImageLoader
 import pw.crash.baselibrary.util.NetResultObserver
 import pw.crash.baselibrary.util.setThrottledClickListener
-import pw.crash.baselibrary.util.startActivityFromActivityDefaults
+import pw.crash.baselibrary.util.startActivityFromActivity
 import pw.z.evnoren.R
 import pw.z.evnoren.adapter.UserDefaultImageListAdapter
 import pw.z.evnoren.databinding.ActivityUserDefaultBinding
@@ -30,7 +30,7 @@ class UserDefaultActivity: BaseActivity<ActivityUserDefaultBinding>() {
 
     companion object {
         fun launch(context: Activity) {
-            context.startActivityFromActivityDefaults(UserDefaultActivity::class.java)
+            context.startActivityFromActivity(UserDefaultActivity::class.java)
         }
     }
 

@@ -34,8 +34,8 @@ import pw.crash.baselibrary.util.getExceptionHandler
 import pw.crash.baselibrary.util.runOnReadyAction
 import pw.crash.baselibrary.util.safeApiCall
 import pw.crash.baselibrary.util.setThrottledClickListener
-import pw.crash.baselibrary.util.startActivityFromApplicationDefaults
-import pw.crash.baselibrary.util.startActivityFromContextDefaults
+import pw.crash.baselibrary.util.startActivityFromApplication
+import pw.crash.baselibrary.util.startActivityFromContext
 import pw.z.baselibrary.util.track.EventClick
 import pw.z.baselibrary.util.track.EventPage
 import pw.z.baselibrary.bean.NetResult
@@ -143,15 +143,15 @@ class DtHeadView @JvmOverloads constructor(
         // Logged-out users are sent to login instead of the categories screen.
         categoryMore.setThrottledClickListener {
             if (!AccountHelper.getInstance().isLoggedIn) {
-                startActivityFromContextDefaults(context, LoginActivity::class.java)
+                context.startActivityFromContext(LoginActivity::class.java)
             } else {
-                startActivityFromContextDefaults(context, CategoriesActivity::class.java)
+                context.startActivityFromContext(CategoriesActivity::class.java)
             }
         }
         val categoryFilter = findViewById<View>(R.id.category_filter_title)
         categoryFilter.setThrottledClickListener {
             if (!AccountHelper.getInstance().isLoggedIn) {
-                startActivityFromContextDefaults(context, LoginActivity::class.java)
+                context.startActivityFromContext(LoginActivity::class.java)
             } else {
                 showFilterDialog()
             }
@@ -164,7 +164,7 @@ class DtHeadView @JvmOverloads constructor(
                 // with index 0, so selectedIndex is not changed on this path.
                 if (index != 0 && !AccountHelper.getInstance().isLoggedIn) {
                     tabLayout.getTabAt(0)?.select()
-                    startActivityFromContextDefaults(context, LoginActivity::class.java)
+                    context.startActivityFromContext(LoginActivity::class.java)
                     return
                 }
                 selectedIndex = tab?.position ?: 0
@@ -192,7 +192,7 @@ class DtHeadView @JvmOverloads constructor(
             // too.
             EventTracker.track(EventPage.HOME, EventClick.RECEPTION_HALL_CLICK)
             if (!AccountHelper.getInstance().isLoggedIn) {
-                startActivityFromApplicationDefaults(Utils.getApp(), LoginActivity::class.java)
+                Utils.getApp().startActivityFromApplication(LoginActivity::class.java)
                 return@setThrottledClickListener
             }
             runOnReadyAction()
@@ -201,7 +201,7 @@ class DtHeadView @JvmOverloads constructor(
         findViewById<View>(R.id.home_kspp).setThrottledClickListener {
             EventTracker.track(EventPage.HOME, EventClick.QUICK_MATCHING_CLICK)
             if (!AccountHelper.getInstance().isLoggedIn) {
-                startActivityFromApplicationDefaults(Utils.getApp(), LoginActivity::class.java)
+                Utils.getApp().startActivityFromApplication(LoginActivity::class.java)
                 return@setThrottledClickListener
             }
             orderDistributeGetRequest()

@@ -61,7 +61,7 @@ class ChatPlaymateHeadAdapter : BaseBannerAdapter<PersonCategoryItem>() {
         // Only the first price entry is shown. With no entries, the price views are left
         // untouched.
         data.priceList?.firstOrNull()?.let { priceItem ->
-            viewBinding.priceTv.text = trimTrailingZeros(priceItem.price ?: "0").toString()
+            viewBinding.priceTv.text = (priceItem.price ?: "0").trimTrailingZeros().toString()
             // The price is shown right away, and the unit label is filled in after the dictionary
             // lookup finishes.
             scope.launch(Dispatchers.Main) {

@@ -3,7 +3,7 @@ package pw.z.imchat.ui
 import android.content.Context
 import android.os.Bundle
 import pw.z.baselibrary.ui.BaseActivity
-import pw.crash.baselibrary.util.startActivityFromContextDefaults
+import pw.crash.baselibrary.util.startActivityFromContext
 import pw.z.imchat.databinding.ActivityCouponIntroduceBinding
 
 /**
@@ -16,7 +16,7 @@ class CouponIntroduceActivity : BaseActivity<ActivityCouponIntroduceBinding>() {
          * A null context makes this a no-op.
          */
         fun start(context: Context?) {
-            context?.startActivityFromContextDefaults(CouponIntroduceActivity::class.java)
+            context?.startActivityFromContext(CouponIntroduceActivity::class.java)
         }
     }
 

@@ -34,11 +34,11 @@ import pw.z.baselibrary.bean.BusEvent
 import pw.z.baselibrary.bean.BusEventType
 import pw.z.baselibrary.ui.BaseActivity
 import pw.crash.baselibrary.util.ImageLoader
-import pw.crash.baselibrary.util.isDebug
-import pw.crash.baselibrary.util.launchActivity
-import pw.crash.baselibrary.util.setOnClick
-import pw.crash.baselibrary.util.shareRoomLink
-import pw.crash.baselibrary.util.showTipDialog
+import pw.crash.baselibrary.util.isDebugMode
+import pw.crash.baselibrary.util.startActivityFromContext
+import pw.crash.baselibrary.util.setThrottledClickListener
+import pw.crash.baselibrary.util.dispatchShare
+import pw.crash.baselibrary.util.showNoCancelConfirmDialog
 import pw.z.baselibrary.util.track.EventClick
 import pw.z.baselibrary.util.track.EventPage
 import pw.z.common.feature.gift.bean.GiftCoinType
@@ -91,7 +91,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
                 putBoolean(KEY_IS_RE_ENTER, isReEnter)
                 putParcelable(KEY_ROOM_INFO, roomInfo)
             }
-            context.launchActivity(DispatchOrderRoomActivity::class.java, bundle)
+            context.startActivityFromContext(DispatchOrderRoomActivity::class.java, bundle)
         }
     }
 
@@ -243,7 +243,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
 
             postInfoRv.adapter = mOrderInfoAdapter
 
-            placeAnOrder.setOnClick {
+            placeAnOrder.setThrottledClickListener {
                 EventTracker.trackClick(EventPage.RECEPTION_HALL_USER, EventClick.PUBLISH_ORDER_CLICK)
                 placeAnOrder()
             }
@@ -252,66 +252,66 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
 
             }
 
-            placeAnOrderRepublish.setOnClick {
+            placeAnOrderRepublish.setThrottledClickListener {
                 EventTracker.trackClick(EventPage.RECEPTION_HALL_USER, EventClick.REPUBLISH_ORDER_CLICK)
                 placeAnOrder()
             }
 
-            startAuditioning.setOnClick {
+            startAuditioning.setThrottledClickListener {
                 EventTracker.trackClick(EventPage.RECEPTION_HALL_USER, EventClick.START_MIC_CHECK_CLICK)
                 mDoRoomViewModel.startAudition(enterId)
             }
 
-            orderingOnTheMic.setOnClick { micApplyOrder() }
+            orderingOnTheMic.setThrottledClickListener { micApplyOrder() }
 
-            endOfService.setOnClick {
+            endOfService.setThrottledClickListener {
                 EventTracker.trackClick(EventPage.RECEPTION_HALL_USER, EventClick.CONCLUDE_SERVICE_CLICK)
                 mDoRoomViewModel.endOfService(enterId)
             }
 
-            doroomBottomDownMic.setOnClick {
+            doroomBottomDownMic.setThrottledClickListener {
                 EventTracker.trackClick(EventPage.RECEPTION_HALL_USER, EventClick.GETOFF_MIC_CLICK)
                 mDoRoomViewModel.micLeave(enterId)
             }
 
-            doroomBottomPlaceAnOlder.setOnClick {
+            doroomBottomPlaceAnOlder.setThrottledClickListener {
                 EventTracker.trackClick(EventPage.RECEPTION_HALL_USER, EventClick.GETON_MIC_ORDER_CLICK)
                 micApplyOrder()
             }
 
-            roomExitIv.setOnClick {
+            roomExitIv.setThrottledClickListener {
                 showTopMoreDialog()
             }
 
-            doroomBottomMic.setOnClick { changeMicState() }
+            doroomBottomMic.setThrottledClickListener { changeMicState() }
 
-            doroomBossMicQueue.setOnClick {
+            doroomBossMicQueue.setThrottledClickListener {
                 EventTracker.trackClick(EventPage.RECEPTION_HALL_USER, EventClick.MIC_QUEUE_LIST_CLICK)
                 BossMicQueueDialog.newInstance(
                     mRoomInfo.id
                 ).show(supportFragmentManager, "BossMicQueueDialog")
             }
 
-            doroomBottomMore.setOnClick {
+            doroomBottomMore.setThrottledClickListener {
                 RoomBottomMoreDialog.newInstance(mRoomInfo.channelId, mRoomInfo.id, mRoomInfo.roomName)
                     .show(supportFragmentManager, "RoomBottomMoreDialog")
             }
 
-            doroomWaitingPalymentNumber.setOnClick {
+            doroomWaitingPalymentNumber.setThrottledClickListener {
                 EventTracker.trackClick(EventPage.RECEPTION_HALL_USER, EventClick.ACCOMPANY_UNDER_MIC_CLICK)
                 MicDownPlaymateListDialog.newInstance(mRoomInfo.id).show(supportFragmentManager, "MicDownPlaymateListDialog")
             }
 
-            doroomGg.setOnClick {
+            doroomGg.setThrottledClickListener {
                 showAnnouncement()
             }
 
-            doroomOnlineUserList.setOnClick {
+            doroomOnlineUserList.setThrottledClickListener {
                 RoomOnlineUserListDialog.newInstance("from_dispatch_hall", seatInfoMap)
                     .show(supportFragmentManager, "RoomOnlineMemberListDialog")
             }
 
-            doroomBottomGift.setOnClick {
+            doroomBottomGift.setThrottledClickListener {
                 showRoomGiftDialog()
             }
 
@@ -347,7 +347,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
                 }
             })
 
-            doroomHasNewMsgTip.setOnClick {
+            doroomHasNewMsgTip.setThrottledClickListener {
                 doroomChatMsgRv.scrollToPosition(msgAdapter.itemCount - 1)
             }
         }
@@ -400,7 +400,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
                     TUIRoomEngine.sharedInstance().removeObserver(this)
                     val title = StringUtils.getString(Resources2.String.room_live_end_title)
                     val tip = StringUtils.getString(Resources2.String.room_live_end_tip)
-                    showTipDialog(title, tip) {
+                    showNoCancelConfirmDialog(title, tip) {
                         finish()
                     }
                 }
@@ -719,7 +719,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
                 }
 
                 override fun onShare() {
-                    shareRoomLink(mRoomInfo.roomName, mRoomInfo.welcomeMsg ?: "")
+                    dispatchShare(mRoomInfo.roomName, mRoomInfo.welcomeMsg ?: "")
                 }
 
                 override fun onClose() {
@@ -988,7 +988,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
                 // Events whose data is not a ChannelRoomItem are ignored.
                 val channelRoomItem = (event.data as? ChannelRoomItem) ?: return
                 channelRoomItem.run {
-                    if (isDebug()) {
+                    if (isDebugMode()) {
                         o0_2.m("DispatchOrderRoomActivity", "event.type = ${event.type}, channelRoomItem = $channelRoomItem")
                     }
                     runCatching {

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import pw.z.baselibrary.ui.BaseActivity
 import pw.crash.baselibrary.util.setThrottledClickListener
-import pw.crash.baselibrary.util.startActivityFromContextDefaults
+import pw.crash.baselibrary.util.startActivityFromContext
 import pw.z.imchat.adapter.CreateGroupFriendAdapter
 import pw.z.imchat.adapter.CreateGroupSearchResultAdapter
 import pw.z.imchat.adapter.CreateGroupSelectedUserAdapter
@@ -207,7 +207,7 @@ class LaunchGroupActivity : BaseActivity<ActivityLaunchGroupBinding>(), Keyboard
         fun start(
             context: Context,
         ) {
-            context.startActivityFromContextDefaults(LaunchGroupActivity::class.java)
+            context.startActivityFromContext(LaunchGroupActivity::class.java)
         }
     }
     

@@ -478,7 +478,7 @@ class QuickOrderDistributeActivity : BaseActivity<ActivityQuickOrderDistributeBi
         private const val TAG = "DispatchOrderQuickActivity"
 
         fun start(context: Context) {
-            startActivityFromContext(context, QuickOrderDistributeActivity::class.java)
+            context.startActivityFromContext(QuickOrderDistributeActivity::class.java)
         }
     }
 }

@@ -31,7 +31,7 @@ class QuickOrderMatchingActivity : BaseActivity<ActivityQuickOrderMatchingBindin
         fun start(context: Context, order: OrderDistributeCreateForQuickResponse) {
             val bundle = Bundle()
             bundle.putParcelable(ARGS_ORDER, order)
-            startActivityFromContext(context, QuickOrderMatchingActivity::class.java, bundle)
+            context.startActivityFromContext(QuickOrderMatchingActivity::class.java, bundle)
         }
     }
 

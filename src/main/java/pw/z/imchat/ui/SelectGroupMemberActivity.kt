@@ -223,7 +223,7 @@ class SelectGroupMemberActivity : BaseActivity<ActivitySelectGroupMemberBinding>
             isOwner: Boolean
         ) {
             val args = bundleOf(GROUP_ID to groupId, LAUNCH_TYPE to launchType, IS_OWNER to isOwner)
-            startActivityFromActivity(activity, SelectGroupMemberActivity::class.java, args)
+            activity.startActivityFromActivity(SelectGroupMemberActivity::class.java, args)
         }
 
         fun forwardSelectIntent(activity: FragmentActivity): Intent =

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import app.network2.NetworkClient
 import permission.XXPermissions
 import pw.z.baselibrary.bean.NetResult
-import pw.crash.baselibrary.util.UserIdUtil
+import pw.crash.baselibrary.util.LevelResources
 import pw.crash.baselibrary.util.safeApiCall
 import pw.crash.baselibrary.util.showConfirmDialog
 import pw.crash.baselibrary.util.showPermissionDescription
@@ -213,7 +213,7 @@ class DoRoomViewModel : ViewModel() {
                     override fun onError(error: TUICommonDefine.Error?, message: String?) {}
 
                     override fun onSuccess(result: TUIRoomDefine.UserListResult?) {
-                        (result?.userInfoList ?: emptyList()).filter { !UserIdUtil.isRobot(it.userId) }.let {
+                        (result?.userInfoList ?: emptyList()).filter { !LevelResources.isRobot(it.userId) }.let {
                             // Robots are removed before the cut, so up to three real users are
                             // kept. With fewer, for example two, min gives 2 and the whole list is
                             // used. An empty list posts an empty list.
@@ -315,7 +315,7 @@ class DoRoomViewModel : ViewModel() {
                 // If the price text cannot be built, only the price row is dropped. The other rows
                 // are still published.
                 runCatching {
-                    dataList.add(DoRoomOrderItem("单价", "${StringUtils.getString(Resources2.String.order_info_estimatedunitprice, trimTrailingZeros(orderData.estimatedUnitPrice))}/$priceUnitCode"))
+                    dataList.add(DoRoomOrderItem("单价", "${StringUtils.getString(Resources2.String.order_info_estimatedunitprice, orderData.estimatedUnitPrice.trimTrailingZeros())}/$priceUnitCode"))
                 }
                 dataList.add(DoRoomOrderItem("备注", orderData.remark ?: "无"))
                 _doRoomOrderData.value = dataList

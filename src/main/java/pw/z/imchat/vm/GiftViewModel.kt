@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.launch
 import pw.crash.baselibrary.util.getExceptionHandler
 import pw.crash.baselibrary.util.safeApiCall
-import pw.crash.baselibrary.util.safeApiCallWithBilling
 import pw.z.baselibrary.bean.NetResult
 import pw.z.imchat.bean.GiftInfo
 import pw.z.imchat.bean.request.RoomSendGiftRequest
@@ -132,7 +131,7 @@ class GiftViewModel : ViewModel()
             val beneficiaryUserNum = if(beneficiaryID.isNotEmpty()) beneficiaryID.size else 1
 
 
-            safeApiCallWithBilling(
+            safeApiCall(
                 {
                     api.batchCreateAndPayGifts(
                         RoomSendGiftRequest(beneficiaryID,giftID,giftSource,sendNumber,coinType,roomId)
@@ -181,7 +180,7 @@ class GiftViewModel : ViewModel()
 
             val giftSource = if (isBackpackGiftSelected) 20 else 10
 
-            safeApiCallWithBilling(
+            safeApiCall(
                 {
                     api.createAndPayGift(
                         SendGiftRequest(beneficiaryID, giftID, giftSource, sendNumber)

@@ -126,7 +126,7 @@ class PendingOrderDetailsActivity : BaseActivity<ActivityPendingOrderDetailsBind
 
         binding.rlCoupon.setOnClickListener {
 
-            startActivityFromActivity(this, WebActivity::class.java, bundleOf(
+            startActivityFromActivity(WebActivity::class.java, bundleOf(
                 "title" to "我的优惠券",
                 "url" to H5Urls.buildCouponUrl("0", "0", pendingOrderDetailAdapter.getTotalAmount())
             ))

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import app.push.PushManager
 import com.blankj.utilcode.util.ToastUtils
 import pw.crash.baselibrary.util.logInfo
-import pw.crash.baselibrary.util.startActivity
+import pw.crash.baselibrary.util.startActivityFromContext
 import pw.imchat.TimNoticeHelper
 import pw.z.baselibrary.bean.NetResult
 import pw.z.baselibrary.ui.BaseActivity
@@ -334,10 +334,10 @@ class MessageSettingActivity : BaseActivity<ActivityMessageSettingBinding>() {
 
     companion object {
         /**
-         * Opens this screen through the startActivity extension on the given context.
+         * Opens this screen through the startActivityFromContext extension on the given context.
          */
         fun start(context: Context) {
-            context.startActivity(MessageSettingActivity::class.java)
+            context.startActivityFromContext(MessageSettingActivity::class.java)
         }
     }
 }

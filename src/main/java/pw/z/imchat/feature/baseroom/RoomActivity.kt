@@ -174,7 +174,7 @@ class RoomActivity : BaseRoomActivity<ActivityRoomBinding>() {
         private const val KEY_IS_RE_ENTER = "is_re_enter"
 
         fun launch(context: Activity, roomId: String, roomRtcId: String, roomInfo: RoomInfoResponse, isReEnter: Boolean = false) {
-            startActivityFromActivity(context, RoomActivity::class.java, Bundle().apply {
+            context.startActivityFromActivity(RoomActivity::class.java, Bundle().apply {
                 putString(KEY_ROOM_ID, roomId)
                 putString(KEY_ROOM_RTC_ID, roomRtcId)
                 putBoolean(KEY_IS_RE_ENTER, isReEnter)

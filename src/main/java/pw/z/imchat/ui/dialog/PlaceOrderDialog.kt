@@ -249,8 +249,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
             return
         }
         val act = activity ?: return
-        startActivityFromActivity(
-            act, WebActivity::class.java, bundleOf(
+        act.startActivityFromActivity(WebActivity::class.java, bundleOf(
                 "title" to "我的优惠券",
                 "url" to H5Urls.couponSelectUrl(
                     mPlaymateUid.orEmpty(),

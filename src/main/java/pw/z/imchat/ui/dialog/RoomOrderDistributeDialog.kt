@@ -100,7 +100,7 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
                     // The price id is kept only in this TextView. confirmOrder reads it back as
                     // medId and refuses to submit while it is empty.
                     binding.tvShopSkuPriceId.text = response.id
-                    binding.tvEstPrice.text = trimTrailingZeros(response.minPrice ?: "")
+                    binding.tvEstPrice.text = (response.minPrice ?: "").trimTrailingZeros()
                     binding.tvCompensationInfo.text = response.compensationInfo ?: ""
                 } else {
                     // With no price response, all three fields are cleared. This blocks

@@ -487,7 +487,7 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                         // lifecycleScope belongs to the fragment, so this update is cancelled once
                         // the fragment is destroyed. A null price is shown from "0".
                         lifecycleScope.launch {
-                            tvPrice.text = trimTrailingZeros(accompanyPrice.price ?: "0")
+                            tvPrice.text = (accompanyPrice.price ?: "0").trimTrailingZeros()
                             //单位
                             tvPriceUnit2.text = DictAllListManager.getInstance()
                                 .getPriceUnitValue(accompanyPrice.priceUnit)

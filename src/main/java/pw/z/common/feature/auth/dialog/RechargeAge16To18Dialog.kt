@@ -19,7 +19,7 @@ class RechargeAge16To18Dialog: BaseDialogFragment<DtCDialogRechargeAge1618Bindin
     }
 
     override fun initView(binding: DtCDialogRechargeAge1618Binding) {
-        setThrottledClickListener(binding.btnKnow) {
+        binding.btnKnow.setThrottledClickListener {
             // Dismissed before the callback runs. The state-loss variant does not throw once the
             // host's state is saved.
             dismissAllowingStateLoss()

@@ -19,7 +19,7 @@ class RechargeAge8LowDialog: BaseDialogFragment<DtCDialogRechargeAge8LowBinding>
     }
 
     override fun initView(binding: DtCDialogRechargeAge8LowBinding) {
-        setThrottledClickListener(binding.btnKnow) {
+        binding.btnKnow.setThrottledClickListener {
             // Dismissed before the callback runs. The state-loss variant does not throw once the
             // host's state is saved.
             dismissAllowingStateLoss()

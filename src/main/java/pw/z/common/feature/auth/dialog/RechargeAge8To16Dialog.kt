@@ -19,7 +19,7 @@ class RechargeAge8To16Dialog: BaseDialogFragment<DtCDialogRechargeAge816Binding>
     }
 
     override fun initView(binding: DtCDialogRechargeAge816Binding) {
-        setThrottledClickListener(binding.btnKnow) {
+        binding.btnKnow.setThrottledClickListener {
             // Dismissed before the callback runs. The state-loss variant does not throw once the
             // host's state is saved.
             dismissAllowingStateLoss()

@@ -21,10 +21,10 @@ class RechargeRealAuthDialog : BaseDialogFragment<DtCDialogRechargeRealAuthBindi
 
     override fun initView(binding: DtCDialogRechargeRealAuthBinding) {
         // The skip and close buttons dismiss without calling back.
-        setThrottledClickListener(binding.btnNext) {
+        binding.btnNext.setThrottledClickListener {
             dismissAllowingStateLoss()
         }
-        setThrottledClickListener(binding.btnNow) {
+        binding.btnNow.setThrottledClickListener {
             // Trimmed so whitespace-only input counts as empty and the callback gets no padding.
             val realName = binding.etRealName.text.trim()
             if (realName.isEmpty()) {
@@ -61,7 +61,7 @@ class RechargeRealAuthDialog : BaseDialogFragment<DtCDialogRechargeRealAuthBindi
             // Receives the trimmed name and the uppercased ID, not the raw field text.
             clickNowAction?.invoke(realName.toString(), trueId)
         }
-        setThrottledClickListener(binding.ivClose) {
+        binding.ivClose.setThrottledClickListener {
             dismissAllowingStateLoss()
         }
     }

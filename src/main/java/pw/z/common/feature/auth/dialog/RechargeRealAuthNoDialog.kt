@@ -19,7 +19,7 @@ class RechargeRealAuthNoDialog: BaseDialogFragment<DtCDialogRechargeRealAuthNoBi
     }
 
     override fun initView(binding: DtCDialogRechargeRealAuthNoBinding) {
-        setThrottledClickListener(binding.btnKnow) {
+        binding.btnKnow.setThrottledClickListener {
             // Dismissed before the callback runs. The state-loss variant does not throw once the
             // host's state is saved.
             dismissAllowingStateLoss()

@@ -76,7 +76,7 @@ class MyBankCardActivity : BaseActivity<ActivityMyBankCardBinding>() {
             .setOnBackClickAction {
                 finish()
             }
-        setThrottledClickListener(binding.tvChange){
+        binding.tvChange.setThrottledClickListener {
             ModifyBankCardActivity.start(this)
         }
         // A passed-in response is shown directly with no network call. Only when it is absent is

@@ -28,9 +28,9 @@ import pw.z.baselibrary.bean.NetResult
 import pw.z.baselibrary.ui.BaseActivity
 import pw.crash.baselibrary.util.NetResultObserver
 import pw.crash.baselibrary.util.dispatchActivity
-import pw.crash.baselibrary.util.logDebugError
-import pw.crash.baselibrary.util.logDebugInfo
-import pw.crash.baselibrary.util.logDebugVerbose
+import pw.crash.baselibrary.util.logDebugMessage
+import pw.crash.baselibrary.util.logInfo
+import pw.crash.baselibrary.util.logVerbose
 import pw.crash.baselibrary.util.logInfo
 import pw.crash.baselibrary.util.openAgreement
 import pw.crash.baselibrary.util.setThrottledClickListener
@@ -177,7 +177,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaymentStatus(event: BusEvent) {
-        logDebugInfo(TAG, "onPaymentStatus: $event")
+        logInfo(TAG, "onPaymentStatus: $event")
         // Payment info success leads to getCoinRealTime, which refreshes the shown balance.
         if (event.type == BusEventType.EVENT_WX_PAY_SUCCESS) {
             viewModel.getPaymentInfo()
@@ -195,11 +195,11 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
             BillDetailsActivity.start(this, requestBillType)
         }
         // 协议
-        setThrottledClickListener(binding.tvAgreement) {
+        binding.tvAgreement.setThrottledClickListener {
             openAgreement(getString(R.string.dt_c_title_recharge_agreement), H5Urls.getProtocolUrl())
         }
         // 确认支付
-        setThrottledClickListener(binding.btnConfirmPayment) {
+        binding.btnConfirmPayment.setThrottledClickListener {
             // The dialog ticks the agreement box for the user before paying, so the next tap skips
             // the prompt.
             if (!binding.cbAgreement.isChecked) {
@@ -225,7 +225,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
             arrayOf("星钻余额由充值获得，不可提现", "星钻用户下单及星钻礼物赠送", "充值未到账请联系客服")
         }
         // 帮助说明
-        setThrottledClickListener(binding.ivHelp) {
+        binding.ivHelp.setThrottledClickListener {
             CommonTipsDialog.show(this).setMessages(*messages)
         }
 
@@ -236,7 +236,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
 
     inner class CustomAmountTextWatcher : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            logDebugVerbose(TAG, "beforeTextChanged: $s")
+            logVerbose(TAG, "beforeTextChanged: $s")
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -396,7 +396,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
                     }
                     rechargeOptionAdapter.setData(data)
                 }.onFailure { e ->
-                    logDebugError(TAG, "充值配置处理失败: $e")
+                    logDebugMessage(TAG, "充值配置处理失败: $e")
                 }
             }
             if (result is NetResult.Failure) {
@@ -422,7 +422,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
                         judgeAge(data.age ?: 0)
                     }
                 } else {
-                    logDebugInfo(TAG, "订单创建成功，orderId=${data.id}")
+                    logInfo(TAG, "订单创建成功，orderId=${data.id}")
                     viewModel.paymentUnifiedOrder(data.id, selectedPaymentMethod)
                 }
             }
@@ -441,7 +441,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
                 is NetResult.Loading -> showLoading()
 
                 is NetResult.Success -> { /* 处理成功数据 */
-                    logDebugVerbose(TAG, "下单成功: $result")
+                    logVerbose(TAG, "下单成功: $result")
                     val data = result.data.tradeResponse
                     // For Alipay, tradeResponse must be JSON with a "qr_code" field. A parse error
                     // is swallowed by runCatching, and loading is still hidden below. For WeChat,
@@ -521,7 +521,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
                     hideLoading()
                     result.exception.message?.let { errorMsg ->
                         ToastUtils.W(errorMsg)
-                    } ?: logDebugError(TAG, "获取认证参数失败: ${result.exception.message}")
+                    } ?: logDebugMessage(TAG, "获取认证参数失败: ${result.exception.message}")
                 }
             }
         })
@@ -550,7 +550,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
                     hideLoading()
                     result.exception.message?.let { errorMsg ->
                         ToastUtils.W(errorMsg)
-                    } ?: logDebugError(TAG, "保存实名结果失败: ${result.exception.message}")
+                    } ?: logDebugMessage(TAG, "保存实名结果失败: ${result.exception.message}")
                 }
             }
         })
@@ -563,7 +563,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
         // A null message is only logged, with no toast.
         e.message?.let { message ->
             ToastUtils.W(message)
-        } ?: logDebugError(TAG, "未知错误: ${e.message}")
+        } ?: logDebugMessage(TAG, "未知错误: ${e.message}")
     }
 
     /**
@@ -661,7 +661,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
                 val selectedOption = rechargeOptionAdapter.getSelectedOption()
                 if (null != selectedOption) { // 固定金额
                     viewModel.orderRechargeCreate(selectedOption.id, requestBillType)
-                    logDebugInfo(TAG, "创建固定金额订单: ${selectedOption.price}元")
+                    logInfo(TAG, "创建固定金额订单: ${selectedOption.price}元")
                 } else { // 自定义金额
                     handleCustomRechargeAmount()
                 }
@@ -690,7 +690,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
         val hasCustomAmount = customAmount.isNotEmpty()
         if (!hasSelectedOption && !hasCustomAmount) {
             ToastUtils.W(getString(R.string.dt_c_please_select_amount))
-            logDebugError(TAG, "自定义金额为空: $customAmount")
+            logDebugMessage(TAG, "自定义金额为空: $customAmount")
             return false
         }
         return true
@@ -713,7 +713,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
         // gives rechargeAmount 300.
         val rechargeAmount = amount * rate
         viewModel.orderRechargeCreate(null, requestBillType, rechargeAmount, amount)
-        logDebugInfo(TAG, "创建自定义金额订单: $amount 元")
+        logInfo(TAG, "创建自定义金额订单: $amount 元")
     }
 
     /**

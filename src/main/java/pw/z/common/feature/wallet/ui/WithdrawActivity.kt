@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.o0_2
 import pw.crash.baselibrary.util.isDebugMode
 import pw.crash.baselibrary.util.openAgreement
-import pw.crash.baselibrary.util.setNumberedListWithDefaults
+import pw.crash.baselibrary.util.setNumberedList
 import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.crash.baselibrary.util.trimTrailingZeros
 import pw.z.baselibrary.bean.NetResult
@@ -74,7 +74,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
             "账号实名信息必须与银行卡信息一致",
             "实际到账金额 = 本次提现金额-预估税费-手续费，以实际到卡为准"
         )
-        binding.tvWithdrawTips.setNumberedListWithDefaults(*withdrawTips)
+        binding.tvWithdrawTips.setNumberedList(withdrawTips)
         setupEditTextWatcher()
         setupSoftInputListener()
         initClickListener()

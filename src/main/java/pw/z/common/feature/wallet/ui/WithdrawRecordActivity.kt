@@ -73,7 +73,7 @@ class WithdrawRecordActivity : BaseActivity<ActivityWithdrawRecordBinding>() {
             finish()
         }
         tabViews.forEachIndexed { index, view ->
-            setThrottledClickListener(view) {
+            view.setThrottledClickListener {
                 try {
                     if (isDebugMode()) {
                         LogUtils.G(TAG, "tab click position: $index")

@@ -87,7 +87,7 @@ fun cartRemove(distributeOrderId: String, orderItem: UserSkuPriceOrderDto) {
                         return dataList.sumOf {
                            // A price that cannot be parsed counts as 0.0, so that item adds
                            // nothing. For example, "12.50" with quantity 2 gives 25.0.
-                           val totalCash = trimTrailingZeros(it.userCustomPrice).toDoubleOrNull() ?: 0.0
+                           val totalCash = it.userCustomPrice.trimTrailingZeros().toDoubleOrNull() ?: 0.0
                              totalCash * it.quantity // 单价 * 数量
                         }
                     }

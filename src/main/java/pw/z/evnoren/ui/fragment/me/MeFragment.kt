@@ -19,8 +19,8 @@ import pw.crash.baselibrary.util.ImageLoader
 import pw.crash.baselibrary.util.LevelResources
 import pw.crash.baselibrary.util.NetResultObserver
 import pw.crash.baselibrary.util.isDebugMode
-import pw.crash.baselibrary.util.loadImageRoundedWithDefaults
-import pw.crash.baselibrary.util.openUserProfile
+import pw.crash.baselibrary.util.loadImageRounded
+import pw.crash.baselibrary.util.openChat
 import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.crash.baselibrary.util.trimTrailingZeros
 import pw.z.common.feature.auth.dialog.RechargeRealAuthDialog
@@ -158,7 +158,7 @@ class MeFragment : BaseLazyFragment<FragmentMeBinding>() {
         }
 
         binding.clUserInfo.setThrottledClickListener {
-            openUserProfile(requireActivity(), AccountHelper.getUserId())
+            openChat(requireActivity(), AccountHelper.getUserId())
         }
         binding.eivDd.setThrottledClickListener {
             WebActivity.start(requireActivity(),
@@ -243,7 +243,7 @@ class MeFragment : BaseLazyFragment<FragmentMeBinding>() {
         viewModel.liveCoinsResult.observe(this) {
             if (it is NetResult.Success) {
                 val coinsResponse = it.data
-                binding.coinInfoTv.text = trimTrailingZeros(coinsResponse.rechargeRemainCoins)
+                binding.coinInfoTv.text = coinsResponse.rechargeRemainCoins.trimTrailingZeros()
             }
         }
 
@@ -298,7 +298,7 @@ class MeFragment : BaseLazyFragment<FragmentMeBinding>() {
 
     fun refreshInfoUI(response: UserDetailResponse) {
         response.avatar?.let {
-            binding.avatarIv.loadImageRoundedWithDefaults(requireActivity(), it)
+            binding.avatarIv.loadImageRounded(requireActivity(), it)
         }
 
         // Any error while resolving the avatar frame is swallowed here, so the nickname, ID,

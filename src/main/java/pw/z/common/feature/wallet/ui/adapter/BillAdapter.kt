@@ -78,7 +78,7 @@ class BillAdapter : ListAdapter<BillDetailRecord, BillAdapter.BillViewHolder>(Bi
             binding.tvTime.text = dateFormat.format(date)
 
             // 格式化金额
-            val operateCoins = trimTrailingZeros(record.operateCoins)
+            val operateCoins = record.operateCoins.trimTrailingZeros()
             // billType 1 always gives "+" and any value other than 0 or 1 always gives "-". With
             // 0, tradeType 1 gives "+" and anything else gives "-".
             val amountText = when (billType) {

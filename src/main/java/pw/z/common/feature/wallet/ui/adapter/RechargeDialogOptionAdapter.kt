@@ -55,7 +55,7 @@ class RechargeDialogOptionAdapter :
         // bound.
         holder.binding.runCatching {
             tvDiamondCount.text = item.iconAmount.toString()
-            tvPrice.text = "¥${trimTrailingZeros(item.price)}"
+            tvPrice.text = "¥${item.price.trimTrailingZeros()}"
             // 绑定时设置选中态
             root.isSelected = item.isSelected
             // 绑定时处理推荐标签显示

@@ -31,7 +31,7 @@ class RechargeOptionAdapter : BaseRecyclerViewAdapter<RechargeOption, DtCItemRec
     override fun bindData(holder: BaseViewHolder<DtCItemRechargeOptionBinding>, item: RechargeOption) {
         holder.binding.runCatching {
             tvDiamondCount.text = item.iconAmount.toString()
-            tvPrice.text = "¥${trimTrailingZeros(item.price)}"
+            tvPrice.text = "¥${item.price.trimTrailingZeros()}"
             // 绑定时设置选中态
             root.isSelected = item.isSelected
             root.setThrottledClickListener {

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils
 import pw.z.baselibrary.bean.NetResult
 import pw.z.baselibrary.ui.BaseDialogFragment
 import pw.crash.baselibrary.util.logDebug
-import pw.crash.baselibrary.util.onThrottledClick
+import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.z.common.databinding.DialogWithdrawConfirmBinding
 import pw.z.common.feature.wallet.bean.response.WithdrawConfigInfo
 import pw.z.common.feature.wallet.ui.WithdrawApplyActivity
@@ -40,18 +40,18 @@ class WithdrawConfirmDialog : BaseDialogFragment<DialogWithdrawConfirmBinding>()
         binding.info = info
 
         // 关闭弹窗
-        binding.root.onThrottledClick {
+        binding.root.setThrottledClickListener {
             dismissAllowingStateLoss()
         }
 
         // 确认提现
-        binding.btnConfirmPayment.onThrottledClick {
+        binding.btnConfirmPayment.setThrottledClickListener {
             // The code is sent as typed, even when empty.
             withdrawVM.withdraw(info.withdrawCoin, type, binding.etVerifyCode.text.toString())
         }
 
         // 获取验证码
-        binding.tvGetVerifyCode.onThrottledClick {
+        binding.tvGetVerifyCode.setThrottledClickListener {
             bankCardVM.getPhoneVCode(info.phone)
         }
 
