@@ -446,7 +446,7 @@ object PushManager {
      */
     private fun handleWebUrl(url: String): Boolean {
         // Prefix match against the H5 base URL. The URL is passed on unchanged.
-        if (url.startsWith(H5Urls.urlBuilder.h5BaseUrl())) {
+        if (url.startsWith(H5Urls.homeUrl())) {
             // 使用WebActivity打开H5页面
             val activities = ActivityUtils.getActivityList()
             if (activities.isNotEmpty()) {
@@ -483,12 +483,12 @@ object PushManager {
                 // non-blank checks stop a missing or blank id from matching.
                 UserSession.instance.getUserId() == bossId && !bossId.isNullOrBlank() -> {
                     // 老板
-                    H5Urls.urlBuilder.bossOrderDetailUrl(orderId ?: "")
+                    H5Urls.orderDetailUrl(orderId ?: "")
                 }
 
                 UserSession.instance.getUserId() == playerId && !playerId.isNullOrBlank() -> {
                     // 打手
-                    H5Urls.urlBuilder.playerOrderDetailUrl(orderId ?: "")
+                    H5Urls.orderDetailAltUrl(orderId ?: "")
                 }
 
                 else -> {

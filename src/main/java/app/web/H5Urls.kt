@@ -50,6 +50,14 @@ class H5Urls {
         }
 
         /**
+         * 订单评价H5地址
+         * @param id 订单id
+         */
+        fun orderCommentUrl(id: String): String {
+            return "$baseUrl/pagesOrder/comment?id=${id}"
+        }
+
+        /**
          * 订单列表H5地址
          * @param status 订单状态，null 为全部
          */
@@ -147,6 +155,12 @@ class H5Urls {
             return "$baseUrl/pagesUser/vip/level"
         }
 
+        /**
+         * 陪玩等级权益H5地址
+         */
+        fun accompanyLevelRightsUrl(): String {
+            return "$baseUrl/pagesUser/accompany/level"
+        }
         /**
          * 充值服务协议H5地址
          */

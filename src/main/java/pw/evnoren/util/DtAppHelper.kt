@@ -273,7 +273,7 @@ object DtAppHelper {
                 }
                 dialog.setOnCopyClick {
                     // Copy puts the share URL on the clipboard, not shareTitle or shareContent.
-                    ClipboardUtils.copyText(H5Urls.getShareUrl())
+                    ClipboardUtils.copyText(H5Urls.downloadUrl())
                     ToastUtils.showShort(dialog.getString(R.string.copied))
                 }
                 dialog.show(topActivity.supportFragmentManager, "CircleSharePostDialog")

@@ -40,8 +40,8 @@ class ShareHelper {
             putInt("req_type", 1)
             putString("title", shareTitle)
             putString("summary", shareContent)
-            // Both share paths use H5Urls.buildUrl() as the link, whatever the title and content.
-            putString("targetUrl", H5Urls.buildUrl())
+            // Both share paths use H5Urls.downloadUrl() as the link, whatever the title and content.
+            putString("targetUrl", H5Urls.downloadUrl())
             putString("appName", AppUtils.getAppName())
         }
 
@@ -83,7 +83,7 @@ class ShareHelper {
             return
         }
 
-        val defaultUrl = H5Urls.buildUrl()
+        val defaultUrl = H5Urls.downloadUrl()
 
         // The callback is stored in a static field, so a later share replaces one still pending.
         // Only success clears it; after a failure it stays set until the next share.

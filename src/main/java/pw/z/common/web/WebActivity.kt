@@ -366,7 +366,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                         "homepage" -> dispatchBundle() // 主页
                         "mallAgreement" -> {
                             val title = getString(R.string.dt_c_title_recharge_agreement)
-                            val agreementUrl = H5Urls.rechargeAgreementUrl()
+                            val agreementUrl = H5Urls.rechargeServiceAgreementUrl()
                             WebActivity.start(this@WebActivity, title, agreementUrl)
                         }
                     }

@@ -180,31 +180,31 @@ class AccompanyCenterActivity : BaseActivity<ActivityAccompanyCenterBinding>() {
         }
 
         binding.tvJdjlAll.setThrottledClickListener {
-            WebActivity.start(this, getString(R.string.my_order_list), H5Urls.urlBuilder.allOrderListUrl())
+            WebActivity.start(this, getString(R.string.my_order_list), H5Urls.allOrdersUrl())
         }
 
         binding.tvJdjlPending.setThrottledClickListener {
-            WebActivity.start(this, getString(R.string.my_order_list), H5Urls.urlBuilder.orderListUrl(2))
+            WebActivity.start(this, getString(R.string.my_order_list), H5Urls.orderListUrl(2))
         }
 
         binding.tvJdjlToBeServed.setThrottledClickListener {
-            WebActivity.start(this, getString(R.string.my_order_list), H5Urls.urlBuilder.orderListUrl(3))
+            WebActivity.start(this, getString(R.string.my_order_list), H5Urls.orderListUrl(3))
         }
 
         binding.tvJdjlToBeEvaluated.setThrottledClickListener {
-            WebActivity.start(this, getString(R.string.my_order_list), H5Urls.urlBuilder.orderListUrl(5))
+            WebActivity.start(this, getString(R.string.my_order_list), H5Urls.orderListUrl(5))
         }
 
         binding.tvJdjlDone.setThrottledClickListener {
-            WebActivity.start(this, getString(R.string.my_order_list), H5Urls.urlBuilder.orderListUrl(6))
+            WebActivity.start(this, getString(R.string.my_order_list), H5Urls.orderListUrl(6))
         }
 
         binding.tvJdjlRefunded.setThrottledClickListener {
-            WebActivity.start(this, getString(R.string.my_order_list), H5Urls.urlBuilder.orderListUrl(8))
+            WebActivity.start(this, getString(R.string.my_order_list), H5Urls.orderListUrl(8))
         }
 
         binding.tvJdjlRefundAfterSales.setThrottledClickListener {
-            WebActivity.start(this, getString(R.string.my_order_list), H5Urls.urlBuilder.orderListUrl(9))
+            WebActivity.start(this, getString(R.string.my_order_list), H5Urls.orderListUrl(9))
         }
 
         binding.clAutoThank.setThrottledClickListener {

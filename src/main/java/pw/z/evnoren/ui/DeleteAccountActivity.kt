@@ -97,7 +97,7 @@ class DeleteAccountActivity : BaseActivity<ActivityDeleteAccountBinding>() {
                 WebActivity.start(
                         this@DeleteAccountActivity,
                         getString(R.string.delete_account_service_title),
-                        H5Urls.urlBuilder.deleteAccountServiceUrl()
+                        H5Urls.accountCancelAgreementUrl()
                 )
             }
 

@@ -117,7 +117,7 @@ class SettingActivity : BaseActivity<ActivitySettingsBinding>() {
 
         binding.settingSharedInfoList.setThrottledClickListener {
             val title = StringUtils.getString(R.string.setting_shared_info_list)
-            WebActivity.launch(this, title, H5Urls.sharedInfoListUrl())
+            WebActivity.launch(this, title, H5Urls.shareListUrl())
         }
 
         binding.settingMessageNotification.setThrottledClickListener { MessageSettingActivity.launch(this) }

@@ -318,7 +318,7 @@ class TopicDetailActivity : BaseActivity<ActivityTopicDetailBinding>() {
 
             private fun copyContent(dialog: CircleSharePostDialog) {
                 // Copies the H5 share URL, not the post text.
-                ClipboardUtils.copyText(H5Urls.urlBuilder.shareUrl())
+                ClipboardUtils.copyText(H5Urls.downloadUrl())
                 val toastStr = dialog.getString(R.string.copied)
                 ToastUtils.showShort(toastStr)
             }

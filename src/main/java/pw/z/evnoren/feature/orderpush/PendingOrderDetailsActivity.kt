@@ -128,7 +128,7 @@ class PendingOrderDetailsActivity : BaseActivity<ActivityPendingOrderDetailsBind
 
             startActivityFromActivity(WebActivity::class.java, bundleOf(
                 "title" to "我的优惠券",
-                "url" to H5Urls.buildCouponUrl("0", "0", pendingOrderDetailAdapter.getTotalAmount())
+                "url" to H5Urls.couponSelectUrl("0", "0", pendingOrderDetailAdapter.getTotalAmount())
             ))
         }
 

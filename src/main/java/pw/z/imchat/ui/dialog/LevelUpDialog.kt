@@ -78,7 +78,7 @@ class LevelUpDialog : BaseDialogFragment<DialogLevelUpBinding>() {
                     TYPE_USER_LEVEL_UP -> WebActivity.start(
                         it,
                         StringUtils.getString(ResourceIds.Strings.user_level_rights_title),
-                        H5Urls.userLevelRightsUrl()
+                        H5Urls.vipLevelUrl()
                     )
                     TYPE_ACCOMPANY_LEVEL_UP -> WebActivity.start(
                         it,

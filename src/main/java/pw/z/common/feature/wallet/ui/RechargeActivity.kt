@@ -196,7 +196,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
         }
         // 协议
         binding.tvAgreement.setThrottledClickListener {
-            openAgreement(getString(R.string.dt_c_title_recharge_agreement), H5Urls.getProtocolUrl())
+            openAgreement(getString(R.string.dt_c_title_recharge_agreement), H5Urls.rechargeServiceAgreementUrl())
         }
         // 确认支付
         binding.btnConfirmPayment.setThrottledClickListener {

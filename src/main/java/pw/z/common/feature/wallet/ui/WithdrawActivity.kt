@@ -109,7 +109,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
         }
         binding.tvAgreement.setThrottledClickListener { _ ->
             val title = getString(AppResources.StringIds.dt_c_title_withdraw_agreement)
-            val url = H5Urls.protocolUrl
+            val url = H5Urls.withdrawAgreementUrl()
             openAgreement(title, url)
         }
 

@@ -531,7 +531,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
             WebActivity.start(
                 requireActivity(),
                 requireActivity().getString(pw.z.evnoren.R.string.gift_wall),
-                H5Urls.urlBuilder.giftUrl(
+                H5Urls.giftUrl(
                     userId,
                     (activity as? ProfileActivity)?.userAvatar ?: "",
                     (activity as? ProfileActivity)?.userNickName ?: ""

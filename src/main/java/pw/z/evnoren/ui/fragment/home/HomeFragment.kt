@@ -135,7 +135,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 launchActivity(LoginActivity::class.java)
             } else {
                 activity?.let {
-                    WebActivity.start(it, "榜单", H5Urls.getRankListUrl())
+                    WebActivity.start(it, "榜单", H5Urls.rankUrl())
                 }
             }
         }

@@ -114,21 +114,21 @@ class MeFragment : BaseLazyFragment<FragmentMeBinding>() {
                     val result = (viewModel.infoResult.value as? NetResult.Success) ?: return@setEntryClickListener
                     WebActivity.start(requireActivity(),
                         getString(R.string.me_ser_lw_title),
-                        H5Urls.urlBuilder.giftUrl(AccountHelper.getUserId(), result.data.avatar ?: "", result.data.nickName)
+                        H5Urls.giftUrl(AccountHelper.getUserId(), result.data.avatar ?: "", result.data.nickName)
                     )
                 }
 
                 ServiceEntryType.ZBZX -> {
                     WebActivity.start(requireActivity(),
                         getString(R.string.me_ser_zbzx_title),
-                        H5Urls.urlBuilder.shopIndexUrl()
+                        H5Urls.shopIndexUrl()
                     )
                 }
 
                 ServiceEntryType.JDJL -> {
                     WebActivity.start(requireActivity(),
                         getString(R.string.me_ser_jdjl_title),
-                        H5Urls.urlBuilder.assignRecordUrl()
+                        H5Urls.assignRecordUrl()
                     )
                 }
 
@@ -138,7 +138,7 @@ class MeFragment : BaseLazyFragment<FragmentMeBinding>() {
                 ServiceEntryType.DSSL -> {
                     WebActivity.start(requireActivity(),
                         getString(R.string.me_ser_dssl_title),
-                        H5Urls.urlBuilder.vipLevelUrl()
+                        H5Urls.vipLevelUrl()
                     )
 
                 }
@@ -163,13 +163,13 @@ class MeFragment : BaseLazyFragment<FragmentMeBinding>() {
         binding.eivDd.setThrottledClickListener {
             WebActivity.start(requireActivity(),
                 getString(R.string.me_dd_title),
-                H5Urls.urlBuilder.orderDetailUrl()
+                H5Urls.orderDetailUrl()
             )
         }
         binding.eivYhq.setThrottledClickListener {
             WebActivity.start(requireActivity(),
                 getString(R.string.me_yhq_title),
-                H5Urls.urlBuilder.couponUrl()
+                H5Urls.couponUrl()
             )
         }
         binding.eivQb.setThrottledClickListener {

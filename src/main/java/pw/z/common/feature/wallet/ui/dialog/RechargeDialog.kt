@@ -613,7 +613,7 @@ class RechargeDialog : BaseBottomDialogFragment<DtCDialogRechargeBinding>() {
 
     private fun openAgreementPage() {
         val title = getString(AppResources.StringIds.dt_c_title_recharge_agreement)
-        val url = H5Urls.rechargeAgreementUrl()
+        val url = H5Urls.rechargeServiceAgreementUrl()
         openAgreement(title, url)
     }
 

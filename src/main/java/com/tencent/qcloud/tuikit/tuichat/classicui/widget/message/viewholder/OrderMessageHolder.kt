@@ -80,7 +80,7 @@ class OrderMessageHolder(val itemView: View) : MessageContentHolder<OrderMessage
                             val activity = ActivityUtils.getTopActivity()
                             if (activity != null) {
                                 // linkUrl is appended to the base URL with no separator added.
-                                val url = "${H5Urls.urlBuilder.getBaseUrl()}$linkUrl"
+                                val url = "${H5Urls.homeUrl()}$linkUrl"
                                 WebActivity.start(activity, "订单详情", url)
                             }
                         }
@@ -106,7 +106,7 @@ class OrderMessageHolder(val itemView: View) : MessageContentHolder<OrderMessage
                             // If neither flag is set, the click opens nothing. The URL follows the
                             // same precedence as the content.
                             if (isBoss || isCompany) {
-                                val openUrl = "${H5Urls.urlBuilder.getBaseUrl()}${if (isBoss) bossOpenUrl else companyOpenUrl}"
+                                val openUrl = "${H5Urls.homeUrl()}${if (isBoss) bossOpenUrl else companyOpenUrl}"
                                 val activity = ActivityUtils.getTopActivity()
                                 if (activity != null) {
                                     WebActivity.start(activity, "订单详情", openUrl)
@@ -149,7 +149,7 @@ class OrderMessageHolder(val itemView: View) : MessageContentHolder<OrderMessage
                         evaluateOrderLayout.setOnClickListener {
                             val activity = ActivityUtils.getTopActivity()
                             if (activity != null) {
-                                val url = "${H5Urls.urlBuilder.getBaseUrl()}$linkUrl"
+                                val url = "${H5Urls.homeUrl()}$linkUrl"
                                 WebActivity.start(activity, "订单详情", url)
                             }
                         }

@@ -55,14 +55,14 @@ class V1NormalMessageHolder(val itemView: View) : MessageContentHolder<V1NormalM
                         when(routeTarget) {
                             RouteTarget.PAGES_ORDER_DETAIL -> {
                                 orderID?.let {
-                                    val url = H5Urls.urlBuilder.getOrderDetailUrl(it)
+                                    val url = H5Urls.orderDetailUrl(it)
                                     WebActivity.start(activity, "订单详情", url)
                                 }
                             }
 
                             RouteTarget.PAGES_ORDER_COMMENT -> {
                                 orderID?.let {
-                                    val url = H5Urls.urlBuilder.getOrderCommentUrl(it)
+                                    val url = H5Urls.orderCommentUrl(it)
                                     WebActivity.start(activity, "订单详情", url)
                                 }
                             }
