@@ -182,7 +182,7 @@ object PushManager {
      * @return 是否已登录
      */
     private fun isLoggedIn(): Boolean {
-        return UserSession.instance.isLoggedIn()
+        return UserSession.isLoggedIn
     }
 
     /**
@@ -481,12 +481,12 @@ object PushManager {
             val uri: String = when {
                 // Boss is tested before player, so a user matching both gets the boss page. The
                 // non-blank checks stop a missing or blank id from matching.
-                UserSession.instance.getUserId() == bossId && !bossId.isNullOrBlank() -> {
+                UserSession.userId == bossId && !bossId.isNullOrBlank() -> {
                     // 老板
                     H5Urls.orderDetailUrl(orderId ?: "")
                 }
 
-                UserSession.instance.getUserId() == playerId && !playerId.isNullOrBlank() -> {
+                UserSession.userId == playerId && !playerId.isNullOrBlank() -> {
                     // 打手
                     H5Urls.orderDetailAltUrl(orderId ?: "")
                 }

@@ -162,8 +162,8 @@ public class ActivityBindBankCardBindingImpl extends ActivityBindBankCardBinding
         boolean isRetryGetVCodeTime1 = false;
 
         if ((dirtyFlags & 0x8L) != 0) {
-            // Read from UserSession.Companion, only on a full rebind.
-            userInfoMaskedName = UserSession.Companion.getMaskedName();
+            // Read from UserSession.INSTANCE, only on a full rebind.
+            userInfoMaskedName = UserSession.INSTANCE.getMaskedName();
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // read bankCardVM.getRetryGetVCodeTime()

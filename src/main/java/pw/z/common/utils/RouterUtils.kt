@@ -121,7 +121,7 @@ object RouterUtils {
             NavigationType.EXTERNAL -> {
                 // External links need a logged-in user. Otherwise the context goes to
                 // dispatchContext and no web page opens.
-                if (!UserSession.instance.isLoggedIn()) {
+                if (!UserSession.isLoggedIn) {
                     dispatchContext(context)
                     return
                 }

@@ -277,7 +277,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         fun getAppHeaders(data: Any?): Any? {
             val webViewHeaders = HeaderProvider().getHeaders()
             val jsonObject = JSONObject(webViewHeaders).apply {
-                put("isLogin", UserSession.isLoggedIn())
+                put("isLogin", UserSession.isLoggedIn)
             }
             val jsonStr = jsonObject.toString()
             if (isDebugMode()) o0_2.m(TAG, "CouponJsInterface getAppHeaders() $jsonStr")

@@ -246,7 +246,7 @@ class ChannelRoomManageActivity : BaseActivity<ActivityChannelRoomManageBinding>
                             }
 
                             track(EventClick.ROOM_NAME_CLICK,
-                                mapOf("room_id" to roomId, "user_id" to UserSession.getUserId()))
+                                mapOf("room_id" to roomId, "user_id" to UserSession.userId))
                         }
                         flChannelRoomAnnouncement.setThrottledClickListener {
                             channelRoomViewModel.liveGetChannelRoom.value?.apply {
@@ -263,7 +263,7 @@ class ChannelRoomManageActivity : BaseActivity<ActivityChannelRoomManageBinding>
 
                             track(EventClick.EDIT_ANNOUNCEMENT_CLICK, mapOf(
                                 "room_id" to roomId,
-                                "user_id" to UserSession.getUserId()
+                                "user_id" to UserSession.userId
                             ))
                         }
 

@@ -45,7 +45,7 @@ class ChatCheatView @JvmOverloads constructor(
         this.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             val result = safeApiCall {
                 ChatApiHolder.getApi()
-                    .checkFraud(FraudCheckRequest(UserSession.getUserId()))
+                    .checkFraud(FraudCheckRequest(UserSession.userId))
             }
             // Failed or error results are ignored.
             if (result is NetResult.Success) {

@@ -74,7 +74,7 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding>() {
         binding.dianCoinWithdraw.setThrottledClickListener {
             // Withdrawal requires real-name verification. The toast explains why, the dialog
             // collects the details, and the return keeps the withdraw page from opening.
-            if (!UserSession.instance.isRealNameVerified()) {
+            if (!UserSession.isRealNameVerified) {
                 ToastUtils.W("请先完善实名信息")
                 showRealAuthDialog()
                 return@setThrottledClickListener
@@ -86,7 +86,7 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding>() {
 
         //魅力值提现
         binding.charmWithdraw.setThrottledClickListener {
-            if (!UserSession.instance.isRealNameVerified()) {
+            if (!UserSession.isRealNameVerified) {
                 ToastUtils.W("请先完善实名信息")
                 showRealAuthDialog()
                 return@setThrottledClickListener
@@ -272,7 +272,7 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding>() {
 
     fun onClickBindBankCard(view: View) {
         // 先检查实名认证
-        if (!UserSession.instance.isRealNameVerified()) {
+        if (!UserSession.isRealNameVerified) {
             showRealAuthDialog()
             return
         }

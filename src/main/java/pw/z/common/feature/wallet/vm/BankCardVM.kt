@@ -243,7 +243,7 @@ class BankCardVM : ViewModel() {
      *  获取用户姓名
      */
     fun getName(): String {
-        return UserSession.instance.getMaskedName()
+        return UserSession.maskedName
     }
 
 
