@@ -138,7 +138,7 @@ class CategoryRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
         fun bind(position: Int) {
             val user = list[position]
-            ImageLoader.loadUrlCircle(context, user.avatar, viewbinding.recommendAvatar)
+            ImageLoader.showUrlCircle(context, user.avatar, viewbinding.recommendAvatar)
             viewbinding.recommendName.text = user.nickName
             // Only onlineFlag == 1 counts as online. Any other value, including null, shows
             // offline.

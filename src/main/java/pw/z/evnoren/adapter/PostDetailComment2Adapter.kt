@@ -49,7 +49,7 @@ class PostDetailComment2Adapter(
         val binding = holder.binding
         // Any exception stops the rest of this bind at that point and is not rethrown.
         runCatching {
-            ImageLoader.showImageUrl(
+            ImageLoader.showUrl(
                 binding.ivAvatar.context,
                 item.userInfo.avatar.toString(),
                 binding.ivAvatar

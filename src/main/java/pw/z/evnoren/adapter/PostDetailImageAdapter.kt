@@ -19,7 +19,7 @@ class PostDetailImageAdapter :
         val binding = holder.binding
 
         runCatching {
-            ImageLoader.showImageUrl(
+            ImageLoader.showUrl(
                 binding.ivPhotoShape.context,
                 item,
                 binding.ivPhotoShape

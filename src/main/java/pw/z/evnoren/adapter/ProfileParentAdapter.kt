@@ -221,9 +221,9 @@ class ProfileParentAdapter(
         fun updateUserInfo(data: AccompanyDetailInfo) {
             try {
                 // The cover falls back to the avatar, then to an empty string when both are null.
-                ImageLoader.load(binding.ivCover.context, data.coverImage ?: data.avatar ?: "", binding.ivCover)
+                ImageLoader.showUrl(binding.ivCover.context, data.coverImage ?: data.avatar ?: "", binding.ivCover)
                 
-                ImageLoader.load(binding.ivAvatar.context, data.avatar ?: "", binding.ivAvatar)
+                ImageLoader.showUrl(binding.ivAvatar.context, data.avatar ?: "", binding.ivAvatar)
 
                 binding.ivAvatar.setThrottledClickListener {
                     mListener?.onAvatarClick(data)
@@ -235,7 +235,7 @@ class ProfileParentAdapter(
                 binding.tvNickname.text = data.nickName ?: ""
                 
                 binding.ivModuleAvatar.visibility = if (data.moduleAvatar.isNullOrEmpty()) View.GONE else View.VISIBLE
-                ImageLoader.load(binding.ivModuleAvatar.context, data.moduleAvatar, binding.ivModuleAvatar)
+                ImageLoader.showUrl(binding.ivModuleAvatar.context, data.moduleAvatar, binding.ivModuleAvatar)
                 
                 binding.sexIv.visibility = if (data.sex.isNullOrEmpty()) View.GONE else View.VISIBLE
                 binding.sexIv.setImageResource(PersonInfoHelper.getProfileSexIconRes(data.sex))

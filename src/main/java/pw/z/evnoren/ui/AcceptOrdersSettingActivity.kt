@@ -114,7 +114,7 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
             val item = personCategoryItem
 
             item?.let {
-                ImageLoader.showImage(ivGameIcon.context, "${item.categoryFileUrl}", ivGameIcon)
+                ImageLoader.showUrl(ivGameIcon.context, "${item.categoryFileUrl}", ivGameIcon)
                 tvGameName.text = "${item.categoryName}"
                 // CompoundButton calls this listener for isChecked changes made from code as well
                 // as by the user, including the refresh in the price-list observer.

@@ -1168,7 +1168,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
      */
     private fun bindUserInfo(data: PostListResponse.PostRecord) {
         try {
-            ImageLoader.loadAvatarURL(binding.ivAvatar.context, data.userInfo?.avatar ?: "", binding.ivAvatar)
+            ImageLoader.showUrlCircle(binding.ivAvatar.context, data.userInfo?.avatar ?: "", binding.ivAvatar)
             binding.ivOnlineState.setImageResource(
                 if (data.userInfo?.onlineFlag == 1) R.drawable.ic_post_online else R.drawable.ic_post_offline
             )

@@ -47,7 +47,7 @@ class GroupInviteApplyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 }
 
                 // 头像加载
-                ImageLoader.showUrlWithPlaceholder(
+                ImageLoader.showUrlWithThumbnail(
                     context,
                     data.toUserFace,
                     ivUserAvatar,

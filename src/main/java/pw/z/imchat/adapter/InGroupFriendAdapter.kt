@@ -73,7 +73,7 @@ class InGroupFriendAdapter(val selectedList: List<String>) :
 
             val nickname = getMemberDisplayName(info.friendInfo)
             val avatar = info.friendInfo.faceUrl ?: ""
-            ImageLoader.showUrlCircleWithPlaceholder(
+            ImageLoader.showUrlCircleThumbnail(
                 context,
                 avatar,
                 binding.avatarImg,

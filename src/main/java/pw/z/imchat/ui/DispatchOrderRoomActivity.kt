@@ -227,7 +227,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
             seatHost.setRoomId(enterId)
             doroomBottomChat.c(mRoomId)
             val roomInfo = mRoomInfo
-            ImageLoader.loadImage(
+            ImageLoader.showUrlWithThumbnail(
                 this@DispatchOrderRoomActivity,
                 roomInfo.roomAvatar,
                 roomIcon,
@@ -654,12 +654,12 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
                 var index = 0
                 topUserIvs.forEach { imageView ->
                     if (index < it.size) {
-                        ImageLoader.loadBorderImage(
+                        ImageLoader.showUrlWithBorder(
                             this@DispatchOrderRoomActivity,
                             it[index].avatarUrl,
                             imageView,
-                            borderWidth = z_2.w(1f),
-                            borderColor = getAvatarBorderColor(index))
+                            width = z_2.w(1f),
+                            color = getAvatarBorderColor(index))
                         imageView.visibility = View.VISIBLE
                     } else {
                         imageView.visibility = View.GONE
@@ -999,7 +999,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
                         mRoomInfo.announcement = announcement.orEmpty()
                         mRoomInfo.welcomeMsg = welcomeMsg.orEmpty()
 
-                        ImageLoader.load(this@DispatchOrderRoomActivity, mRoomInfo.roomAvatar, binding.roomIcon)
+                        ImageLoader.showUrl(this@DispatchOrderRoomActivity, mRoomInfo.roomAvatar, binding.roomIcon)
                         binding.roomName.text = mRoomInfo.roomName
                     } }
             }

@@ -349,10 +349,10 @@ object RoomManager {
             "fold_up_room_info",
             GsonUtils.toJson(foldUpRoomInfo))
         val binding = LayoutDoroomFloatBinding.inflate(LayoutInflater.from(Utils.getApp()))
-        ImageLoader.loadImage(
+        ImageLoader.showUrlWithThumbnail(
             context = Utils.getApp(),
             url = roomAvatar,
-            view = binding.floatingAvatar,
+            imageView = binding.floatingAvatar,
             error = common.R.drawable.ic_room_default_circle)
         binding.floatingAvatar.setThrottledClickListener {
             openRoomFromFloat(roomId, roomRtcId, roomInfo, it)

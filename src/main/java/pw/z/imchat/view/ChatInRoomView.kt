@@ -37,7 +37,7 @@ class ChatInRoomView @JvmOverloads constructor(
         }
         // Any failure while loading the avatar or starting the request is swallowed.
         runCatching {
-            ImageLoader.load(binding.ivAvatar.context, avatar ?: "", binding.ivAvatar)
+            ImageLoader.showUrl(binding.ivAvatar.context, avatar ?: "", binding.ivAvatar)
             CoroutineScope(Dispatchers.Main + getExceptionHandler()).launch {
                 val roomInfoOnUserResult = safeApiCall {
                     RoomApiProvider.getApi()
@@ -68,7 +68,7 @@ class ChatInRoomView @JvmOverloads constructor(
 
     fun setFaceUrl(data: List<Any>) {
         runCatching {
-            ImageLoader.load(binding.ivAvatar.context, data.J2().toString(), binding.ivAvatar)
+            ImageLoader.showUrl(binding.ivAvatar.context, data.J2().toString(), binding.ivAvatar)
         }
     }
 }

@@ -431,7 +431,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
 
     private fun initUserInfo(info: AccompanyDetailInfo) {
         val ctx = context ?: return
-        ImageLoader.loadImage(ctx, info.avatar.orEmpty(), binding.recommendAvatar)
+        ImageLoader.showUrlWithThumbnail(ctx, info.avatar.orEmpty(), binding.recommendAvatar)
         binding.tvName.text = info.nickName.orEmpty()
         // Clearing first keeps labels from stacking up if the detail result arrives more than
         // once.

@@ -29,7 +29,7 @@ class SearchResultRoomAdapter(
                 // The owner avatar is loaded only when userAvatar is non-null, with
                 // ic_room_owner_default passed as the placeholder.
                 item.userAvatar?.let {
-                    ImageLoader.showUrlCirclePlaceholder(
+                    ImageLoader.showUrlCircleThumbnail(
                         context,
                         item.userAvatar,
                         ivAvatar,
