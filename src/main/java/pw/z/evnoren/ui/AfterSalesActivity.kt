@@ -39,7 +39,7 @@ class AfterSalesActivity : BaseActivity<ActivityAfterSalesBinding>() {
             if (it > 0) {
                 // Caps the total at nine: with 3 pictures already chosen, up to 6 more can be
                 // picked.
-                SelectorFileHelper.getLazyInstance().selectMultipleImages(9 - it, this) {
+                SelectorFileHelper.getInstance().selectMultipleImages(9 - it, this) {
                     it?.forEach {
                         picAdapter.addData(SelectPic(isAdd = false, path = it).apply {
                             this.mediaType = 1
@@ -50,7 +50,7 @@ class AfterSalesActivity : BaseActivity<ActivityAfterSalesBinding>() {
                 // With nothing chosen yet, the user picks between pictures and a single video.
                 val circleMediaMenuDialog = CircleMediaMenuDialog.newInstance()
                 circleMediaMenuDialog.setOnPictureClick {
-                    SelectorFileHelper.getLazyInstance().selectMultipleImages(9, this@AfterSalesActivity) {
+                    SelectorFileHelper.getInstance().selectMultipleImages(9, this@AfterSalesActivity) {
                         it?.forEach {
                             picAdapter.addData(SelectPic(isAdd = false, path = it).apply {
                                 this.mediaType = 1
@@ -59,7 +59,7 @@ class AfterSalesActivity : BaseActivity<ActivityAfterSalesBinding>() {
                     }
                 }
                 circleMediaMenuDialog.setOnVideoClick {
-                    SelectorFileHelper.getLazyInstance().selectVideo(this@AfterSalesActivity) {
+                    SelectorFileHelper.getInstance().selectVideo(this@AfterSalesActivity) {
                         if (it != null) {
                             ArrayList<SelectPic>().run {
                                 add(SelectPic(isAdd = false, path = it).apply {

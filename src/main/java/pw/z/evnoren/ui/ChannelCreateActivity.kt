@@ -87,7 +87,7 @@ class ChannelCreateActivity : BaseActivity<ActivityChannelCreateBinding>() {
         }
         binding.flIcon.setThrottledClickListener {
             // A null result keeps any earlier pick and its preview unchanged.
-            SelectorFileHelper.lazyInstance.selectImage(this) {
+            SelectorFileHelper.getInstance().selectImage(this) {
                 if (it != null) {
                     binding.tvSelectIcon.visibility = View.GONE
                     selectFilePath = it

@@ -209,7 +209,7 @@ class ChannelRoomManageActivity : BaseActivity<ActivityChannelRoomManageBinding>
 
                         flChannelRoomAvatar.setThrottledClickListener {
                             //修改房间头像url
-                            SelectorFileHelper.instance.selectImage(
+                            SelectorFileHelper.getInstance().selectImage(
                                 this@ChannelRoomManageActivity
                             ) {
                                 // A null result means nothing was picked, so no upload starts.

@@ -133,10 +133,10 @@ class SettleInRecordDialog : BaseDialogFragment<DialogSettleinRecordBinding>() {
 
     private fun initRecord() {
         context?.let {
-            record = AudioRecorder.builder(it)
-                .minRecordTime(5 * 1000)
-                .maxRecordTime(15 * 1000)
-                .listener(object : AudioRecorder.Listener {
+            record = AudioRecorder.newBuilder(it)
+                .setMinDuration(5 * 1000)
+                .setMaxDuration(15 * 1000)
+                .setListener(object : AudioRecorder.Listener {
                     override fun onStart() {
                         mRecordState = RecordState.RECORDING
                         binding.recordStateIv.setImageResource(R.drawable.ic_recoed_state_stop)

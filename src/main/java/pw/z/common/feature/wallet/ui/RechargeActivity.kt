@@ -451,7 +451,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
                             runCatching {
                                 val jsonObject = JSONObject(data)
                                 val qrCode = jsonObject.getString("qr_code")
-                                AlipayHelper.instance.openUrl(this, qrCode)
+                                AlipayHelper.openUrl(this, qrCode)
                             }
                         }
                     } else { // 微信

@@ -68,8 +68,8 @@ class PendingOrderAdapter : BaseRecyclerAdapter<PendingOrderItem>() {
                     // The holder's earlier timer is reset before this one replaces it. Without
                     // that, a reused holder could keep writing another order's time into this row.
                     holder.countdownTimer = TickCountdownTimer(
-                        durationMillis = remainingTime,
-                        onTick = { millisUntilFinished ->
+                        durationMs = remainingTime,
+                        onTickCallback = { millisUntilFinished ->
                             val timeStr = formatTime(millisUntilFinished)
                             holder.binding.tvCountdown.text = "待支付 $timeStr"
                         },

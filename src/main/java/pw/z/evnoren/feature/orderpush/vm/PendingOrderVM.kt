@@ -284,7 +284,7 @@ fun cartRemove(distributeOrderId: String, orderItem: UserSkuPriceOrderDto) {
             // formatTime as seconds.
             countdownTimer = TickCountdownTimer(
                 endTimeMs - current,
-                onTick = {
+                onTickCallback = {
                     _countdownTime.value = formatTime(it)
                 },
                 onFinish = {
