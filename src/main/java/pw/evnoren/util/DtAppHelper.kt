@@ -102,7 +102,7 @@ import pw.z.imchat.util.setMessageFilter
 import pw.z.imchat.util.setPaymentOrderListener
 import app.config.ResourceIds
 import app.network2.SvgaSettings
-import zk.EventBus
+import org.greenrobot.eventbus.EventBus
 
 object DtAppHelper {
 
@@ -174,7 +174,7 @@ object DtAppHelper {
                 val accountHelper = AccountHelper
                 // Does nothing when no account is logged in: no push unregister, no room teardown,
                 // no toast and no navigation.
-                if (!accountHelper.isLoggedIn()) return@s0
+                if (!accountHelper.isLoggedIn) return@runOnUiThread
                 // Push, rooms and the current room are torn down while the account is still logged
                 // in. fullLogout clears it afterwards, and navigation to main comes last.
                 PushManager.unregisterPush()
@@ -198,13 +198,13 @@ object DtAppHelper {
             ThreadUtils.runOnUiThread {
                 // One shared dialog instance. A second trigger while it is visible does not stack
                 // another one.
-                if (childDialog?.isShowing == true) {
-                    return@s0
+                if (childDialog?.isShowing() == true) {
+                    return@runOnUiThread
                 }
-                val topActivity = ActivityUtils.getTopActivity() ?: return@s0
+                val topActivity = ActivityUtils.getTopActivity() ?: return@runOnUiThread
                 // The dialog is never shown over the login, main or account management screens.
                 if (topActivity is LoginActivity || topActivity is MainActivity || topActivity is AccountManagementActivity) {
-                    return@s0
+                    return@runOnUiThread
                 }
                 // Any exception while getting the fragment manager or showing is dropped, so the
                 // callback never throws.
@@ -212,7 +212,7 @@ object DtAppHelper {
                     val fragmentActivity = if (topActivity is FragmentActivity) {
                         topActivity
                     } else {
-                        return@s0
+                        return@runOnUiThread
                     }
 
                     // The instance is created once and kept in childDialog for later calls.
@@ -221,7 +221,7 @@ object DtAppHelper {
                     }
 
                     childDialog?.let { dialog ->
-                        if (!dialog.isShowing) {
+                        if (!dialog.isShowing()) {
                             childDialog?.show(
                                 fragmentActivity.supportFragmentManager,
                                 "ChildModelDialog"
@@ -291,7 +291,7 @@ object DtAppHelper {
                     topActivity.supportFragmentManager, orderInfo
                 ) {
                     // Posted from the dialog's callback, not when the dialog is shown.
-                    EventBus.f().q(BusEvent(BusEventType.EVENT_SHOW_PENDING_ORDER))
+                    EventBus.getDefault().post(BusEvent(BusEventType.EVENT_SHOW_PENDING_ORDER))
                 }
             }
         }
@@ -307,14 +307,14 @@ object DtAppHelper {
          * 去微信支付页面
          */
         setActivityCallback {topActivity,tradeNo->
-            WXPayEntryActivity.start(topActivity,tradeNo)
+            WXPayEntryActivity.startPay(topActivity,tradeNo)
         }
 
         /**
          * 去私聊
          */
         setChatCallback {context,chatId,chat->
-            pw.z.evnoren.util.openChat(context,chatId,chat)
+            pw.evnoren.util.openChat(context,chatId,chat)
         }
 
         /**
@@ -374,7 +374,7 @@ object DtAppHelper {
             val topActivity = ActivityUtils.getTopActivity()
             topActivity?.let {
                 // Opens a chat with the fixed customer service account id, as non-group (false).
-                pw.z.evnoren.util.openChat(it,"@customer_service_account",false)
+                pw.evnoren.util.openChat(it,"@customer_service_account",false)
             }
         }
 
@@ -492,7 +492,7 @@ object DtAppHelper {
      */
     fun checkLoginThen(callback: (() -> Unit)? = null) {
         val accountHelper = AccountHelper
-        if (accountHelper.isLoggedIn()) {
+        if (accountHelper.isLoggedIn) {
             val userId = accountHelper.getUserId()
 
             TimManager.login(
@@ -541,13 +541,13 @@ object DtAppHelper {
     /** 统一注册全局监听器 */
     fun registerAppListener() {
         AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
-            override fun a(activity: Activity) {
+            override fun onBackground(activity: Activity) {
                 // TimManager.autoLoginIfNeeded is reached from this listener and from the
                 // auto-login callback below, so it may run more than once.
                 TimManager.autoLoginIfNeeded()
             }
 
-            override fun b(activity: Activity) = Unit
+            override fun onForeground(activity: Activity) = Unit
         })
         /**
          * IM 自动登录
@@ -556,8 +556,8 @@ object DtAppHelper {
             TimManager.autoLoginIfNeeded()
         }
         ActivityUtils.addActivityLifecycleCallbacks(object : Utils.ActivityLifecycleCallbacks() {
-            override fun a(activity: Activity) {
-                super.a(activity)
+            override fun onActivityCreated(activity: Activity) {
+                super.onActivityCreated(activity)
                 // The auth screens get white colors from ResourceIds.Color2.white. They return
                 // early so the picker branch below is never checked for them.
                 if (activity is LoginAuthActivity || activity is AuthWebVeiwActivity) {

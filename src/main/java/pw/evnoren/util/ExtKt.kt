@@ -76,7 +76,7 @@ fun formatCount(count: Long): String {
  * 点击私聊页面
  */
 fun openChat(context: Context, chatID: String, isGroup: Boolean = false) {
-    TimNoticeHelper.intoChat2(chatID, isGroup)
+    TimNoticeHelper.intoChat(chatID, isGroup)
     if (TextUtils.equals("@customer_service_account", chatID)) {
         openCustomerService(context)
         return
@@ -143,7 +143,7 @@ private fun openCustomerService(context: Context) {
  * 如果已登录跳转到启动页面，否则跳转登录页面
  */
 fun Context.startActivityIfLoggedIn(cls: Class<*>, bundle: Bundle? = null) {
-    if (!AccountHelper.isLoggedIn()) {
+    if (!AccountHelper.isLoggedIn) {
         //用户未登录
         startActivityFromContext(LoginActivity::class.java)
         return
@@ -168,8 +168,8 @@ fun loginSuccessToMainActivity(activity: Activity?, userDefault: Boolean) {
         activity.finish()
         CoroutineScope(Dispatchers.IO).launch {
             delay(2000)
-            DictAllListManager.getInstance().fetchList()
-            AreaListManager.getInstance().fetchList()
+            DictAllListManager.instance.fetchDictAllList2()
+            AreaListManager.instance.fetchAreaList()
         }
     }
 }

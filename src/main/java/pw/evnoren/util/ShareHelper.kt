@@ -87,7 +87,7 @@ class ShareHelper {
 
         // The callback is stored in a static field, so a later share replaces one still pending.
         // Only success clears it; after a failure it stays set until the next share.
-        WXEntryActivity.shareCallback = object : RequestCallback<Int> {
+        WXEntryActivity.setShareCallback(object : RequestCallback<Int> {
             override fun onFailed(code: Int, errorMessage: String) {
                 val error = UiError(code, errorMessage, null)
                 listener?.onError(error)
@@ -97,9 +97,9 @@ class ShareHelper {
                 // listener receives true rather than the Int value reported by the share.
                 listener?.onComplete(true)
                 // 分享完成后清空回调
-                WXEntryActivity.shareCallback = null
+                WXEntryActivity.setShareCallback(null)
             }
-        }
+        })
 
         WXEntryActivity.startShareActivity(activity, isTimeLine, shareTitle, shareContent, defaultUrl)
     }

@@ -109,7 +109,7 @@ class TopicDetailActivity : BaseActivity<ActivityTopicDetailBinding>() {
         super.onDestroy()
         // Drops the share callback so a late share result no longer reaches this activity or its
         // view model.
-        shareHelper.setListener(null)
+        shareHelper.listener = null
         EventBus.getDefault().unregister(this)
     }
 
@@ -174,7 +174,7 @@ class TopicDetailActivity : BaseActivity<ActivityTopicDetailBinding>() {
             override fun onCommentClick(position: Int, postRecord: PostListResponse.PostRecord) {
 
                 // 1.设置分享回调
-                shareHelper.setListener(object : IUiListener {
+                shareHelper.listener = object : IUiListener {
                     override fun onCancel() {
                         ToastUtils.showShort(getString(R.string.share_cancel))
                     }
@@ -182,7 +182,7 @@ class TopicDetailActivity : BaseActivity<ActivityTopicDetailBinding>() {
                     override fun onComplete(p0: Any?) {
                         // The listener is removed before counting the share, so only the first
                         // completion calls addShare.
-                        shareHelper.setListener(null)
+                        shareHelper.listener = null
                         ToastUtils.showShort(getString(R.string.share_success))
                         viewModel.addShare(postRecord.id, position)
                     }
@@ -194,7 +194,7 @@ class TopicDetailActivity : BaseActivity<ActivityTopicDetailBinding>() {
                     override fun onWarning(p0: Int) {
                         ToastUtils.showShort(getString(R.string.share_failed))
                     }
-                })
+                }
 
                 // 2.设置分享内容
                 val shareTitle = postRecord.content

@@ -179,9 +179,9 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
             position: Int,
             postRecord: PostListResponse.PostRecord
         ) {
-            shareHelper.setListener(object : IUiListener {
+            shareHelper.listener = object : IUiListener {
                 override fun onComplete(response: Any?) {
-                    shareHelper.setListener(null)
+                    shareHelper.listener = null
                     ToastUtils.W(getString(R.string.share_success))
                     viewModel.addShare(postRecord.id, position)
                 }
@@ -197,7 +197,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                 override fun onWarning(code: Int) {
                     ToastUtils.W(getString(R.string.share_failed))
                 }
-            })
+            }
             val content = postRecord.content
             val title = m2_2.a().getString(R.string.post_belong_x, postRecord.userInfo?.nickName ?: "")
             CircleSharePostDialog.newInstance().apply {
@@ -678,7 +678,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        shareHelper.setListener(null)
+        shareHelper.listener = null
 
         EventBus.getDefault().unregister(this)
     }

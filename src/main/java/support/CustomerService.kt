@@ -1,0 +1,23 @@
+package support
+
+import android.content.Context
+import android.content.Intent
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity
+
+/**
+ * Customer service: a one-to-one chat with the service account.
+ */
+class CustomerService private constructor() {
+
+    companion object {
+        private const val ACCOUNT = "@customer_service_account"
+        private val instance by lazy { CustomerService() }
+
+        fun getInstance(): CustomerService = instance
+    }
+
+    fun buildChatIntent(context: Context): Intent =
+        Intent(context, TUIC2CChatActivity::class.java)
+            .putExtra("chatId", ACCOUNT)
+            .putExtra("chatType", 1)
+}
