@@ -126,7 +126,7 @@ object PushManager {
                         // dispatchBundle. Every handler below follows this split.
                         val activities = ActivityUtils.getActivityList()
                         if (activities.isNotEmpty()) {
-                            Utils.getApp().openChatWindow(userId, false)
+                            openChatWindow(Utils.getApp(), userId, false)
                         } else {
                             val bundle = Bundle()
                             bundle.putInt("tab_position", 0)
@@ -306,7 +306,7 @@ object PushManager {
             // Login is required only when isLogin is exactly "true". In that case dispatchContext
             // runs and no page is opened.
             if (loginRequired && !isLoggedIn()) {
-                Utils.getApp().dispatchContext()
+                dispatchContext(Utils.getApp())
                 return
             }
 
@@ -431,7 +431,7 @@ object PushManager {
      */
     private fun requireLogin(loginRequired: Boolean): Boolean {
         if (loginRequired && !isLoggedIn()) {
-            Utils.getApp().dispatchContext()
+            dispatchContext(Utils.getApp())
             return true
         }
         return false
