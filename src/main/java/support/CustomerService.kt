@@ -2,7 +2,6 @@ package support
 
 import android.content.Context
 import android.content.Intent
-import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity
 
 /**
  * Customer service: a one-to-one chat with the service account.
@@ -11,13 +10,14 @@ class CustomerService private constructor() {
 
     companion object {
         private const val ACCOUNT = "@customer_service_account"
+        private const val CHAT_PAGE = "com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity"
         private val instance by lazy { CustomerService() }
 
         fun getInstance(): CustomerService = instance
     }
 
     fun buildChatIntent(context: Context): Intent =
-        Intent(context, TUIC2CChatActivity::class.java)
+        Intent().setClassName(context, CHAT_PAGE)
             .putExtra("chatId", ACCOUNT)
             .putExtra("chatType", 1)
 }
