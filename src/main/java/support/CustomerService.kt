@@ -11,9 +11,9 @@ class CustomerService private constructor() {
     companion object {
         private const val ACCOUNT = "@customer_service_account"
         private const val CHAT_PAGE = "com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity"
-        private val instance by lazy { CustomerService() }
+        private val shared by lazy { CustomerService() }
 
-        fun getInstance(): CustomerService = instance
+        fun getInstance(): CustomerService = shared
     }
 
     fun buildChatIntent(context: Context): Intent =
