@@ -22,7 +22,7 @@ import pw.z.evnoren.bean.response.DictItem
 import pw.z.evnoren.bean.response.UserRecord
 
 class CategoriesViewModel : ViewModel() {
-    private val api: ApiService = ApiProvider.getApi()
+    private val api: ApiService = ApiProvider.getApiService()
     private lateinit var genderFilterItem: CategoryFilterItem
     
     private val _categoryList = MutableLiveData<List<CategoryItem>>()
@@ -55,17 +55,17 @@ class CategoriesViewModel : ViewModel() {
         // The "no limit" entry uses value "" and sort 101, matching the "不限" items added to server
         // filters in getCategoryInfo.
         val dictItems = listOf(
-            DictItem(value="", label="不限性别", sort=101, default=true),
-            DictItem(value="m", label="男", sort=100),
-            DictItem(value="w", label="女", sort=99)
+            DictItem(code="", value="不限性别", sort=101, default=true),
+            DictItem(code="m", value="男", sort=100),
+            DictItem(code="w", value="女", sort=99)
         )
         genderFilterItem = CategoryFilterItem(
-            attrName = "gender",
+            attributeType = "gender",
             attrsort = 0,
             dict = dictItems,
             free = 1,
             kind = 0,
-            mode = "single",
+            inputType = "single",
             module = 1,
             showName = "性别",
             sort = 30
@@ -94,11 +94,11 @@ class CategoriesViewModel : ViewModel() {
 
 
             val accompanyPageRequest= AccompanyPageRequest(
-                pageIndex = pageNo,
+                pageNo = pageNo,
                 pageSize = pageSize,
                 categoryId = categoryId,
-                gender = if(genderValue.isEmpty()) null else genderValue,
-                extension = if(otherFilters.isEmpty()) null else otherFilters
+                sex = if(genderValue.isEmpty()) null else genderValue,
+                query = if(otherFilters.isEmpty()) null else otherFilters
             )
 
             _newRecommendData.postValue(pw.z.baselibrary.bean.NetResult.loading())
@@ -140,11 +140,11 @@ class CategoriesViewModel : ViewModel() {
 
 
             val accompanyPageRequest= AccompanyPageRequest(
-                pageIndex = pageNo,
+                pageNo = pageNo,
                 pageSize = pageSize,
                 categoryId = categoryId,
-                gender = if(genderValue.isEmpty()) null else genderValue,
-                extension = if(otherFilters.isEmpty()) null else otherFilters
+                sex = if(genderValue.isEmpty()) null else genderValue,
+                query = if(otherFilters.isEmpty()) null else otherFilters
             )
 
             _page_data.postValue(pw.z.baselibrary.bean.NetResult.loading())
@@ -193,8 +193,8 @@ class CategoriesViewModel : ViewModel() {
                             if (index == 0) {
                                 // 在第一个位置插入"不限xxx"
                                 updatedDict.add(DictItem(
-                                    value = "",
-                                    label = "不限${filter.showName}",
+                                    code = "",
+                                    value = "不限${filter.showName}",
                                     sort = 101,
                                     default = true
                                 ))
