@@ -41,7 +41,7 @@ object AppUpdateTool {
         }
         updating = true
         val downloader = SimpleDownloader()
-        downloader.download(Utils.getApp(), downloadUrl, "dt_${System.currentTimeMillis()}_app.apk", DownloadCallback())
+        downloader.downloadApk(Utils.getApp(), downloadUrl, "dt_${System.currentTimeMillis()}_app.apk", DownloadCallback())
     }
 
     /**
