@@ -2,59 +2,74 @@
 package com.lxj.xpopup;
 
 import android.content.Context;
+import android.view.View;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 public class XPopup {
 
     public static class Builder {
         private final Context context;
-        private boolean dismissOnBackPressed = true;
-        private boolean dismissOnTouchOutside = true;
-        private boolean hasShadowBg = true;
-        private boolean hasBlurBg = false;
-        private boolean hasStatusBar = true;
-        private boolean hasNavigationBar = true;
+        private final PopupInfo popupInfo = new PopupInfo();
 
         public Builder(Context context) {
             this.context = context;
         }
 
         public Builder dismissOnBackPressed(boolean value) {
-            dismissOnBackPressed = value;
+            popupInfo.dismissOnBackPressed = value;
             return this;
         }
 
         public Builder dismissOnTouchOutside(boolean value) {
-            dismissOnTouchOutside = value;
+            popupInfo.dismissOnTouchOutside = value;
             return this;
         }
 
         public Builder hasShadowBg(boolean value) {
-            hasShadowBg = value;
+            popupInfo.hasShadowBg = value;
             return this;
         }
 
         public Builder hasBlurBg(boolean value) {
-            hasBlurBg = value;
+            popupInfo.hasBlurBg = value;
             return this;
         }
 
         public Builder hasStatusBar(boolean value) {
-            hasStatusBar = value;
+            popupInfo.hasStatusBar = value;
             return this;
         }
 
         public Builder hasNavigationBar(boolean value) {
-            hasNavigationBar = value;
+            popupInfo.hasNavigationBar = value;
+            return this;
+        }
+
+        public Builder isDarkTheme(boolean value) {
+            popupInfo.isDarkTheme = value;
+            return this;
+        }
+
+        public Builder offsetY(int value) {
+            popupInfo.offsetY = value;
+            return this;
+        }
+
+        /** The view an attached popup shows next to. */
+        public Builder atView(View view) {
+            popupInfo.atView = view;
+            return this;
+        }
+
+        public Builder popupAnimation(PopupAnimation animation) {
+            popupInfo.popupAnimation = animation;
             return this;
         }
 
         public BasePopupView asCustom(BasePopupView popupView) {
-            popupView.dismissOnBackPressed = dismissOnBackPressed;
-            popupView.dismissOnTouchOutside = dismissOnTouchOutside;
-            popupView.hasShadowBg = hasShadowBg || hasBlurBg;
-            popupView.hasStatusBar = hasStatusBar;
-            popupView.hasNavigationBar = hasNavigationBar;
+            popupView.popupInfo = popupInfo;
             return popupView;
         }
     }

@@ -17,11 +17,7 @@ import android.widget.FrameLayout;
 import com.lxj.xpopup.animator.PopupAnimator;
 
 public class BasePopupView extends FrameLayout {
-    public boolean dismissOnBackPressed = true;
-    public boolean dismissOnTouchOutside = true;
-    public boolean hasShadowBg = true;
-    public boolean hasStatusBar = true;
-    public boolean hasNavigationBar = true;
+    public PopupInfo popupInfo = new PopupInfo();
 
     private View popupContentView;
     private PopupAnimator popupAnimator;
@@ -40,9 +36,8 @@ public class BasePopupView extends FrameLayout {
         return 0;
     }
 
-    /** Where the content sits in the overlay. */
-    protected int getContentGravity() {
-        return Gravity.CENTER;
+    protected int getPopupWidth() {
+        return 0;
     }
 
     protected PopupAnimator getPopupAnimator() {
@@ -55,13 +50,28 @@ public class BasePopupView extends FrameLayout {
         return layoutId == 0 ? null : LayoutInflater.from(getContext()).inflate(layoutId, this, false);
     }
 
+    /** Where the content sits in the overlay; attached popups place it by their anchor. */
+    protected LayoutParams contentLayoutParams(View content) {
+        return new LayoutParams(contentWidth(content), contentHeight(content), Gravity.CENTER);
+    }
+
     protected void onCreate() {
     }
 
     protected void onDismiss() {
     }
 
+    public void applyDarkTheme() {
+    }
+
+    public void applyLightTheme() {
+    }
+
     public View getPopupContentView() {
+        return popupContentView;
+    }
+
+    public View getPopupImplView() {
         return popupContentView;
     }
 
@@ -85,22 +95,23 @@ public class BasePopupView extends FrameLayout {
             popupContentView = createContentView();
             if (popupContentView != null) {
                 popupContentView.setClickable(true);
-                LayoutParams lp = new LayoutParams(contentWidth(popupContentView), contentHeight(popupContentView), getContentGravity());
-                addView(popupContentView, lp);
+                addView(popupContentView, contentLayoutParams(popupContentView));
             }
             setOnClickListener(v -> {
-                if (dismissOnTouchOutside) dismiss();
+                if (popupInfo.dismissOnTouchOutside) dismiss();
             });
             setFocusableInTouchMode(true);
             setOnKeyListener((v, keyCode, event) -> {
                 if (keyCode != KeyEvent.KEYCODE_BACK) return false;
-                if (event.getAction() == KeyEvent.ACTION_UP && dismissOnBackPressed) dismiss();
+                if (event.getAction() == KeyEvent.ACTION_UP && popupInfo.dismissOnBackPressed) dismiss();
                 return true;
             });
             created = true;
             onCreate();
+            if (popupInfo.isDarkTheme) applyDarkTheme();
+            else applyLightTheme();
         }
-        setBackgroundColor(hasShadowBg ? Color.argb(0x80, 0, 0, 0) : Color.TRANSPARENT);
+        setBackgroundColor(popupInfo.hasShadowBg ? Color.argb(0x80, 0, 0, 0) : Color.TRANSPARENT);
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         showing = true;
@@ -125,14 +136,15 @@ public class BasePopupView extends FrameLayout {
         onDismiss();
     }
 
-    private int contentWidth(View content) {
+    protected int contentWidth(View content) {
+        if (getPopupWidth() > 0) return getPopupWidth();
         ViewGroup.LayoutParams lp = content.getLayoutParams();
         int width = lp != null ? lp.width : ViewGroup.LayoutParams.WRAP_CONTENT;
         int max = getMaxWidth();
         return max > 0 && width == ViewGroup.LayoutParams.MATCH_PARENT ? max : width;
     }
 
-    private int contentHeight(View content) {
+    protected int contentHeight(View content) {
         ViewGroup.LayoutParams lp = content.getLayoutParams();
         return lp != null ? lp.height : ViewGroup.LayoutParams.WRAP_CONTENT;
     }

@@ -1,0 +1,25 @@
+// Stand-in for XPopup's attached popup: the content shows just below the builder's atView (offsetY further down).
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+
+public class AttachPopupView extends BasePopupView {
+    public AttachPopupView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected LayoutParams contentLayoutParams(View content) {
+        LayoutParams lp = new LayoutParams(contentWidth(content), contentHeight(content), Gravity.TOP | Gravity.START);
+        View anchor = popupInfo.atView;
+        if (anchor != null) {
+            int[] at = new int[2];
+            anchor.getLocationInWindow(at);
+            lp.leftMargin = at[0];
+            lp.topMargin = at[1] + anchor.getHeight() + popupInfo.offsetY;
+        }
+        return lp;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for XPopup's drawing helpers.
+package com.lxj.xpopup.util;
+
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+
+public final class XPopupUtils {
+    private XPopupUtils() {
+    }
+
+    /** A solid shape of the colour with the given corner radii (top-left, top-right, bottom-right, bottom-left). */
+    public static Drawable createDrawable(int color, float tlRadius, float trRadius, float brRadius, float blRadius) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadii(new float[]{tlRadius, tlRadius, trRadius, trRadius, brRadius, brRadius, blRadius, blRadius});
+        return drawable;
+    }
+}
