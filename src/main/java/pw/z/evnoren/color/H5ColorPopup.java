@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 
 import g4.b_2;
-import g4.c_2;
+import com.lxj.xpopup.XPopup;
 
 import app.config.d_2;
 
@@ -34,8 +34,8 @@ public class H5ColorPopup extends ConfirmPopupView {
     }
 
     public void justShow() {
-        new c_2.b_2(getContext())
-                .r(this)
+        new XPopup.Builder(getContext())
+                .asCustom(this)
                 .show();
     }
 

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.o0_2
 import com.blankj.utilcode.util.z_2
 import com.lxj.xpopup.core.AttachPopupView
-import g4.c_2
+import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.ThreadMode
 import pw.z.baselibrary.bean.BusEvent
 import pw.z.baselibrary.bean.BusEventType
@@ -180,16 +180,16 @@ class AcceptOrdersGamesActivity : BaseActivity<ActivityAcceptOrdersGamesBinding>
     }
 
     private fun showManageDialog() {
-        c_2.b_2(this)
+        XPopup.Builder(this)
             .S(false)
-            .b0(true)
+            .dismissOnTouchOutside(true)
             .e0(true)
-            .F(binding.tvMore)
+            .atView(binding.tvMore)
             .V(false)
             .S(false)
             .m0(-z_2.w(15f))
             .n0(-z_2.w(5f))
-            .r(object : AttachPopupView(this) {
+            .asCustom(object : AttachPopupView(this) {
                 override fun getImplLayoutId(): Int {
                     return R.layout.custom_bubble_attach_popup
                 }

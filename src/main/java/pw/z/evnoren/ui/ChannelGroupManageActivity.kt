@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.z_2
 import com.lxj.xpopup.impl.ConfirmPopupView
-import g4.c_2
+import com.lxj.xpopup.XPopup
 import pw.z.baselibrary.bean.BusEvent
 import pw.z.baselibrary.bean.BusEventType
 import pw.z.baselibrary.bean.NetResult
@@ -98,7 +98,7 @@ class ChannelGroupManageActivity : BaseActivity<ActivityChannelGroupManageBindin
                                 // listener.
                                 channelGroupViewModel.channelGroupDelete(groupData.id.toString())
                             }, null)
-                        c_2.b_2(this@ChannelGroupManageActivity).r(clickPopup).show()
+                        XPopup.Builder(this@ChannelGroupManageActivity).asCustom(clickPopup).show()
                     }
                     setOnCreateRoomClick {
                         ChannelRoomCreateActivity.startForResult(
@@ -135,7 +135,7 @@ class ChannelGroupManageActivity : BaseActivity<ActivityChannelGroupManageBindin
                             ).setListener({
                                 channelRoomViewModel.channelRoomDelete(roomData.id.toString())
                             }, null)
-                        c_2.b_2(this@ChannelGroupManageActivity).r(clickPopup).show()
+                        XPopup.Builder(this@ChannelGroupManageActivity).asCustom(clickPopup).show()
                     }
 
                 }

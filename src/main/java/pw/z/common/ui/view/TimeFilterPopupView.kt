@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.a2_2
 import com.blankj.utilcode.util.o0_2
 import com.lxj.xpopup.impl.PartShadowPopupView
 import com.lxj.xpopupext.popup.TimePickerPopup
-import g4.c_2
+import com.lxj.xpopup.XPopup
 import im.TimeRange
 import m4.e_2
 import pw.crash.baselibrary.util.isDebugMode
@@ -286,8 +286,8 @@ class TimeFilterPopupView(context: Context) : PartShadowPopupView(context) {
                     override fun onCancel() {}
                 })
 
-        c_2.b_2(timeTextView.context)
-            .r(timePicker)
+        XPopup.Builder(timeTextView.context)
+            .asCustom(timePicker)
             .show()
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.m2_2
 import com.lxj.xpopup.impl.ConfirmPopupView
-import g4.c_2
+import com.lxj.xpopup.XPopup
 import pw.z.baselibrary.bean.ApiException
 import pw.z.baselibrary.bean.NetResult
 import pw.z.baselibrary.ui.BaseActivity
@@ -409,8 +409,8 @@ class PendingOrderDetailsActivity : BaseActivity<ActivityPendingOrderDetailsBind
                 vm.cancel(orderId)
             }, {  })
 
-        c_2.b_2(this)
-            .r(confirmPopup)
+        XPopup.Builder(this)
+            .asCustom(confirmPopup)
             .show()
 
     }

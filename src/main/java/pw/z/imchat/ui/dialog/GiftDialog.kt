@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.y_2
 import com.blankj.utilcode.util.z_2
 import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.core.CenterPopupView
-import g4.c_2
+import com.lxj.xpopup.XPopup
 import pw.crash.baselibrary.util.NetResultObserver
 import pw.crash.baselibrary.util.runPayPageAction
 import pw.crash.baselibrary.util.setThrottledClickListener
@@ -397,19 +397,19 @@ class GiftDialog : BaseBottomSheetDialogFragment<DtDialogGiftBinding>() {
         // shown.
         val ctx = context ?: return
 
-        c_2.b_2(ctx)
-            .F(binding.giftSendNumberLl)
+        XPopup.Builder(ctx)
+            .atView(binding.giftSendNumberLl)
             .S(false)
             .Q(false)
             .n0(z_2.w(5f))
-            .r(SelectNumberPop(ctx)).show()
+            .asCustom(SelectNumberPop(ctx)).show()
     }
 
     // 显示自定义数量输入框
     private fun showCustomNumberPop() {
         val ctx = context ?: return
 
-        c_2.b_2(ctx).r(InputNumberPop(ctx)).show()
+        XPopup.Builder(ctx).asCustom(InputNumberPop(ctx)).show()
     }
 
     /**

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.m2_2
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.ConfirmPopupView
 import app.config.ResourceIds
-import g4.c_2
+import com.lxj.xpopup.XPopup
 import pw.crash.baselibrary.util.NetResultObserver
 import pw.crash.baselibrary.util.formatDuration
 import pw.crash.baselibrary.util.runOnReadyAction
@@ -277,8 +277,8 @@ class QuickMatchingFragment : BaseFragment<FragmentQuickMatchingBinding>() {
         dismissAllDialog()
 
         // Confirm retries through runOnReadyAction. Cancel closes the screen.
-        timeOutDialog = c_2.b_2(activity)
-            .r(
+        timeOutDialog = XPopup.Builder(activity)
+            .asCustom(
                 ConfirmPopupView(activity, ResourceIds.Layout.custom_xpopup_center_impl_confirm)
                     .setTitleContent(
                         m2_2.a().getString(Resources2.String.hint),
@@ -305,8 +305,8 @@ class QuickMatchingFragment : BaseFragment<FragmentQuickMatchingBinding>() {
 
         dismissAllDialog()
 
-        cancelOrderDialog = c_2.b_2(activity)
-            .r(
+        cancelOrderDialog = XPopup.Builder(activity)
+            .asCustom(
                 ConfirmPopupView(activity, ResourceIds.Layout.custom_xpopup_center_impl_confirm)
                     .setTitleContent(
                         m2_2.a().getString(Resources2.String.hint),
@@ -344,8 +344,8 @@ class QuickMatchingFragment : BaseFragment<FragmentQuickMatchingBinding>() {
         // dialog.
         dismissAllDialog()
 
-        waitMin5Dialog = c_2.b_2(activity)
-            .r(
+        waitMin5Dialog = XPopup.Builder(activity)
+            .asCustom(
                 ConfirmPopupView(activity, ResourceIds.Layout.custom_xpopup_center_impl_confirm)
                     .setTitleContent(
                         m2_2.a().getString(Resources2.String.hint),

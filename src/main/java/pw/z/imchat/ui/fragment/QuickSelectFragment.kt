@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.z_2
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.ConfirmPopupView
 import pw.z.common.R as CommonR
-import g4.c_2
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.launch
 import pw.z.baselibrary.bean.NetResult
 import pw.z.baselibrary.ui.BaseFragment
@@ -566,8 +566,8 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                     // dialog.
                     viewModel.cancelOrderDistribute(orderId)
                 }, {})
-            cancelOrderDialog = c_2.b_2(this)
-                .r(customXpopupConfirm)
+            cancelOrderDialog = XPopup.Builder(this)
+                .asCustom(customXpopupConfirm)
                 .show()
         }
     }
@@ -643,8 +643,8 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                         // runOnReadyAction.
                         this@QuickSelectFragment.finish()
                     })
-                timeOutDialog = c_2.b_2(this)
-                    .r(customXpopupConfirm)
+                timeOutDialog = XPopup.Builder(this)
+                    .asCustom(customXpopupConfirm)
                     .show()
             }
         }

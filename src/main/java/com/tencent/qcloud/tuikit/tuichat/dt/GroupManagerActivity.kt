@@ -23,7 +23,7 @@ import com.tencent.qcloud.tuikit.tuichat.databinding.DtActivityGroupManagerBindi
 import com.tencent.qcloud.tuikit.tuichat.presenter.GroupProfilePresenter
 import com.tencent.qcloud.tuikit.tuicontact.TUIContactService
 import com.tencent.qcloud.tuikit.tuicontact.classicui.pages.GroupMemberActivity
-import g4.c_2
+import com.lxj.xpopup.XPopup
 import pw.crash.baselibrary.util.startActivityFromContext
 import pw.imchat.Resources2
 import pw.z.baselibrary.ui.BaseActivity
@@ -139,9 +139,9 @@ class GroupManagerActivity : BaseActivity<DtActivityGroupManagerBinding>() {
         val dialog = DismissGroupDialog(this)
 
         // Shows the dialog as a popup sliding in from the bottom
-        c_2.b_2(this)
-            .o0(PopupAnimation.TranslateAlphaFromBottom)
-            .r(dialog)
+        XPopup.Builder(this)
+            .popupAnimation(PopupAnimation.TranslateAlphaFromBottom)
+            .asCustom(dialog)
             .show()
     }
 

@@ -11,7 +11,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.o0_2
-import g4.c_2
+import com.lxj.xpopup.XPopup
 import pw.crash.baselibrary.util.isDebugMode
 import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.z.baselibrary.ui.BaseActivity
@@ -270,10 +270,10 @@ class BillDetailsActivity : BaseActivity<ActivityBillDetailsBinding>() {
         }
 
         // 以锚点视图弹出自定义筛选弹窗，带阴影背景
-        c_2.b_2(this)
-            .F(anchorView)
-            .b0(true)
-            .r(popupView)
+        XPopup.Builder(this)
+            .atView(anchorView)
+            .dismissOnTouchOutside(true)
+            .asCustom(popupView)
             .show()
     }
 

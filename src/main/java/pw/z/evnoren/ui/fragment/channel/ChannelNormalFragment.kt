@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.m2_2
 import com.blankj.utilcode.util.o0_2
 import com.lxj.xpopup.impl.ConfirmPopupView
-import g4.c_2
+import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.ThreadMode
 import pw.z.baselibrary.bean.ApiException
 import pw.z.baselibrary.bean.BusEvent
@@ -408,7 +408,7 @@ class ChannelNormalFragment : BaseFragment<FragmentChannelNormalBinding>() {
                 zk.c_2.f().q(BusEvent(BusEventType.EVENT_REFRESH_CHANNEL_LIST))
             } else if (errorCode == 100006) {
                 //禁止进入房间
-                c_2.b_2(requireActivity()).r(
+                XPopup.Builder(requireActivity()).asCustom(
                     ConfirmPopupView(requireActivity(), d_2.g_2.custom_xpopup_center_impl_confirm)
                         .setTitleContent(getString(R.string.hint), getString(R.string.your_are_enter_room_ban), "")
                 ).show()

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.o0_2
 import com.blankj.utilcode.util.z_2
 import com.lxj.xpopup.impl.ConfirmPopupView
-import g4.c_2
+import com.lxj.xpopup.XPopup
 import pw.crash.baselibrary.util.NetResultObserver
 import pw.crash.baselibrary.util.isDebugMode
 import pw.crash.baselibrary.util.showConfirmDialog
@@ -440,8 +440,8 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
                             getString(R.string.your_are_enter_room_ban),
                             ""
                         )
-                    c_2.b_2(requireActivity())
-                        .r(confirmPopupView)
+                    XPopup.Builder(requireActivity())
+                        .asCustom(confirmPopupView)
                         .show()
                 }
             }
@@ -509,8 +509,8 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
             }, {
 
             })
-        c_2.b_2(activity)
-            .r(confirmPopupView)
+        XPopup.Builder(activity)
+            .asCustom(confirmPopupView)
             .show()
     }
 
