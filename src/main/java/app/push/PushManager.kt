@@ -126,7 +126,7 @@ object PushManager {
                         // dispatchBundle. Every handler below follows this split.
                         val activities = ActivityUtils.getActivityList()
                         if (activities.isNotEmpty()) {
-                            Utils.getApp().openChatWindow(userId, false)
+                            openChatWindow(Utils.getApp(), userId, false)
                         } else {
                             val bundle = Bundle()
                             bundle.putInt("tab_position", 0)
@@ -182,7 +182,7 @@ object PushManager {
      * @return 是否已登录
      */
     private fun isLoggedIn(): Boolean {
-        return UserSession.instance.isLoggedIn()
+        return UserSession.isLoggedIn
     }
 
     /**
@@ -306,7 +306,7 @@ object PushManager {
             // Login is required only when isLogin is exactly "true". In that case dispatchContext
             // runs and no page is opened.
             if (loginRequired && !isLoggedIn()) {
-                Utils.getApp().dispatchContext()
+                dispatchContext(Utils.getApp())
                 return
             }
 
@@ -431,7 +431,7 @@ object PushManager {
      */
     private fun requireLogin(loginRequired: Boolean): Boolean {
         if (loginRequired && !isLoggedIn()) {
-            Utils.getApp().dispatchContext()
+            dispatchContext(Utils.getApp())
             return true
         }
         return false
@@ -446,7 +446,7 @@ object PushManager {
      */
     private fun handleWebUrl(url: String): Boolean {
         // Prefix match against the H5 base URL. The URL is passed on unchanged.
-        if (url.startsWith(H5Urls.urlBuilder.h5BaseUrl())) {
+        if (url.startsWith(H5Urls.homeUrl())) {
             // 使用WebActivity打开H5页面
             val activities = ActivityUtils.getActivityList()
             if (activities.isNotEmpty()) {
@@ -481,14 +481,14 @@ object PushManager {
             val uri: String = when {
                 // Boss is tested before player, so a user matching both gets the boss page. The
                 // non-blank checks stop a missing or blank id from matching.
-                UserSession.instance.getUserId() == bossId && !bossId.isNullOrBlank() -> {
+                UserSession.userId == bossId && !bossId.isNullOrBlank() -> {
                     // 老板
-                    H5Urls.urlBuilder.bossOrderDetailUrl(orderId ?: "")
+                    H5Urls.orderDetailUrl(orderId ?: "")
                 }
 
-                UserSession.instance.getUserId() == playerId && !playerId.isNullOrBlank() -> {
+                UserSession.userId == playerId && !playerId.isNullOrBlank() -> {
                     // 打手
-                    H5Urls.urlBuilder.playerOrderDetailUrl(orderId ?: "")
+                    H5Urls.orderDetailAltUrl(orderId ?: "")
                 }
 
                 else -> {

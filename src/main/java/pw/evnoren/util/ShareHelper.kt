@@ -5,7 +5,7 @@ import android.os.Bundle
 import callback.RequestCallback
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
@@ -33,15 +33,15 @@ class ShareHelper {
     ) {
         // When the client is missing, a toast is shown and listener receives no callback.
         if (!AppUtils.isAppInstalled("com.tencent.mobileqq")) {
-            ToastUtils.T(R.string.please_install_qq)
+            ToastUtils.showShort(R.string.please_install_qq)
             return
         }
         val params = Bundle().apply {
             putInt("req_type", 1)
             putString("title", shareTitle)
             putString("summary", shareContent)
-            // Both share paths use H5Urls.buildUrl() as the link, whatever the title and content.
-            putString("targetUrl", H5Urls.buildUrl())
+            // Both share paths use H5Urls.downloadUrl() as the link, whatever the title and content.
+            putString("targetUrl", H5Urls.downloadUrl())
             putString("appName", AppUtils.getAppName())
         }
 
@@ -50,22 +50,22 @@ class ShareHelper {
         // Each event is logged only in debug mode and is then passed on to listener if it is set.
         tencent.shareToQQ(activity, params, object : IUiListener {
             override fun onCancel() {
-                if (isDebugMode()) o0_2.m(TAG, "onCancel")
+                if (isDebugMode()) LogUtils.dTag(TAG, "onCancel")
                 listener?.onCancel()
             }
 
             override fun onComplete(obj: Any?) {
-                if (isDebugMode()) o0_2.m(TAG, "onComplete: $obj")
+                if (isDebugMode()) LogUtils.dTag(TAG, "onComplete: $obj")
                 listener?.onComplete(obj)
             }
 
             override fun onError(error: UiError?) {
-                if (isDebugMode()) o0_2.m(TAG, "onError: ${error?.errorMessage}")
+                if (isDebugMode()) LogUtils.dTag(TAG, "onError: ${error?.errorMessage}")
                 listener?.onError(error)
             }
 
             override fun onWarning(i: Int) {
-                if (isDebugMode()) o0_2.m(TAG, "onWarning: $i")
+                if (isDebugMode()) LogUtils.dTag(TAG, "onWarning: $i")
                 listener?.onWarning(i)
             }
         })
@@ -79,15 +79,15 @@ class ShareHelper {
         shareContent: String,
     ) {
         if (!AppUtils.isAppInstalled("com.tencent.mm")) {
-            ToastUtils.T(R.string.please_install_wechat)
+            ToastUtils.showShort(R.string.please_install_wechat)
             return
         }
 
-        val defaultUrl = H5Urls.buildUrl()
+        val defaultUrl = H5Urls.downloadUrl()
 
         // The callback is stored in a static field, so a later share replaces one still pending.
         // Only success clears it; after a failure it stays set until the next share.
-        WXEntryActivity.shareCallback = object : RequestCallback<Int> {
+        WXEntryActivity.setShareCallback(object : RequestCallback<Int> {
             override fun onFailed(code: Int, errorMessage: String) {
                 val error = UiError(code, errorMessage, null)
                 listener?.onError(error)
@@ -97,9 +97,9 @@ class ShareHelper {
                 // listener receives true rather than the Int value reported by the share.
                 listener?.onComplete(true)
                 // 分享完成后清空回调
-                WXEntryActivity.shareCallback = null
+                WXEntryActivity.setShareCallback(null)
             }
-        }
+        })
 
         WXEntryActivity.startShareActivity(activity, isTimeLine, shareTitle, shareContent, defaultUrl)
     }

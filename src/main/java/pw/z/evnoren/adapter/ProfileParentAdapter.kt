@@ -200,7 +200,7 @@ class ProfileParentAdapter(
                 updateFollowState()
                 
                 // 关注按钮点击事件
-                setThrottledClickListener(binding.tvFollowState) {
+                binding.tvFollowState.setThrottledClickListener {
                     // The choice is made at click time from the helper's current state, not from
                     // the state at bind time.
                     if (followStateHelper.isFollowing()) {
@@ -221,11 +221,11 @@ class ProfileParentAdapter(
         fun updateUserInfo(data: AccompanyDetailInfo) {
             try {
                 // The cover falls back to the avatar, then to an empty string when both are null.
-                ImageLoader.load(binding.ivCover.context, data.coverImage ?: data.avatar ?: "", binding.ivCover)
+                ImageLoader.showUrl(binding.ivCover.context, data.coverImage ?: data.avatar ?: "", binding.ivCover)
                 
-                ImageLoader.load(binding.ivAvatar.context, data.avatar ?: "", binding.ivAvatar)
+                ImageLoader.showUrl(binding.ivAvatar.context, data.avatar ?: "", binding.ivAvatar)
 
-                setThrottledClickListener(binding.ivAvatar) {
+                binding.ivAvatar.setThrottledClickListener {
                     mListener?.onAvatarClick(data)
                 }
                 
@@ -235,7 +235,7 @@ class ProfileParentAdapter(
                 binding.tvNickname.text = data.nickName ?: ""
                 
                 binding.ivModuleAvatar.visibility = if (data.moduleAvatar.isNullOrEmpty()) View.GONE else View.VISIBLE
-                ImageLoader.load(binding.ivModuleAvatar.context, data.moduleAvatar, binding.ivModuleAvatar)
+                ImageLoader.showUrl(binding.ivModuleAvatar.context, data.moduleAvatar, binding.ivModuleAvatar)
                 
                 binding.sexIv.visibility = if (data.sex.isNullOrEmpty()) View.GONE else View.VISIBLE
                 binding.sexIv.setImageResource(PersonInfoHelper.getProfileSexIconRes(data.sex))

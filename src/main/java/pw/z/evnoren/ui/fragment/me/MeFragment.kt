@@ -19,8 +19,8 @@ import pw.crash.baselibrary.util.ImageLoader
 import pw.crash.baselibrary.util.LevelResources
 import pw.crash.baselibrary.util.NetResultObserver
 import pw.crash.baselibrary.util.isDebugMode
-import pw.crash.baselibrary.util.loadImageRoundedWithDefaults
-import pw.crash.baselibrary.util.openUserProfile
+import pw.crash.baselibrary.util.loadImageRounded
+import pw.crash.baselibrary.util.openChat
 import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.crash.baselibrary.util.trimTrailingZeros
 import pw.z.common.feature.auth.dialog.RechargeRealAuthDialog
@@ -114,21 +114,21 @@ class MeFragment : BaseLazyFragment<FragmentMeBinding>() {
                     val result = (viewModel.infoResult.value as? NetResult.Success) ?: return@setEntryClickListener
                     WebActivity.start(requireActivity(),
                         getString(R.string.me_ser_lw_title),
-                        H5Urls.urlBuilder.giftUrl(AccountHelper.getUserId(), result.data.avatar ?: "", result.data.nickName)
+                        H5Urls.giftUrl(AccountHelper.getUserId(), result.data.avatar ?: "", result.data.nickName)
                     )
                 }
 
                 ServiceEntryType.ZBZX -> {
                     WebActivity.start(requireActivity(),
                         getString(R.string.me_ser_zbzx_title),
-                        H5Urls.urlBuilder.shopIndexUrl()
+                        H5Urls.shopIndexUrl()
                     )
                 }
 
                 ServiceEntryType.JDJL -> {
                     WebActivity.start(requireActivity(),
                         getString(R.string.me_ser_jdjl_title),
-                        H5Urls.urlBuilder.assignRecordUrl()
+                        H5Urls.assignRecordUrl()
                     )
                 }
 
@@ -138,7 +138,7 @@ class MeFragment : BaseLazyFragment<FragmentMeBinding>() {
                 ServiceEntryType.DSSL -> {
                     WebActivity.start(requireActivity(),
                         getString(R.string.me_ser_dssl_title),
-                        H5Urls.urlBuilder.vipLevelUrl()
+                        H5Urls.vipLevelUrl()
                     )
 
                 }
@@ -158,18 +158,18 @@ class MeFragment : BaseLazyFragment<FragmentMeBinding>() {
         }
 
         binding.clUserInfo.setThrottledClickListener {
-            openUserProfile(requireActivity(), AccountHelper.getUserId())
+            openChat(requireActivity(), AccountHelper.getUserId())
         }
         binding.eivDd.setThrottledClickListener {
             WebActivity.start(requireActivity(),
                 getString(R.string.me_dd_title),
-                H5Urls.urlBuilder.orderDetailUrl()
+                H5Urls.orderDetailUrl()
             )
         }
         binding.eivYhq.setThrottledClickListener {
             WebActivity.start(requireActivity(),
                 getString(R.string.me_yhq_title),
-                H5Urls.urlBuilder.couponUrl()
+                H5Urls.couponUrl()
             )
         }
         binding.eivQb.setThrottledClickListener {
@@ -243,7 +243,7 @@ class MeFragment : BaseLazyFragment<FragmentMeBinding>() {
         viewModel.liveCoinsResult.observe(this) {
             if (it is NetResult.Success) {
                 val coinsResponse = it.data
-                binding.coinInfoTv.text = trimTrailingZeros(coinsResponse.rechargeRemainCoins)
+                binding.coinInfoTv.text = coinsResponse.rechargeRemainCoins.trimTrailingZeros()
             }
         }
 
@@ -298,7 +298,7 @@ class MeFragment : BaseLazyFragment<FragmentMeBinding>() {
 
     fun refreshInfoUI(response: UserDetailResponse) {
         response.avatar?.let {
-            binding.avatarIv.loadImageRoundedWithDefaults(requireActivity(), it)
+            binding.avatarIv.loadImageRounded(requireActivity(), it)
         }
 
         // Any error while resolving the avatar frame is swallowed here, so the nickname, ID,
