@@ -49,7 +49,7 @@ class CircularProgressView @JvmOverloads constructor(
         // 获取自定义属性
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,
-            ResourceIds.Styleable.CircularProgressView,
+            pw.z.evnoren.R.styleable.CircularProgressView,
             0, 0
         )
         try {

@@ -57,7 +57,7 @@ class CustomTitleBar @JvmOverloads constructor(
      * 应用XML属性到组件
      */
     private fun applyStyledAttributes(attrs: AttributeSet?) {
-        context.obtainStyledAttributes(attrs, ResourceIds.Styleable.CustomTitleBar).apply {
+        context.obtainStyledAttributes(attrs, pw.z.evnoren.R.styleable.CustomTitleBar).apply {
             // recycle runs in finally, so the TypedArray is released even if a setter throws.
             try {
                 // 标题相关属性

@@ -37,7 +37,7 @@ class PasswordView @JvmOverloads constructor(
     private var listener: ResultListener? = null
 
     init {
-        val a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.PasswordView)
+        val a = context.obtainStyledAttributes(attrs, pw.z.evnoren.R.styleable.PasswordView)
         boxCount = a.getInt(ResourceIds.Styleable.PasswordView_password_box_setNumber, 4)
         hideCode = a.getBoolean(ResourceIds.Styleable.PasswordView_password_enableHideCode, true)
         val boxSize = a.getDimensionPixelSize(ResourceIds.Styleable.PasswordView_password_box_setSize, dp(48))

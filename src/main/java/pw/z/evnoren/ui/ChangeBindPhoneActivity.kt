@@ -91,10 +91,10 @@ class ChangeBindPhoneActivity : BaseActivity<ActivityChangeBindPhoneBinding>() {
         val transaction = supportFragmentManager.beginTransaction()
         // 设置切换动画
         transaction.setCustomAnimations(
-            ResourceIds.Anim.slide_in_right,  // 进入动画
-            ResourceIds.Anim.slide_out_left,   // 退出动画  
-            ResourceIds.Anim.slide_in_left,    // 返回进入动画
-            ResourceIds.Anim.slide_out_right    // 返回退出动画
+            pw.z.evnoren.R.anim.slide_in_right,  // 进入动画
+            pw.z.evnoren.R.anim.slide_out_left,   // 退出动画  
+            pw.z.evnoren.R.anim.slide_in_left,    // 返回进入动画
+            pw.z.evnoren.R.anim.slide_out_right    // 返回退出动画
         )
         transaction.replace(binding.container.id, fragment, tag)
         if (addBack) {

@@ -347,10 +347,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     fun switchFragment(fragment: Fragment, tag: String, addToBackStack: Boolean = true) {
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(
-                ResourceIds.Anim.slide_in_right,
-                ResourceIds.Anim.slide_out_left,
-                ResourceIds.Anim.slide_in_left,
-                ResourceIds.Anim.slide_out_right
+                pw.z.evnoren.R.anim.slide_in_right,
+                pw.z.evnoren.R.anim.slide_out_left,
+                pw.z.evnoren.R.anim.slide_in_left,
+                pw.z.evnoren.R.anim.slide_out_right
             )
             .replace(binding.container.id, fragment, tag)
             .apply {

@@ -66,10 +66,10 @@ class ResetPwdActivity : BaseActivity<ActivityResetPwdBinding>() {
         supportFragmentManager.beginTransaction().apply {
             // The order is enter, exit, pop enter, pop exit, so back slides the other way.
             setCustomAnimations(
-                ResourceIds.Anim.slide_in_right,
-                ResourceIds.Anim.slide_out_left,
-                ResourceIds.Anim.slide_in_left,
-                ResourceIds.Anim.slide_out_right
+                pw.z.evnoren.R.anim.slide_in_right,
+                pw.z.evnoren.R.anim.slide_out_left,
+                pw.z.evnoren.R.anim.slide_in_left,
+                pw.z.evnoren.R.anim.slide_out_right
             )
             replace(binding.container.id, fragment, tag)
             if (addStack) {

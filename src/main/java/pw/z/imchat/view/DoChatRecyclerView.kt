@@ -23,7 +23,7 @@ class DoChatRecyclerView @JvmOverloads constructor(
 
     private fun obtainAttributes(attrs: AttributeSet?) {
 
-        val a = context.obtainStyledAttributes(attrs, Resources2.Styleable.DoChatRecyclerView)
+        val a = context.obtainStyledAttributes(attrs, pw.z.evnoren.R.styleable.DoChatRecyclerView)
         val fadingEdgeLength = a.getDimensionPixelSize(
             Resources2.Styleable.DoChatRecyclerView_fadingEdgeLength,
             dpToPx(FADING_EDGE_LENGTH)

@@ -83,7 +83,7 @@ class LiveCoreView @JvmOverloads constructor(
             this.viewType = viewType
         } else if (attrs != null) {
             val typedArray =
-                context.obtainStyledAttributes(attrs, R.styleable.LiveCoreView, 0, 0)
+                context.obtainStyledAttributes(attrs, pw.z.evnoren.R.styleable.LiveCoreView, 0, 0)
             // The finally block recycles the TypedArray even if reading the attribute throws.
             try {
                 val viewTypeValueIndex =

@@ -160,7 +160,7 @@ class CommonMenuItemView @JvmOverloads constructor(
 
         attrs?.let {
             // The view's own styleable set, with defStyleAttr as the default style source.
-            context.obtainStyledAttributes(it, AppResources.StyleableIds.CommonMenuItemView, defStyleAttr, 0).apply {
+            context.obtainStyledAttributes(it, pw.z.evnoren.R.styleable.CommonMenuItemView, defStyleAttr, 0).apply {
                 try {
                     // 图标
                     getResourceId(AppResources.StyleableIds.CommonMenuItemView_iconSrc, 0).takeIf { it != 0 }?.let {
