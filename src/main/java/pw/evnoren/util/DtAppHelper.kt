@@ -8,8 +8,8 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.mobile.auth.gatewayauth.LoginAuthActivity
@@ -102,7 +102,7 @@ import pw.z.imchat.util.setMessageFilter
 import pw.z.imchat.util.setPaymentOrderListener
 import app.config.ResourceIds
 import app.network2.SvgaSettings
-import zk.EventBus
+import org.greenrobot.eventbus.EventBus
 
 object DtAppHelper {
 
@@ -142,8 +142,8 @@ object DtAppHelper {
     private fun showRoomError(code: Int) {
         // Only 100004 and 100006 map to a toast. Every other code is ignored.
         when (code) {
-            100004 -> ToastUtils.T(R.string.room_not_exist)
-            100006 -> ToastUtils.T(R.string.your_are_enter_room_ban)
+            100004 -> ToastUtils.showShort(R.string.room_not_exist)
+            100006 -> ToastUtils.showShort(R.string.your_are_enter_room_ban)
         }
     }
 
@@ -170,11 +170,11 @@ object DtAppHelper {
          * IM 退出登录
          */
         setLogOutCallback {errorMsg->
-            ThreadUtils.s0 {
+            ThreadUtils.runOnUiThread {
                 val accountHelper = AccountHelper
                 // Does nothing when no account is logged in: no push unregister, no room teardown,
                 // no toast and no navigation.
-                if (!accountHelper.isLoggedIn()) return@s0
+                if (!accountHelper.isLoggedIn) return@runOnUiThread
                 // Push, rooms and the current room are torn down while the account is still logged
                 // in. fullLogout clears it afterwards, and navigation to main comes last.
                 PushManager.unregisterPush()
@@ -184,7 +184,7 @@ object DtAppHelper {
                 RoomManager.exitCurrentRoom()
                 // The toast is shown only when a message was given. A null errorMsg logs out
                 // silently.
-                errorMsg?.let { ToastUtils.W(it) }
+                errorMsg?.let { ToastUtils.showShort(it) }
                 accountHelper.fullLogout()
                 goToMain()
             }
@@ -195,16 +195,16 @@ object DtAppHelper {
          * 子模式弹窗
          */
         setInsufficientBalanceAction {
-            ThreadUtils.s0 {
+            ThreadUtils.runOnUiThread {
                 // One shared dialog instance. A second trigger while it is visible does not stack
                 // another one.
-                if (childDialog?.isShowing == true) {
-                    return@s0
+                if (childDialog?.isShowing() == true) {
+                    return@runOnUiThread
                 }
-                val topActivity = ActivityUtils.getTopActivity() ?: return@s0
+                val topActivity = ActivityUtils.getTopActivity() ?: return@runOnUiThread
                 // The dialog is never shown over the login, main or account management screens.
                 if (topActivity is LoginActivity || topActivity is MainActivity || topActivity is AccountManagementActivity) {
-                    return@s0
+                    return@runOnUiThread
                 }
                 // Any exception while getting the fragment manager or showing is dropped, so the
                 // callback never throws.
@@ -212,7 +212,7 @@ object DtAppHelper {
                     val fragmentActivity = if (topActivity is FragmentActivity) {
                         topActivity
                     } else {
-                        return@s0
+                        return@runOnUiThread
                     }
 
                     // The instance is created once and kept in childDialog for later calls.
@@ -221,7 +221,7 @@ object DtAppHelper {
                     }
 
                     childDialog?.let { dialog ->
-                        if (!dialog.isShowing) {
+                        if (!dialog.isShowing()) {
                             childDialog?.show(
                                 fragmentActivity.supportFragmentManager,
                                 "ChildModelDialog"
@@ -245,20 +245,20 @@ object DtAppHelper {
                 lazyHelper.listener = object : IUiListener {
                     override fun onComplete(o: Any?) {
                         lazyHelper.listener = null
-                        ToastUtils.W(Utils.getApp().getString(R.string.share_success))
+                        ToastUtils.showShort(Utils.getApp().getString(R.string.share_success))
                     }
                     override fun onError(e: UiError?) {
                         lazyHelper.listener = null
-                        ToastUtils.W(Utils.getApp().getString(R.string.share_failed))
+                        ToastUtils.showShort(Utils.getApp().getString(R.string.share_failed))
                     }
                     override fun onCancel() {
                         lazyHelper.listener = null
-                        ToastUtils.W(Utils.getApp().getString(R.string.share_cancel))
+                        ToastUtils.showShort(Utils.getApp().getString(R.string.share_cancel))
                     }
 
                     override fun onWarning(code: Int) {
                         lazyHelper.listener = null
-                        ToastUtils.W(Utils.getApp().getString(R.string.share_failed))
+                        ToastUtils.showShort(Utils.getApp().getString(R.string.share_failed))
                     }
                 }
                 val dialog = CircleSharePostDialog.newInstance()
@@ -273,8 +273,8 @@ object DtAppHelper {
                 }
                 dialog.setOnCopyClick {
                     // Copy puts the share URL on the clipboard, not shareTitle or shareContent.
-                    u_2.c(H5Urls.getShareUrl())
-                    ToastUtils.W(dialog.getString(R.string.copied))
+                    ClipboardUtils.copyText(H5Urls.downloadUrl())
+                    ToastUtils.showShort(dialog.getString(R.string.copied))
                 }
                 dialog.show(topActivity.supportFragmentManager, "CircleSharePostDialog")
             }
@@ -291,7 +291,7 @@ object DtAppHelper {
                     topActivity.supportFragmentManager, orderInfo
                 ) {
                     // Posted from the dialog's callback, not when the dialog is shown.
-                    EventBus.f().q(BusEvent(BusEventType.EVENT_SHOW_PENDING_ORDER))
+                    EventBus.getDefault().post(BusEvent(BusEventType.EVENT_SHOW_PENDING_ORDER))
                 }
             }
         }
@@ -300,21 +300,21 @@ object DtAppHelper {
          * 去登陆
          */
         setContextCallback {context->
-            startActivityFromContext(context, LoginActivity::class.java)
+            context.startActivityFromContext(LoginActivity::class.java)
         }
 
         /**
          * 去微信支付页面
          */
         setActivityCallback {topActivity,tradeNo->
-            WXPayEntryActivity.start(topActivity,tradeNo)
+            WXPayEntryActivity.startPay(topActivity,tradeNo)
         }
 
         /**
          * 去私聊
          */
         setChatCallback {context,chatId,chat->
-            pw.z.evnoren.util.openChat(context,chatId,chat)
+            pw.evnoren.util.openChat(context,chatId,chat)
         }
 
         /**
@@ -364,7 +364,7 @@ object DtAppHelper {
             val b = Bundle()
             // tab_position 0 selects the first tab of MainActivity.
             b.putInt("tab_position", 0)
-            startActivityFromApplication(context, MainActivity::class.java, b)
+            context.startActivityFromApplication(MainActivity::class.java, b)
         }
 
         /**
@@ -374,7 +374,7 @@ object DtAppHelper {
             val topActivity = ActivityUtils.getTopActivity()
             topActivity?.let {
                 // Opens a chat with the fixed customer service account id, as non-group (false).
-                pw.z.evnoren.util.openChat(it,"@customer_service_account",false)
+                pw.evnoren.util.openChat(it,"@customer_service_account",false)
             }
         }
 
@@ -418,7 +418,7 @@ object DtAppHelper {
             // MainActivity on the order-grabbing tab.
             b.putInt("tab_position", 2)
             b.putParcelable("args_extra", MainActivityExtra.GoChannelDispatchOrderRoomExtra())
-            startActivityFromApplication(context, MainActivity::class.java, b)
+            context.startActivityFromApplication(MainActivity::class.java, b)
         }
 
         /**
@@ -482,7 +482,7 @@ object DtAppHelper {
             // This registration comes after the one above. When no bundle is passed, MainActivity
             // opens on tab_position 0; a caller's bundle is passed through as is.
             val b = it ?: Bundle().apply { putInt("tab_position", 0) }
-            startActivityFromApplication(context, MainActivity::class.java, b)
+            context.startActivityFromApplication(MainActivity::class.java, b)
         }
     }
 
@@ -492,7 +492,7 @@ object DtAppHelper {
      */
     fun checkLoginThen(callback: (() -> Unit)? = null) {
         val accountHelper = AccountHelper
-        if (accountHelper.isLoggedIn()) {
+        if (accountHelper.isLoggedIn) {
             val userId = accountHelper.getUserId()
 
             TimManager.login(
@@ -540,14 +540,14 @@ object DtAppHelper {
 
     /** 统一注册全局监听器 */
     fun registerAppListener() {
-        i_2.e0(object : Utils.OnAppStatusChangedListener {
-            override fun a(activity: Activity) {
+        AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
+            override fun onBackground(activity: Activity) {
                 // TimManager.autoLoginIfNeeded is reached from this listener and from the
                 // auto-login callback below, so it may run more than once.
                 TimManager.autoLoginIfNeeded()
             }
 
-            override fun b(activity: Activity) = Unit
+            override fun onForeground(activity: Activity) = Unit
         })
         /**
          * IM 自动登录
@@ -555,21 +555,21 @@ object DtAppHelper {
         setAutoLoginCallback {
             TimManager.autoLoginIfNeeded()
         }
-        ActivityUtils.b(object : Utils.ActivityLifecycleCallbacks() {
-            override fun a(activity: Activity) {
-                super.a(activity)
+        ActivityUtils.addActivityLifecycleCallbacks(object : Utils.ActivityLifecycleCallbacks() {
+            override fun onActivityCreated(activity: Activity) {
+                super.onActivityCreated(activity)
                 // The auth screens get white colors from ResourceIds.Color2.white. They return
                 // early so the picker branch below is never checked for them.
                 if (activity is LoginAuthActivity || activity is AuthWebVeiwActivity) {
                     // Styling errors are ignored so that creating the activity is not affected.
                     runCatching {
-                        ImmersionBar.u3(activity, false).run {
-                            H2(ResourceIds.Color2.white)
-                            T(true)
-                            U2(true)
-                            v1(ResourceIds.Color2.white)
-                            H1(true)
-                            b1()
+                        ImmersionBar.with(activity, false).run {
+                            statusBarColor(ResourceIds.Color2.white)
+                            fitsSystemWindows(true)
+                            statusBarDarkFont(true)
+                            navigationBarColor(ResourceIds.Color2.white)
+                            navigationBarDarkIcon(true)
+                            init()
                         }
                     }
                     return
@@ -578,11 +578,11 @@ object DtAppHelper {
                 when (activity) {
                     is PictureSelectorSupporterActivity -> {
                         runCatching {
-                            ImmersionBar.u3(activity,false).run{
+                            ImmersionBar.with(activity,false).run{
                                 // Picture selector screens get their own setup with 48 and then
                                 // return.
-                                s1(true, 48)
-                                b1()
+                                keyboardEnable(true, 48)
+                                init()
                             }
                         }
                         return

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -23,9 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pw.crash.baselibrary.util.startActivityFromActivity
-import pw.crash.baselibrary.util.startActivityFromApplicationDefaults
+import pw.crash.baselibrary.util.startActivityFromApplication
 import pw.crash.baselibrary.util.startActivityFromContext
-import pw.crash.baselibrary.util.startActivityFromContextDefaults
 import pw.z.evnoren.ui.LoginActivity
 import pw.z.evnoren.ui.MainActivity
 import pw.z.evnoren.ui.UserDefaultActivity
@@ -36,8 +35,8 @@ import pw.z.imchat.util.DictAllListManager
 import support.CustomerService
 
 fun goToMain() {
-    a_2.i()
-    startActivityFromApplicationDefaults(Utils.getApp(), MainActivity::class.java)
+    ActivityUtils.finishAllActivities()
+    Utils.getApp().startActivityFromApplication(MainActivity::class.java)
 }
 
 /**
@@ -77,7 +76,7 @@ fun formatCount(count: Long): String {
  * 点击私聊页面
  */
 fun openChat(context: Context, chatID: String, isGroup: Boolean = false) {
-    TimNoticeHelper.intoChat2(chatID, isGroup)
+    TimNoticeHelper.intoChat(chatID, isGroup)
     if (TextUtils.equals("@customer_service_account", chatID)) {
         openCustomerService(context)
         return
@@ -144,13 +143,13 @@ private fun openCustomerService(context: Context) {
  * 如果已登录跳转到启动页面，否则跳转登录页面
  */
 fun Context.startActivityIfLoggedIn(cls: Class<*>, bundle: Bundle? = null) {
-    if (!AccountHelper.isLoggedIn()) {
+    if (!AccountHelper.isLoggedIn) {
         //用户未登录
-        startActivityFromContextDefaults(this, LoginActivity::class.java)
+        startActivityFromContext(LoginActivity::class.java)
         return
     }
 
-    startActivityFromContext(this, cls, bundle)
+    startActivityFromContext(cls, bundle)
 }
 
 /**
@@ -165,12 +164,12 @@ fun loginSuccessToMainActivity(activity: Activity?, userDefault: Boolean) {
         }
         val data = Bundle()
         data.putBoolean("is_from_login", true)
-        startActivityFromActivity(activity, MainActivity::class.java, data)
+        activity.startActivityFromActivity(MainActivity::class.java, data)
         activity.finish()
         CoroutineScope(Dispatchers.IO).launch {
             delay(2000)
-            DictAllListManager.getInstance().fetchList()
-            AreaListManager.getInstance().fetchList()
+            DictAllListManager.instance.fetchDictAllList2()
+            AreaListManager.instance.fetchAreaList()
         }
     }
 }
@@ -184,7 +183,7 @@ fun sendGroupCreateMessage(groupId: String, groupType: String) {
     custom.content = TUIContactService.getAppContext()
         .getString(com.tencent.qcloud.tuikit.tuicontact.R.string.create_group)
     custom.cmd = if (TextUtils.equals(groupType, "Community")) 1 else 0
-    val data = k0_2.v(custom)
+    val data = GsonUtils.toJson(custom)
     val message =
         V2TIMManager.getMessageManager().createCustomMessage(data.toByteArray(Charsets.UTF_8))
     V2TIMManager.getMessageManager()

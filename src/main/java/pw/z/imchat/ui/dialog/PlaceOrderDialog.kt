@@ -249,8 +249,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
             return
         }
         val act = activity ?: return
-        startActivityFromActivity(
-            act, WebActivity::class.java, bundleOf(
+        act.startActivityFromActivity(WebActivity::class.java, bundleOf(
                 "title" to "我的优惠券",
                 "url" to H5Urls.couponSelectUrl(
                     mPlaymateUid.orEmpty(),
@@ -432,7 +431,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
 
     private fun initUserInfo(info: AccompanyDetailInfo) {
         val ctx = context ?: return
-        ImageLoader.loadImage(ctx, info.avatar.orEmpty(), binding.recommendAvatar)
+        ImageLoader.showUrlWithThumbnail(ctx, info.avatar.orEmpty(), binding.recommendAvatar)
         binding.tvName.text = info.nickName.orEmpty()
         // Clearing first keeps labels from stacking up if the detail result arrives more than
         // once.

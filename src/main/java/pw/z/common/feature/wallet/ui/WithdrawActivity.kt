@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.o0_2
 import pw.crash.baselibrary.util.isDebugMode
 import pw.crash.baselibrary.util.openAgreement
-import pw.crash.baselibrary.util.setNumberedListWithDefaults
+import pw.crash.baselibrary.util.setNumberedList
 import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.crash.baselibrary.util.trimTrailingZeros
 import pw.z.baselibrary.bean.NetResult
@@ -74,7 +74,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
             "账号实名信息必须与银行卡信息一致",
             "实际到账金额 = 本次提现金额-预估税费-手续费，以实际到卡为准"
         )
-        binding.tvWithdrawTips.setNumberedListWithDefaults(*withdrawTips)
+        binding.tvWithdrawTips.setNumberedList(withdrawTips)
         setupEditTextWatcher()
         setupSoftInputListener()
         initClickListener()
@@ -105,11 +105,11 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
         }
         val tips = arrayOf("完成服务后，48小时内无客诉将自动结算", "产生客诉订单将在订单完成客诉后48小时后结算", "更多问题请联系平台客服")
         binding.ivHelp.setThrottledClickListener { _ ->
-            CommonTipsDialog.create(this).setMessages(*tips)
+            CommonTipsDialog.show(this).setMessages(*tips)
         }
         binding.tvAgreement.setThrottledClickListener { _ ->
             val title = getString(AppResources.StringIds.dt_c_title_withdraw_agreement)
-            val url = H5Urls.protocolUrl
+            val url = H5Urls.withdrawAgreementUrl()
             openAgreement(title, url)
         }
 
@@ -129,7 +129,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
         }
 
         binding.tvWithdrawType.setThrottledClickListener { _ ->
-            val dialog = SingleButtonTitleDialog.create(this@WithdrawActivity) {
+            val dialog = SingleButtonTitleDialog.show(this@WithdrawActivity) {
                 bankCardVM.getSignUrl()
             }
             dialog.setTitle("劳务签约")
