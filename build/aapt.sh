@@ -33,7 +33,7 @@ resdirs=()
 [ -d "$root/src/main/res" ] && resdirs+=(-S "$root/src/main/res")
 pkgs="pw.imchat:pw.z.common:pw.z.baselibrary:app.config:app.resources:com.tencent.qcloud.tuicore"
 pkgs="$pkgs:com.tencent.qcloud.tuikit.tuichat:com.tencent.qcloud.tuikit.timcommon:com.tencent.qcloud.tuikit.tuicontact"
-pkgs="$pkgs:com.tencent.qcloud.tuikit.tuiconversation"
+pkgs="$pkgs:com.tencent.qcloud.tuikit.tuiconversation:androidx.media3.ui"
 # the stand-ins build/aapt1.py puts in the AARs' styleables for framework attrs newer than API 29
 mkdir -p "$target/aapt1-res/values"
 cat > "$target/aapt1-res/values/attrs.xml" <<XML
