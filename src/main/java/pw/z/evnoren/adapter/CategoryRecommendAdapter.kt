@@ -208,7 +208,7 @@ class CategoryRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
             itemView.setThrottledClickListener {
                 // chat to him
-                context.openChat(user.userId)
+                openChat(context, user.userId)
             }
         }
 

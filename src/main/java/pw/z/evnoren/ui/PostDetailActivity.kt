@@ -45,7 +45,7 @@ import pw.z.evnoren.ui.dialog.MyPostSettingDialog
 import pw.z.evnoren.ui.dialog.PostCommentSettingDialog
 import pw.z.evnoren.ui.dialog.PostVisibleScopeSettingDialog
 import pw.evnoren.util.formatCount
-import pw.evnoren.util.startChat
+import pw.evnoren.util.openChat as startChat
 import pw.z.evnoren.vm.post.PostDetailViewModel
 import pw.z.imchat.util.AccountHelper
 import pw.z.imchat.util.PersonInfoHelper
@@ -274,7 +274,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
          * 点击头像进入聊天
          */
         override fun clickUserInfo(data: CommentPageResponse.Comment) {
-            this@PostDetailActivity.openChat(data.userId)
+            openChat(this@PostDetailActivity, data.userId)
         }
     }
 
@@ -296,7 +296,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
          * 点击头像进入聊天
          */
         override fun clickUserInfo(data: CommentPageResponse.Comment) {
-            this@PostDetailActivity.openChat(data.userId)
+            openChat(this@PostDetailActivity, data.userId)
         }
     }
 
@@ -1178,10 +1178,10 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
 
             // 打开聊天页面
             binding.clUserInfo.setThrottledClickListener {
-                this@PostDetailActivity.openChat(data.userId)
+                openChat(this@PostDetailActivity, data.userId)
             }
             binding.ivHi.setThrottledClickListener {
-                this@PostDetailActivity.startChat(data.userId, false)
+                startChat(this@PostDetailActivity, data.userId, false)
             }
             // 更多
             binding.ivMore.setThrottledClickListener {

@@ -35,7 +35,7 @@ import pw.z.evnoren.ui.dialog.CirclePostMenuDialog
 import pw.z.evnoren.ui.dialog.MyPostSettingDialog
 import pw.z.evnoren.ui.dialog.PostCommentSettingDialog
 import pw.z.evnoren.ui.dialog.PostVisibleScopeSettingDialog
-import pw.evnoren.util.openUserProfile
+import pw.evnoren.util.openChat as openUserProfile
 import pw.z.evnoren.vm.accompanydetail.ProfileInfoViewModel
 import pw.z.evnoren.vm.post.HighlightFragmentViewModel
 import pw.z.imchat.util.AccountHelper
@@ -388,7 +388,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
         }
 
         override fun onUserInfoClick(postRecord: PostListResponse.PostRecord) {
-            (requireActivity()).openUserProfile(postRecord.userId, false)
+            openUserProfile(requireActivity(), postRecord.userId, false)
         }
 
         override fun onContentClick(
@@ -398,7 +398,8 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
         }
 
         override fun onHiClick(postRecord: PostListResponse.PostRecord) {
-            (requireActivity()).openChat(
+            openChat(
+                requireActivity(),
                 targetUserID = postRecord.userId,
             )
 

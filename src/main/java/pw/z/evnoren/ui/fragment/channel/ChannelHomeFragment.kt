@@ -55,7 +55,7 @@ class ChannelHomeFragment : BaseFragment<FragmentChannelHomeBinding>() {
     private val channelHomeRecommendAdapter by lazy {
         ChannelHomeRecommendAdapter().apply {
             setOnItemClick { _, user ->
-                requireActivity().openChat(user.userId)
+                openChat(requireActivity(), user.userId)
             }
         }
     }

@@ -40,8 +40,8 @@ import pw.z.evnoren.databinding.FragmentChatBinding
 import pw.z.evnoren.databinding.ItemConversationHeaderBinding
 import pw.z.evnoren.ui.MainActivity
 import pw.z.evnoren.ui.SystemMessageActivity
-import pw.z.evnoren.util.openChat as openChatWithFlag
-import pw.evnoren.util.startChat
+import pw.evnoren.util.openChat as openChatWithFlag
+import pw.evnoren.util.openChat as startChat
 import pw.z.evnoren.vm.conversation.ConversationViewModel
 import pw.imchat.Resources2
 import pw.z.imchat.ui.LaunchGroupActivity
@@ -57,7 +57,7 @@ class ChatFragment : BaseLazyFragment<FragmentChatBinding>() {
         if (isInRoom(uid)) {
             viewModel.getOnRoomByUser(uid)
         } else {
-            requireActivity().openChat(item.id)
+            openChat(requireActivity(), item.id)
         }
     }
     private var isFirstShow = true
@@ -127,7 +127,7 @@ class ChatFragment : BaseLazyFragment<FragmentChatBinding>() {
                     if (it is NetResult.Failure) {
                         val exception = it.exception
                         if (exception is GetOnRoomByUserError) {
-                            requireActivity().openChat(exception.userId)
+                            openChat(requireActivity(), exception.userId)
                         }
                     }
                 })
@@ -193,7 +193,7 @@ class ChatFragment : BaseLazyFragment<FragmentChatBinding>() {
                     bean.conversation.userID
                 }
                 headerVB?.onlineServiceLayout?.setThrottledClickListener {
-                    requireContext().openChatWithFlag(id, isGroup)
+                    openChatWithFlag(requireContext(), id, isGroup)
                 }
             }
         }

@@ -46,7 +46,7 @@ import pw.z.evnoren.ui.dialog.MyPostSettingDialog
 import pw.z.evnoren.ui.dialog.PostCommentSettingDialog
 import pw.z.evnoren.ui.dialog.PostVisibleScopeSettingDialog
 import pw.evnoren.util.ShareHelper
-import pw.evnoren.util.sayHi
+import pw.evnoren.util.openChat as sayHi
 import pw.z.evnoren.vm.post.CirclePostViewModel
 import pw.z.imchat.util.AccountHelper
 
@@ -86,7 +86,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
             if (isInRoom(postRecord.userId)) {
                 viewModel.getOnRoomByUser(postRecord.userId)
             } else {
-                requireActivity().openChat(postRecord.userId)
+                openChat(requireActivity(), postRecord.userId)
             }
         }
 
@@ -222,11 +222,11 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
         }
 
         override fun onHiClick(postRecord: PostListResponse.PostRecord) {
-            requireActivity().sayHi(postRecord.userId, false)
+            sayHi(requireActivity(), postRecord.userId, false)
         }
 
         override fun onUserInfoClick(postRecord: PostListResponse.PostRecord) {
-            requireActivity().openChat(postRecord.userId)
+            openChat(requireActivity(), postRecord.userId)
         }
 
     }, 2)
@@ -248,7 +248,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                 val exception = it.exception
                 when (exception) {
                     is GetOnRoomByUserError -> {
-                        requireActivity().openChat(exception.userId)
+                        openChat(requireActivity(), exception.userId)
                     }
                 }
             }
