@@ -400,7 +400,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
         override fun onHiClick(postRecord: PostListResponse.PostRecord) {
             openChat(
                 requireActivity(),
-                targetUserID = postRecord.userId,
+                chatID = postRecord.userId,
             )
 
         }
