@@ -37,7 +37,7 @@ pkgs="$pkgs:com.tencent.qcloud.tuikit.tuiconversation:androidx.media3.ui"
 # the stand-ins build/aapt1.py puts in the AARs' styleables for framework attrs newer than API 29
 mkdir -p "$target/aapt1-res/values"
 cat > "$target/aapt1-res/values/attrs.xml" <<XML
-<resources><attr name="android_lStar" format="float"/><attr name="android_fontVariationSettings" format="string"/><attr name="android_textFontWeight" format="integer"/></resources>
+<resources><attr name="android_lStar" format="float"/></resources>
 XML
 resdirs+=(-S "$target/aapt1-res")
 for f in "$target"/aar-files/*.aar; do

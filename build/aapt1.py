@@ -13,7 +13,7 @@ for f in files:
     if f.parent.name.startswith('values'):
         for m in re.finditer(r'<macro name="([^"]+)">([^<]*)</macro>', f.read_text('utf-8')):
             macros[m.group(1)] = m.group(2).strip()
-NEW = r'(lStar|fontVariationSettings|textFontWeight)'
+NEW = r'(lStar)'
 for f in files:
     s = o = f.read_text('utf-8')
     s = re.sub(r'@macro/([A-Za-z0-9_]+)', lambda m: macros.get(m.group(1), m.group(0)), s)
