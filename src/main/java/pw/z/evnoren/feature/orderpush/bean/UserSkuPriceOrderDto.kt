@@ -1,5 +1,7 @@
 package pw.z.evnoren.feature.orderpush.bean
 
+import pw.z.imchat.bean.PersonCategoryItem.UserPropListDto
+
 /**
  * Only icon, maxStandard and userPropListDto may be null; ids and userCustomPrice are strings, not
  * numbers.
@@ -21,5 +23,5 @@ data class UserSkuPriceOrderDto(
     val userCustomPrice: String,
     val userId: String,
     val userInfo: UserInfo,
-    val userPropListDto: List<UserPropDto>?
+    val userPropListDto: List<UserPropListDto>?
 )
