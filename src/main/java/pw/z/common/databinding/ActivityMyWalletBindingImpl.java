@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import pw.z.common.BR;
 import pw.z.common.AppResources;
 import pw.z.common.feature.wallet.bean.response.BankDetailResponse;
 import pw.z.common.feature.wallet.bean.response.CoinsResponse;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import wl.BR;
+import pw.z.common.BR;
 
 public class DialogCommonTipsBindingImpl extends DialogCommonTipsBinding {
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import pw.z.common.feature.wallet.bean.response.WithdrawConfigInfo;
 import pw.z.common.feature.wallet.vm.BankCardVM;
-import wl.BR;
+import pw.z.common.BR;
 
 public class DialogWithdrawConfirmBindingImpl extends DialogWithdrawConfirmBinding {
 

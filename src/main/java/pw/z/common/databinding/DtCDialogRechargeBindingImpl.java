@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.BR;
+import pw.z.common.BR;
 import pw.z.common.AppResources;
 import pw.z.common.feature.wallet.vm.RechargeViewModel;
 

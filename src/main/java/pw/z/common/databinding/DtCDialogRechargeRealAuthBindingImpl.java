@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BR;
+import pw.z.common.BR;
 
 /**
  * Bit 0x1 stands for isSecondRealAuth and 0x2 for a full invalidation. Bits 0x4 to 0x20 are only
