@@ -24,7 +24,9 @@ unpack_classes() {  # $1: output folder, $2...: AAR files
       [ -f "$j" ] && python3 "$root/build/jetify.py" "$j" "$out"
     done
   done
-  rm -rf "$out/META-INF"; touch "$out/.aar-classes"
+  # keep META-INF/*.kotlin_module: Kotlin finds top-level functions through them; drop jar signatures
+  rm -f "$out"/META-INF/*.SF "$out"/META-INF/*.RSA "$out"/META-INF/*.DSA "$out"/META-INF/MANIFEST.MF
+  touch "$out/.aar-classes"
 }
 mkdir -p "$target/classes" "$target/test-aar-classes"
 unpack_classes "$target/classes" "$target"/aar-files/*.aar
