@@ -126,11 +126,11 @@ object TimManager {
                             if (msg.isSelf) return@onRecvNewMessage
                             val gift = GsonUtils.fromJson(msgBody, GiftMessageBody::class.java)
                             val giftBean = InAppMessageGiftBean(
-                                senderName = msg.nickName,
-                                senderId = msg.sender,
-                                giftIcon = gift.image,
+                                senderNick = msg.nickName,
+                                senderUid = msg.sender,
+                                giftUrl = gift.image,
                                 giftName = gift.name,
-                                repeatCount = gift.count.toInt(),
+                                giftNumber = gift.count.toInt(),
                                 senderAvatar = msg.faceUrl
                             )
                             // Gifts whose sender equals the queue's current source are not queued
@@ -394,7 +394,7 @@ object TimManager {
         // discarded by the empty errorAction, and the isLoggingIn guard in login prevents
         // overlapping attempts.
         if (AccountHelper.isLoggedIn && V2TIMManager.getInstance().loginStatus != V2TIMManager.V2TIM_STATUS_LOGINED) {
-            login(AccountHelper.userId, errorAction = {})
+            login(AccountHelper.getUserId(), errorAction = {})
         }
     }
 }

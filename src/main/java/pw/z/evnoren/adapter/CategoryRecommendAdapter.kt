@@ -161,7 +161,7 @@ class CategoryRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             // 价格单位需异步查询，只显示第一个价格
             user.categoryList?.firstOrNull()?.priceList?.firstOrNull()?.let { price ->
                 getIoScope().launch(getExceptionHandler()) {
-                    val priceUnit = DictAllListManager.getInstance().getPriceUnitValue(price.priceUnit)
+                    val priceUnit = DictAllListManager.instance.getPriceUnitValue(price.priceUnit)
                     viewbinding.priceNumTv.text = price.price.toString().trimTrailingZeros()
                     viewbinding.priceTv.text = "钻/$priceUnit"
                 }

@@ -262,7 +262,7 @@ class DtHomeAdapter(private val tabSelectedAction: (String, String, String) -> U
                     val priceItem = category.priceList?.getOrNull(0)
                     if (priceItem != null) {
                         getIoScope().launch(getExceptionHandler()) {
-                            val manager = DictAllListManager.getInstance()
+                            val manager = DictAllListManager.instance
                             val priceUnit = manager.getPriceUnitValue(priceItem.priceUnit)
                             priceNumTv.text = priceItem.price.toString().trimTrailingZeros()
                             priceTv.text = "钻/${priceUnit}"

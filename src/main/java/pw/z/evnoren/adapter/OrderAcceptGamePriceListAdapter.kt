@@ -50,7 +50,7 @@ class OrderAcceptGamePriceListAdapter(
                         "round" -> "局"
                         "hour" -> "小时"
                         else -> async {
-                            DictAllListManager.getInstance().getPriceUnitValue(s)
+                            DictAllListManager.instance.getPriceUnitValue(s)
                         }.await()
                     }
             }
@@ -97,7 +97,7 @@ class OrderAcceptGamePriceListAdapter(
                             "round" -> "局"
                             "hour" -> "小时"
                             else -> async {
-                                DictAllListManager.getInstance().getPriceUnitValue(s)
+                                DictAllListManager.instance.getPriceUnitValue(s)
                             }.await()
                         }
                 }

@@ -155,7 +155,7 @@ class ProfileAccompanyGameListAdapter(
                     // Only the first price entry is shown. A null or empty list shows "0".
                     v.tvPrice.text = (item.priceList?.firstOrNull()?.price ?: "0").trimTrailingZeros()
                     v.tvPriceUnit2.text =
-                        DictAllListManager.getInstance().getPriceUnitValue(item.priceList?.firstOrNull()?.priceUnit)
+                        DictAllListManager.instance.getPriceUnitValue(item.priceList?.firstOrNull()?.priceUnit)
                 }
 
                 v.tvOrderDown.setThrottledClickListener {

@@ -478,7 +478,7 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
             val max_price = item.maxPrice.trimTrailingZeros()
             //计价单位值
             val value =
-                DictAllListManager.getInstance().getPriceUnitValue(item.priceUnit) as String
+                DictAllListManager.instance.getPriceUnitValue(item.priceUnit) as String
             val dialog =
                 ModifyAccompanyPriceDialog
                     .newInstance(origin_price, min_price, max_price, value)

@@ -81,7 +81,7 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
                             if (data.hometown?.isNotEmpty() == true) {
                                 // hometown is a JSON code array, so it is turned into readable
                                 // names before display.
-                                tvCity.text = AreaListManager.getInstance()
+                                tvCity.text = AreaListManager.instance
                                     .getHometownValue2(data.hometown ?: "")
                             }
                             if (data.constellation?.isNotEmpty() == true) {
@@ -558,7 +558,7 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
             val userInfoResponse = value.data
             this@PersonInfoActivity.lifecycleScope.launch {
                 // A null area list opens no popup and gives no feedback.
-                AreaListManager.getInstance().getAreaListCacheBean()?.let { areaListCacheBean ->
+                AreaListManager.instance.getAreaListCacheBean()?.let { areaListCacheBean ->
 
                     val cityPickerPopup = TwoLevelCityPickerPopup(this@PersonInfoActivity)
                     cityPickerPopup.setAreaListResponse(areaListCacheBean.data)

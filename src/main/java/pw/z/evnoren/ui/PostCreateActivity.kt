@@ -285,7 +285,7 @@ class PostCreateActivity : BaseActivity<ActivityPostCreateBinding>() {
         })
 
         lifecycleScope.launch {
-            DictAllListManager.getInstance().getDictAllList().run {
+            DictAllListManager.instance.getDictAllList().run {
                 // Defaults to the first visible scope and stays null if the dictionary is
                 // unavailable.
                 selectedVisibleScope = this?.visibleScope?.firstOrNull()

@@ -42,7 +42,7 @@ class VisibleScopeActivity : BaseActivity<ActivityVisibleScopeBinding>() {
         lifecycleScope.launch {
             val selectedId = intent.getStringExtra(ARGS_SELECTED_ID)
             // A null response or a null visibleScope leaves the list empty and sets no selection.
-            val dictAllResponse = DictAllListManager.getInstance().getDictAllList()
+            val dictAllResponse = DictAllListManager.instance.getDictAllList()
             dictAllResponse?.visibleScope?.let { visibleScope ->
                 visibleScopeAdapter.setData(visibleScope)
                 // selectedId is null when launch was called without one, so nothing matches.

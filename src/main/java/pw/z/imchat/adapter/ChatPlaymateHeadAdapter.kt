@@ -66,7 +66,7 @@ class ChatPlaymateHeadAdapter : BaseBannerAdapter<PersonCategoryItem>() {
             // lookup finishes.
             scope.launch(Dispatchers.Main) {
                 val priceUnit = async {
-                    DictAllListManager.getInstanceLazy().getPriceUnitValue(priceItem.priceUnit)
+                    DictAllListManager.instance.getPriceUnitValue(priceItem.priceUnit)
                 }.await()
                 viewBinding.priceUnitTv.text = "/${priceUnit}"
             }

@@ -62,7 +62,7 @@ class DoRoomUserInfoCategoryAdapter : RecyclerView.Adapter<DoRoomUserInfoCategor
                         // unset.
                         runCatching {
                             val priceUnit = async {
-                                    DictAllListManager.getInstanceLazy().getPriceUnitValue(
+                                    DictAllListManager.instance.getPriceUnitValue(
                                         code = it.priceUnit
                                     )
                             }

@@ -97,7 +97,7 @@ object AccountHelper {
      */
     fun isRealNameVerified(): Boolean {
         // Returns false when no user info is cached or stored.
-        return getUserInfo()?.isUserReal()?:false
+        return getUserInfo()?.isUserReal?:false
     }
 
     /**
@@ -198,7 +198,7 @@ object AccountHelper {
                     initAccountConfigInfo(userid)
                     onLoginSuccess?.invoke()
                 },
-                { errorInfo -> if (errorInfo != null) ToastUtils.W(errorInfo) })
+                { errorInfo -> if (errorInfo != null) ToastUtils.showShort(errorInfo) })
         } else {
             TimManager.logout()
         }

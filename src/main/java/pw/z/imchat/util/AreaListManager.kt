@@ -4,7 +4,7 @@ import api.ChatApiHolder
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -53,13 +53,13 @@ class AreaListManager private constructor() {
     fun fetchAreaList() {
         if (alreadyFetched) {
             if (isDebugMode()) {
-                o0_2.m(TAG, "fetchAreaList() alreadyFetched return")
+                LogUtils.dTag(TAG, "fetchAreaList() alreadyFetched return")
             }
             return
         }
-        if (!AccountHelper.instance.isLoggedIn) {
+        if (!AccountHelper.isLoggedIn) {
             if (isDebugMode()) {
-                o0_2.m(TAG, "fetchAreaList() not login return")
+                LogUtils.dTag(TAG, "fetchAreaList() not login return")
             }
             return
         }
@@ -71,7 +71,7 @@ class AreaListManager private constructor() {
             // cache file again.
             if (cacheBean != null) {
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "fetchAreaList() alreadyCached return")
+                    LogUtils.dTag(TAG, "fetchAreaList() alreadyCached return")
                 }
                 return@launch
             }
@@ -79,7 +79,7 @@ class AreaListManager private constructor() {
             val netResult = safeApiCall { api.getAreaLevelTwo() }
             netResult.onSuccess {
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "fetchAreaList() successData = $it")
+                    LogUtils.dTag(TAG, "fetchAreaList() successData = $it")
                 }
                 // Set only on success, so a failed request leaves the flag false and a later call
                 // retries.
@@ -87,7 +87,7 @@ class AreaListManager private constructor() {
                 writeToCache(AreaListCacheBean(it))
             }.onFailure {
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "fetchAreaList() ${it.message}")
+                    LogUtils.dTag(TAG, "fetchAreaList() ${it.message}")
                 }
             }
         }
@@ -130,7 +130,7 @@ class AreaListManager private constructor() {
             }
         } catch (e: Exception) {
             if (isDebugMode()) {
-                o0_2.p(TAG, "getHometownValue() e = $e")
+                LogUtils.eTag(TAG, "getHometownValue() e = $e")
             }
         }
 

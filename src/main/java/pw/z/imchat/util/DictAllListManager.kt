@@ -1,9 +1,9 @@
 package pw.z.imchat.util
 
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.k0_2
-import com.blankj.utilcode.util.m2_2
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -46,13 +46,13 @@ class DictAllListManager {
     fun fetchDictAllList2() {
         if (fetched) {
             if (isDebugMode()) {
-                o0_2.m(TAG, "fetchDictAllList() alreadyFetched return")
+                LogUtils.dTag(TAG, "fetchDictAllList() alreadyFetched return")
             }
             return
         }
-        if (!AccountHelper.isLoggedIn()) {
+        if (!AccountHelper.isLoggedIn) {
             if (isDebugMode()) {
-                o0_2.m(TAG, "fetchDictAllList() not login return")
+                LogUtils.dTag(TAG, "fetchDictAllList() not login return")
             }
             return
         }
@@ -63,7 +63,7 @@ class DictAllListManager {
             if (result is NetResult.Success) {
                 val successData = result.data
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "fetchDictAllList() successData = $successData")
+                    LogUtils.dTag(TAG, "fetchDictAllList() successData = $successData")
                 }
                 // Set only on success and before the cache write finishes; a failed call leaves it
                 // false so the next call retries.
@@ -75,7 +75,7 @@ class DictAllListManager {
             if (result is NetResult.Failure) {
                 val failureException = result.exception
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "fetchDictAllList() ${failureException.message}")
+                    LogUtils.dTag(TAG, "fetchDictAllList() ${failureException.message}")
                 }
             }
         }
@@ -89,7 +89,7 @@ class DictAllListManager {
     suspend fun getDictAllList(): DictAllListResponse? {
         // A null read skips parsing and returns null.
         return readFromCache()?.let { json ->
-            k0_2.h(json, DictAllListResponse::class.java)
+            GsonUtils.fromJson(json, DictAllListResponse::class.java)
         }
     }
 
@@ -119,22 +119,22 @@ class DictAllListManager {
      */
     private suspend fun readFromCache() = withContext(getExceptionHandler() + Dispatchers.IO) {
         // Must build the same path as writeToCache, or reads will never see written data.
-        val cacheDir = File(m2_2.a().getExternalFilesDir(null), CACHE_DIR)
+        val cacheDir = File(Utils.getApp().getExternalFilesDir(null), CACHE_DIR)
         val cacheFile = File(cacheDir, CACHE_FILE_NAME)
-        g0_2.q(cacheFile)
+        FileIOUtils.readFile2String(cacheFile)
     }
 
     /**
      * 将字典信息以 JSON 写入缓存文件
      */
     private suspend fun writeToCache(data: DictAllListResponse?) = withContext(getExceptionHandler() + Dispatchers.IO) {
-        val cacheDir = File(m2_2.a().getExternalFilesDir(null), CACHE_DIR)
+        val cacheDir = File(Utils.getApp().getExternalFilesDir(null), CACHE_DIR)
         // The file sits under this directory, so it must exist before writing.
         if (!cacheDir.exists()) {
             cacheDir.mkdirs()
         }
         val cacheFile = File(cacheDir, CACHE_FILE_NAME)
-        g0_2.V(cacheFile.absolutePath, k0_2.v(data))
+        FileIOUtils.writeFileFromString(cacheFile.absolutePath, GsonUtils.toJson(data))
     }
 
 }

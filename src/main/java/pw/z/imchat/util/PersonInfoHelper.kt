@@ -89,7 +89,7 @@ object PersonInfoHelper {
      * dictionary order.
      */
     suspend fun getConstellationCodeValuePairList(): List<Pair<String, String>> {
-        DictAllListManager.getInstance().getDictAllList()?.let {
+        DictAllListManager.instance.getDictAllList()?.let {
             it.constellation?.let {
                 val list =  mutableListOf<Pair<String, String>>()
                 it.forEach {
@@ -102,7 +102,7 @@ object PersonInfoHelper {
     }
 
     suspend fun getSexCodeValuePairList(): List<Pair<String, String>> {
-        DictAllListManager.getInstance().getDictAllList()?.let {
+        DictAllListManager.instance.getDictAllList()?.let {
             it.sex?.let {
                 val list =  mutableListOf<Pair<String, String>>()
                 it.forEach {
@@ -118,7 +118,7 @@ object PersonInfoHelper {
      * The first matching code wins; an empty string means no match or no dictionary.
      */
     suspend fun getConstellationValue(constellationCode: String) : String {
-        DictAllListManager.getInstance().getDictAllList()?.let {
+        DictAllListManager.instance.getDictAllList()?.let {
             it.constellation?.let {
                 it.forEach {
                     if (it.code == constellationCode) {
@@ -131,7 +131,7 @@ object PersonInfoHelper {
     }
 
     suspend fun getSexValue(sexCode: String?) : String {
-        DictAllListManager.getInstance().getDictAllList()?.let {
+        DictAllListManager.instance.getDictAllList()?.let {
             it.sex?.let {
                 it.forEach {
                     if (it.code == sexCode) {

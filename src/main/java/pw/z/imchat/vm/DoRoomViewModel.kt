@@ -304,7 +304,7 @@ class DoRoomViewModel : ViewModel() {
 
                 // The unit text is awaited before any row is built. If the lookup throws, the
                 // whole update is dropped.
-                val priceUnitCodeResult = async { DictAllListManager.getInstance().getPriceUnitValue(orderData.priceUnit) }
+                val priceUnitCodeResult = async { DictAllListManager.instance.getPriceUnitValue(orderData.priceUnit) }
                 val priceUnitCode = priceUnitCodeResult.await()
 
                 val dataList = mutableListOf<DoRoomOrderItem>()

@@ -49,7 +49,7 @@ class PostVisibleScopeSettingDialog : BaseBottomDialogFragment<DialogPostVisible
             
             // With no dictionary or no visibleScope list, the list stays empty and nothing is
             // selected.
-            DictAllListManager.getInstance().getDictAllList()?.visibleScope?.let { data ->
+            DictAllListManager.instance.getDictAllList()?.visibleScope?.let { data ->
                 visibleScopeAdapter.setData(data)
 
                 // 找到默认选中项并设置

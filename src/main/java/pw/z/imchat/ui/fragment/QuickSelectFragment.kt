@@ -489,7 +489,7 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                         lifecycleScope.launch {
                             tvPrice.text = (accompanyPrice.price ?: "0").trimTrailingZeros()
                             //单位
-                            tvPriceUnit2.text = DictAllListManager.getInstance()
+                            tvPriceUnit2.text = DictAllListManager.instance
                                 .getPriceUnitValue(accompanyPrice.priceUnit)
                         }
                     }
