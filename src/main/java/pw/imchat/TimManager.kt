@@ -102,7 +102,7 @@ object TimManager {
                 // A null message is skipped.
                 msg ?: return
                 msg.toString()
-                TimNoticeHelper.handleMessage2(msg)
+                TimNoticeHelper.handleMessage(msg)
                 //自定义消息
                 if (msg.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
                     val map = GsonUtils.fromJson(String(msg.customElem.data), HashMap::class.java)
@@ -186,7 +186,7 @@ object TimManager {
                     if (StringUtils.equals("DISTRIBUTE_CS", bodyString.orEmpty())) {
                         logDebug(logTag, "onRecvNewMessage() called msgBody:${msgBody}")
                         val data = GsonUtils.fromJson(msgBody, PaymentOrderInfo::class.java)
-                        data!!.notifyPaymentOrder()
+                        notifyPaymentOrder(data!!)
                         return@onRecvNewMessage
                     }
                     if (StringUtils.equals("DISTRIBUTE_QUICK_GRAB", bodyString.orEmpty())) {

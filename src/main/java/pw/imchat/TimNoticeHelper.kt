@@ -3,10 +3,11 @@ package pw.imchat
 import android.annotation.SuppressLint
 import android.media.AudioAttributes
 import android.media.SoundPool
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.m2_2
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.q2_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.VibrateUtils
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.mmkv.MMKV
 import pw.crash.baselibrary.util.isDebugMode
@@ -38,7 +39,7 @@ object TimNoticeHelper {
      * rebuilds the pool and reloads the sound.
      */
     fun init() {
-        if (isDebugMode) o0_2.m(TAG, "init()")
+        if (isDebugMode()) LogUtils.dTag(TAG, "init()")
         soundSwitch = MMKV.defaultMMKV().getBoolean(SOUND_SWITCH_KEY, true)
         vibrationSwitch = MMKV.defaultMMKV().getBoolean(VIBRATION_SWITCH_KEY, true)
         
@@ -68,14 +69,14 @@ object TimNoticeHelper {
                     // Set only here, so notices that arrive before loading finishes stay silent.
                     soundLoaded = true
                 } else {
-                    if (isDebugMode) o0_2.m(TAG, "SoundPool load failed with status: $status")
+                    if (isDebugMode()) LogUtils.dTag(TAG, "SoundPool load failed with status: $status")
                 }
             }
 
             // 加载声音文件
-            soundId = soundPool?.load(m2_2.a(), Resources2.Raw.im_notice_sound, 1) ?: 0
+            soundId = soundPool?.load(Utils.getApp(), Resources2.Raw.im_notice_sound, 1) ?: 0
         } catch (e: Exception) {
-            if (isDebugMode) o0_2.m(TAG, "Error initializing SoundPool: ${e.message}")
+            if (isDebugMode()) LogUtils.dTag(TAG, "Error initializing SoundPool: ${e.message}")
         }
     }
 
@@ -86,67 +87,67 @@ object TimNoticeHelper {
         runCatching {
             // 是自己发的消息
             if (msg.isSelf) {
-                if (isDebugMode) o0_2.m(TAG, "handleMessage() isSelf return")
+                if (isDebugMode()) LogUtils.dTag(TAG, "handleMessage() isSelf return")
                 return
             }
             // 应用在前台
-            if (!i_2.P()) {
-                if (isDebugMode) o0_2.m(TAG, "handleMessage() background return")
+            if (!AppUtils.isAppForeground()) {
+                if (isDebugMode()) LogUtils.dTag(TAG, "handleMessage() background return")
                 return
             }
 
             // 如果处于某个群/聊天/房间的聊天界面
-            if (isDebugMode) o0_2.m(TAG, "handleMessage() sender = ${msg.sender} groupID = ${msg.groupID} \n chatUid = ${chatId} chatGroup = $chatIsGroup")
+            if (isDebugMode()) LogUtils.dTag(TAG, "handleMessage() sender = ${msg.sender} groupID = ${msg.groupID} \n chatUid = ${chatId} chatGroup = $chatIsGroup")
             // Group chats match on groupID, private chats on sender, so a message for the open
             // conversation makes no notice.
             if (chatIsGroup) {
                 if (msg.groupID == chatId) {
-                    if (isDebugMode) o0_2.m(TAG, "handleMessage() 处于与此群私聊return")
+                    if (isDebugMode()) LogUtils.dTag(TAG, "handleMessage() 处于与此群私聊return")
                     return
                 }
             } else {
                 if (msg.sender == chatId) {
-                    if (isDebugMode) o0_2.m(TAG, "handleMessage() 处于与此人私聊return")
+                    if (isDebugMode()) LogUtils.dTag(TAG, "handleMessage() 处于与此人私聊return")
                     return
                 }
             }
             
-            if (msg.filterMessage()) {
+            if (filterMessage(msg)) {
                 if (!inRoom) {
                     // 播放声音
-                    if (soundSwitch && com.blankj.utilcode.util.a_2.P() !is BaseRoomActivity) {
+                    if (soundSwitch && ActivityUtils.getTopActivity() !is BaseRoomActivity) {
                         playNotificationSound()
                     }
                     // 振动反馈
                     if (vibrationSwitch) {
-                        q2_2.c(100L)
+                        VibrateUtils.vibrate(100L)
                     }
-                } else if (isDebugMode) {
-                    o0_2.m(TAG, "handleMessage() inRoom return")
+                } else if (isDebugMode()) {
+                    LogUtils.dTag(TAG, "handleMessage() inRoom return")
                 }
             }
         }
     }
 
     fun intoChat(id: String?, isGroup: Boolean) {
-        if (isDebugMode) o0_2.m(TAG, "intoChat() chatID = $id isGroup = $isGroup")
+        if (isDebugMode()) LogUtils.dTag(TAG, "intoChat() chatID = $id isGroup = $isGroup")
         chatId = id
         chatIsGroup = isGroup
     }
 
     fun outChat() {
-        if (isDebugMode) o0_2.m(TAG, "outChat()")
+        if (isDebugMode()) LogUtils.dTag(TAG, "outChat()")
         chatId = ""
         chatIsGroup = false
     }
 
     fun intoRoom() {
-        if (isDebugMode) o0_2.m(TAG, "intoRoom()")
+        if (isDebugMode()) LogUtils.dTag(TAG, "intoRoom()")
         inRoom = true
     }
 
     fun outRoom() {
-        if (isDebugMode) o0_2.m(TAG, "outRoom()")
+        if (isDebugMode()) LogUtils.dTag(TAG, "outRoom()")
         inRoom = false
     }
 
@@ -161,7 +162,7 @@ object TimNoticeHelper {
 
     // 使用SoundPool播放声音
     private fun playNotificationSound() {
-        if (isDebugMode) o0_2.m(TAG, "playNotificationSound() soundSwitch = ${getSoundSwitch()} isSoundLoaded=$soundLoaded")
+        if (isDebugMode()) LogUtils.dTag(TAG, "playNotificationSound() soundSwitch = ${getSoundSwitch()} isSoundLoaded=$soundLoaded")
         if (!soundSwitch || !soundLoaded) return
         
         try {
@@ -171,7 +172,7 @@ object TimNoticeHelper {
                 it.play(soundId, 1.0f, 1.0f, 1, 0, 1.0f)
             }
         } catch (e: Exception) {
-            if (isDebugMode) o0_2.m(TAG, "Error playing sound: ${e.message}")
+            if (isDebugMode()) LogUtils.dTag(TAG, "Error playing sound: ${e.message}")
         }
     }
 
@@ -186,7 +187,7 @@ object TimNoticeHelper {
 
     // 释放资源
     fun releaseSoundPool() {
-        if (isDebugMode) o0_2.m(TAG, "releaseSoundPool()")
+        if (isDebugMode()) LogUtils.dTag(TAG, "releaseSoundPool()")
         soundPool?.release()
         soundPool = null
         // Later notices stay silent until init loads the sound again.

@@ -191,7 +191,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
         initViewModel()
         initRoom()
         setBackEvent()
-        TimNoticeHelper.start()
+        TimNoticeHelper.intoRoom()
     }
 
     override fun onDestroy() {
@@ -205,7 +205,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
         if (!isFoldUp) {
             DoRoomManager.exitRoom()
         }
-        TimNoticeHelper.stop()
+        TimNoticeHelper.outRoom()
     }
 
     private fun initRoomInfo() {

@@ -349,7 +349,7 @@ private fun createGroupWithName(
 
                 override fun onError(code: Int, desc: String?) {
                     desc?.let{
-                        ToastUtils.W(it)
+                        ToastUtils.showShort(it)
                     }
 
                 }
@@ -370,7 +370,7 @@ private fun generateGroupName(userSelectorList: List<UserSelector>, callback: (S
     }
     // With no usable IDs the callback never runs, so createGroupWithName is not reached.
     if(ids.isNullOrEmpty()){
-        ToastUtils.W("请选择需要添加的群成员")
+        ToastUtils.showShort("请选择需要添加的群成员")
         return
     }
     val nameBuilder = StringBuilder("")
@@ -379,7 +379,7 @@ private fun generateGroupName(userSelectorList: List<UserSelector>, callback: (S
         override fun onSuccess(infoList: List<V2TIMUserFullInfo?>?) {
             // The name begins with the current user's nickname, followed by each fetched user's
             // display name, separated by commas.
-            nameBuilder.append(AccountHelper.currentNickname())
+            nameBuilder.append(AccountHelper.getNickname())
 
             infoList?.forEach { info->
         nameBuilder.append(",").append(
@@ -395,7 +395,7 @@ private fun generateGroupName(userSelectorList: List<UserSelector>, callback: (S
         }
 
         override fun onError(code: Int, desc: String?) {
-            ToastUtils.W("创建群聊失败")
+            ToastUtils.showShort("创建群聊失败")
         }
     })
 }

@@ -60,8 +60,8 @@ class MessageSettingActivity : BaseActivity<ActivityMessageSettingBinding>() {
     private fun initData() {
         // Sound and vibration are local TimNoticeHelper preferences. The other switches come from
         // the server through vm.
-        binding.switchNotificationSound.isChecked = TimNoticeHelper.getSoundSwitchEnabled()
-        binding.switchVibration.isChecked = TimNoticeHelper.isVibrationSwitch()
+        binding.switchNotificationSound.isChecked = TimNoticeHelper.getSoundSwitch()
+        binding.switchVibration.isChecked = TimNoticeHelper.getVibrationSwitch()
         vm.getMessageSetting()
     }
 
@@ -113,10 +113,10 @@ class MessageSettingActivity : BaseActivity<ActivityMessageSettingBinding>() {
         // isChecked changes, such as those in initData, fire this listener without saving
         // anything.
         binding.switchNotificationSound.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (buttonView.isPressed) TimNoticeHelper.updateSoundSwitch(isChecked)
+            if (buttonView.isPressed) TimNoticeHelper.setSoundSwitch(isChecked)
         }
         binding.switchVibration.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (buttonView.isPressed) TimNoticeHelper.updateVibrationSwitch(isChecked)
+            if (buttonView.isPressed) TimNoticeHelper.setVibrationSwitch(isChecked)
         }
         // A click listener sees the switch already toggled, so isChecked is the new value the user
         // wants. Until binding.info has loaded, the click is not sent and the switch stays flipped

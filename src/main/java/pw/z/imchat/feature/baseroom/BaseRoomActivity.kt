@@ -265,7 +265,7 @@ abstract class BaseRoomActivity<VB : ViewBinding> : BaseActivity<VB>() {
         // room. The activity finishes through fold-up, close, kick-out or room dismissal.
         setBackEvent()
         //通知进入房间了
-        TimNoticeHelper.intoRoom2()
+        TimNoticeHelper.intoRoom()
     }
 
     //初始化ViewModel
@@ -1167,8 +1167,8 @@ abstract class BaseRoomActivity<VB : ViewBinding> : BaseActivity<VB>() {
             //退出房间
             DoRoomManager.exitCurrentRoom()
         }
-        // This pairs with TimNoticeHelper.intoRoom2() in main().
-        TimNoticeHelper.outRoom2()
+        // This pairs with TimNoticeHelper.intoRoom() in main().
+        TimNoticeHelper.outRoom()
     }
 
     override fun onResume() {
