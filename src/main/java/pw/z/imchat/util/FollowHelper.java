@@ -19,7 +19,7 @@ import pw.z.baselibrary.bean.BusEvent;
 import pw.z.baselibrary.bean.BusEventType;
 import pw.imchat.Resources2;
 
-import bus.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds optional text and background overrides for a follow button, plus the follow type last read
@@ -49,7 +49,7 @@ public class FollowHelper {
             public void onSuccess(List<V2TIMFollowOperationResult> v2TIMFollowOperationResults) {
                 refreshFollowState(textView, userId);
                 ThreadUtils.runOnUiThreadDelayed(() -> {
-                    EventPoster.getInstance().post(new BusEvent(BusEventType.EVENT_FOLLOW_CHANGE, userId));
+                    EventBus.getDefault().post(new BusEvent(BusEventType.EVENT_FOLLOW_CHANGE, userId));
                 }, 300);
             }
 
@@ -71,7 +71,7 @@ public class FollowHelper {
             public void onSuccess(List<V2TIMFollowOperationResult> v2TIMFollowOperationResults) {
                 refreshFollowState(textView, userId);
                 ThreadUtils.runOnUiThreadDelayed(() -> {
-                    EventPoster.getInstance().post(new BusEvent(BusEventType.EVENT_FOLLOW_CHANGE, userId));
+                    EventBus.getDefault().post(new BusEvent(BusEventType.EVENT_FOLLOW_CHANGE, userId));
                 }, 300);
             }
 
