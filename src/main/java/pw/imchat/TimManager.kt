@@ -102,7 +102,7 @@ object TimManager {
                 // A null message is skipped.
                 msg ?: return
                 msg.toString()
-                TimNoticeHelper.handleMessage2(msg)
+                TimNoticeHelper.handleMessage(msg)
                 //自定义消息
                 if (msg.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
                     val map = GsonUtils.fromJson(String(msg.customElem.data), HashMap::class.java)
@@ -126,11 +126,11 @@ object TimManager {
                             if (msg.isSelf) return@onRecvNewMessage
                             val gift = GsonUtils.fromJson(msgBody, GiftMessageBody::class.java)
                             val giftBean = InAppMessageGiftBean(
-                                senderName = msg.nickName,
-                                senderId = msg.sender,
-                                giftIcon = gift.image,
+                                senderNick = msg.nickName,
+                                senderUid = msg.sender,
+                                giftUrl = gift.image,
                                 giftName = gift.name,
-                                repeatCount = gift.count.toInt(),
+                                giftNumber = gift.count.toInt(),
                                 senderAvatar = msg.faceUrl
                             )
                             // Gifts whose sender equals the queue's current source are not queued
@@ -186,7 +186,7 @@ object TimManager {
                     if (StringUtils.equals("DISTRIBUTE_CS", bodyString.orEmpty())) {
                         logDebug(logTag, "onRecvNewMessage() called msgBody:${msgBody}")
                         val data = GsonUtils.fromJson(msgBody, PaymentOrderInfo::class.java)
-                        data!!.notifyPaymentOrder()
+                        notifyPaymentOrder(data!!)
                         return@onRecvNewMessage
                     }
                     if (StringUtils.equals("DISTRIBUTE_QUICK_GRAB", bodyString.orEmpty())) {
@@ -394,7 +394,7 @@ object TimManager {
         // discarded by the empty errorAction, and the isLoggingIn guard in login prevents
         // overlapping attempts.
         if (AccountHelper.isLoggedIn && V2TIMManager.getInstance().loginStatus != V2TIMManager.V2TIM_STATUS_LOGINED) {
-            login(AccountHelper.userId, errorAction = {})
+            login(AccountHelper.getUserId(), errorAction = {})
         }
     }
 }
