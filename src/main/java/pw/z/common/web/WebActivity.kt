@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import header.HeaderProvider
 import org.json.JSONException
@@ -45,7 +45,7 @@ import pw.z.common.web.bean.UploadServicePicRequest
 import pw.z.common.web.bean.UserDetailRequest
 import wendu.dsbridge.CompletionHandler
 import wendu.dsbridge.DWebView
-import zk.c_2
+import org.greenrobot.eventbus.EventBus
 
 class WebActivity : BaseActivity<ActivityWebBinding>() {
 
@@ -91,7 +91,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         webTitle = extras?.getString("title") ?: ""
         reopenUrl = extras?.getString("url") ?: ""
         if (!isNetworkAvailable()) {
-            ToastUtils.W("网络不可用，请检查网络设置")
+            ToastUtils.showShort("网络不可用，请检查网络设置")
         }
     }
 
@@ -242,7 +242,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         @JavascriptInterface
         fun concat(data: Any?, handler: CompletionHandler<Any>) {
             handler.g(data)
-            if (isDebugMode()) o0_2.m(TAG, "CouponJsInterface concat() $data")
+            if (isDebugMode()) LogUtils.dTag(TAG, "CouponJsInterface concat() $data")
             runCatching {
                 val request = GsonUtils.fromJson(data.toString(), ConcatRequest::class.java)
                 ThreadUtils.runOnUiThread {
@@ -258,10 +258,10 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         @JavascriptInterface
         fun selectCouponResult(data: Any?, handler: CompletionHandler<Any>) {
             handler.g(data)
-            if (isDebugMode()) o0_2.m(TAG, "CouponJsInterface selectCouponResult() $data")
+            if (isDebugMode()) LogUtils.dTag(TAG, "CouponJsInterface selectCouponResult() $data")
             val activity = this@WebActivity
             runCatching {
-                c_2.f().q(BusEvent(BusEventType.EVENT_COUPON_SELECT_RESULT, data.toString()))
+                EventBus.getDefault().post(BusEvent(BusEventType.EVENT_COUPON_SELECT_RESULT, data.toString()))
                 val resultIntent = Intent()
                 resultIntent.putExtra("jsonString", data.toString())
                 activity.setResult(RESULT_OK, resultIntent)
@@ -280,7 +280,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                 put("isLogin", UserSession.isLoggedIn)
             }
             val jsonStr = jsonObject.toString()
-            if (isDebugMode()) o0_2.m(TAG, "CouponJsInterface getAppHeaders() $jsonStr")
+            if (isDebugMode()) LogUtils.dTag(TAG, "CouponJsInterface getAppHeaders() $jsonStr")
             return jsonStr
         }
 
@@ -290,7 +290,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         @JavascriptInterface
         fun afterSales(data: Any?, handler: CompletionHandler<Any>) {
             handler.g(data)
-            if (isDebugMode()) o0_2.m(TAG, "CouponJsInterface afterSales() $data")
+            if (isDebugMode()) LogUtils.dTag(TAG, "CouponJsInterface afterSales() $data")
             runCatching {
                 val request = GsonUtils.fromJson(data.toString(), AfterSalesRequest::class.java)
                 ThreadUtils.runOnUiThread {
@@ -306,7 +306,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         @JavascriptInterface
         fun showToast(data: Any?, handler: CompletionHandler<Any>) {
             handler.g(data)
-            ToastUtils.W(data.toString())
+            ToastUtils.showShort(data.toString())
         }
 
         /**
@@ -315,7 +315,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         @JavascriptInterface
         fun again(data: Any?, handler: CompletionHandler<Any>) {
             handler.g(data)
-            if (isDebugMode()) o0_2.m(TAG, "CouponJsInterface again() $data")
+            if (isDebugMode()) LogUtils.dTag(TAG, "CouponJsInterface again() $data")
             runCatching {
                 val request = GsonUtils.fromJson(data.toString(), AgainRequest::class.java)
                 ThreadUtils.runOnUiThread {
@@ -354,7 +354,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         @JavascriptInterface
         fun jumpToApp(data: Any?, handler: CompletionHandler<Any>) {
             handler.g(data)
-            if (isDebugMode()) o0_2.m(TAG, "CouponJsInterface jumpToApp() $data")
+            if (isDebugMode()) LogUtils.dTag(TAG, "CouponJsInterface jumpToApp() $data")
             runOnUiThread {
                 runCatching {
                     val flag = data.toString()
@@ -380,7 +380,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         @JavascriptInterface
         fun uploadServicePic(data: Any?, handler: CompletionHandler<Any>) {
             handler.g(data)
-            if (isDebugMode()) o0_2.m(TAG, "CouponJsInterface uploadServicePic() $data")
+            if (isDebugMode()) LogUtils.dTag(TAG, "CouponJsInterface uploadServicePic() $data")
             runCatching {
                 val request = GsonUtils.fromJson(data.toString(), UploadServicePicRequest::class.java)
                 ThreadUtils.runOnUiThread {
@@ -396,7 +396,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         @JavascriptInterface
         fun userDetail(data: Any?, handler: CompletionHandler<Any>) {
             handler.g(data)
-            if (isDebugMode()) o0_2.m(TAG, "CouponJsInterface userDetail() $data")
+            if (isDebugMode()) LogUtils.dTag(TAG, "CouponJsInterface userDetail() $data")
             runCatching {
                 val request = GsonUtils.fromJson(data.toString(), UserDetailRequest::class.java)
                 ThreadUtils.runOnUiThread {
@@ -412,7 +412,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         @JavascriptInterface
         fun entertainmentRoom(data: Any?, handler: CompletionHandler<Any>) {
             handler.g(data)
-            if (isDebugMode()) o0_2.m(TAG, "CouponJsInterface entertainmentRoom() $data")
+            if (isDebugMode()) LogUtils.dTag(TAG, "CouponJsInterface entertainmentRoom() $data")
             runCatching {
                 val request = GsonUtils.fromJson(data.toString(), EntertainmentRoomRequest::class.java)
                 ThreadUtils.runOnUiThread {
@@ -431,7 +431,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
 
         @JavascriptInterface
         fun showToast(message: String) {
-            ToastUtils.W(message)
+            ToastUtils.showShort(message)
         }
     }
 }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
 import pw.crash.baselibrary.util.ImageLoader
 import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.z.evnoren.bean.SelectPic
@@ -218,9 +218,9 @@ class AfterSalesPicAdapter(
          * Cells use this value for both width and height, so they are square. It is computed once,
          * when the companion object loads.
          */
-        private val ITEM_VIEW_WIDTH = (a2_2.i() - z_2.w(70F)) / 3
-        val VIEW_ITEM_GAP_H = z_2.w(10f)
-        val VIEW_ITEM_GAP_V = z_2.w(12f)
+        private val ITEM_VIEW_WIDTH = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(70F)) / 3
+        val VIEW_ITEM_GAP_H = ConvertUtils.dp2px(10f)
+        val VIEW_ITEM_GAP_V = ConvertUtils.dp2px(12f)
 
         const val MAX_PIC_COUNT = 9
 

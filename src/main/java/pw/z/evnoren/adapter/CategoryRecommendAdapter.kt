@@ -7,7 +7,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.m2_2
+import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.launch
 import pw.crash.baselibrary.util.AudioPlayerManager
 import pw.crash.baselibrary.util.ImageLoader
@@ -59,7 +59,7 @@ class CategoryRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         }
 
         setOnErrorCallback { error ->
-            ToastUtils.W(error)
+            ToastUtils.showShort(error)
         }
     }
 
@@ -148,9 +148,9 @@ class CategoryRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             )
             viewbinding.ivChat.text =
                 if (online) {
-                    m2_2.a().getString(R.string.recommend_online)
+                    Utils.getApp().getString(R.string.recommend_online)
                 } else {
-                    m2_2.a().getString(R.string.recommend_offline)
+                    Utils.getApp().getString(R.string.recommend_offline)
                 }
             viewbinding.sexIv.setImageResource(PersonInfoHelper.getSexIconRes(user.sex))
             // 已设置标签

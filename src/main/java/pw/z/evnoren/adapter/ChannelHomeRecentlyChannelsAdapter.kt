@@ -2,7 +2,7 @@ package pw.z.evnoren.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.blankj.utilcode.util.m2_2
+import com.blankj.utilcode.util.Utils
 import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.z.baselibrary.ui.BaseRecyclerViewAdapter
 import pw.z.baselibrary.ui.BaseViewHolder
@@ -38,17 +38,17 @@ class ChannelHomeRecentlyChannelsAdapter(
         // row partly bound instead of crashing the list.
         holder.binding.runCatching {
             tvChannelName.text = item.channelName
-            tvChannelId.text = m2_2.a().getString(R.string.channel_id_x, item.channelNo.toString())
+            tvChannelId.text = Utils.getApp().getString(R.string.channel_id_x, item.channelNo.toString())
             tvHotValue.text = item.score.toString()
             if (item.isJoined) {
-                tvJoin.text = m2_2.a().getString(R.string.joined)
+                tvJoin.text = Utils.getApp().getString(R.string.joined)
                 tvJoin.setBackgroundResource(R.drawable.ic_channel_joined)
                 // A joined row still gets its own no-op listener, so a recycled view that was last
                 // bound as "join" never keeps the join action.
                 tvJoin.setThrottledClickListener {
                 }
             } else {
-                tvJoin.text = m2_2.a().getString(R.string.join)
+                tvJoin.text = Utils.getApp().getString(R.string.join)
                 tvJoin.setBackgroundResource(R.drawable.ic_channel_join)
                 tvJoin.setThrottledClickListener {
                     // The item is looked up by the holder's position at click time, not at bind

@@ -7,7 +7,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.m2_2
+import com.blankj.utilcode.util.Utils
 import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.launch
 import app.device.EventTracker
@@ -184,7 +184,7 @@ class DtHomeAdapter(private val tabSelectedAction: (String, String, String) -> U
             notifyItemRangeChanged(0, itemCount, "audioPlaying")
         }
         setOnErrorCallback { errorMsg ->
-            ToastUtils.W(errorMsg)
+            ToastUtils.showShort(errorMsg)
         }
     }
 
@@ -252,9 +252,9 @@ class DtHomeAdapter(private val tabSelectedAction: (String, String, String) -> U
                         R.drawable.drawable_online
                     } else R.drawable.drawable_offline)
                 ivChat.text = if (itemData.onlineFlag == 1) {
-                    m2_2.a().getString(R.string.recommend_online)
+                    Utils.getApp().getString(R.string.recommend_online)
                 } else {
-                    m2_2.a().getString(R.string.recommend_offline)
+                    Utils.getApp().getString(R.string.recommend_offline)
                 }
                 sexIv.setImageResource(PersonInfoHelper.getSexIconRes(itemData.sex))
                 itemData.categoryList?.also { gameInfo.setData(it) }

@@ -23,7 +23,7 @@ import pw.z.evnoren.databinding.ItemFansFollowBinding
 import pw.z.imchat.bean.response.RoomInfoByUser
 import pw.z.imchat.util.PersonInfoHelper
 import pw.z.imchat.util.RoomAnimHelper
-import zk.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * @Description  粉丝和关注列表

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.flexbox.FlexboxLayout
 import java.util.concurrent.ConcurrentHashMap
 import pw.z.baselibrary.ui.BaseRecyclerAdapter
@@ -59,8 +59,8 @@ class HighlightAdapter(
     private val roomAnimHelper: RoomAnimHelper by lazy { RoomAnimHelper() } // 房间动画辅助类
 
     // 常量配置
-    private val topicVerSpace = z_2.w(10f) // 主题标签垂直间距
-    private val contentPadding = z_2.w(12f) // 内容区域内边距
+    private val topicVerSpace = ConvertUtils.dp2px(10f) // 主题标签垂直间距
+    private val contentPadding = ConvertUtils.dp2px(12f) // 内容区域内边距
     /**
      * This is null on an empty list and may be the placeholder record. It throws if the last item
      * is not a PostRecord.

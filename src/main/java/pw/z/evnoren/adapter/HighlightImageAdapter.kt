@@ -2,8 +2,8 @@ package pw.z.evnoren.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
 import pw.z.baselibrary.ui.BaseRecyclerViewAdapter
 import pw.z.baselibrary.ui.BaseViewHolder
 import pw.crash.baselibrary.util.ImageLoader
@@ -20,11 +20,11 @@ class HighlightImageAdapter : BaseRecyclerViewAdapter<String, ItemHighlightImage
         /**
          * Computed once when the companion loads.
          */
-        private val VIEW_WIDTH = a2_2.i() - z_2.w(56F)
+        private val VIEW_WIDTH = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(56F)
 
-        private val VIEW_ITEM_GAP = z_2.w(3F)
+        private val VIEW_ITEM_GAP = ConvertUtils.dp2px(3F)
 
-        private val VIEW_ITEM_CORNER = z_2.w(10F)
+        private val VIEW_ITEM_CORNER = ConvertUtils.dp2px(10F)
 
         fun getViewItemGap() = VIEW_ITEM_GAP
     }

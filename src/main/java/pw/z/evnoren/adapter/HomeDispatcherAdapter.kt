@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.m2_2
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.LogUtils
 import pw.z.baselibrary.ui.BaseRecyclerAdapter
 import pw.crash.baselibrary.util.ImageLoader
 import pw.crash.baselibrary.util.isDebugMode
@@ -188,7 +188,7 @@ class HomeDispatcherAdapter(
      */
     fun updateVisibleItemsCountdown(recyclerView: RecyclerView) = runCatching {
         if (isDebugMode()) {
-            o0_2.m(TAG, "updateVisibleItemsCountdown recyclerView = $recyclerView")
+            LogUtils.dTag(TAG, "updateVisibleItemsCountdown recyclerView = $recyclerView")
         }
         val layoutManager = recyclerView.layoutManager
         if (layoutManager != null) {
@@ -210,7 +210,7 @@ class HomeDispatcherAdapter(
                         (firstVisibleItemPosition <= position && position <= lastVisibleItemPosition)
                     if (isVisible) {
                         if (isDebugMode()) {
-                            o0_2.m(
+                            LogUtils.dTag(
                                 TAG,
                                 "updateVisibleItemsCountdown item startCountdown ${item.id} item.endTime = ${item.endTimeLong}"
                             )
@@ -231,7 +231,7 @@ class HomeDispatcherAdapter(
         when (payloads.isNotEmpty()) {
             true -> {
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "onBindViewHolder payloads.isNotEmpty()")
+                    LogUtils.dTag(TAG, "onBindViewHolder payloads.isNotEmpty()")
                 }
                 when (holder) {
                     is OrderViewHolder -> {
@@ -250,16 +250,16 @@ class HomeDispatcherAdapter(
                                                 // show it only while isGrab is not 1; a grabbed
                                                 // order shows the cancel text with no time.
                                                 btnAction.text =
-                                                    m2_2.a().getString(R.string.enter_room) + " " + item.countdownTime
+                                                    Utils.getApp().getString(R.string.enter_room) + " " + item.countdownTime
                                             } else {
                                                 // 如果没进入房间：根据抢单状态显示
                                                 val isGrab = (item.isGrab == 1)
                                                 if (isGrab) {
                                                     btnAction.text =
-                                                        m2_2.a().getString(R.string.grabbed_order_cancel)
+                                                        Utils.getApp().getString(R.string.grabbed_order_cancel)
                                                 } else {
                                                     btnAction.text =
-                                                        m2_2.a().getString(R.string.grab_order) + " " + item.countdownTime
+                                                        Utils.getApp().getString(R.string.grab_order) + " " + item.countdownTime
                                                 }
                                             }
                                         }
@@ -304,7 +304,7 @@ class HomeDispatcherAdapter(
         fun bind(item: DistributeOrder) = runCatching {
             currentOrderId = item.id
             if (isDebugMode()) {
-                o0_2.m(TAG, "onBindViewHolder OrderViewHolder bind item = $item")
+                LogUtils.dTag(TAG, "onBindViewHolder OrderViewHolder bind item = $item")
             }
             binding.apply {
                 runCatching {
@@ -323,15 +323,15 @@ class HomeDispatcherAdapter(
                     val hasRoom = item.isFromRoom
 
                     if (hasRoom) {
-                        tvSource.text = m2_2.a().getString(R.string.reception_hall)
-                        btnAction.text = m2_2.a().getString(R.string.enter_room)
+                        tvSource.text = Utils.getApp().getString(R.string.reception_hall)
+                        btnAction.text = Utils.getApp().getString(R.string.enter_room)
                     } else {
-                        tvSource.text = m2_2.a().getString(R.string.fast_dispatch)
+                        tvSource.text = Utils.getApp().getString(R.string.fast_dispatch)
                         val isGrab = (item.isGrab == 1)
                         if (isGrab) {
-                            btnAction.text = m2_2.a().getString(R.string.grabbed_order_cancel)
+                            btnAction.text = Utils.getApp().getString(R.string.grabbed_order_cancel)
                         } else {
-                            btnAction.text = m2_2.a().getString(R.string.grab_order)
+                            btnAction.text = Utils.getApp().getString(R.string.grab_order)
                         }
                     }
 
@@ -365,7 +365,7 @@ class HomeDispatcherAdapter(
                         if (isFemale) R.drawable.ic_home_dispatcher_find_wm else R.drawable.ic_home_dispatcher_find_man
                     )
                     tvFinding.setTextColor(
-                        if (isFemale) m2_2.a().getColor(R.color.color_FF6D9E) else m2_2.a().getColor(R.color.color_8C7DFC)
+                        if (isFemale) Utils.getApp().getColor(R.color.color_FF6D9E) else Utils.getApp().getColor(R.color.color_8C7DFC)
                     )
 
                     // 性别/陪玩标准/人数 是一行用/隔开的字符串
@@ -383,7 +383,7 @@ class HomeDispatcherAdapter(
                     ).apply {
                         // 服务备注：是最后一条
                         val item = DoRoomOrderItem(
-                            m2_2.a().getString(R.string.boss_remark),
+                            Utils.getApp().getString(R.string.boss_remark),
                             item.remark ?: "无"
                         )
                         add(item)

@@ -159,11 +159,11 @@ class HomePlayRoomAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         ) { errCoder ->
             when (errCoder) {
                 100004 -> {
-                    ToastUtils.T(R.string.room_not_exist)
+                    ToastUtils.showShort(R.string.room_not_exist)
                 }
 
                 100006 -> {
-                    ToastUtils.T(R.string.your_are_enter_room_ban)
+                    ToastUtils.showShort(R.string.your_are_enter_room_ban)
                 }
 
                 else -> {

@@ -192,7 +192,7 @@ class InteractiveMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                     if (!postId.isNullOrEmpty()) {
                         PostDetailActivity.start(context, postId, 2)
                     } else {
-                        ToastUtils.W("内容不可见")
+                        ToastUtils.showShort("内容不可见")
                     }
                 }
                 viewBinding

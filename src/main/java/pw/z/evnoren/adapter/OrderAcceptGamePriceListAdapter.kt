@@ -3,8 +3,8 @@ package pw.z.evnoren.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -25,10 +25,10 @@ class OrderAcceptGamePriceListAdapter(
     BaseRecyclerViewAdapter<AccompanyStandardItem, ItemAcceptCategoryGamePriceListBinding>() {
 
     /**
-     * Computed once, on first use, and shared by every row: half of a2_2.i().
+     * Computed once, on first use, and shared by every row: half of ScreenUtils.getScreenWidth().
      */
     private val allowMaxWidth by lazy {
-        a2_2.i() / 2
+        ScreenUtils.getScreenWidth() / 2
     }
 
     override fun bindData(
@@ -65,7 +65,7 @@ class OrderAcceptGamePriceListAdapter(
         binding.tvItemShowName.post {
             val actualWidth = binding.tvItemShowName.width
             if (isDebugMode()) {
-                o0_2.m(
+                LogUtils.dTag(
                     "GameStrengthPriceListAdapter", "actualWidth: $actualWidth"
                             + " allowMaxWidth: $allowMaxWidth"
                             + " 超了？=" + (actualWidth >= allowMaxWidth)

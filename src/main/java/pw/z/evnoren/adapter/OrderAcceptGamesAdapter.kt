@@ -3,7 +3,7 @@ package pw.z.evnoren.adapter
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import pw.crash.baselibrary.util.ImageLoader
 import pw.crash.baselibrary.util.isDebugMode
 import pw.z.baselibrary.ui.BaseRecyclerViewAdapter
@@ -31,7 +31,7 @@ class OrderAcceptGamesAdapter(private val onSwitchChanged: (position: Int, item:
             // left from an earlier bind sees isPressed false and does nothing.
             binding.switchAcceptOrders.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isDebugMode()) {
-                    o0_2.m(
+                    LogUtils.dTag(
                         "AcceptOrdersGamesActivity",
                         "OnCheckedChangeListener() buttonView.isPressed = " + buttonView.isPressed
                     )

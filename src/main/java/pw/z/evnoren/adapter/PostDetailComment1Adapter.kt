@@ -9,8 +9,8 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.flexbox.FlexboxLayout
 import pw.z.baselibrary.ui.BaseRecyclerAdapter
 import pw.crash.baselibrary.util.ImageLoader
@@ -89,7 +89,7 @@ class PostDetailComment1Adapter(private val lifecycle: Lifecycle) :
          */
         fun bindData(postRecord: PostRecord) {
             if (isDebugMode()) {
-                o0_2.m(TAG, "HeaderPostViewHolder bindData")
+                LogUtils.dTag(TAG, "HeaderPostViewHolder bindData")
             }
             // Each region has its own runCatching, so a failure in one region does not stop the
             // others from binding.
@@ -105,17 +105,17 @@ class PostDetailComment1Adapter(private val lifecycle: Lifecycle) :
                     // Old chips are cleared first so that binding again does not duplicate topics.
                     binding.flexboxTopics.removeAllViews()
                     // One LayoutParams instance is shared by every chip, giving each a top and
-                    // right margin of 10 and no left or bottom margin, converted by z_2.w.
+                    // right margin of 10 and no left or bottom margin, converted by ConvertUtils.w.
                     val layoutParams =
                         FlexboxLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         )
                     layoutParams.setMargins(
-                        z_2.w(0f),
-                        z_2.w(10f),
-                        z_2.w(10f),
-                        z_2.w(0f)
+                        ConvertUtils.dp2px(0f),
+                        ConvertUtils.dp2px(10f),
+                        ConvertUtils.dp2px(10f),
+                        ConvertUtils.dp2px(0f)
                     )
                     for (subject in postRecord.subjects.orEmpty()) {
                         // The chip is inflated without a parent, so its layout params come from
@@ -234,7 +234,7 @@ class PostDetailComment1Adapter(private val lifecycle: Lifecycle) :
         fun onDestroy() {
             runCatching {
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "HeaderPostViewHolder onDestroy")
+                    LogUtils.dTag(TAG, "HeaderPostViewHolder onDestroy")
                 }
                 // 图片轮播销毁
                 binding.rvPhotos.onDestroy()
@@ -297,7 +297,7 @@ class PostDetailComment1Adapter(private val lifecycle: Lifecycle) :
         when (holder) {
             is HeaderPostViewHolder -> {
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "onBindViewHolder() HeaderPostViewHolder return")
+                    LogUtils.dTag(TAG, "onBindViewHolder() HeaderPostViewHolder return")
                 }
                 // The header is never rebound here. Its content comes only from
                 // HeaderPostViewHolder.bindData, so scrolling it back into view does not reset the
@@ -325,7 +325,7 @@ class PostDetailComment1Adapter(private val lifecycle: Lifecycle) :
                 // The header is skipped for partial refreshes as well, for the same reason as the
                 // full bind.
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "onBindViewHolder(payloads) HeaderPostViewHolder return")
+                    LogUtils.dTag(TAG, "onBindViewHolder(payloads) HeaderPostViewHolder return")
                 }
                 return
             }
@@ -334,7 +334,7 @@ class PostDetailComment1Adapter(private val lifecycle: Lifecycle) :
         }
 
         if (isDebugMode()) {
-            o0_2.m(TAG, "bindDataPayloads: payloads = $payloads")
+            LogUtils.dTag(TAG, "bindDataPayloads: payloads = $payloads")
         }
 
         // With no payloads, the superclass handles the full bind. With payloads, only the
@@ -426,7 +426,7 @@ class PostDetailComment1Adapter(private val lifecycle: Lifecycle) :
         when (holder) {
             is HeaderPostViewHolder -> {
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "onViewRecycled HeaderPostViewHolder return")
+                    LogUtils.dTag(TAG, "onViewRecycled HeaderPostViewHolder return")
                 }
                 return
             }
@@ -444,7 +444,7 @@ class PostDetailComment1Adapter(private val lifecycle: Lifecycle) :
         when (holder) {
             is HeaderPostViewHolder -> {
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "onViewDetachedFromWindow HeaderPostViewHolder return")
+                    LogUtils.dTag(TAG, "onViewDetachedFromWindow HeaderPostViewHolder return")
                 }
                 return
             }
@@ -463,7 +463,7 @@ class PostDetailComment1Adapter(private val lifecycle: Lifecycle) :
         return when (holder) {
             is HeaderPostViewHolder -> {
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "onFailedToRecycleView HeaderPostViewHolder return false")
+                    LogUtils.dTag(TAG, "onFailedToRecycleView HeaderPostViewHolder return false")
                 }
                 false
             }
@@ -662,7 +662,7 @@ class PostDetailComment1Adapter(private val lifecycle: Lifecycle) :
         comment: CommentPageResponse.Comment
     ) {
         if (isDebugMode()) {
-            o0_2.m(TAG, "addReplayItem: level = $level, replyCommentId = $replyCommentId, comment = $comment")
+            LogUtils.dTag(TAG, "addReplayItem: level = $level, replyCommentId = $replyCommentId, comment = $comment")
         }
 
         // 顺序遍历查找目标一级评论
@@ -712,7 +712,7 @@ class PostDetailComment1Adapter(private val lifecycle: Lifecycle) :
         deleteComment: DeleteCommentLevel2
     ) {
         if (isDebugMode()) {
-            o0_2.m(TAG, "deleteCommentLevel2: deleteComment = $deleteComment")
+            LogUtils.dTag(TAG, "deleteCommentLevel2: deleteComment = $deleteComment")
         }
 
         // The position alone selects the first-level comment. Every child whose id equals
@@ -757,12 +757,12 @@ class PostDetailComment1Adapter(private val lifecycle: Lifecycle) :
      */
     fun setItemLikeFlag(likeType: LikeComment, isLiked: Boolean) {
         if (isDebugMode()) {
-            o0_2.m(TAG, "setItemLikeFlag: likeComment = $likeType, isLiked = $isLiked")
+            LogUtils.dTag(TAG, "setItemLikeFlag: likeComment = $likeType, isLiked = $isLiked")
         }
         when (likeType) {
             is LikeCommentLevel1 -> {
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "setItemLikeFlag: is LikeCommentLevel1")
+                    LogUtils.dTag(TAG, "setItemLikeFlag: is LikeCommentLevel1")
                 }
                 val comment1 = getItemOrNull(likeType.level1Position)
                 if (comment1 != null) {
@@ -774,7 +774,7 @@ class PostDetailComment1Adapter(private val lifecycle: Lifecycle) :
                         comment1.likesCount - 1
                     }
                     if (isDebugMode()) {
-                        o0_2.m(TAG, "setItemLikeFlag: is LikeCommentLevel1 comment1 newLikesCount = $newLikesCount")
+                        LogUtils.dTag(TAG, "setItemLikeFlag: is LikeCommentLevel1 comment1 newLikesCount = $newLikesCount")
                     }
                     // 数量若大于等于 0，则更新 ui
                     if (newLikesCount >= 0) {
@@ -790,7 +790,7 @@ class PostDetailComment1Adapter(private val lifecycle: Lifecycle) :
 
             is LikeCommentLevel2 -> {
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "setItemLikeFlag: is LikeCommentLevel2")
+                    LogUtils.dTag(TAG, "setItemLikeFlag: is LikeCommentLevel2")
                 }
                 val comment1 = getItemOrNull(likeType.level1Position)
                 // The first-level comment must match both its position and its id before a child
@@ -809,7 +809,7 @@ class PostDetailComment1Adapter(private val lifecycle: Lifecycle) :
                                 comment2.likesCount - 1
                             }
                             if (isDebugMode()) {
-                                o0_2.m(TAG, "setItemLikeFlag: is LikeCommentLevel2 comment2 newLikesCount = $newLikesCount")
+                                LogUtils.dTag(TAG, "setItemLikeFlag: is LikeCommentLevel2 comment2 newLikesCount = $newLikesCount")
                             }
                             // 数量若大于等于 0，则更新 ui
                             if (newLikesCount >= 0) {

@@ -345,7 +345,7 @@ class ProfileParentAdapter(
             try {
                 // Logging runs only in debug builds.
                 if (isDebugMode()) {
-                    LogUtils.m(TAG, " initFragments()  data.isAccompany = ${data.isAccompany}")
+                    LogUtils.dTag(TAG, " initFragments()  data.isAccompany = ${data.isAccompany}")
                 }
                 
                 // Every full bind reselects the default tab for the account type, overwriting the

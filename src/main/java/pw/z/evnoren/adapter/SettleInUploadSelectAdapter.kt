@@ -3,7 +3,7 @@ package pw.z.evnoren.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.zhpan.bannerview.BannerViewPager
 import pw.crash.baselibrary.util.ImageLoader
 import pw.crash.baselibrary.util.setThrottledClickListener
@@ -125,14 +125,14 @@ class SettleInUploadSelectAdapter(val isLevelScreenShot: Boolean) :
     ) {
         private val bannerAdapter = UploadImageBannerAdapter()
 
-        val checkedWidth = z_2.w(10f)
-        val normalWidth = z_2.w(4f)
+        val checkedWidth = ConvertUtils.dp2px(10f)
+        val normalWidth = ConvertUtils.dp2px(4f)
 
-        val height = z_2.w(4f)
+        val height = ConvertUtils.dp2px(4f)
 
-        val revealWidth = z_2.w(4f)
+        val revealWidth = ConvertUtils.dp2px(4f)
 
-        val margin = z_2.w(3f)
+        val margin = ConvertUtils.dp2px(3f)
 
         /**
          * A delete refreshes only the banner pages, not the RecyclerView row. Any exception from

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
 import pw.crash.baselibrary.util.ImageLoader
 import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.z.evnoren.bean.SelectPic
@@ -22,12 +22,12 @@ class UploadServicePicAdapter(
         private const val TYPE_ADD = 0 //添加按钮
         private const val TYPE_PIC = 1 //图片
         /**
-         * Items are square: this width is also used as the height, a third of a2_2.i() after
-         * subtracting z_2.w(70f).
+         * Items are square: this width is also used as the height, a third of ScreenUtils.getScreenWidth() after
+         * subtracting ConvertUtils.dp2px(70f).
          */
-        private val ITEM_VIEW_WIDTH = (a2_2.i() - z_2.w(70f)) / 3
-        private val VIEW_ITEM_GAP_H = z_2.w(10f)
-        private val VIEW_ITEM_GAP_V = z_2.w(12f)
+        private val ITEM_VIEW_WIDTH = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(70f)) / 3
+        private val VIEW_ITEM_GAP_H = ConvertUtils.dp2px(10f)
+        private val VIEW_ITEM_GAP_V = ConvertUtils.dp2px(12f)
 
         const val MAX_PIC_COUNT = 9 //图片最大数量
 

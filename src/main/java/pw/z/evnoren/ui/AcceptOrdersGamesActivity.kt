@@ -7,8 +7,8 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.ThreadMode
@@ -29,7 +29,7 @@ import pw.z.evnoren.bean.GlobalSwitchChange
 import pw.z.evnoren.databinding.ActivityAcceptOrdersGamesBinding
 import pw.z.evnoren.vm.order_set.OrderAcceptGamesViewMode
 import pw.z.imchat.bean.PersonCategoryItem
-import zk.l_2
+import org.greenrobot.eventbus.Subscribe
 
 class AcceptOrdersGamesActivity : BaseActivity<ActivityAcceptOrdersGamesBinding>() {
 
@@ -46,7 +46,7 @@ class AcceptOrdersGamesActivity : BaseActivity<ActivityAcceptOrdersGamesBinding>
     private val orderAcceptGamesAdapter by lazy {
         OrderAcceptGamesAdapter { position, item, checked ->
             if (isDebugMode()) {
-                o0_2.m(TAG, "onSwitchChanged $position, $checked")
+                LogUtils.dTag(TAG, "onSwitchChanged $position, $checked")
             }
             // The position travels with the request so the response can find its row again. 1
             // means on and 0 means off, the same flags the popup sends for all rows.
@@ -54,7 +54,7 @@ class AcceptOrdersGamesActivity : BaseActivity<ActivityAcceptOrdersGamesBinding>
         }.also {
             it.setOnItemClick { _, item ->
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "onItemClick goModify")
+                    LogUtils.dTag(TAG, "onItemClick goModify")
                 }
                 AcceptOrdersSettingActivity.start(this, item)
             }
@@ -71,7 +71,7 @@ class AcceptOrdersGamesActivity : BaseActivity<ActivityAcceptOrdersGamesBinding>
 
                 is NetResult.Failure -> {
                     // A failure with no message shows no toast.
-                    it.exception.message?.let { it1 -> ToastUtils.W(it1) }
+                    it.exception.message?.let { it1 -> ToastUtils.showShort(it1) }
                 }
 
                 else -> {}
@@ -96,15 +96,15 @@ class AcceptOrdersGamesActivity : BaseActivity<ActivityAcceptOrdersGamesBinding>
                                 orderAcceptGamesAdapter.setItemPayload(clickPosition, item)
                             }
 
-                            ToastUtils.T(R.string.operate_success)
+                            ToastUtils.showShort(R.string.operate_success)
                         } else {
-                            ToastUtils.T(R.string.operate_failed_please_wait)
+                            ToastUtils.showShort(R.string.operate_failed_please_wait)
                         }
                     }
 
                     is NetResult.Failure -> {
                         hideLoading()
-                        it.exception.message?.let { it1 -> ToastUtils.W(it1) }
+                        it.exception.message?.let { it1 -> ToastUtils.showShort(it1) }
                     }
                 }
             })
@@ -123,15 +123,15 @@ class AcceptOrdersGamesActivity : BaseActivity<ActivityAcceptOrdersGamesBinding>
                                 item.receiveStatus = result.switchFlag
                                 orderAcceptGamesAdapter.setItemPayload(index, item)
                             }
-                            ToastUtils.T(R.string.operate_success)
+                            ToastUtils.showShort(R.string.operate_success)
                         } else {
-                            ToastUtils.T(R.string.operate_failed_please_wait)
+                            ToastUtils.showShort(R.string.operate_failed_please_wait)
                         }
                     }
 
                     is NetResult.Failure -> {
                         hideLoading()
-                        it.exception.message?.let { it1 -> ToastUtils.W(it1) }
+                        it.exception.message?.let { it1 -> ToastUtils.showShort(it1) }
                     }
                 }
             }
@@ -145,9 +145,9 @@ class AcceptOrdersGamesActivity : BaseActivity<ActivityAcceptOrdersGamesBinding>
         }
         binding.recyclerView.adapter = orderAcceptGamesAdapter
         binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
-            private val horVetOutspace = z_2.w(19f)
-            private val horHorOutspace = z_2.w(13f)
-            private val space = z_2.w(10f)
+            private val horVetOutspace = ConvertUtils.dp2px(19f)
+            private val horHorOutspace = ConvertUtils.dp2px(13f)
+            private val space = ConvertUtils.dp2px(10f)
             // Neighbouring items each add space/2, so the gap between them is space. With space =
             // 10, that gives 5 + 5.
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -187,8 +187,8 @@ class AcceptOrdersGamesActivity : BaseActivity<ActivityAcceptOrdersGamesBinding>
             .atView(binding.tvMore)
             .V(false)
             .S(false)
-            .m0(-z_2.w(15f))
-            .n0(-z_2.w(5f))
+            .m0(-ConvertUtils.dp2px(15f))
+            .n0(-ConvertUtils.dp2px(5f))
             .asCustom(object : AttachPopupView(this) {
                 override fun getImplLayoutId(): Int {
                     return R.layout.custom_bubble_attach_popup
@@ -223,7 +223,7 @@ class AcceptOrdersGamesActivity : BaseActivity<ActivityAcceptOrdersGamesBinding>
                 orderAcceptGamesAdapter.dataList.forEach {
                     acceptSwitchMap[it.categoryId.toString()] = it.receiveStatus.toString()
                 }
-                zk.c_2.f().q(
+                org.greenrobot.eventbus.EventBus.getDefault().post(
                     BusEvent(
                         BusEventType.EVENT_ACCEPT_SWITCH_MAP_CHANGED,
                         AcceptSwitchEventMap(acceptSwitchMap)
@@ -237,22 +237,22 @@ class AcceptOrdersGamesActivity : BaseActivity<ActivityAcceptOrdersGamesBinding>
     override fun main(savedInstanceState: Bundle?) {
         initView()
         initData()
-        zk.c_2.f().v(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        zk.c_2.f().A(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: BusEvent) {
         when (event.type) {
             BusEventType.EVENT_ACCEPT_SWITCH_CHANGED -> {
                 // A payload of any other type ends handling early.
                 val acceptSwitchEvent = event.data as? AcceptSwitchEvent ?: return
                 if (isDebugMode()) {
-                    o0_2.m(
+                    LogUtils.dTag(
                         TAG,
                         "EVENT_SHOW_TEMP_CHANNEL acceptSwitchEvent = $acceptSwitchEvent"
                     )
@@ -276,7 +276,7 @@ class AcceptOrdersGamesActivity : BaseActivity<ActivityAcceptOrdersGamesBinding>
             BusEventType.EVENT_ACCEPT_INTRODUCED_CHANGED -> {
                 val personCategoryItem = event.data as? PersonCategoryItem ?: return
                 if (isDebugMode()) {
-                    o0_2.m(
+                    LogUtils.dTag(
                         TAG,
                         "EVENT_ACCEPT_INTRODUCED_CHANGED personCategoryItem = $personCategoryItem"
                     )
@@ -295,7 +295,7 @@ class AcceptOrdersGamesActivity : BaseActivity<ActivityAcceptOrdersGamesBinding>
             BusEventType.EVENT_ACCEPT_AUDIO_CHANGED -> {
                 val personCategoryItem = event.data as? PersonCategoryItem ?: return
                 if (isDebugMode()) {
-                    o0_2.m(
+                    LogUtils.dTag(
                         TAG,
                         "EVENT_ACCEPT_AUDIO_CHANGED personCategoryItem = $personCategoryItem"
                     )

@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.launch
 import pw.z.baselibrary.bean.BusEvent
 import pw.z.baselibrary.bean.BusEventType
@@ -34,7 +34,7 @@ import pw.z.evnoren.vm.order_set.AcceptOrdersSettingViewModel
 import pw.imchat.Resources2
 import pw.z.imchat.bean.PersonCategoryItem
 import pw.z.imchat.util.DictAllListManager
-import zk.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 接单设置-个人信息
@@ -155,7 +155,7 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
             result.onFailure {
                 hideLoading()
                 it.message?.let {
-                    ToastUtils.W(it)
+                    ToastUtils.showShort(it)
                 }
             }
         })
@@ -170,7 +170,7 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
                 // The flag is compared as text, so a Boolean true and the string "true" both count
                 // as success.
                 if (resultStatus == "true"){
-                    ToastUtils.T(R.string.change_success)
+                    ToastUtils.showShort(R.string.change_success)
                     personCategoryItem?.let {
                         val fileItem = it.fileList?.firstOrNull {
                             it.fileType == "audio"
@@ -181,16 +181,16 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
                         fileItem?.audioDuration = upLoadResult.audioDuration
                         initVoice(it)
 
-                        c_2.f().q(BusEvent<PersonCategoryItem>(BusEventType.EVENT_ACCEPT_AUDIO_CHANGED,it))
+                        EventBus.getDefault().post(BusEvent<PersonCategoryItem>(BusEventType.EVENT_ACCEPT_AUDIO_CHANGED,it))
 
                     }
                 }else{
-                    ToastUtils.T(R.string.change_faield)
+                    ToastUtils.showShort(R.string.change_faield)
                 }
             }
             result.onFailure {
                 it.message?.let {
-                    ToastUtils.W(it)
+                    ToastUtils.showShort(it)
                 }
             }
         })
@@ -209,7 +209,7 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
                     val introduced = dataList.first
                     val flag = dataList.second
                     if (flag.toString() == "true"){
-                        ToastUtils.T(R.string.change_success)
+                        ToastUtils.showShort(R.string.change_success)
 
                         personCategoryItem?.let {
                             // This mutates the intent's item in place so the event posted below
@@ -219,17 +219,17 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
                         }
                         binding.etIntroduce.setText(introduced)
 
-                        c_2.f().q(BusEvent<PersonCategoryItem>(BusEventType.EVENT_ACCEPT_INTRODUCED_CHANGED,personCategoryItem))
+                        EventBus.getDefault().post(BusEvent<PersonCategoryItem>(BusEventType.EVENT_ACCEPT_INTRODUCED_CHANGED,personCategoryItem))
 
 
                     }else{
-                        ToastUtils.T(R.string.change_faield)
+                        ToastUtils.showShort(R.string.change_faield)
                     }
                 }
                 is NetResult.Failure -> {
                     hideLoading()
                     it.exception.message?.let {
-                        ToastUtils.W(it)
+                        ToastUtils.showShort(it)
                     }
                 }
             }
@@ -298,7 +298,7 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
                 is NetResult.Failure -> {
                     hideLoading()
                     it.exception.message?.let {
-                        ToastUtils.W(it)
+                        ToastUtils.showShort(it)
                     }
                 }
             }
@@ -315,10 +315,10 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
                     val response = it.data
                     // If result is null the text is "null", which takes the failure branch.
                     if ("${response.result}" == "true"){
-                        ToastUtils.T(R.string.change_success)
+                        ToastUtils.showShort(R.string.change_success)
                         viewModel.getAccompanyPriceListQuery("${personCategoryItem?.categoryId}")
                     }else{
-                        ToastUtils.T(R.string.change_faield)
+                        ToastUtils.showShort(R.string.change_faield)
                     }
 
                 }
@@ -326,7 +326,7 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
                 is NetResult.Failure -> {
                     hideLoading()
                     it.exception.message?.let {
-                        ToastUtils.W(it)
+                        ToastUtils.showShort(it)
                     }
                 }
             }
@@ -392,7 +392,7 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
 
     private fun initVoice(personCategoryItem: PersonCategoryItem) {
         if (isDebugMode()) {
-            o0_2.m(TAG, "initVoice item.fileList: ${personCategoryItem.fileList}")
+            LogUtils.dTag(TAG, "initVoice item.fileList: ${personCategoryItem.fileList}")
         }
         binding.run {
             val fileItem = personCategoryItem.fileList?.firstOrNull {

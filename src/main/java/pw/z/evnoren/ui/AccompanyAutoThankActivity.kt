@@ -70,7 +70,7 @@ class AccompanyAutoThankActivity : BaseActivity<ActivityAccompanyAutoThinkBindin
                 is NetResult.Failure -> {
                     hideLoading()
                     // A failure without a message shows no toast.
-                    it.exception.message?.let { errorMsg -> ToastUtils.W(errorMsg) }
+                    it.exception.message?.let { errorMsg -> ToastUtils.showShort(errorMsg) }
                 }
             }
         }
@@ -90,7 +90,7 @@ class AccompanyAutoThankActivity : BaseActivity<ActivityAccompanyAutoThinkBindin
                         // The shown list is patched locally rather than fetched again, and only
                         // while it holds a Success. Items are matched by the type echoed back in
                         // the response.
-                        ToastUtils.T(R.string.change_success)
+                        ToastUtils.showShort(R.string.change_success)
                         (viewModel.liveGetAutoThankList.value as? NetResult.Success)?.let {list->
                             viewModel.notifyAutoThankListChange(
                                 list.data.map {old->
@@ -104,13 +104,13 @@ class AccompanyAutoThankActivity : BaseActivity<ActivityAccompanyAutoThinkBindin
                             )
                         }
                     } else {
-                        ToastUtils.T(R.string.change_faield)
+                        ToastUtils.showShort(R.string.change_faield)
                     }
                 }
 
                 is NetResult.Failure -> {
                     hideLoading()
-                    it.exception.message?.let { errorMsg -> ToastUtils.W(errorMsg) }
+                    it.exception.message?.let { errorMsg -> ToastUtils.showShort(errorMsg) }
                 }
             }
         })

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.lxj.xpopup.impl.ConfirmPopupView
 import org.greenrobot.eventbus.ThreadMode
 import pw.z.baselibrary.bean.BusEvent
@@ -87,7 +87,7 @@ class AccompanyCenterActivity : BaseActivity<ActivityAccompanyCenterBinding>() {
                 is NetResult.Failure -> {
                     hideLoading()
                     it.exception.message?.let {
-                        ToastUtils.W(it)
+                        ToastUtils.showShort(it)
                     }
 
                     // When loading fails, the skills row is hidden and no cached info is shown.
@@ -129,7 +129,7 @@ class AccompanyCenterActivity : BaseActivity<ActivityAccompanyCenterBinding>() {
                 is NetResult.Failure -> {
                     hideLoading()
                     it.exception.message?.let {
-                        ToastUtils.W(it)
+                        ToastUtils.showShort(it)
                     }
                 }
             }
@@ -279,19 +279,19 @@ class AccompanyCenterActivity : BaseActivity<ActivityAccompanyCenterBinding>() {
         initView()
         initData()
 
-        zk.c_2.f().v(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        zk.c_2.f().A(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     /**
      * 接单里的游戏设置有修改时的接收
      */
-    @zk.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: BusEvent) {
         when (event.type) {
             BusEventType.EVENT_ACCEPT_SWITCH_MAP_CHANGED -> {
@@ -299,7 +299,7 @@ class AccompanyCenterActivity : BaseActivity<ActivityAccompanyCenterBinding>() {
                 val acceptSwitchEventMap = event.data as? AcceptSwitchEventMap
                 if (acceptSwitchEventMap != null) {
                     if (isDebugMode()) {
-                        o0_2.m(TAG, "EVENT_ACCEPT_SWITCH_MAP_CHANGED acceptSwitchEventMap = $acceptSwitchEventMap")
+                        LogUtils.dTag(TAG, "EVENT_ACCEPT_SWITCH_MAP_CHANGED acceptSwitchEventMap = $acceptSwitchEventMap")
                     }
                     // Any exception while applying the change is swallowed.
                     runCatching {

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
@@ -33,8 +33,8 @@ import pw.z.evnoren.databinding.ActivittyAccountManagementBinding
 import pw.z.evnoren.ui.dialog.ChildModelDialog
 import pw.z.evnoren.vm.account_management.AmViewModel
 import pw.z.evnoren.wxapi.WXEntryActivity
-import zk.EventBus
-import zk.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class AccountManagementActivity : BaseActivity<ActivittyAccountManagementBinding>() {
     private val viewModel by viewModels<AmViewModel>()
@@ -65,7 +65,7 @@ class AccountManagementActivity : BaseActivity<ActivittyAccountManagementBinding
         ActivittyAccountManagementBinding.inflate(layoutInflater)
 
     override fun main(savedInstanceState: Bundle?) {
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         initView()
         initViewModel()
     }
@@ -79,7 +79,7 @@ class AccountManagementActivity : BaseActivity<ActivittyAccountManagementBinding
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -144,7 +144,7 @@ class AccountManagementActivity : BaseActivity<ActivittyAccountManagementBinding
             if (!isRealName)
                 startRealName()
             else
-                ToastUtils.T(R.string.real_already_auth)
+                ToastUtils.showShort(R.string.real_already_auth)
         }
 
         binding.samTeenager.setThrottledClickListener {
@@ -152,7 +152,7 @@ class AccountManagementActivity : BaseActivity<ActivittyAccountManagementBinding
                 when {
                     it.data.authFlag == 1 && it.data.childMode == 1 -> {
                         if (it.data.childPassword.isNullOrEmpty()) {
-                            ToastUtils.T(R.string.child_model_dont_allow_set_tip)
+                            ToastUtils.showShort(R.string.child_model_dont_allow_set_tip)
                             return@setThrottledClickListener
                         }
                     }
@@ -197,7 +197,7 @@ class AccountManagementActivity : BaseActivity<ActivittyAccountManagementBinding
             }
             if (it is NetResult.Failure) {
                 it.exception.message?.let { msg ->
-                    ToastUtils.W(msg)
+                    ToastUtils.showShort(msg)
                 }
             }
         }
@@ -207,7 +207,7 @@ class AccountManagementActivity : BaseActivity<ActivittyAccountManagementBinding
             }
             if (it is NetResult.Failure) {
                 it.exception.message?.let { msg ->
-                    ToastUtils.W(msg)
+                    ToastUtils.showShort(msg)
                 }
             }
         }
@@ -221,7 +221,7 @@ class AccountManagementActivity : BaseActivity<ActivittyAccountManagementBinding
                 is NetResult.Failure -> {
                     hideLoading()
                     result.exception.message?.let {
-                        ToastUtils.W(it)
+                        ToastUtils.showShort(it)
                     }
                 }
             }
@@ -240,14 +240,14 @@ class AccountManagementActivity : BaseActivity<ActivittyAccountManagementBinding
                         isRealName = true
                         viewModel.getUserInfoInViewModel()
                     } else {
-                        ToastUtils.T(R.string.save_auth_result_failed)
+                        ToastUtils.showShort(R.string.save_auth_result_failed)
                     }
                 }
 
                 is NetResult.Failure -> {
                     hideLoading()
                     result.exception.message?.let {
-                        ToastUtils.W(it)
+                        ToastUtils.showShort(it)
                     }
                 }
             }
@@ -269,15 +269,15 @@ class AccountManagementActivity : BaseActivity<ActivittyAccountManagementBinding
         }
 
         override fun onWarning(code: Int) {
-            o0_2.m("dt.QQLogin", "onWarning: 警告 $code")
+            LogUtils.dTag("dt.QQLogin", "onWarning: 警告 $code")
         }
 
         override fun onError(uiError: UiError?) {
-            ToastUtils.W("QQ绑定失败 ${uiError?.toString()}")
+            ToastUtils.showShort("QQ绑定失败 ${uiError?.toString()}")
         }
 
         override fun onCancel() {
-            o0_2.m("dt.QQLogin", "onCancel: QQ绑定取消")
+            LogUtils.dTag("dt.QQLogin", "onCancel: QQ绑定取消")
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.m2_2
+import com.blankj.utilcode.util.Utils
 import pw.crash.baselibrary.util.NetResultObserver
 import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.crash.baselibrary.util.startActivityFromContext
@@ -123,7 +123,7 @@ class AfterSalesActivity : BaseActivity<ActivityAfterSalesBinding>() {
                 // everything again.
                 uploadQueue.clear()
                 uploadResults.clear()
-                f?.let { ToastUtils.W(it) }
+                f?.let { ToastUtils.showShort(it) }
             }
 
 
@@ -164,9 +164,9 @@ class AfterSalesActivity : BaseActivity<ActivityAfterSalesBinding>() {
                     binding.tvCount.text = "$len"
                     binding.tvCount.setTextColor(
                         if (isValid) ContextCompat.getColor(
-                            m2_2.a(),
+                            Utils.getApp(),
                             R.color.color_85_010101
-                        ) else ContextCompat.getColor(m2_2.a(), R.color.color_20_010101)
+                        ) else ContextCompat.getColor(Utils.getApp(), R.color.color_20_010101)
                     )
 
                 }

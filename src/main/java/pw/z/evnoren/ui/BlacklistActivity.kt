@@ -68,12 +68,12 @@ class BlacklistActivity: BaseActivity<ActivityBlackListBinding>() {
         profileProvider.deleteFromBlackList(listOf(bean.id), object : TUICallback() {
             override fun onSuccess() {
                 blackListAdapter.removeItem(position)
-                ToastUtils.T(R.string.operate_success)
+                ToastUtils.showShort(R.string.operate_success)
                 notifyEmptyViewChanged()
             }
 
             override fun onError(errorCode: Int, errorMessage: String?) {
-                ToastUtils.T(R.string.operate_failed_please_wait)
+                ToastUtils.showShort(R.string.operate_failed_please_wait)
             }
         })
     }
@@ -93,7 +93,7 @@ class BlacklistActivity: BaseActivity<ActivityBlackListBinding>() {
                     selectedItems.contains(it)
                 }
                 blackListAdapter.setData(newList)
-                ToastUtils.T(R.string.operate_success)
+                ToastUtils.showShort(R.string.operate_success)
                 // With nothing left to select, selection mode is left as well.
                 if (newList.isEmpty()) {
                     clickMore(true)
@@ -102,7 +102,7 @@ class BlacklistActivity: BaseActivity<ActivityBlackListBinding>() {
             }
 
             override fun onError(errorCode: Int, errorMessage: String?) {
-                ToastUtils.T(R.string.operate_failed_please_wait)
+                ToastUtils.showShort(R.string.operate_failed_please_wait)
             }
         })
     }
@@ -166,12 +166,12 @@ class BlacklistActivity: BaseActivity<ActivityBlackListBinding>() {
             // null.
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
                 super.onError(module, errCode, errMsg)
-                ToastUtils.W(errMsg ?: "加载黑名单失败")
+                ToastUtils.showShort(errMsg ?: "加载黑名单失败")
             }
 
             override fun onError(errCode: Int, errMsg: String?, data: List<ContactItemBean>?) {
                 super.onError(errCode, errMsg, data)
-                ToastUtils.W(errMsg ?: "加载黑名单失败")
+                ToastUtils.showShort(errMsg ?: "加载黑名单失败")
             }
         })
     }

@@ -15,7 +15,7 @@ import pw.z.baselibrary.ui.BaseActivity
 import pw.z.evnoren.R
 import pw.z.evnoren.databinding.ActivityChangeChannelGroupNameBinding
 import pw.z.evnoren.vm.channel.ChannelGroupViewModel
-import zk.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ChangeChannelGroupNameActivity : BaseActivity<ActivityChangeChannelGroupNameBinding>() {
 
@@ -42,7 +42,7 @@ class ChangeChannelGroupNameActivity : BaseActivity<ActivityChangeChannelGroupNa
                 val etInputName = etInputName
                 // Trimmed, so a name of only spaces is rejected.
                 if (etInputName.isEmpty()) {
-                    ToastUtils.T(R.string.channel_group_name_hint_empty)
+                    ToastUtils.showShort(R.string.channel_group_name_hint_empty)
                     return@setOnMoreClickAction
                 }
                 channelGroupViewModel.channelGroupNameModify(groupId, etInputName)
@@ -90,12 +90,12 @@ class ChangeChannelGroupNameActivity : BaseActivity<ActivityChangeChannelGroupNa
                     finish()
                     // finish() only schedules teardown, so this event is still posted, carrying
                     // the channel id.
-                    c_2.f().q(BusEvent(BusEventType.EVENT_CHANGE_GROUP, channelId))
+                    EventBus.getDefault().post(BusEvent(BusEventType.EVENT_CHANGE_GROUP, channelId))
                 }
                 is NetResult.Failure -> {
                     hideLoading()
                     // A failure with no message shows no toast.
-                    it.exception.message?.run { ToastUtils.W(this) }
+                    it.exception.message?.run { ToastUtils.showShort(this) }
                 }
             }
         }

@@ -82,7 +82,7 @@ class ChangeChannelNameActivity : BaseActivity<ActivityChangeChannelNameBinding>
                 val inputName = getEtInputName()
                 // The input is trimmed, so a name of only spaces is rejected as empty.
                 if (inputName.isEmpty()) {
-                    ToastUtils.T(R.string.channel_name_hint_empty)
+                    ToastUtils.showShort(R.string.channel_name_hint_empty)
                     return@setOnMoreClickAction
                 }
                 channelViewModel.channelNameModify("${channelItem.id}", inputName)
@@ -119,7 +119,7 @@ class ChangeChannelNameActivity : BaseActivity<ActivityChangeChannelNameBinding>
                     // other value shows the failure toast and keeps the screen open.
                     val isSuccess = it.data.toString() == "true"
                     if (isSuccess) {
-                        ToastUtils.T(R.string.change_success)
+                        ToastUtils.showShort(R.string.change_success)
                         // The returned name is the trimmed field text, the same text that was
                         // sent.
                         val newChannelName=getEtInputName()
@@ -130,12 +130,12 @@ class ChangeChannelNameActivity : BaseActivity<ActivityChangeChannelNameBinding>
                         // The passed item is renamed in place before posting, so event receivers
                         // get the new name on the same object.
                         EventBus.getDefault().post(BusEvent(BusEventType.EVENT_CHANGE_CHANNEL,channelItem.apply { channelName=newChannelName}))
-                    } else ToastUtils.T(R.string.change_faield)
+                    } else ToastUtils.showShort(R.string.change_faield)
                 }
                 is NetResult.Failure -> {
                     hideLoading()
                     // A failure with no message shows no toast.
-                    it.exception.message?.let { msg -> ToastUtils.W(msg) }
+                    it.exception.message?.let { msg -> ToastUtils.showShort(msg) }
                 }
             }
         })

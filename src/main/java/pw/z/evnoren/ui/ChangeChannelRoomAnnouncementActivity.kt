@@ -66,7 +66,7 @@ class ChangeChannelRoomAnnouncementActivity : BaseActivity<ActivityChangeChannel
                     // Only a response whose data prints as "true" counts as saved. Anything else,
                     // including null, shows the failure toast and keeps the screen open.
                     if (it.data.toString() == "true") {
-                        ToastUtils.T(R.string.change_success)
+                        ToastUtils.showShort(R.string.change_success)
                         // The returned announcement is read from the field when the reply arrives,
                         // trimmed the same way as the value that was sent.
                         val name = etInputName
@@ -76,12 +76,12 @@ class ChangeChannelRoomAnnouncementActivity : BaseActivity<ActivityChangeChannel
                         )
                         finish()
                     } else {
-                        ToastUtils.T(R.string.change_faield)
+                        ToastUtils.showShort(R.string.change_faield)
                     }
                 }
                 is NetResult.Failure -> {
                     hideLoading()
-                    ToastUtils.W(it.exception.message ?: "")
+                    ToastUtils.showShort(it.exception.message ?: "")
                 }
             }
         })
@@ -95,7 +95,7 @@ class ChangeChannelRoomAnnouncementActivity : BaseActivity<ActivityChangeChannel
             val name = etInputName
             // Input that is only whitespace counts as empty, and nothing is sent.
             if (name.isEmpty()) {
-                ToastUtils.T(R.string.channel_room_announcement_hint_empty)
+                ToastUtils.showShort(R.string.channel_room_announcement_hint_empty)
                 return@setOnMoreClickAction
             }
             channelRoomViewModel.channelRoomAnnouncementModify(channelRoomItem.id.toString(), name)

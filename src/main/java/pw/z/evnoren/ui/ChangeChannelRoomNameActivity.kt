@@ -17,7 +17,7 @@ import pw.z.evnoren.R
 import pw.z.evnoren.databinding.ActivityChangeChannelRoomNameBinding
 import pw.z.imchat.bean.response.ChannelRoomItem
 import pw.z.imchat.vm.ChannelRoomViewModel
-import zk.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ChangeChannelRoomNameActivity : BaseActivity<ActivityChangeChannelRoomNameBinding>() {
     private val channelRoomViewModel by viewModels<ChannelRoomViewModel>()
@@ -40,7 +40,7 @@ class ChangeChannelRoomNameActivity : BaseActivity<ActivityChangeChannelRoomName
                 is NetResult.Failure -> {
                     hideLoading()
                     // A null message gives an empty toast.
-                    ToastUtils.W(result.exception.message ?: "")
+                    ToastUtils.showShort(result.exception.message ?: "")
                 }
 
                 is NetResult.Success -> {
@@ -48,7 +48,7 @@ class ChangeChannelRoomNameActivity : BaseActivity<ActivityChangeChannelRoomName
                     // Only a result whose string form is exactly "true" counts as success; false,
                     // null or any other value shows the failure toast.
                     if (result.data.toString() == "true") {
-                        ToastUtils.T(R.string.change_success)
+                        ToastUtils.showShort(R.string.change_success)
                         // Reads the field as it is when the result arrives, not the value that was
                         // sent.
                         val name = etInputName
@@ -60,10 +60,10 @@ class ChangeChannelRoomNameActivity : BaseActivity<ActivityChangeChannelRoomName
                         finish()
                         // Posted after finish() and carries channelId, while the request itself
                         // used id.
-                        c_2.f()
+                        EventBus.getDefault()
                             .q(BusEvent(BusEventType.EVENT_CHANGE_ROOM, item.channelId))
                     } else {
-                        ToastUtils.T(R.string.change_faield)
+                        ToastUtils.showShort(R.string.change_faield)
                     }
                 }
 
@@ -79,7 +79,7 @@ class ChangeChannelRoomNameActivity : BaseActivity<ActivityChangeChannelRoomName
             val etInputName = etInputName
             // Names made only of spaces trim to empty and are rejected here.
             if (etInputName.isEmpty()) {
-                ToastUtils.T(R.string.channel_room_name_hint_empty)
+                ToastUtils.showShort(R.string.channel_room_name_hint_empty)
                 return@setOnMoreClickAction
             }
             channelRoomViewModel.channelRoomNameModify(item.id.toString(), etInputName)

@@ -67,18 +67,18 @@ class ChangeChannelRoomWelcomeMsgActivity :
                 // Only data whose string form is exactly "true" counts as saved; any other value,
                 // null included, shows the failure toast.
                 if (r.data.toString() == "true") {
-                    ToastUtils.T(R.string.change_success)
+                    ToastUtils.showShort(R.string.change_success)
                     val resultIntent = Intent()
                     // The result holds the trimmed text as it reads when the response arrives.
                     resultIntent.putExtra(KEY_CHANNEL_ROOM_WELCOME_MSG_RESULT, etInputName)
                     setResult(Activity.RESULT_OK, resultIntent)
                     finish()
                 } else {
-                    ToastUtils.T(R.string.change_faield)
+                    ToastUtils.showShort(R.string.change_faield)
                 }
             } else if (r is NetResult.Failure) {
                 hideLoading()
-                ToastUtils.W(r.exception.message ?: "")
+                ToastUtils.showShort(r.exception.message ?: "")
             }
         })
     }
@@ -91,7 +91,7 @@ class ChangeChannelRoomWelcomeMsgActivity :
         binding.titleBar.setOnMoreClickAction {
             // Text that trims to empty is never sent.
             if (etInputName.isEmpty()) {
-                ToastUtils.T(R.string.channel_room_announcement_hint_empty)
+                ToastUtils.showShort(R.string.channel_room_announcement_hint_empty)
                 return@setOnMoreClickAction
             }
             channelRoomViewModel.channelRoomWelcomeMsgModify(

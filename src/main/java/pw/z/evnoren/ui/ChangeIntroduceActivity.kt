@@ -54,7 +54,7 @@ class ChangeIntroduceActivity : BaseActivity<ActivityChangeIntroduceBinding>() {
                 // Only a data value whose string form is exactly "true" counts as changed;
                 // anything else, null included, shows the failure toast.
                 if (result.toString() == "true") {
-                    ToastUtils.T(R.string.change_success)
+                    ToastUtils.showShort(R.string.change_success)
                     // The returned text is read again from the field and trimmed, not taken from
                     // the response.
                     val introduce = getEtIntroduce()
@@ -63,14 +63,14 @@ class ChangeIntroduceActivity : BaseActivity<ActivityChangeIntroduceBinding>() {
                     setResult(Activity.RESULT_OK, data)
                     finish()
                 } else {
-                    ToastUtils.T(R.string.change_faield)
+                    ToastUtils.showShort(R.string.change_faield)
                 }
             }
             if (it is NetResult.Failure) {
                 val error = it.exception
                 hideLoading()
                 // A failure with no message only hides loading.
-                error.message?.let { message -> ToastUtils.W(message) }
+                error.message?.let { message -> ToastUtils.showShort(message) }
             }
         }
     }

@@ -75,7 +75,7 @@ class ChangeNickNameActivity : BaseActivity<ActivityChangeNickNameBinding>() {
                 // Only a result whose string form is "true" counts as success. Any other value,
                 // null included, shows the failure toast.
                 if (data.toString() == "true") {
-                    ToastUtils.T(R.string.change_success)
+                    ToastUtils.showShort(R.string.change_success)
                     // The name is read from the field again here, not taken from the request that
                     // was sent.
                     val nickName = etNickName
@@ -89,7 +89,7 @@ class ChangeNickNameActivity : BaseActivity<ActivityChangeNickNameBinding>() {
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 } else {
-                    ToastUtils.T(R.string.change_faield)
+                    ToastUtils.showShort(R.string.change_faield)
                 }
             }
 
@@ -98,7 +98,7 @@ class ChangeNickNameActivity : BaseActivity<ActivityChangeNickNameBinding>() {
                 hideLoading()
                 // If the failure has no message, no toast is shown.
                 exception.message?.let { msg ->
-                    ToastUtils.W(msg)
+                    ToastUtils.showShort(msg)
                 }
             }
         }

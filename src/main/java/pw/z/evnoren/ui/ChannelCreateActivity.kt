@@ -51,7 +51,7 @@ class ChannelCreateActivity : BaseActivity<ActivityChannelCreateBinding>() {
                 // exception carries a message.
                 hideLoading()
                 e.message?.let {
-                    ToastUtils.W(it)
+                    ToastUtils.showShort(it)
                 }
             }
         })
@@ -75,7 +75,7 @@ class ChannelCreateActivity : BaseActivity<ActivityChannelCreateBinding>() {
                 val e = r.exception
                 hideLoading()
                 e.message?.let {
-                    ToastUtils.W(it)
+                    ToastUtils.showShort(it)
                 }
             }
         })
@@ -103,7 +103,7 @@ class ChannelCreateActivity : BaseActivity<ActivityChannelCreateBinding>() {
                 showLoading()
                 fileViewMode.formDataUpload(1001, selectFilePath!!)
             } else {
-                ToastUtils.W("请选择头像")
+                ToastUtils.showShort("请选择头像")
             }
         }
 

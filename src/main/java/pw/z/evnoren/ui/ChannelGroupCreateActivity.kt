@@ -14,7 +14,7 @@ import pw.crash.baselibrary.util.startActivityFromActivity
 import pw.z.evnoren.R
 import pw.z.evnoren.databinding.ActivityChannelGroupCreateBinding
 import pw.z.evnoren.vm.channel.ChannelGroupViewModel
-import zk.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ChannelGroupCreateActivity : BaseActivity<ActivityChannelGroupCreateBinding>() {
 
@@ -74,13 +74,13 @@ class ChannelGroupCreateActivity : BaseActivity<ActivityChannelGroupCreateBindin
           // The result is set before finish so the caller's launcher receives RESULT_OK.
           setResult(Activity.RESULT_OK)
           finish()
-          c_2.f().q(BusEvent(BusEventType.EVENT_CREATE_GROUP, channelId))
+          EventBus.getDefault().post(BusEvent(BusEventType.EVENT_CREATE_GROUP, channelId))
         }
         is NetResult.Failure -> {
           hideLoading()
           // A failure whose exception has no message shows no toast.
           it.exception.message?.let {
-            ToastUtils.W(it)
+            ToastUtils.showShort(it)
           }
         }
       }
@@ -94,7 +94,7 @@ class ChannelGroupCreateActivity : BaseActivity<ActivityChannelGroupCreateBindin
     binding.titleBar.setOnMoreClickAction {
       val inputName = etInputName
       if (inputName.isEmpty()) {
-        ToastUtils.T(R.string.channel_group_name_hint_empty)
+        ToastUtils.showShort(R.string.channel_group_name_hint_empty)
         return@setOnMoreClickAction
       }
       channelGroupViewModel.createChannelGroup(channelId, inputName)

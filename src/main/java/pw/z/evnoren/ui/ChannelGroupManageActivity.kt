@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.lxj.xpopup.impl.ConfirmPopupView
 import com.lxj.xpopup.XPopup
 import pw.z.baselibrary.bean.BusEvent
@@ -181,7 +181,7 @@ class ChannelGroupManageActivity : BaseActivity<ActivityChannelGroupManageBindin
                     // and shows the empty view only when nothing was loaded.
                     updateEmptyView(channelGroupManageAdapter.dataList)
                     // A failure with no message shows no toast.
-                    it.exception.message?.let { message -> ToastUtils.W(message) }
+                    it.exception.message?.let { message -> ToastUtils.showShort(message) }
                 }
             }
         }
@@ -195,9 +195,9 @@ class ChannelGroupManageActivity : BaseActivity<ActivityChannelGroupManageBindin
                     hideLoading()
                     
                     // After a successful delete the list is reloaded from the view model, and a
-                    // BusEvent carrying this channelId is passed to zk.c_2.f().q.
+                    // BusEvent carrying this channelId is passed to org.greenrobot.eventbus.EventBus.getDefault().q.
                     getChannelGroup()
-                    zk.c_2.f().q(
+                    org.greenrobot.eventbus.EventBus.getDefault().post(
                         BusEvent(
                             BusEventType.EVENT_DELETE_GROUP,
                             channelId,
@@ -206,7 +206,7 @@ class ChannelGroupManageActivity : BaseActivity<ActivityChannelGroupManageBindin
                 }
                 is NetResult.Failure -> {
                     hideLoading()
-                    it.exception.message?.let { message -> ToastUtils.W(message) }
+                    it.exception.message?.let { message -> ToastUtils.showShort(message) }
                 }
             }
         }
@@ -221,7 +221,7 @@ class ChannelGroupManageActivity : BaseActivity<ActivityChannelGroupManageBindin
                     
                     // Same sequence as a group delete, with the room event type.
                     getChannelGroup()
-                    zk.c_2.f().q(
+                    org.greenrobot.eventbus.EventBus.getDefault().post(
                         BusEvent(
                             BusEventType.EVENT_DELETE_ROOM,
                             channelId,
@@ -230,7 +230,7 @@ class ChannelGroupManageActivity : BaseActivity<ActivityChannelGroupManageBindin
                 }
                 is NetResult.Failure -> {
                     hideLoading()
-                    it.exception.message?.let { message -> ToastUtils.W(message) }
+                    it.exception.message?.let { message -> ToastUtils.showShort(message) }
                 }
             }
         }
@@ -270,8 +270,8 @@ class ChannelGroupManageActivity : BaseActivity<ActivityChannelGroupManageBindin
         binding.rvList.apply {
             adapter = channelGroupManageAdapter
             addItemDecoration(object : RecyclerView.ItemDecoration() {
-                private val horOutspace = z_2.w(13f)
-                private val space = z_2.w(10f)
+                private val horOutspace = ConvertUtils.dp2px(13f)
+                private val space = ConvertUtils.dp2px(10f)
 
                 override fun getItemOffsets(
                     outRect: Rect,

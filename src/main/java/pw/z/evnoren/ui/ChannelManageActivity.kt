@@ -33,7 +33,7 @@ import pw.z.evnoren.vm.file.FileViewMode
 import pw.z.imchat.bean.response.ChannelRole
 import pw.z.imchat.vm.ChannelRoomViewModel
 
-import zk.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ChannelManageActivity : BaseActivity<ActivityChannelManageBinding>() {
     private var changeNameActivityLauncher: ActivityResultLauncher<Intent>? = null
@@ -58,10 +58,10 @@ class ChannelManageActivity : BaseActivity<ActivityChannelManageBinding>() {
                     // The user is no longer in the channel. The screen closes and a list refresh
                     // is posted so the stale entry goes away. The return skips initManageInfo.
                     if (data.outChannel()) {
-                        ToastUtils.T(Resources2.String.channel_not_joined)
+                        ToastUtils.showShort(Resources2.String.channel_not_joined)
                         finish()
 
-                        c_2.f().q(BusEvent(BusEventType.EVENT_REFRESH_CHANNEL_LIST))
+                        EventBus.getDefault().post(BusEvent(BusEventType.EVENT_REFRESH_CHANNEL_LIST))
                         return@observe
                     }
                     initManageInfo(data)
@@ -83,14 +83,14 @@ class ChannelManageActivity : BaseActivity<ActivityChannelManageBinding>() {
                     if ("$data" == "true") {
                         // Inside the enclosing apply, `this` is the ChannelItem, not the activity,
                         // so the event carries the channel that was left.
-                        c_2.f().q(BusEvent(BusEventType.EVENT_EXIT_CHANNEL, this))
+                        EventBus.getDefault().post(BusEvent(BusEventType.EVENT_EXIT_CHANNEL, this))
                         finish()
                     } else
-                        ToastUtils.T(R.string.operate_failed_please_wait)
+                        ToastUtils.showShort(R.string.operate_failed_please_wait)
                 }
                 if (it is NetResult.Failure) {
                     hideLoading()
-                    it.exception.message?.let { errorMsg -> ToastUtils.W(errorMsg) }
+                    it.exception.message?.let { errorMsg -> ToastUtils.showShort(errorMsg) }
                 }
             })
             channelViewModel.liveDeleteChannel.observe(this@ChannelManageActivity, NetResultObserver {
@@ -98,14 +98,14 @@ class ChannelManageActivity : BaseActivity<ActivityChannelManageBinding>() {
                     val data = it.data
                     hideLoading()
                     if ("$data" == "true") {
-                        c_2.f().q(BusEvent(BusEventType.EVENT_DELETE_CHANNEL, this))
+                        EventBus.getDefault().post(BusEvent(BusEventType.EVENT_DELETE_CHANNEL, this))
                         finish()
                     } else
-                        ToastUtils.T(R.string.operate_failed_please_wait)
+                        ToastUtils.showShort(R.string.operate_failed_please_wait)
                 }
                 if (it is NetResult.Failure) {
                     hideLoading()
-                    it.exception.message?.let { errorMsg -> ToastUtils.W(errorMsg) }
+                    it.exception.message?.let { errorMsg -> ToastUtils.showShort(errorMsg) }
                 }
             })
             // Avatar change is two steps: upload the file, then send the returned path to the
@@ -118,7 +118,7 @@ class ChannelManageActivity : BaseActivity<ActivityChannelManageBinding>() {
                 }
                 if (it is NetResult.Failure) {
                     hideLoading()
-                    it.exception.message?.let { errorMsg -> ToastUtils.W(errorMsg) }
+                    it.exception.message?.let { errorMsg -> ToastUtils.showShort(errorMsg) }
                 }
             })
             channelViewModel.liveModifyChannelAvatar.observe(this@ChannelManageActivity, NetResultObserver {
@@ -137,13 +137,13 @@ class ChannelManageActivity : BaseActivity<ActivityChannelManageBinding>() {
                         initView()
                         // Posts the updated item so other screens showing this channel can
                         // refresh.
-                        c_2.f().q(BusEvent(BusEventType.EVENT_CHANGE_CHANNEL, mChannelItem))
+                        EventBus.getDefault().post(BusEvent(BusEventType.EVENT_CHANGE_CHANNEL, mChannelItem))
                     } else
-                        ToastUtils.T(R.string.operate_failed_please_wait)
+                        ToastUtils.showShort(R.string.operate_failed_please_wait)
                 }
                 if (it is NetResult.Failure) {
                     hideLoading()
-                    it.exception.message?.let { errorMsg -> ToastUtils.W(errorMsg) }
+                    it.exception.message?.let { errorMsg -> ToastUtils.showShort(errorMsg) }
                 }
             })
 

@@ -13,8 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -123,7 +123,7 @@ class ChannelMemberActivity : BaseActivity<ActivityChannelMemberBinding>() {
                     hideLoading()
                     updateRefreshState()
                     // Failures with a null message show no toast.
-                    it.exception.message?.run { ToastUtils.W(this) }
+                    it.exception.message?.run { ToastUtils.showShort(this) }
                 }
             }
         }
@@ -144,12 +144,12 @@ class ChannelMemberActivity : BaseActivity<ActivityChannelMemberBinding>() {
                                 channelUserViewModel.notifyChannelUserListSetAdmin(it.userId)
                             }
                         } else {
-                            ToastUtils.T(R.string.operate_failed_please_wait)
+                            ToastUtils.showShort(R.string.operate_failed_please_wait)
                         }
                     }
                     is NetResult.Failure -> {
                         hideLoading()
-                        it.exception.message?.run { ToastUtils.W(this) }
+                        it.exception.message?.run { ToastUtils.showShort(this) }
                     }
                     is NetResult.Loading -> {
                         showLoading()
@@ -166,12 +166,12 @@ class ChannelMemberActivity : BaseActivity<ActivityChannelMemberBinding>() {
                                 channelUserViewModel.notifyChannelUserListCancelAdmin(it.userId)
                             }
                         } else {
-                            ToastUtils.T(R.string.operate_failed_please_wait)
+                            ToastUtils.showShort(R.string.operate_failed_please_wait)
                         }
                     }
                     is NetResult.Failure -> {
                         hideLoading()
-                        it.exception.message?.run { ToastUtils.W(this) }
+                        it.exception.message?.run { ToastUtils.showShort(this) }
                     }
                     is NetResult.Loading -> {
                         showLoading()
@@ -188,12 +188,12 @@ class ChannelMemberActivity : BaseActivity<ActivityChannelMemberBinding>() {
                                 channelUserViewModel.notifyChannelUserListKickChannel(it.userId)
                             }
                         } else {
-                            ToastUtils.T(R.string.operate_failed_please_wait)
+                            ToastUtils.showShort(R.string.operate_failed_please_wait)
                         }
                     }
                     is NetResult.Failure -> {
                         hideLoading()
-                        it.exception.message?.run { ToastUtils.W(this) }
+                        it.exception.message?.run { ToastUtils.showShort(this) }
                     }
                     is NetResult.Loading -> {
                         showLoading()
@@ -228,8 +228,8 @@ class ChannelMemberActivity : BaseActivity<ActivityChannelMemberBinding>() {
         with(binding.rvChannelMember) {
             adapter = channelMemberAdapter
             addItemDecoration(object : RecyclerView.ItemDecoration() {
-                private val topSpace = z_2.w(10f)
-                private val horSpace = z_2.w(13f)
+                private val topSpace = ConvertUtils.dp2px(10f)
+                private val horSpace = ConvertUtils.dp2px(13f)
                 // Every row, header rows included, gets the same top and side insets.
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     super.getItemOffsets(outRect, view, parent, state)
@@ -365,7 +365,7 @@ class ChannelMemberActivity : BaseActivity<ActivityChannelMemberBinding>() {
                         val dataList = it.data as List<ChannelUserItem>
                         isDebugMode.run {
                             if (this) {
-                                o0_2.m(TAG, "updateRefreshState() called with: dataList.size = ${dataList.size}")
+                                LogUtils.dTag(TAG, "updateRefreshState() called with: dataList.size = ${dataList.size}")
                             }
                         }
                         with(binding.emptySearchReslut) {

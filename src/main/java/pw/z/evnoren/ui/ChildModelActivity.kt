@@ -13,8 +13,8 @@ import pw.crash.baselibrary.util.startActivityFromActivity
 import pw.z.evnoren.R
 import pw.z.evnoren.databinding.ActivityChildModelBinding
 
-import zk.c_2
-import zk.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 小节点模式
@@ -59,15 +59,15 @@ class ChildModelActivity : BaseActivity<ActivityChildModelBinding>() {
 
         // Paired with the A(this) call in onDestroy. onEvent below finishes this screen once
         // EVENT_CHILD_MODEL_CHANGE arrives.
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @l_2
+    @Subscribe
     fun onEvent(busEvent: BusEvent) {
         if (busEvent.type == BusEventType.EVENT_CHILD_MODEL_CHANGE) {
             finish()

@@ -12,8 +12,8 @@ import pw.z.evnoren.ui.fragment.child.ChildModelCloseConfirmPwdFragment
 import pw.z.evnoren.ui.fragment.child.ChildModelOpenConfirmPwdFragment
 import pw.z.evnoren.ui.fragment.child.ChildModelOpenSetPwdFragment
 
-import zk.c_2
-import zk.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class ChildModelPwdActivity : BaseActivity<ActivityChildModelPwdBinding>() {
 
@@ -53,15 +53,15 @@ class ChildModelPwdActivity : BaseActivity<ActivityChildModelPwdBinding>() {
         }
 
         // Paired with the A(this) call in onDestroy.
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @l_2
+    @Subscribe
     fun onEvent(busEvent: BusEvent) {
         // Closes this step along with ChildModelActivity, which finishes on the same event type.
         if (busEvent.type == BusEventType.EVENT_CHILD_MODEL_CHANGE) {

@@ -65,7 +65,7 @@ class DeleteAccountActivity : BaseActivity<ActivityDeleteAccountBinding>() {
             if (binding.serviceCheckbox.isChecked) {
                 DeleteAccountVcActivity.launch(this, phoneNumber ?: "")
             } else {
-                ToastUtils.T(R.string.delete_account_check_service_tip)
+                ToastUtils.showShort(R.string.delete_account_check_service_tip)
             }
         }
     }

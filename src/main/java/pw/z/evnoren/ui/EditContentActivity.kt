@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.result.ActivityResultLauncher
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import pw.crash.baselibrary.util.isDebugMode
 import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.z.baselibrary.ui.BaseActivity
@@ -80,7 +80,7 @@ class EditContentActivity : BaseActivity<ActivityEditContentBinding>() {
         // equals maxCount, so the truncation stops there.
         if (finalContent.length > maxCount) {
             if (isDebugMode()) {
-                o0_2.m(TAG, "originalContent 字数超出限制")
+                LogUtils.dTag(TAG, "originalContent 字数超出限制")
             }
             finalContent = finalContent.substring(0, maxCount)
             binding.etContent.setText(finalContent)

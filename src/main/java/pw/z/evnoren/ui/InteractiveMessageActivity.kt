@@ -15,7 +15,7 @@ import pw.z.evnoren.R
 import pw.z.evnoren.adapter.InteractiveMessageAdapter
 import pw.z.evnoren.databinding.InteractiveMessageBinding
 import pw.z.evnoren.vm.interactive_message.InteractiveMessageModel
-import zk.c_2
+import org.greenrobot.eventbus.EventBus
 
 class InteractiveMessageActivity : BaseActivity<InteractiveMessageBinding>() {
     companion object {
@@ -44,7 +44,7 @@ class InteractiveMessageActivity : BaseActivity<InteractiveMessageBinding>() {
             ivRight.setThrottledClickListener {
                 // With an empty list, the user gets a toast and no confirm dialog.
                 if (msgAdapter.isNoData) {
-                    ToastUtils.W("没有可清除的消息")
+                    ToastUtils.showShort("没有可清除的消息")
                     return@setThrottledClickListener
                 }
                 getString(R.string.interactive_msg_dialog).showConfirmDialog {
@@ -79,7 +79,7 @@ class InteractiveMessageActivity : BaseActivity<InteractiveMessageBinding>() {
                         msgAdapter.setData(it.data)
                         if (viewModel.getModelState() == "clear") {
                             // Tell other screens that the interactive message count is now zero
-                            c_2.f().q(BusEvent(BusEventType.EVENT_CIRCLE_INTERACTIVE_MESSAGE, 0L))
+                            EventBus.getDefault().post(BusEvent(BusEventType.EVENT_CIRCLE_INTERACTIVE_MESSAGE, 0L))
                         }
                     }
                 }
@@ -87,7 +87,7 @@ class InteractiveMessageActivity : BaseActivity<InteractiveMessageBinding>() {
                 is NetResult.Failure -> {
                     hideLoading()
                     updateState()
-                    it.exception.message?.let { it1 -> ToastUtils.W(it1) }
+                    it.exception.message?.let { it1 -> ToastUtils.showShort(it1) }
                 }
             }
         }

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.flexbox.FlexboxLayout
 import pw.z.baselibrary.bean.NetResult
 import pw.z.baselibrary.ui.BaseActivity
@@ -86,7 +86,7 @@ class LabelActivity : BaseActivity<ActivityLabelBinding>() {
             }
             if (it is NetResult.Failure) {
                 it.exception.message?.let { message ->
-                    ToastUtils.W(message)
+                    ToastUtils.showShort(message)
                 }
             }
         }
@@ -101,7 +101,7 @@ class LabelActivity : BaseActivity<ActivityLabelBinding>() {
                 // Success is decided by the pair's second value printing as "true". The first
                 // value is not used.
                 if (result.second.toString() == "true") {
-                    ToastUtils.T(R.string.change_success)
+                    ToastUtils.showShort(R.string.change_success)
                     val data = Intent().apply {
                         val list = labelListResult.filter { it.isSelected }
                         putParcelableArrayListExtra(KEY_LABEL_LIST_RESULT, ArrayList(list))
@@ -110,14 +110,14 @@ class LabelActivity : BaseActivity<ActivityLabelBinding>() {
                     // for the launcher's callback to read.
                     finishWithResult(RESULT_OK, data)
                 } else {
-                    ToastUtils.T(R.string.change_faield)
+                    ToastUtils.showShort(R.string.change_faield)
                 }
             }
             if (it is NetResult.Failure) {
                 val exception = it.exception
                 hideLoading()
                 exception.message?.let { message ->
-                    ToastUtils.W(message)
+                    ToastUtils.showShort(message)
                 }
             }
         })
@@ -128,19 +128,19 @@ class LabelActivity : BaseActivity<ActivityLabelBinding>() {
                 // Only a result whose string form is exactly "true" counts as success. Any other
                 // value, including false, shows the failure toast.
                 if (result.toString() == "true") {
-                    ToastUtils.T(R.string.operate_success)
+                    ToastUtils.showShort(R.string.operate_success)
                     loginSuccessToMainActivity(this, isFinish = false)
                     // The new-user path opens the main screen itself, so it returns
                     // RESULT_CANCELED with no data, the same as skipping.
                     finishWithResult(Activity.RESULT_CANCELED)
                 } else {
-                    ToastUtils.T(R.string.operate_failed_please_wait)
+                    ToastUtils.showShort(R.string.operate_failed_please_wait)
                 }
             }
 
             if (it is NetResult.Failure) {
                 it.exception.message?.let { message ->
-                    ToastUtils.W(message)
+                    ToastUtils.showShort(message)
                 }
             }
         })
@@ -201,7 +201,7 @@ class LabelActivity : BaseActivity<ActivityLabelBinding>() {
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         ).apply {
-            val margin = z_2.w(5f)
+            val margin = ConvertUtils.dp2px(5f)
             setMargins(margin, margin, margin, margin)
         }
         labelListResult.forEach { label: LabelListItem ->
@@ -213,7 +213,7 @@ class LabelActivity : BaseActivity<ActivityLabelBinding>() {
                     // Deselecting is always allowed. A new selection is refused once 6 labels are
                     // already selected, so the count never exceeds LABEL_MAX_SIZE.
                     if (!label.isSelected && labelListResult.count { it.isSelected } >= LABEL_MAX_SIZE) {
-                        ToastUtils.W("最多可以选择${LABEL_MAX_SIZE}个")
+                        ToastUtils.showShort("最多可以选择${LABEL_MAX_SIZE}个")
                     } else {
                         label.isSelected = !label.isSelected
                         tvLabelName.isSelected = label.isSelected

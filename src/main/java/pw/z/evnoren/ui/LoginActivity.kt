@@ -66,12 +66,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             // Failures are only logged; canQuickLogin stays false, so startUMVerify keeps showing
             // the error tip.
             override fun onTokenFailed(result: String?) {
-                LogUtils.m("dt.UMVerify", "onTokenFailed: ${result}")
+                LogUtils.dTag("dt.UMVerify", "onTokenFailed: ${result}")
             }
 
             override fun onTokenSuccess(tokenResult: String?) {
                 lifecycleScope.launch {
-                    LogUtils.m("dt.UMVerify", "onTokenSuccess")
+                    LogUtils.dTag("dt.UMVerify", "onTokenSuccess")
                     // A null result is dropped without feedback.
                     if (tokenResult == null) return@launch
                     // 按友盟返回码处理：成功则换取登录，其余提示 msg
@@ -80,14 +80,14 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     // that sets canQuickLogin, and it immediately starts a token request.
                     when (data.code) {
                         "600000" -> startQuickLogin(data.token)
-                        "600002" -> ToastUtils.W(data.msg)
-                        "600004" -> ToastUtils.W(data.msg)
-                        "600005" -> ToastUtils.W(data.msg)
-                        "600007" -> ToastUtils.W(data.msg)
-                        "600008" -> ToastUtils.W(data.msg)
-                        "600009" -> ToastUtils.W(data.msg)
-                        "600013" -> ToastUtils.W(data.msg)
-                        "600021" -> ToastUtils.W(data.msg)
+                        "600002" -> ToastUtils.showShort(data.msg)
+                        "600004" -> ToastUtils.showShort(data.msg)
+                        "600005" -> ToastUtils.showShort(data.msg)
+                        "600007" -> ToastUtils.showShort(data.msg)
+                        "600008" -> ToastUtils.showShort(data.msg)
+                        "600009" -> ToastUtils.showShort(data.msg)
+                        "600013" -> ToastUtils.showShort(data.msg)
+                        "600021" -> ToastUtils.showShort(data.msg)
                         "600024" -> {
                             // Must be set before startUMVerify, which returns early with a toast
                             // while canQuickLogin is false.
@@ -116,14 +116,14 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 // check above.
                 AccountHelper.login(response.userId!!, response.token!!) {
                     umVerifyHelper.quitLoginPage()
-                    ToastUtils.T(R.string.login_success)
+                    ToastUtils.showShort(R.string.login_success)
                     AccountHelper.onLoginSuccess(response.userId, "phone")
                     //跳转MainActivity
                     loginSuccessToMainActivity(this@LoginActivity, response.firstLogin)
                 }
             }
             if (result is NetResult.Failure) {
-                result.exception.message?.let { ToastUtils.W(it) }
+                result.exception.message?.let { ToastUtils.showShort(it) }
                 AccountHelper.onLoginFailed("phone")
             }
         }
@@ -140,7 +140,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
     private val mQQAuthIUiListener = object : IUiListener {
         override fun onCancel() {
-            LogUtils.m("dt.QQLogin", "onCancel: QQ登录取消")
+            LogUtils.dTag("dt.QQLogin", "onCancel: QQ登录取消")
         }
 
         override fun onComplete(response: Any?) {
@@ -154,11 +154,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
 
         override fun onError(error: UiError?) {
-            ToastUtils.W("QQ登录失败 ${error?.toString()}")
+            ToastUtils.showShort("QQ登录失败 ${error?.toString()}")
         }
 
         override fun onWarning(code: Int) {
-            LogUtils.m("dt.QQLogin", "onWarning: QQ登录警告 $code")
+            LogUtils.dTag("dt.QQLogin", "onWarning: QQ登录警告 $code")
         }
     }
 
@@ -237,7 +237,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
     fun startUMVerify() {
         if (!canQuickLogin) {
-            ToastUtils.T(R.string.um_verify_quick_login_error_tip)
+            ToastUtils.showShort(R.string.um_verify_quick_login_error_tip)
             return
         }
         // Any exception from closing an earlier auth page is swallowed, so the new token request
@@ -270,7 +270,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                             if (jsonObject.has("isChecked")) {
                                 val isClick: Boolean = jsonObject.getBoolean("isChecked")
                                 if (!isClick) {
-                                    ToastUtils.T(R.string.login_agreement_tip)
+                                    ToastUtils.showShort(R.string.login_agreement_tip)
                                 }
                             }
                         }

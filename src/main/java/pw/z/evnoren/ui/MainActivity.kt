@@ -7,8 +7,8 @@ import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.tauth.Tencent
 import kotlinx.coroutines.delay
@@ -40,8 +40,8 @@ import pw.z.evnoren.view.BottomTabBar
 import pw.z.evnoren.view.BottomTabBar.TabType
 import pw.z.evnoren.vm.coin.CoinViewModel
 import pw.z.imchat.util.AccountHelper
-import zk.c_2
-import zk.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 首页 MainActivity
@@ -112,7 +112,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // A versionCode that is not numeric throws inside this block and is swallowed, so no
         // dialog is shown.
         runCatching {
-            val currentAppVersionCode = i_2.E()
+            val currentAppVersionCode = AppUtils.getAppVersionCode()
             val versionCode = data.versionCode.toInt()
             // The dialog opens only when the server version is strictly higher. For example, 12 on
             // the device against 13 on the server shows it, and 13 against 13 does not.
@@ -151,7 +151,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         // missing time returns early, and a bad format throws and is swallowed.
                         val serverTimestamp = userDetail.currentTime?.toLong() ?: return@NetResultObserver
                         if (isDebugMode()) {
-                            o0_2.m("MainActivity", "startCheckChildModelTask serverTime: $serverTimestamp")
+                            LogUtils.dTag("MainActivity", "startCheckChildModelTask serverTime: $serverTimestamp")
                         }
                         //判断是否需要显示儿童模式弹窗
                         if (ChildModelDialog.applyTimestamp(serverTimestamp)) {
@@ -249,7 +249,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 // inside that window finishes the activity.
                 isFirstBack -> {
                     isFirstBack = false
-                    ToastUtils.T(R.string.home_back_event_tip)
+                    ToastUtils.showShort(R.string.home_back_event_tip)
                     lifecycleScope.launch {
                         // The reset is tied to lifecycleScope, so it is cancelled if the activity
                         // is destroyed.
@@ -328,10 +328,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // If logged in then check
         startCheckChildModelTask()
         // Register EventBus
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: BusEvent) {
         when (event.type) {
             BusEventType.EVENT_CHILD_MODEL_CHANGE -> {
@@ -383,7 +383,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // The EventBus registration made in main() is removed here.
         super.onDestroy()
         //Unregister EventBus
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun updateUnreadCount(tabType: String, count: Long) {
@@ -438,21 +438,21 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     } else {
                         // 如果没有momentId参数，记录日志
                         if (isDebugMode()) {
-                            o0_2.m("MainActivity", "momentId parameter missing for DTMomentDetailVC")
+                            LogUtils.dTag("MainActivity", "momentId parameter missing for DTMomentDetailVC")
                         }
                     }
                 }
                 else -> {
                     // 其他路径，记录日志
                     if (isDebugMode()) {
-                        o0_2.m("MainActivity", "Unknown path: $path, using default behavior")
+                        LogUtils.dTag("MainActivity", "Unknown path: $path, using default behavior")
                     }
                 }
             }
         } catch (e: Exception) {
             // 处理失败，记录错误但不中断流程
             if (isDebugMode()) {
-                o0_2.p("MainActivity", "Failed to handle API domain navigation: $url, error: ${e.message}")
+                LogUtils.eTag("MainActivity", "Failed to handle API domain navigation: $url, error: ${e.message}")
             }
         }
     }

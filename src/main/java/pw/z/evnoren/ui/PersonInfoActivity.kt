@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.i2_2
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.lxj.xpopupext.popup.CommonPickerPopup
 import com.lxj.xpopupext.popup.TimePickerPopup
 import kotlinx.coroutines.launch
@@ -132,15 +132,15 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
                         val userInfoResponse = value.data
                         userInfoResponse.avatar = data.first.srcPath
                         viewMode.notifyUserInfoChange(userInfoResponse)
-                        ToastUtils.T(R.string.change_success)
+                        ToastUtils.showShort(R.string.change_success)
                     }
                 } else {// 更改用户信息失败
-                    ToastUtils.T(R.string.change_faield)
+                    ToastUtils.showShort(R.string.change_faield)
                 }
             }
             if (result is NetResult.Failure) {
                 result.exception.message?.let { msg ->
-                    ToastUtils.W(msg)
+                    ToastUtils.showShort(msg)
                 }
             }
         })
@@ -158,16 +158,16 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
                         val userInfoResponse = value.data
                         userInfoResponse.sex = data.first
                         viewMode.notifyUserInfoChange(userInfoResponse)
-                        ToastUtils.T(R.string.change_success)
+                        ToastUtils.showShort(R.string.change_success)
                     }
                 } else {// 更改用户信息失败
-                    ToastUtils.T(R.string.change_faield)
+                    ToastUtils.showShort(R.string.change_faield)
                 }
             }
             if (result is NetResult.Failure) {
                 hideLoading()
                 result.exception.message?.let { msg ->
-                    ToastUtils.W(msg)
+                    ToastUtils.showShort(msg)
                 }
             }
         })
@@ -187,16 +187,16 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
                         // same string findCurrentCity parses next time.
                         userInfoResponse.hometown = data.first
                         viewMode.notifyUserInfoChange(userInfoResponse)
-                        ToastUtils.T(R.string.change_success)
+                        ToastUtils.showShort(R.string.change_success)
                     }
                 } else {// 更改用户信息失败
-                    ToastUtils.T(R.string.change_faield)
+                    ToastUtils.showShort(R.string.change_faield)
                 }
             }
             if (result is NetResult.Failure) {
                 hideLoading()
                 result.exception.message?.let { msg ->
-                    ToastUtils.W(msg)
+                    ToastUtils.showShort(msg)
                 }
             }
         })
@@ -214,16 +214,16 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
                         val userInfoResponse = value.data
                         userInfoResponse.constellation = data.first
                         viewMode.notifyUserInfoChange(userInfoResponse)
-                        ToastUtils.T(R.string.change_success)
+                        ToastUtils.showShort(R.string.change_success)
                     }
                 } else {// 更改用户信息失败
-                    ToastUtils.T(R.string.change_faield)
+                    ToastUtils.showShort(R.string.change_faield)
                 }
             }
             if (result is NetResult.Failure) {
                 hideLoading()
                 result.exception.message?.let { msg ->
-                    ToastUtils.W(msg)
+                    ToastUtils.showShort(msg)
                 }
             }
         })
@@ -241,16 +241,16 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
                         val userInfoResponse = value.data
                         userInfoResponse.birthday = data.first
                         viewMode.notifyUserInfoChange(userInfoResponse)
-                        ToastUtils.T(R.string.change_success)
+                        ToastUtils.showShort(R.string.change_success)
                     }
                 } else {// 更改用户信息失败
-                    ToastUtils.T(R.string.change_faield)
+                    ToastUtils.showShort(R.string.change_faield)
                 }
             }
             if (result is NetResult.Failure) {
                 hideLoading()
                 result.exception.message?.let { msg ->
-                    ToastUtils.W(msg)
+                    ToastUtils.showShort(msg)
                 }
             }
         })
@@ -264,15 +264,15 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
                         val userInfoResponse = value.data
                         userInfoResponse.coverImage = data.first.srcPath
                         viewMode.notifyUserInfoChange(userInfoResponse)
-                        ToastUtils.T(R.string.change_success)
+                        ToastUtils.showShort(R.string.change_success)
                     }
                 } else {// 更改用户信息失败
-                    ToastUtils.T(R.string.change_faield)
+                    ToastUtils.showShort(R.string.change_faield)
                 }
             }
             if (result is NetResult.Failure) {
                 result.exception.message?.let { msg ->
-                    ToastUtils.W(msg)
+                    ToastUtils.showShort(msg)
                 }
             }
         })
@@ -289,7 +289,7 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
             if (result is NetResult.Failure) {
                 hideLoading()
                 result.exception.message?.let { msg ->
-                    ToastUtils.W(msg)
+                    ToastUtils.showShort(msg)
                 }
             }
         })
@@ -490,7 +490,7 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
                 .setTimePickerListener(object : OnTimePickListener {
                     override fun onTimeConfirm(date: Date?, v: View?) {
                         if (isDebugMode()) {
-                            o0_2.m(TAG, "onTimeConfirm: ${date}")
+                            LogUtils.dTag(TAG, "onTimeConfirm: ${date}")
                         }
                         date?.let {
                             // The server value is written as a plain "yyyy-MM-dd" string, and
@@ -498,7 +498,7 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
                             val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                             val formattedDate = dateFormat.format(date.time)
                             if (isDebugMode()) {
-                                o0_2.m(TAG, "onTimeConfirm: ${formattedDate}")
+                                LogUtils.dTag(TAG, "onTimeConfirm: ${formattedDate}")
                             }
                             viewMode.userBirthdayModify(formattedDate)
                         }
@@ -543,7 +543,7 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
             }
         } catch (e: Exception) {
             if (isDebugMode()) {
-                o0_2.m(TAG, "findCurrentCity: ${e}")
+                LogUtils.dTag(TAG, "findCurrentCity: ${e}")
             }
         }
         // Reached on a parse error or an unknown province code. It is also reached when the
@@ -582,7 +582,7 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
                                 val level2Code = areaListResponse.children?.getOrNull(level2Index)?.code
                                 val level2Name = areaListResponse.children?.getOrNull(level2Index)?.name
                                 if (isDebugMode()) {
-                                    o0_2.m(TAG, "onCityConfirm: ${level1Code} $level2Code")
+                                    LogUtils.dTag(TAG, "onCityConfirm: ${level1Code} $level2Code")
                                 }
                                 // This writes the same JSON array shape that findCurrentCity
                                 // reads: "[province]" alone, or "[province,city]" when the chosen
@@ -625,7 +625,7 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
                 cityPickerPopup.setCommonPickerListener(object : OnPickerItemListener {
                     override fun onItemSelected(position: Int, item: String) {
                         if (isDebugMode()) {
-                            o0_2.m(TAG, "onItemSelected: ${position} ${item}")
+                            LogUtils.dTag(TAG, "onItemSelected: ${position} ${item}")
                         }
                         // The position indexes the same list that fed setPickerData, so both must
                         // keep one order. The stored value is the code (first), not the shown text
@@ -667,7 +667,7 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
                 cityPickerPopup.setCommonPickerListener(object : OnPickerItemListener {
                     override fun onItemSelected(position: Int, item: String) {
                         if (isDebugMode()) {
-                            o0_2.m(TAG, "onItemSelected: ${position} ${item}")
+                            LogUtils.dTag(TAG, "onItemSelected: ${position} ${item}")
                         }
                         // As with constellation, the code at this position is sent, not the label
                         // shown in the picker.

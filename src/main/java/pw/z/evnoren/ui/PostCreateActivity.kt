@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.flexbox.FlexboxLayout
 import kotlinx.coroutines.launch
 import java.util.LinkedList
@@ -242,10 +242,10 @@ class PostCreateActivity : BaseActivity<ActivityPostCreateBinding>() {
             if (result is NetResult.Success) {
                 if (result.data.isNotEmpty()) {
                     showSelectTopicDialog(result.data)
-                } else ToastUtils.T(R.string.no_topic)
+                } else ToastUtils.showShort(R.string.no_topic)
             }
             if (result is NetResult.Failure) {
-                result.exception.message?.let { ToastUtils.W(it) }
+                result.exception.message?.let { ToastUtils.showShort(it) }
             }
         })
 
@@ -267,7 +267,7 @@ class PostCreateActivity : BaseActivity<ActivityPostCreateBinding>() {
         viewModel.liveCreatePost.observe(this, NetResultObserver { result ->
             if (result is NetResult.Success) {
                 hideLoading()
-                ToastUtils.W(getString(R.string.publish_success))
+                ToastUtils.showShort(getString(R.string.publish_success))
                 Intent().apply {
                     putExtra(KEY_POST_CREATE_RESULT, result.data)
                     setResult(RESULT_OK, this)
@@ -280,7 +280,7 @@ class PostCreateActivity : BaseActivity<ActivityPostCreateBinding>() {
                 // instead of reusing stale paths.
                 uploadQueue.clear()
                 uploadResults.clear()
-                result.exception.message?.let { ToastUtils.W(it) }
+                result.exception.message?.let { ToastUtils.showShort(it) }
             }
         })
 
@@ -404,7 +404,7 @@ class PostCreateActivity : BaseActivity<ActivityPostCreateBinding>() {
         )
 
         // 设置外边距
-        layoutParams.setMargins(z_2.w(0f), z_2.w(5f), z_2.w(5f), z_2.w(5f))
+        layoutParams.setMargins(ConvertUtils.dp2px(0f), ConvertUtils.dp2px(5f), ConvertUtils.dp2px(5f), ConvertUtils.dp2px(5f))
 
         selectedTopic.forEach { topic ->
             val selectTopic = ItemTopicSelectedBinding.inflate(layoutInflater)

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.m2_2
+import com.blankj.utilcode.util.Utils
 import com.gyf.immersionbar.ImmersionBar
 import pw.z.common.R as CommonR
 import eventbus.EventBus
@@ -137,7 +137,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                 menuDialog.setOnCopyClick {
                     // 复制
                     ClipboardUtils.copyText(data.content)
-                    ToastUtils.T(R.string.copied)
+                    ToastUtils.showShort(R.string.copied)
                 }
                 menuDialog.setOnReportClick {
                     // 举报
@@ -168,7 +168,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                 menuDialog.setOnCopyClick {
                     // 复制
                     ClipboardUtils.copyText(data.content)
-                    ToastUtils.T(R.string.copied)
+                    ToastUtils.showShort(R.string.copied)
                 }
                 menuDialog.setOnReportClick {
                     // 举报
@@ -410,14 +410,14 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                 updateInfo(it.data)
             }
             if (it is NetResult.Failure) {
-                it.exception.message?.let { msg -> ToastUtils.W(msg) }
+                it.exception.message?.let { msg -> ToastUtils.showShort(msg) }
             }
         }
 
         // 点赞帖子
         viewModel.liveLikePost.observe(this, NetResultObserver {
             if (isDebugMode()) {
-                LogUtils.m(TAG, "liveLikePost: $it")
+                LogUtils.dTag(TAG, "liveLikePost: $it")
             }
             if (it is NetResult.Success) {
                 viewModel.livePostDetail.value?.let { result ->
@@ -434,14 +434,14 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                 }
             }
             if (it is NetResult.Failure) {
-                it.exception.message?.let { msg -> ToastUtils.W(msg) }
+                it.exception.message?.let { msg -> ToastUtils.showShort(msg) }
             }
         })
 
         // 取消点赞帖子
         viewModel.liveCancelLikePost.observe(this, NetResultObserver {
             if (isDebugMode()) {
-                LogUtils.m(TAG, "liveCancelLikePost: $it")
+                LogUtils.dTag(TAG, "liveCancelLikePost: $it")
             }
             if (it is NetResult.Success) {
                 viewModel.livePostDetail.value?.let { result ->
@@ -455,7 +455,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                 }
             }
             if (it is NetResult.Failure) {
-                it.exception.message?.let { msg -> ToastUtils.W(msg) }
+                it.exception.message?.let { msg -> ToastUtils.showShort(msg) }
             }
         })
 
@@ -470,14 +470,14 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                 // text "true" in first.
                 if (result == true.toString()) {
                     // 成功
-                    ToastUtils.T(R.string.operate_success)
+                    ToastUtils.showShort(R.string.operate_success)
                 } else {
                     // 失败
-                    ToastUtils.W(getString(R.string.operate_failed_please_wait))
+                    ToastUtils.showShort(getString(R.string.operate_failed_please_wait))
                 }
             }
             if (it is NetResult.Failure) {
-                it.exception.message?.let { msg -> ToastUtils.W(msg) }
+                it.exception.message?.let { msg -> ToastUtils.showShort(msg) }
             }
         })
 
@@ -492,14 +492,14 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                 // to an Int.
                 if (second.toString() == true.toString()) {
                     // 成功
-                    ToastUtils.T(R.string.operate_success)
+                    ToastUtils.showShort(R.string.operate_success)
                     finish()
                 } else {
-                    ToastUtils.T(R.string.operate_failed_please_wait)
+                    ToastUtils.showShort(R.string.operate_failed_please_wait)
                 }
             }
             if (it is NetResult.Failure) {
-                it.exception.message?.let { msg -> ToastUtils.W(msg) }
+                it.exception.message?.let { msg -> ToastUtils.showShort(msg) }
             }
         })
 
@@ -520,13 +520,13 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                             viewModel.notifyPostDetailChanged(postRecord)
                         }
                     }
-                    ToastUtils.T(R.string.operate_success)
+                    ToastUtils.showShort(R.string.operate_success)
                 } else {
-                    ToastUtils.T(R.string.operate_failed_please_wait)
+                    ToastUtils.showShort(R.string.operate_failed_please_wait)
                 }
             }
             if (it is NetResult.Failure) {
-                it.exception.message?.let { msg -> ToastUtils.W(msg) }
+                it.exception.message?.let { msg -> ToastUtils.showShort(msg) }
             }
         })
 
@@ -547,13 +547,13 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                             viewModel.notifyPostDetailChanged(postRecord)
                         }
                     }
-                    ToastUtils.T(R.string.operate_success)
+                    ToastUtils.showShort(R.string.operate_success)
                 } else {
-                    ToastUtils.T(R.string.operate_failed_please_wait)
+                    ToastUtils.showShort(R.string.operate_failed_please_wait)
                 }
             }
             if (it is NetResult.Failure) {
-                it.exception.message?.let { msg -> ToastUtils.W(msg) }
+                it.exception.message?.let { msg -> ToastUtils.showShort(msg) }
             }
         })
 
@@ -577,13 +577,13 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                         }
                     }
 
-                    ToastUtils.T(R.string.operate_success)
+                    ToastUtils.showShort(R.string.operate_success)
                 } else {
-                    ToastUtils.T(R.string.operate_failed_please_wait)
+                    ToastUtils.showShort(R.string.operate_failed_please_wait)
                 }
             }
             if (it is NetResult.Failure) {
-                it.exception.message?.let { msg -> ToastUtils.W(msg) }
+                it.exception.message?.let { msg -> ToastUtils.showShort(msg) }
             }
         })
 
@@ -607,13 +607,13 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                         }
                     }
 
-                    ToastUtils.T(R.string.operate_success)
+                    ToastUtils.showShort(R.string.operate_success)
                 } else {
-                    ToastUtils.T(R.string.operate_failed_please_wait)
+                    ToastUtils.showShort(R.string.operate_failed_please_wait)
                 }
             }
             if (it is NetResult.Failure) {
-                it.exception.message?.let { msg -> ToastUtils.W(msg) }
+                it.exception.message?.let { msg -> ToastUtils.showShort(msg) }
             }
         })
 
@@ -671,7 +671,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                 }
                 if (it is NetResult.Failure) {
                     val exception = it.exception
-                    exception.message?.let { msg -> ToastUtils.W(msg) }
+                    exception.message?.let { msg -> ToastUtils.showShort(msg) }
                 }
             }
 
@@ -679,7 +679,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
         viewModel.liveLikeComment
             .observe(this, NetResultObserver { liveData ->
                 if (isDebugMode()) {
-                    LogUtils.m(TAG, "liveLikeComment: $liveData")
+                    LogUtils.dTag(TAG, "liveLikeComment: $liveData")
                 }
                 if (liveData is NetResult.Success) {
                     val currentRes = liveData.data
@@ -691,12 +691,12 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                     if (result) {
                         commentAdapter.setItemLikeFlag(second, true)
                     } else {
-                        ToastUtils.T(R.string.operate_failed_please_wait)
+                        ToastUtils.showShort(R.string.operate_failed_please_wait)
                     }
                 }
                 if (liveData is NetResult.Failure) {
                     val exception = liveData.exception
-                    exception.message?.let { msg -> ToastUtils.W(msg) }
+                    exception.message?.let { msg -> ToastUtils.showShort(msg) }
                 }
             })
 
@@ -704,7 +704,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
         viewModel.liveCancelLikeComment
             .observe(this, NetResultObserver { liveData ->
                 if (isDebugMode()) {
-                    LogUtils.m(TAG, "liveCancelLikeComment: $liveData")
+                    LogUtils.dTag(TAG, "liveCancelLikeComment: $liveData")
                 }
                 if (liveData is NetResult.Success) {
                     val currentRes = liveData.data
@@ -714,12 +714,12 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                     if (result) {
                         commentAdapter.setItemLikeFlag(second, false)
                     } else {
-                        ToastUtils.T(R.string.operate_failed_please_wait)
+                        ToastUtils.showShort(R.string.operate_failed_please_wait)
                     }
                 }
                 if (liveData is NetResult.Failure) {
                     val exception = liveData.exception
-                    exception.message?.let { msg -> ToastUtils.W(msg) }
+                    exception.message?.let { msg -> ToastUtils.showShort(msg) }
                 }
             })
 
@@ -727,7 +727,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
         viewModel.liveAddComment
             .observe(this, NetResultObserver { liveData ->
                 if (isDebugMode()) {
-                    LogUtils.m(TAG, "liveDeleteComment: $liveData")
+                    LogUtils.dTag(TAG, "liveDeleteComment: $liveData")
                 }
                 if (liveData is NetResult.Success) {
                     val currentRes = liveData.data
@@ -794,7 +794,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                 }
                 if (liveData is NetResult.Failure) {
                     val exception = liveData.exception
-                    exception.message?.let { msg -> ToastUtils.W(msg) }
+                    exception.message?.let { msg -> ToastUtils.showShort(msg) }
                 }
             })
 
@@ -802,7 +802,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
         viewModel.liveDeleteComment
             .observe(this, NetResultObserver { liveData ->
                 if (isDebugMode()) {
-                    LogUtils.m(TAG, "liveDeleteComment: $liveData")
+                    LogUtils.dTag(TAG, "liveDeleteComment: $liveData")
                 }
                 if (liveData is NetResult.Success) {
                     val currentRes = liveData.data
@@ -874,12 +874,12 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                             }
                         }
                     } else {
-                        ToastUtils.T(R.string.operate_failed_please_wait)
+                        ToastUtils.showShort(R.string.operate_failed_please_wait)
                     }
                 }
                 if (liveData is NetResult.Failure) {
                     val exception = liveData.exception
-                    exception.message?.let { msg -> ToastUtils.W(msg) }
+                    exception.message?.let { msg -> ToastUtils.showShort(msg) }
                 }
             })
 
@@ -887,7 +887,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
         viewModel.liveRemainReplyPage
             .observe(this, NetResultObserver { liveData ->
                 if (isDebugMode()) {
-                    LogUtils.m(TAG, "liveRemainReplyPage: $liveData")
+                    LogUtils.dTag(TAG, "liveRemainReplyPage: $liveData")
                 }
                 if (liveData is NetResult.Success) {
                     val triple = liveData.data
@@ -895,7 +895,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                 }
                 if (liveData is NetResult.Failure) {
                     val exception = liveData.exception
-                    exception.message?.let { msg -> ToastUtils.W(msg) }
+                    exception.message?.let { msg -> ToastUtils.showShort(msg) }
                 }
             })
     }
@@ -947,7 +947,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
             // the keyboard, keeps the text, and sends nothing.
             val currentContent = binding.editComment.text?.toString()?.trim() ?: return
             if (TextUtils.isEmpty(currentContent)) {
-                ToastUtils.T(CommonR.string.input_cannot_be_empty)
+                ToastUtils.showShort(CommonR.string.input_cannot_be_empty)
                 return
             }
             KeyboardUtils.hideSoftInput(binding.editComment)
@@ -972,7 +972,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
         try {
             val currentContent = binding.editCommentReplay.text?.toString()?.trim() ?: return
             if (TextUtils.isEmpty(currentContent)) {
-                ToastUtils.T(CommonR.string.input_cannot_be_empty)
+                ToastUtils.showShort(CommonR.string.input_cannot_be_empty)
                 return
             }
             KeyboardUtils.hideSoftInput(binding.editCommentReplay)
@@ -1054,10 +1054,10 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
             val result = viewModel.liveRemovePost.value
             if (result is NetResult.Success) {
                 if (isDebugMode()) {
-                    LogUtils.m(TAG, "finish() deleted")
+                    LogUtils.dTag(TAG, "finish() deleted")
                 }
                 // 通知帖子被删除
-                EventBus.getDefault().q(
+                EventBus.getDefault().post(
                     BusEvent(BusEventType.EVENT_DELETE_POST, postId)
                 )
                 return
@@ -1072,24 +1072,24 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                     || viewModel.liveLikeComment.value is NetResult.Success
                     || viewModel.liveCancelLikeComment.value is NetResult.Success
             if (isDebugMode()) {
-                LogUtils.m(TAG, "finish() changed = $changed")
+                LogUtils.dTag(TAG, "finish() changed = $changed")
             }
             // 4 = 从推送进入
             val fromPush = fromPage == 4
             if (isDebugMode()) {
-                LogUtils.m(TAG, "finish() fromPush = $fromPush")
+                LogUtils.dTag(TAG, "finish() fromPush = $fromPush")
             }
             // Entering from a push always sends the refresh event, even when nothing changed on
             // this screen. The event is sent only if the post detail loaded successfully.
             if (changed || fromPush) {
                 if (isDebugMode()) {
-                    LogUtils.m(TAG, "finish() EVENT_REFRESH_POST")
+                    LogUtils.dTag(TAG, "finish() EVENT_REFRESH_POST")
                 }
                 // 通知其他列表刷新此帖子
                 viewModel.livePostDetail.value?.let { result ->
                     if (result is NetResult.Success) {
                         val post = result.data
-                        EventBus.getDefault().q(
+                        EventBus.getDefault().post(
                             BusEvent(BusEventType.EVENT_REFRESH_POST, post)
                         )
                     }
@@ -1173,7 +1173,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                 if (data.userInfo?.onlineFlag == 1) R.drawable.ic_post_online else R.drawable.ic_post_offline
             )
             binding.tvName.text = data.userInfo?.nickName
-            binding.tvTime.text = (m2_2.a().getString(R.string.post_time_x)).plus(HighlightAdapter.toTimeStampText(data.createTime))
+            binding.tvTime.text = (Utils.getApp().getString(R.string.post_time_x)).plus(HighlightAdapter.toTimeStampText(data.createTime))
             binding.ivSex.setImageResource(PersonInfoHelper.getSexIconRes(data.userInfo?.sex))
 
             // 打开聊天页面
@@ -1209,7 +1209,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
             binding.tvComment.text = if (data.commentCount > 0) {
                 data.commentCount.formatCount()
             } else {
-                m2_2.a().getString(R.string.comment)
+                Utils.getApp().getString(R.string.comment)
             }
             // 点赞
             binding.llZan.setThrottledClickListener {
@@ -1302,7 +1302,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
             binding.tvComment.text = if (data.commentCount > 0) {
                 data.commentCount.formatCount()
             } else {
-                m2_2.a().getString(R.string.comment)
+                Utils.getApp().getString(R.string.comment)
             }
         } catch (e: Throwable) {
         }

@@ -23,7 +23,7 @@ class ReplyInputWatcher(
             binding.editCommentReplay.setText(s?.toString()?.substring(0, 200))
             // Puts the cursor at the end of the trimmed text.
             binding.editCommentReplay.setSelection(200)
-            ToastUtils.T( R.string.hint_input_comment_max_length)
+            ToastUtils.showShort( R.string.hint_input_comment_max_length)
         }
     }
 }

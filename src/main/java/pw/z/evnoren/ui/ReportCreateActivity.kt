@@ -158,7 +158,7 @@ class ReportCreateActivity : BaseActivity<ActivityReportCreateBinding>() {
         viewModel.liveCreateReportLiveData.observe(this, NetResultObserver { result ->
             hideLoading()
             if (result is NetResult.Success) {
-                ToastUtils.W(getString(R.string.report_submit_success))
+                ToastUtils.showShort(getString(R.string.report_submit_success))
                 // RESULT_OK reaches a caller only when the screen was opened through
                 // launchForResult.
                 setResult(Activity.RESULT_OK)
@@ -169,7 +169,7 @@ class ReportCreateActivity : BaseActivity<ActivityReportCreateBinding>() {
                 // picture list.
                 uploadQueue.clear()
                 uploadResults.clear()
-                result.exception.message?.let { message -> ToastUtils.W(message) }
+                result.exception.message?.let { message -> ToastUtils.showShort(message) }
             }
         })
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ConvertUtils
 import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.crash.baselibrary.util.startActivityFromContext
 import pw.z.baselibrary.bean.NetResult
@@ -49,9 +49,9 @@ class ReportListActivity : BaseActivity<ActivityReportListBinding>() {
         binding.rvList.adapter = reportListAdapter
         binding.rvList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             // Spacings are computed once per decoration instance rather than on every layout pass.
-            private val horSpace = z_2.w(13f)
-            private val verOutSpace = z_2.w(19f)
-            private val verInnerSpace = z_2.w(6.5f)
+            private val horSpace = ConvertUtils.dp2px(13f)
+            private val verOutSpace = ConvertUtils.dp2px(19f)
+            private val verInnerSpace = ConvertUtils.dp2px(6.5f)
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,

@@ -21,7 +21,7 @@ import pw.z.evnoren.bean.response.ChannelItem
 import pw.z.evnoren.databinding.ActivitySearchHotChannelsBinding
 import pw.z.evnoren.vm.channel.ChannelUserViewModel
 import pw.z.evnoren.vm.channel.ChannelViewModel
-import zk.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class SearchHotChannelsActivity : BaseActivity<ActivitySearchHotChannelsBinding>() {
 

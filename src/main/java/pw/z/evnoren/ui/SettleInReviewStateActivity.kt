@@ -96,10 +96,10 @@ class SettleInReviewStateActivity : BaseActivity<ActivitySettleInReviewStateBind
             // straight to editing, and any other value does nothing.
             when (reviewStatus) {
                 0->{
-                    ToastUtils.W("正在审核中,请耐心等待")
+                    ToastUtils.showShort("正在审核中,请耐心等待")
                 }
                 1 -> {
-                    ToastUtils.W("不需要重复认证")
+                    ToastUtils.showShort("不需要重复认证")
                 }
 
                 2 -> {

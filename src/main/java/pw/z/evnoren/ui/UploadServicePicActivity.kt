@@ -236,7 +236,7 @@ class UploadServicePicActivity : BaseActivity<ActivityUploadServicePicBinding>()
                     uploadQueue.clear()
                     uploadResults.clear()
                     it.message?.let { message ->
-                        ToastUtils.W(message)
+                        ToastUtils.showShort(message)
                     }
                 }
             }
@@ -268,7 +268,7 @@ class UploadServicePicActivity : BaseActivity<ActivityUploadServicePicBinding>()
                 uploadQueue.addAll(files)
                 uploadNextPic()
             } else {
-                ToastUtils.T(R.string.upload_service_pic_tip)
+                ToastUtils.showShort(R.string.upload_service_pic_tip)
             }
         }
 

@@ -11,8 +11,8 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
 import pw.z.baselibrary.bean.NetResult
 import pw.z.baselibrary.ui.BaseActivity
 import pw.crash.baselibrary.util.ImageLoader
@@ -52,7 +52,7 @@ class UserDefaultActivity: BaseActivity<ActivityUserDefaultBinding>() {
                 avtarAdapter.setData(it.data)
             }
             if(it is NetResult.Failure) {
-                it.exception.message?.let { ToastUtils.W(it) }
+                it.exception.message?.let { ToastUtils.showShort(it) }
             }
         })
 
@@ -74,7 +74,7 @@ class UserDefaultActivity: BaseActivity<ActivityUserDefaultBinding>() {
                 binding.tvCount.text = "${etNickName.length}/10"
             }
             if(it is NetResult.Failure) {
-                it.exception.message?.let { ToastUtils.W(it) }
+                it.exception.message?.let { ToastUtils.showShort(it) }
             }
         })
 
@@ -83,15 +83,15 @@ class UserDefaultActivity: BaseActivity<ActivityUserDefaultBinding>() {
             if(it is NetResult.Success) {
                 // Comparing the text form accepts both a Boolean true and the string "true".
                 if(it.data.toString() == "true") {
-                    ToastUtils.T(R.string.operate_success)
+                    ToastUtils.showShort(R.string.operate_success)
                     LabelActivity.launch(this,true)
 
                 } else {
-                    ToastUtils.T(R.string.operate_failed_please_wait)
+                    ToastUtils.showShort(R.string.operate_failed_please_wait)
                 }
             }
             if(it is NetResult.Failure) {
-                it.exception.message?.let { ToastUtils.W(it) }
+                it.exception.message?.let { ToastUtils.showShort(it) }
             }
         })
 
@@ -106,7 +106,7 @@ class UserDefaultActivity: BaseActivity<ActivityUserDefaultBinding>() {
             if(it is NetResult.Failure) {
                 it.exception.let {
                     hideLoading()
-                    it.message?.let { ToastUtils.W(it) }
+                    it.message?.let { ToastUtils.showShort(it) }
                 }
             }
         })
@@ -125,7 +125,7 @@ class UserDefaultActivity: BaseActivity<ActivityUserDefaultBinding>() {
         })
         binding.rvAvatar.adapter = avtarAdapter
 
-        val totalSpace = a2_2.i() - z_2.w(124f + 124f)
+        val totalSpace = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(124f + 124f)
         binding.rvAvatar.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
@@ -219,7 +219,7 @@ class UserDefaultActivity: BaseActivity<ActivityUserDefaultBinding>() {
             val newAvatarPath = viewModel.selectPath
             val selectDefaultUrl = viewModel.selectDefaultUrl
             if(newAvatarPath == null && selectDefaultUrl == null) {
-                ToastUtils.T(R.string.please_select_your_avatar)
+                ToastUtils.showShort(R.string.please_select_your_avatar)
                 return@setThrottledClickListener
             }
 

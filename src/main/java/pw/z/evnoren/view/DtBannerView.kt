@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.zhpan.bannerview.BannerViewPager
 import app.config.ResourceIds
 import kotlinx.coroutines.CoroutineScope
@@ -39,10 +39,10 @@ class DtBannerView @JvmOverloads constructor(
         // Starts hidden, and only setBanners changes visibility, so an empty list or a failed load
         // keeps the view hidden.
         visibility = View.GONE
-        val indicatorMargin = z_2.w(10f)
-        val indicatorGap = z_2.w(3f)
-        val indicatorWidth = z_2.w(4f)
-        val indicatorHeight = z_2.w(4f)
+        val indicatorMargin = ConvertUtils.dp2px(10f)
+        val indicatorGap = ConvertUtils.dp2px(3f)
+        val indicatorWidth = ConvertUtils.dp2px(4f)
+        val indicatorHeight = ConvertUtils.dp2px(4f)
         LayoutInflater.from(context).inflate(R.layout.view_dt_banner, this, true)
         bannerPager = findViewById(R.id.recommend_banner)
         bannerPager.setAdapter(adapter)
@@ -91,7 +91,7 @@ class DtBannerView @JvmOverloads constructor(
                 // anything else is printed.
                 when (e) {
                     is SocketTimeoutException -> {
-                        ToastUtils.T(ResourceIds.Strings.net_error_timeout)
+                        ToastUtils.showShort(ResourceIds.Strings.net_error_timeout)
                     }
                     is ConnectException, is UnknownHostException -> {
                         // connection failures are ignored silently

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ConvertUtils
 import pw.z.evnoren.R
 
 class EntryItemView @JvmOverloads constructor(
@@ -26,8 +26,8 @@ class EntryItemView @JvmOverloads constructor(
         iconView = ImageView(context).apply {
             // Square icon, both sides the same size.
             layoutParams = LayoutParams(
-                z_2.w(31f),
-                z_2.w(31f)
+                ConvertUtils.dp2px(31f),
+                ConvertUtils.dp2px(31f)
             )
         }
         addView(iconView)
@@ -36,7 +36,7 @@ class EntryItemView @JvmOverloads constructor(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT
             ).apply {
-                topMargin = z_2.w(4f)
+                topMargin = ConvertUtils.dp2px(4f)
             }
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
             setTextColor(ColorUtils.getColor(R.color.color_85_060400))

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import callback.RequestCallback
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -22,7 +22,7 @@ import pw.z.baselibrary.bean.BusEvent
 import pw.z.baselibrary.bean.BusEventType
 import pw.crash.baselibrary.util.isDebugMode
 import pw.z.evnoren.R
-import zk.c_2
+import org.greenrobot.eventbus.EventBus
 
 //请看清楚这个包名是wxapi!!
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
@@ -136,7 +136,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun finish() {
         super.finish()
         if (isDebugMode()) {
-            o0_2.m(TAG, "finish() called")
+            LogUtils.dTag(TAG, "finish() called")
         }
         waitingShareResult = false
     }
@@ -178,12 +178,12 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     // 第三方应用发送到微信的请求处理后的响应结果，会回调到该方法
     override fun onResp(resp: BaseResp) {
         if (isDebugMode()) {
-            o0_2.m(TAG, "onResp() called with: resp = $resp")
+            LogUtils.dTag(TAG, "onResp() called with: resp = $resp")
         }
 
         if (resp.type == TYPE_LOGIN) {
             val code = (resp as SendAuth.Resp).code
-            c_2.f().q(BusEvent(BusEventType.EVENT_WX_LOGIN_RESPONSE, code))
+            EventBus.getDefault().post(BusEvent(BusEventType.EVENT_WX_LOGIN_RESPONSE, code))
         } else if (resp.type == TYPE_LOGIN_ALT) {
             if (resp.errCode == 0) {
                 shareCallback?.onSuccess(-1)
@@ -194,7 +194,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             //打开微信小程序
             val res = resp as WXLaunchMiniProgram.Resp
             val extra = res.extMsg //对应小程序组件 <button open-type="launchApp"> 中的 app-parameter 属性
-            c_2.f().q(BusEvent(BusEventType.EVENT_LAUNCH_WX_MINIPROGRAM, extra))
+            EventBus.getDefault().post(BusEvent(BusEventType.EVENT_LAUNCH_WX_MINIPROGRAM, extra))
         }
 
         runOnUiThread({ finish() })
@@ -208,7 +208,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         }
 
         if (isDebugMode()) {
-            o0_2.m(TAG, "onResume() called with: shareToWx waitShareToWechatResult =" + waitingShareResult)
+            LogUtils.dTag(TAG, "onResume() called with: shareToWx waitShareToWechatResult =" + waitingShareResult)
         }
 
         if (waitingShareResult) {

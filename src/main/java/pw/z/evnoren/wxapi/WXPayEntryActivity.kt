@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -18,7 +18,7 @@ import pw.z.baselibrary.bean.BusEventType
 import pw.crash.baselibrary.util.isDebugMode
 import pw.crash.baselibrary.util.logDebugMessage
 import pw.crash.baselibrary.util.logInfo
-import zk.c_2
+import org.greenrobot.eventbus.EventBus
 
 class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     companion object {
@@ -68,14 +68,14 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
             logInfo(TAG,"payToWechat: ${wxApi.sendReq(request)}")
         }catch (e:Exception){
             e.printStackTrace()
-            ToastUtils.W("支付参数错误,请稍后再试")
+            ToastUtils.showShort("支付参数错误,请稍后再试")
         }
 
     }
     override fun finish() {
         super.finish()
         if (isDebugMode()) {
-            o0_2.m(TAG, "finish() called")
+            LogUtils.dTag(TAG, "finish() called")
         }
     }
 
@@ -118,7 +118,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
             if (result == 0) {
                 logInfo(TAG, "onResp: pay success")
-                c_2.f().q(BusEvent(BusEventType.EVENT_WX_PAY_SUCCESS))
+                EventBus.getDefault().post(BusEvent(BusEventType.EVENT_WX_PAY_SUCCESS))
             } else {
                 logInfo(TAG, "onResp: pay failed, errCode = $result")
             }

@@ -43,7 +43,7 @@ import pw.z.imchat.databinding.ItemRoomMsgHealthReminderBinding
 import pw.z.imchat.databinding.ItemRoomMsgWelcomeBinding
 import pw.z.imchat.util.CenteredImageSpan
 
-import zk.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Adapter for room chat rows. Each DoRoomMessageType gets its own holder; the enum ordinal is the
@@ -58,7 +58,7 @@ class DoRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * EVENT_SHOW_ROOM_USER_INFO with that user's id.
      */
     private fun showUserInfoPop(userId: String) {
-        c_2.f().q(BusEvent(BusEventType.EVENT_SHOW_ROOM_USER_INFO, userId))
+        EventBus.getDefault().post(BusEvent(BusEventType.EVENT_SHOW_ROOM_USER_INFO, userId))
     }
 
     /**
@@ -234,7 +234,7 @@ class DoRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.avatarIv
             )
             binding.avatarIv.setOnClickListener {
-                c_2.f().q(
+                EventBus.getDefault().post(
                     BusEvent(
                         BusEventType.EVENT_SHOW_ROOM_USER_INFO, msgBody.sender.userId
                     )
@@ -317,7 +317,7 @@ class DoRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ImageLoader.showUrlCircle(context, it, binding.avatarIv)
             }
             binding.avatarIv.setOnClickListener{
-                c_2.f().q(
+                EventBus.getDefault().post(
                     BusEvent(
                         BusEventType.EVENT_SHOW_ROOM_USER_INFO, msgBody.senderId
                     )

@@ -120,10 +120,10 @@ class GiftAdapter(
                 // 礼物币种与当前场景不符时，钻石和星钻礼物提示不可赠送
                 if (giftType != gift.rechargeType){
                     if (gift.rechargeType == GiftCoinType.DIAMOND.type){
-                        ToastUtils.W("钻石礼物只能在聊天或派单房内赠送")
+                        ToastUtils.showShort("钻石礼物只能在聊天或派单房内赠送")
                         return@setThrottledClickListener
                     }else if(gift.rechargeType == GiftCoinType.STAR_DIAMOND.type){
-                        ToastUtils.W("星钻礼物只能在娱乐房内赠送")
+                        ToastUtils.showShort("星钻礼物只能在娱乐房内赠送")
                         return@setThrottledClickListener
                     }
                 }
@@ -178,10 +178,10 @@ class GiftAdapter(
                 // 礼物币种与当前场景不符时，钻石和星钻礼物提示不可赠送
                 if (giftType != gift.rechargeType){
                     if (gift.rechargeType == GiftCoinType.DIAMOND.type){
-                        ToastUtils.W("钻石礼物只能在聊天或派单房内赠送")
+                        ToastUtils.showShort("钻石礼物只能在聊天或派单房内赠送")
                         return@setThrottledClickListener
                     }else if(gift.rechargeType == GiftCoinType.STAR_DIAMOND.type){
-                        ToastUtils.W("星钻礼物只能在娱乐房内赠送")
+                        ToastUtils.showShort("星钻礼物只能在娱乐房内赠送")
                         return@setThrottledClickListener
                     }
                 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.m2_2
+import com.blankj.utilcode.util.Utils
 import pw.z.baselibrary.ui.BaseRecyclerViewAdapter
 import pw.z.baselibrary.ui.BaseViewHolder
 import pw.imchat.Resources2
@@ -52,7 +52,7 @@ class MicDownPlaymateTabAdapter : BaseRecyclerViewAdapter<MicDownGameItem, ItemM
                     tvGameName.textSize = if (isSelected) 15f else 13f
                     tvGameName.setTextColor(
                         ContextCompat.getColor(
-                            m2_2.a(),
+                            Utils.getApp(),
                             if (isSelected) Resources2.Color.color_010101 else Resources2.Color.color_60_010101
                         )
                     )

@@ -59,7 +59,7 @@ class ChangeGroupNameActivity : BaseActivity<DtActivityChangeGroupNameBinding>()
                     // A toast is shown only when the SDK supplies a message. The code p0 is
                     // ignored.
                     if (p1 != null) {
-                        ToastUtils.W(p1)
+                        ToastUtils.showShort(p1)
                     }
                 }
             })
@@ -75,13 +75,13 @@ class ChangeGroupNameActivity : BaseActivity<DtActivityChangeGroupNameBinding>()
         groupID = extras?.getString("groupID", "") ?: ""
         val groupName = extras?.getString("groupName", "") ?: ""
         if (TextUtils.isEmpty(groupID)) {
-            ToastUtils.W("\u7fa4ID\u4e0d\u80fd\u4e3a\u7a7a")
+            ToastUtils.showShort("\u7fa4ID\u4e0d\u80fd\u4e3a\u7a7a")
             finish()
             return
         }
 
         if (TextUtils.isEmpty(groupName)) {
-            ToastUtils.W("\u7fa4\u540d\u4e0d\u80fd\u4e3a\u7a7a")
+            ToastUtils.showShort("\u7fa4\u540d\u4e0d\u80fd\u4e3a\u7a7a")
             finish()
             return
         }
@@ -105,7 +105,7 @@ class ChangeGroupNameActivity : BaseActivity<DtActivityChangeGroupNameBinding>()
             val newGroupName = binding.groupNameEdit.text.toString().trim()
 
             if (newGroupName.isEmpty()) {
-                ToastUtils.W("\u8bf7\u8f93\u5165\u7fa4\u540d")
+                ToastUtils.showShort("\u8bf7\u8f93\u5165\u7fa4\u540d")
                 return@setThrottledClickListener
             }
 

@@ -62,7 +62,7 @@ class ChangeInGroupNickActivity : BaseActivity<DtActivityChangeInGroupNickBindin
 
                     override fun onError(p0: Int, p1: String?) {
                         if (p1 != null) {
-                            ToastUtils.W(p1)
+                            ToastUtils.showShort(p1)
                         }
                     }
                 })
@@ -80,7 +80,7 @@ class ChangeInGroupNickActivity : BaseActivity<DtActivityChangeInGroupNickBindin
         val nickName = extras?.getString("nickName", "") ?: ""
         val faceCard = extras?.getString("faceCard", "") ?: ""
         if (TextUtils.isEmpty(groupID)) {
-            ToastUtils.W("\u7fa4ID\u4e0d\u80fd\u4e3a\u7a7a")
+            ToastUtils.showShort("\u7fa4ID\u4e0d\u80fd\u4e3a\u7a7a")
             finish()
             return
         }
@@ -113,7 +113,7 @@ class ChangeInGroupNickActivity : BaseActivity<DtActivityChangeInGroupNickBindin
             val newNickName = binding.userNameEdit.text.toString().trim()
 
             if (newNickName.isEmpty()) {
-                ToastUtils.W("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u6635\u79f0")
+                ToastUtils.showShort("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u6635\u79f0")
                 return@setThrottledClickListener
             }
 

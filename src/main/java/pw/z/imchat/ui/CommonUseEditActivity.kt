@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.StringUtils
 import pw.z.baselibrary.bean.onSuccess
 import pw.z.baselibrary.ui.BaseActivity
 import pw.crash.baselibrary.util.setThrottledClickListener
@@ -57,7 +57,7 @@ class CommonUseEditActivity : BaseActivity<DtActivityCommonUseEditBinding>() {
 
     private fun initView() {
 
-        binding.tvTitle.text = if (commonItem !=null) g2_2.d(R.string.dt_common_use_edit_title) else g2_2.d(R.string.dt_common_use_add_title)
+        binding.tvTitle.text = if (commonItem !=null) StringUtils.getString(R.string.dt_common_use_edit_title) else StringUtils.getString(R.string.dt_common_use_add_title)
         commonItem?.let {
             it.content?.let { it1 ->
                 binding.etCommonUse.setText(it1)
@@ -70,7 +70,7 @@ class CommonUseEditActivity : BaseActivity<DtActivityCommonUseEditBinding>() {
         }
         binding.tvComplete.setThrottledClickListener {
             val text = binding.etCommonUse.text.toString().trim()
-            if (text.isEmpty()) ToastUtils.T(R.string.dt_common_use_add_tip)
+            if (text.isEmpty()) ToastUtils.showShort(R.string.dt_common_use_add_tip)
             else{
                 // Edit mode updates by the item's id. Otherwise a new phrase is added.
                 commonItem?.let {

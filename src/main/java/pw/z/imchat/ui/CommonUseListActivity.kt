@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.q1_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
 import com.yanzhenjie.recyclerview.l_2
@@ -58,8 +58,8 @@ class CommonUseListActivity : BaseActivity<DtActivityCommonUseListBinding>() {
 
     private val mSwipeMenuCreator = SwipeMenuCreator { leftMenu, rightMenu, position ->
         run {
-            val width = z_2.w(75f)
-            val height = z_2.w(50f)
+            val width = ConvertUtils.dp2px(75f)
+            val height = ConvertUtils.dp2px(50f)
             val item = l_2(this)
             item.l(q1_2.f(R.drawable.dt_common_delete_menu))
             item.z(width)
@@ -109,7 +109,7 @@ class CommonUseListActivity : BaseActivity<DtActivityCommonUseListBinding>() {
     }
 
     private fun initView() {
-        binding.tvTitle.text = g2_2.d(R.string.dt_common_use_edit_title)
+        binding.tvTitle.text = StringUtils.getString(R.string.dt_common_use_edit_title)
         binding.ivBack.setThrottledClickListener {
             finish()
         }
@@ -136,7 +136,7 @@ class CommonUseListActivity : BaseActivity<DtActivityCommonUseListBinding>() {
                 commonUseListAdapter.setData(list)
             }
             if (it is NetResult.Failure) {
-                ToastUtils.W("获取失败," + it.exception.message)
+                ToastUtils.showShort("获取失败," + it.exception.message)
             }
         }
     }

@@ -16,8 +16,8 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
@@ -185,7 +185,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
      * observer in initRoom can use them.
      */
     override fun main(savedInstanceState: Bundle?) {
-        zk.c_2.f().v(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         initRoomInfo()
         initView()
         initViewModel()
@@ -196,7 +196,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
 
     override fun onDestroy() {
         super.onDestroy()
-        zk.c_2.f().A(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         orderTimeOutJob?.cancel()
         lifecycleScope.cancel()
         TUIRoomEngine.sharedInstance().removeObserver(mTUIRoomObserver)
@@ -383,7 +383,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
         ) {
             super.onKickedOutOfRoom(kickedRoomId, reason, message)
             if (TextUtils.equals(kickedRoomId, mRoomId)) {
-                ToastUtils.W(StringUtils.getString(Resources2.String.doroom_kicked_out_of_room))
+                ToastUtils.showShort(StringUtils.getString(Resources2.String.doroom_kicked_out_of_room))
                 finish()
             }
         }
@@ -658,7 +658,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
                             this@DispatchOrderRoomActivity,
                             it[index].avatarUrl,
                             imageView,
-                            width = z_2.w(1f),
+                            width = ConvertUtils.dp2px(1f),
                             color = getAvatarBorderColor(index))
                         imageView.visibility = View.VISIBLE
                     } else {
@@ -737,7 +737,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
     private fun micApplyOrder() {
         // Banned users cannot apply for the mic order; they get the banned toast instead.
         if (isProhibitChat) {
-            ToastUtils.W(StringUtils.getString(Resources2.String.doroom_been_banned))
+            ToastUtils.showShort(StringUtils.getString(Resources2.String.doroom_been_banned))
             return
         }
         mDoRoomViewModel.micApplyOrder(enterId)
@@ -784,10 +784,10 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
         // flag is pushed to all seats including boss and host.
         if (isProhibitChat) {
             binding.doroomProhibitChatTip.visibility = View.VISIBLE
-            ToastUtils.W(StringUtils.getString(Resources2.String.doroom_been_banned))
+            ToastUtils.showShort(StringUtils.getString(Resources2.String.doroom_been_banned))
         } else {
             binding.doroomProhibitChatTip.visibility = View.GONE
-            ToastUtils.W(StringUtils.getString(Resources2.String.doroom_been_unbanned))
+            ToastUtils.showShort(StringUtils.getString(Resources2.String.doroom_been_unbanned))
         }
 
         setSeatProhibitChatState()
@@ -875,7 +875,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
                 //超时...
                 if (System.currentTimeMillis() >= timeOut) {
                     mDoRoomViewModel.endOfService(enterId)
-                    ToastUtils.W(getString(pw.imchat.R.string.doroom_time_off))
+                    ToastUtils.showShort(getString(pw.imchat.R.string.doroom_time_off))
                 }
             }
         }
@@ -981,7 +981,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
             .show(supportFragmentManager, "RoomGiftDialog")
     }
 
-    @zk.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: BusEvent) {
         when (event.type) {
             BusEventType.EVENT_UPDATE_ROOM -> {
@@ -989,7 +989,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
                 val channelRoomItem = (event.data as? ChannelRoomItem) ?: return
                 channelRoomItem.run {
                     if (isDebugMode()) {
-                        o0_2.m("DispatchOrderRoomActivity", "event.type = ${event.type}, channelRoomItem = $channelRoomItem")
+                        LogUtils.dTag("DispatchOrderRoomActivity", "event.type = ${event.type}, channelRoomItem = $channelRoomItem")
                     }
                     runCatching {
                         // Null fields become empty strings; only the avatar and name views are
@@ -1033,7 +1033,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
         super.finish()
         // Every finish path, including fold-up, kick-out and room dismissal, hands off an
         // EVENT_CLOSE_ROOM BusEvent carrying the channel id.
-        zk.c_2.f().q(
+        org.greenrobot.eventbus.EventBus.getDefault().post(
             BusEvent(
                 type = BusEventType.EVENT_CLOSE_ROOM,
                 data = mRoomInfo.channelId

@@ -40,7 +40,7 @@ class GroupInviteApplyActivity : BaseActivity<DtActivityGroupInviteApplyBinding>
 
             SwipeMenuItem(UMSLEnvelopeBuild.mContext).apply {
                 this.m(ColorUtils.a(ResourceIds.Color2.color_FB5151))
-                this.s(StringUtils.d(Resources2.String.dt_group_invite_apply_refuse))
+                this.s(StringUtils.getString(Resources2.String.dt_group_invite_apply_refuse))
                 u(ColorUtils.a(R.color.white))
                 w(13)
                 z(SizeUtils.w(69f))

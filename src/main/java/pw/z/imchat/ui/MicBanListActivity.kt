@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ConvertUtils
 import app.config.ResourceIds
 import app.device.EventTracker
 import pw.crash.baselibrary.util.NetResultObserver
@@ -90,7 +90,7 @@ class MicBanListActivity : BaseActivity<ActivityMicBanListBinding>() {
                     // load-more and shows the empty view.
                     updateRefreshState(emptyList())
                     updateEmptyState(emptyList())
-                    msg.message?.let { it1 -> ToastUtils.W(it1) }
+                    msg.message?.let { it1 -> ToastUtils.showShort(it1) }
                 }
                 else -> {}
             }
@@ -108,7 +108,7 @@ class MicBanListActivity : BaseActivity<ActivityMicBanListBinding>() {
                 }
                 is NetResult.Failure -> {
                     val msg = it.exception
-                    msg.message?.let { it1 -> ToastUtils.W(it1) }
+                    msg.message?.let { it1 -> ToastUtils.showShort(it1) }
                 }
                 else -> {}
             }
@@ -130,13 +130,13 @@ class MicBanListActivity : BaseActivity<ActivityMicBanListBinding>() {
                     if (data.toString() == true.toString()) {
                         micBanListAdapter.removeItem(pos)
                     } else {
-                        ToastUtils.T(ResourceIds.Strings.operate_failed_please_wait)
+                        ToastUtils.showShort(ResourceIds.Strings.operate_failed_please_wait)
                     }
                 }
                 is NetResult.Failure -> {
                     hideLoading()
                     val msg = result.exception
-                    msg.message?.let { it1 -> ToastUtils.W(it1) }
+                    msg.message?.let { it1 -> ToastUtils.showShort(it1) }
                 }
                 else -> {}
             }
@@ -155,7 +155,7 @@ class MicBanListActivity : BaseActivity<ActivityMicBanListBinding>() {
         binding.recyclerView.apply {
             adapter = micBanListAdapter
             addItemDecoration(object : RecyclerView.ItemDecoration() {
-                private val outSpace = z_2.w(19f)
+                private val outSpace = ConvertUtils.dp2px(19f)
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,

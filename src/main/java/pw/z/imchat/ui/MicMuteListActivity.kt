@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ConvertUtils
 import app.device.EventTracker
 import pw.imchat.R
 import pw.z.baselibrary.bean.NetResult
@@ -79,7 +79,7 @@ class MicMuteListActivity : BaseActivity<ActivityMicMuteListBinding>() {
                     micMuteListAdapter.setData(emptyList())
                     updateEmptyState(emptyList())
                     it.exception.message?.let {
-                        ToastUtils.W(it)
+                        ToastUtils.showShort(it)
                     }
                 }
                 else -> {}
@@ -107,7 +107,7 @@ class MicMuteListActivity : BaseActivity<ActivityMicMuteListBinding>() {
                             micMuteListAdapter.removeItem(position)
                         }
                         else -> {
-                            ToastUtils.T(R.string.operate_failed_please_wait)
+                            ToastUtils.showShort(R.string.operate_failed_please_wait)
                         }
                     }
                 }
@@ -115,7 +115,7 @@ class MicMuteListActivity : BaseActivity<ActivityMicMuteListBinding>() {
                 is NetResult.Failure -> {
                     hideLoading()
                     it.exception.message?.let {
-                        ToastUtils.W(it)
+                        ToastUtils.showShort(it)
                     }
                 }
 
@@ -138,7 +138,7 @@ class MicMuteListActivity : BaseActivity<ActivityMicMuteListBinding>() {
             rvList.adapter = micMuteListAdapter
 
             rvList.addItemDecoration(object : RecyclerView.ItemDecoration() {
-                private val outSpace = z_2.w(19f)
+                private val outSpace = ConvertUtils.dp2px(19f)
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,

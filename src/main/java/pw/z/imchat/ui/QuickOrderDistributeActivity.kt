@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.ResourceIds
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
 import pw.crash.baselibrary.util.isDebugMode
 import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.crash.baselibrary.util.startActivityFromContext
@@ -55,7 +55,7 @@ class QuickOrderDistributeActivity : BaseActivity<ActivityQuickOrderDistributeBi
     private val orderFilterHelper by lazy {
         OrderFilterHelper(object : OrderFilterHelper.FilterListener {
             override fun onFilterUpdated(orderTags: List<GameCategoryFilterItem>, dictLists: List<List<GameCategoryFilterItem.DictItem>>, selectedItems: List<GameCategoryFilterItem.DictItem?>, response: CalculateEstimatedUnitPriceResponse?) {
-                if (isDebugMode()) o0_2.m(TAG, "OrderFilterHelper onDataChanged")
+                if (isDebugMode()) LogUtils.dTag(TAG, "OrderFilterHelper onDataChanged")
                 val dataList = mutableListOf<CategoryFilteredBean>()
                 orderTags.forEachIndexed { index, orderTag ->
                     dataList.add(CategoryFilteredBean(orderTag.parentName.orEmpty(), selectedItems.getOrNull(index)?.skuName.orEmpty()))
@@ -82,7 +82,7 @@ class QuickOrderDistributeActivity : BaseActivity<ActivityQuickOrderDistributeBi
     private val customOrderFilterHelper by lazy {
         OrderFilterHelper(object : OrderFilterHelper.FilterListener {
             override fun onFilterUpdated(orderTags: List<GameCategoryFilterItem>, dictLists: List<List<GameCategoryFilterItem.DictItem>>, selectedItems: List<GameCategoryFilterItem.DictItem?>, response: CalculateEstimatedUnitPriceResponse?) {
-                if (isDebugMode()) o0_2.m(TAG, "OrderFilterHelper onDataChanged")
+                if (isDebugMode()) LogUtils.dTag(TAG, "OrderFilterHelper onDataChanged")
                 val dataList = mutableListOf<CategoryFilteredBean>()
                 orderTags.forEachIndexed { index, orderTag ->
                     dataList.add(CategoryFilteredBean(orderTag.parentName.orEmpty(), selectedItems.getOrNull(index)?.skuName.orEmpty()))
@@ -190,7 +190,7 @@ class QuickOrderDistributeActivity : BaseActivity<ActivityQuickOrderDistributeBi
         // Ordering needs a loaded category and a price id. An empty list from either source, or no
         // price id yet, stops here with a hint.
         if (item.filterItems.isNullOrEmpty() || item.shopList.isNullOrEmpty() || binding.tvShopSkuPriceId.text.isNullOrEmpty()) {
-            ToastUtils.T(R.string.confirm_order_hint)
+            ToastUtils.showShort(R.string.confirm_order_hint)
             return
         }
 
@@ -245,7 +245,7 @@ class QuickOrderDistributeActivity : BaseActivity<ActivityQuickOrderDistributeBi
                 is NetResult.Loading -> showLoading()
                 is NetResult.Failure -> {
                     hideLoading()
-                    it.exception.message?.let { msg -> ToastUtils.W(msg) }
+                    it.exception.message?.let { msg -> ToastUtils.showShort(msg) }
                     // Without a category list there is nothing to order, so the screen closes
                     // after the message.
                     finish()
@@ -271,7 +271,7 @@ class QuickOrderDistributeActivity : BaseActivity<ActivityQuickOrderDistributeBi
                     hideLoading()
                     // The failure message is shown, and the previous filters and selection are
                     // kept.
-                    ToastUtils.T(ResourceIds.Strings.operate_failed_please_wait)
+                    ToastUtils.showShort(ResourceIds.Strings.operate_failed_please_wait)
                 }
                 is NetResult.Success -> {
                     hideLoading()
@@ -296,7 +296,7 @@ class QuickOrderDistributeActivity : BaseActivity<ActivityQuickOrderDistributeBi
                 is NetResult.Loading -> showLoading()
                 is NetResult.Failure -> {
                     hideLoading()
-                    it.exception.message?.let { msg -> ToastUtils.W(msg) }
+                    it.exception.message?.let { msg -> ToastUtils.showShort(msg) }
                 }
 
                 is NetResult.Success -> {
@@ -320,8 +320,8 @@ class QuickOrderDistributeActivity : BaseActivity<ActivityQuickOrderDistributeBi
                 setHasFixedSize(true)
                 adapter = orderDistributeGameCategoryAdapter
                 addItemDecoration(object : RecyclerView.ItemDecoration() {
-                    val outItemSpace = z_2.w(11F)
-                    val itemSpace = z_2.w(4F)
+                    val outItemSpace = ConvertUtils.dp2px(11F)
+                    val itemSpace = ConvertUtils.dp2px(4F)
                     override fun getItemOffsets(
                         outRect: Rect,
                         view: View,
@@ -357,10 +357,10 @@ class QuickOrderDistributeActivity : BaseActivity<ActivityQuickOrderDistributeBi
                 // shows in both.
                 adapter = orderDistributeGameCategoryAdapter
                 addItemDecoration(object : RecyclerView.ItemDecoration() {
-                    // Whatever is left of a2_2.i() after four w(65F) cells and one w(27F) is split
+                    // Whatever is left of ScreenUtils.getScreenWidth() after four w(65F) cells and one w(27F) is split
                     // into five equal gaps. With 1080, 195 and 81 this gives (1080 - 780 - 81) / 5
                     // = 43, using Int division.
-                    val itemSpace = (a2_2.i() - z_2.w(65F) * 4 - z_2.w(27F)) / 5
+                    val itemSpace = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(65F) * 4 - ConvertUtils.dp2px(27F)) / 5
                     override fun getItemOffsets(
                         outRect: Rect,
                         view: View,
@@ -399,14 +399,14 @@ class QuickOrderDistributeActivity : BaseActivity<ActivityQuickOrderDistributeBi
                 // With no selected item this check is skipped, and only the compensation text
                 // decides.
                 if (item != null && (item.filterItems.isNullOrEmpty() || item.shopList.isNullOrEmpty() || binding.tvShopSkuPriceId.text.isNullOrEmpty())) {
-                    ToastUtils.T(R.string.confirm_order_hint)
+                    ToastUtils.showShort(R.string.confirm_order_hint)
                     return@setThrottledClickListener
                 }
 
                 val compensationInfo = binding.tvCompensationInfo.text.toString()
                 // Empty text means no compensation info came back for the current filters.
                 if (compensationInfo.isEmpty()) {
-                    ToastUtils.W("暂无赔付标准")
+                    ToastUtils.showShort("暂无赔付标准")
                     return@setThrottledClickListener
                 }
 
@@ -466,7 +466,7 @@ class QuickOrderDistributeActivity : BaseActivity<ActivityQuickOrderDistributeBi
         // The text is cut to 200 and the cursor is moved to the end. setText fires this watcher
         // again, but the new length is 200, so this branch does not repeat.
         if (originalContent.length > 200) {
-            if (isDebugMode()) o0_2.m(TAG, "originalContent 字数超出限制")
+            if (isDebugMode()) LogUtils.dTag(TAG, "originalContent 字数超出限制")
             originalContent = originalContent.substring(0, 200)
             binding.etRemark.setText(originalContent)
             binding.etRemark.setSelection(200)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -138,7 +138,7 @@ class QuickOrderMatchingActivity : BaseActivity<ActivityQuickOrderMatchingBindin
             // otherwise the container switches to the select fragment.
             BusEventType.EVENT_DISTRIBUTE_QUICK_GRAB -> {
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "onEvent EVENT_DISTRIBUTE_QUICK_GRAB")
+                    LogUtils.dTag(TAG, "onEvent EVENT_DISTRIBUTE_QUICK_GRAB")
                 }
                 kotlin.runCatching {
                     val fragment = findFragmentAddedByTag(TAG_SELECT)
@@ -151,7 +151,7 @@ class QuickOrderMatchingActivity : BaseActivity<ActivityQuickOrderMatchingBindin
             }
             BusEventType.EVENT_DISTRIBUTE_QUICK_GRAB_CANCEL -> {
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "onEvent EVENT_DISTRIBUTE_QUICK_GRAB_CANCEL")
+                    LogUtils.dTag(TAG, "onEvent EVENT_DISTRIBUTE_QUICK_GRAB_CANCEL")
                 }
                 kotlin.runCatching {
                     val fragment = findFragmentAddedByTag(TAG_SELECT)
@@ -166,7 +166,7 @@ class QuickOrderMatchingActivity : BaseActivity<ActivityQuickOrderMatchingBindin
                 // Only a String order id is accepted. Other payloads end handling silently.
                 val cancelOrderId = event.data as? String ?: return
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "onEvent EVENT_CANCEL_ORDER cancelOrderId = $cancelOrderId")
+                    LogUtils.dTag(TAG, "onEvent EVENT_CANCEL_ORDER cancelOrderId = $cancelOrderId")
                 }
                 kotlin.runCatching {
                     // 已取消订单退出
@@ -179,7 +179,7 @@ class QuickOrderMatchingActivity : BaseActivity<ActivityQuickOrderMatchingBindin
                 // 订单已支付通知
                 val orderId = event.data as? String ?: return
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "onEvent EVENT_ORDER_PAYED payedOrderId = $orderId")
+                    LogUtils.dTag(TAG, "onEvent EVENT_ORDER_PAYED payedOrderId = $orderId")
                 }
                 kotlin.runCatching {
                     // 已支付订单退出

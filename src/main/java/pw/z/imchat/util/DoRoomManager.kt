@@ -8,8 +8,8 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.LogUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.petterp.bravilin.assist.FxScopeType
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
@@ -57,11 +57,11 @@ object DoRoomManager{
 
     const val TAG = "dt.DoRoomManager"
     fun joinRoom(id: String, onErrorAction: ((Int) -> Unit)? = null) {
-        if (isDebugMode()) o0_2.m(TAG, "joinRoom id=$id")
+        if (isDebugMode()) LogUtils.dTag(TAG, "joinRoom id=$id")
         val loginStatus = V2TIMManager.getInstance().loginStatus
         // Without an IM login nothing is entered and no loading popup is shown.
         if (loginStatus != V2TIMManager.V2TIM_STATUS_LOGINED) {
-            ToastUtils.W("未登录")
+            ToastUtils.showShort("未登录")
             return
         }
         // True only when the floating window is showing for this same id. Its avatar is then
@@ -69,11 +69,11 @@ object DoRoomManager{
         // button is clicked instead and false comes back, so the old room is left and a fresh
         // entry follows.
         if (tryClickFoldUpRoom(id)) {
-            if (isDebugMode()) o0_2.m(TAG, "joinRoom id=$id 已登录 执行checkClickFoldUpRoom")
+            if (isDebugMode()) LogUtils.dTag(TAG, "joinRoom id=$id 已登录 执行checkClickFoldUpRoom")
             return
         }
 
-        if (isDebugMode()) o0_2.m(TAG, "joinRoom id=$id 已登录 执行enterAction")
+        if (isDebugMode()) LogUtils.dTag(TAG, "joinRoom id=$id 已登录 执行enterAction")
         // The current engine room is always left before entering a new one. ExitRoomCallback runs
         // the entry on both success and error, so a failed exit never blocks the join.
         TUIRoomEngine.sharedInstance().exitRoom(false, ExitRoomCallback {
@@ -93,13 +93,13 @@ object DoRoomManager{
                         val b = apiResponse.data ?: false
                         if (b) {
                             dismissLoading()
-                            ToastUtils.T(R.string.other_device_in_room)
+                            ToastUtils.showShort(R.string.other_device_in_room)
                             return@launch
                         }
                     } else {
                         dismissLoading()
                         if (!TextUtils.isEmpty(apiResponse.message)) {
-                            ToastUtils.W(apiResponse.message)
+                            ToastUtils.showShort(apiResponse.message)
                         }
                         return@launch
                     }
@@ -113,7 +113,7 @@ object DoRoomManager{
 
             if (getRoomInfoResult is NetResult.Success) {
                 val doRoomInfo = getRoomInfoResult.data
-                if (isDebugMode()) o0_2.m(TAG, "joinRoom roomNo=${doRoomInfo.roomNo}")
+                if (isDebugMode()) LogUtils.dTag(TAG, "joinRoom roomNo=${doRoomInfo.roomNo}")
                 // The engine room is entered by the roomNo the server returns. The id is kept for
                 // the API calls and the room screen.
                 TUIRoomEngine.sharedInstance().enterRoom(
@@ -124,7 +124,7 @@ object DoRoomManager{
             if (getRoomInfoResult is NetResult.Failure) {
                 val exception = getRoomInfoResult.exception
                 dismissLoading()
-                exception.message?.let { ToastUtils.W(it) }
+                exception.message?.let { ToastUtils.showShort(it) }
             }
         }
     }
@@ -179,7 +179,7 @@ object DoRoomManager{
                     return
                 }
             }
-            message?.let { ToastUtils.W(it) }
+            message?.let { ToastUtils.showShort(it) }
         }
     }
 
@@ -209,7 +209,7 @@ object DoRoomManager{
             // Events for any room but the one shown in the floating window are ignored. The
             // observer removes itself here and is added again by showFoldUpRoom.
             if (TextUtils.equals(roomId, currentRoomId)) {
-                ToastUtils.W(StringUtils.getString(R.string.doroom_kicked_out_of_room))
+                ToastUtils.showShort(StringUtils.getString(R.string.doroom_kicked_out_of_room))
                 exitCurrentRoom()
                 cancelFoldUpRoom()
                 TUIRoomEngine.sharedInstance().removeObserver(this)
@@ -287,8 +287,8 @@ object DoRoomManager{
                 .U(Utils.getApp())
                 .v(foldupView.root)
                 .b0(FxScopeType.SYSTEM_AUTO)
-                .J(a2_2.i())
-                .L(a2_2.g().toFloat() / 2)
+                .J(ScreenUtils.getScreenWidth())
+                .L(ScreenUtils.getScreenHeight().toFloat() / 2)
                 .b0(FxScopeType.APP)
                 .c0("fold_up_dispatch_order_room_info")
                 .b()
@@ -320,36 +320,36 @@ object DoRoomManager{
         val instance = e6.a_2.k("fold_up_dispatch_order_room_info")
         if (instance!=null) {
             if (instance.b()) {
-                if (isDebugMode()) o0_2.m(TAG, "joinRoom id=$id 已登录 FloatingX存在 已显示")
+                if (isDebugMode()) LogUtils.dTag(TAG, "joinRoom id=$id 已登录 FloatingX存在 已显示")
                 val json = MMKV.defaultMMKV()
                     .getString("fold_up_dispatch_order_room_info", null)
                 if (json!=null) {
-                    if (isDebugMode()) o0_2.m(TAG, "joinRoom id=$id 已登录 FloatingX存在 已显示 json=$json")
+                    if (isDebugMode()) LogUtils.dTag(TAG, "joinRoom id=$id 已登录 FloatingX存在 已显示 json=$json")
                     val foldUpDoRoomInfo: FoldUpDoRoomInfo? =
                         GsonUtils.fromJson(json, FoldUpDoRoomInfo::class.java)
                     if (foldUpDoRoomInfo!=null) {
-                        if (isDebugMode()) o0_2.m(TAG, "joinRoom id=$id 已登录 FloatingX存在 已显示 foldUpDoRoomInfo=${foldUpDoRoomInfo}")
+                        if (isDebugMode()) LogUtils.dTag(TAG, "joinRoom id=$id 已登录 FloatingX存在 已显示 foldUpDoRoomInfo=${foldUpDoRoomInfo}")
                         // The check uses the stored id, not the engine roomId.
                         if (id==foldUpDoRoomInfo.id) {
-                            if (isDebugMode()) o0_2.m(TAG, "joinRoom id=$id 已登录 FloatingX存在 已显示 id匹配 点击头像")
+                            if (isDebugMode()) LogUtils.dTag(TAG, "joinRoom id=$id 已登录 FloatingX存在 已显示 id匹配 点击头像")
                             instance.getViewHolder()?.getViewOrNull<ImageView>(R.id.floating_avatar)?.performClick()
                             return true
                         }else{
-                            if (isDebugMode()) o0_2.m(TAG, "joinRoom id=$id 已登录 FloatingX存在 已显示 id不匹配 点击关闭")
+                            if (isDebugMode()) LogUtils.dTag(TAG, "joinRoom id=$id 已登录 FloatingX存在 已显示 id不匹配 点击关闭")
                             instance.getViewHolder()?.getViewOrNull<ImageView>(R.id.floating_close)?.performClick()
                             return false
                         }
                     }else{
-                        if (isDebugMode()) o0_2.m(TAG, "joinRoom id=$id 已登录 FloatingX存在 已显示 但foldUpDoRoomInfo为空")
+                        if (isDebugMode()) LogUtils.dTag(TAG, "joinRoom id=$id 已登录 FloatingX存在 已显示 但foldUpDoRoomInfo为空")
                     }
                 }else{
-                    if (isDebugMode()) o0_2.m(TAG, "joinRoom id=$id 已登录 FloatingX存在 已显示 json为空")
+                    if (isDebugMode()) LogUtils.dTag(TAG, "joinRoom id=$id 已登录 FloatingX存在 已显示 json为空")
                 }
             }else{
-                if (isDebugMode()) o0_2.m(TAG, "joinRoom id=$id 已登录 FloatingX存在 未显示")
+                if (isDebugMode()) LogUtils.dTag(TAG, "joinRoom id=$id 已登录 FloatingX存在 未显示")
             }
         }else{
-            if (isDebugMode()) o0_2.m(TAG, "joinRoom id=$id 已登录 FloatingX不存在")
+            if (isDebugMode()) LogUtils.dTag(TAG, "joinRoom id=$id 已登录 FloatingX不存在")
         }
         // Any missing piece (no instance, not shown, no JSON, unparsable JSON) falls through to a
         // normal entry.

@@ -65,7 +65,7 @@ class OrderFilterHelper(
             selectedDictLists = mutableListOf(firstDictList)
             
             if (isDebugMode()) {
-                com.blankj.utilcode.util.o0_2.m(TAG, "开始计算：默认显示标签")
+                com.blankj.utilcode.util.LogUtils.dTag(TAG, "开始计算：默认显示标签")
             }
             
             firstDictList.firstOrNull()?.let { firstItem ->
@@ -73,14 +73,14 @@ class OrderFilterHelper(
                 updateNextLevels(firstItem, 0)
                 
                 if (isDebugMode()) {
-                    com.blankj.utilcode.util.o0_2.m(TAG, "结束计算：默认显示标签")
+                    com.blankj.utilcode.util.LogUtils.dTag(TAG, "结束计算：默认显示标签")
                 }
                 
                 calculateUnitPrice()
                 notifyListener()
                 
                 if (isDebugMode()) {
-                    com.blankj.utilcode.util.o0_2.m(TAG, "显示结果")
+                    com.blankj.utilcode.util.LogUtils.dTag(TAG, "显示结果")
                 }
             }
         }
@@ -158,7 +158,7 @@ class OrderFilterHelper(
     
     private fun calculateUnitPrice() {
         if (isDebugMode()) {
-            com.blankj.utilcode.util.o0_2.m(TAG, "开始计算服务单价")
+            com.blankj.utilcode.util.LogUtils.dTag(TAG, "开始计算服务单价")
         }
         
         // With no selection, the previous selectedResponse is kept.
@@ -171,18 +171,18 @@ class OrderFilterHelper(
             selectedResponse = shopList.find { response ->
                 val responseTags = response.skuId?.split(",") ?: emptyList()
                 if (isDebugMode()) {
-                    com.blankj.utilcode.util.o0_2.m(TAG, "服务单价：比对tags：${responseTags.toSet()}和ids${currentTags.toSet()}")
+                    com.blankj.utilcode.util.LogUtils.dTag(TAG, "服务单价：比对tags：${responseTags.toSet()}和ids${currentTags.toSet()}")
                 }
                 responseTags.toSet() == currentTags.toSet()
             }
             
             if (isDebugMode()) {
-                com.blankj.utilcode.util.o0_2.m(TAG, "${selectedResponse?.availableName} 计算服务单价：${selectedResponse?.price ?: selectedResponse?.minPrice ?: selectedResponse?.maxPrice}")
+                com.blankj.utilcode.util.LogUtils.dTag(TAG, "${selectedResponse?.availableName} 计算服务单价：${selectedResponse?.price ?: selectedResponse?.minPrice ?: selectedResponse?.maxPrice}")
             }
         }
         
         if (isDebugMode()) {
-            com.blankj.utilcode.util.o0_2.m(TAG, "结束计算服务单价")
+            com.blankj.utilcode.util.LogUtils.dTag(TAG, "结束计算服务单价")
         }
     }
     

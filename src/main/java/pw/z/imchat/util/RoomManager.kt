@@ -10,8 +10,8 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.LogUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.petterp.bravilin.assist.FxScopeType
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
@@ -95,7 +95,7 @@ object RoomManager {
             // showFloatingRoom and cleared by closeFloatingRoom, so with no floating room every
             // event is ignored.
             if (TextUtils.equals(roomId, roomRtcId)) {
-                ToastUtils.W(StringUtils.getString(R.string.doroom_kicked_out_of_room))
+                ToastUtils.showShort(StringUtils.getString(R.string.doroom_kicked_out_of_room))
                 exitCurrentRoom()
                 dismissFoldUpRoom()
                 TUIRoomEngine.sharedInstance().removeObserver(this)
@@ -137,7 +137,7 @@ object RoomManager {
          * 刷新房间列表
          */
         private fun refreshRoomList() {
-            zk.c_2.f().q(BusEvent(BusEventType.EVENT_REFRESH_PLAY_ROOM_LIST))
+            org.greenrobot.eventbus.EventBus.getDefault().post(BusEvent(BusEventType.EVENT_REFRESH_PLAY_ROOM_LIST))
         }
 
     }
@@ -180,11 +180,11 @@ object RoomManager {
      */
     fun joinRoom(id: String, onErrorAction: ((Int) -> Unit)? = null) {
         if (isDebugMode()) {
-            o0_2.m(TAG, "joinRoom id=$id")
+            LogUtils.dTag(TAG, "joinRoom id=$id")
         }
         // Without IM login the method returns before any room exit, so the current room is kept.
         if (V2TIMManager.getInstance().loginStatus != V2TIMManager.V2TIM_STATUS_LOGINED) {
-            ToastUtils.W("未登录")
+            ToastUtils.showShort("未登录")
             return
         }
         // If the floating window shows this same room, its avatar click reopens the room and no
@@ -192,12 +192,12 @@ object RoomManager {
         // joining continues.
         if (checkFoldUpRoom(id)) {
             if (isDebugMode()) {
-                o0_2.m(TAG, "joinRoom id=$id 已登录 执行checkClickFoldUpRoom")
+                LogUtils.dTag(TAG, "joinRoom id=$id 已登录 执行checkClickFoldUpRoom")
             }
             return
         }
         if (isDebugMode()) {
-            o0_2.m(TAG, "joinRoom id=$id 已登录 执行enterAction")
+            LogUtils.dTag(TAG, "joinRoom id=$id 已登录 执行enterAction")
         }
         // Always leave the current room first. JoinCallback runs the entry on both success and
         // error, so a failed exit (for example, when no room is active) never blocks joining.
@@ -242,7 +242,7 @@ object RoomManager {
                 }
             }
             s?.let {
-                ToastUtils.W(it)
+                ToastUtils.showShort(it)
             }
         }
     }
@@ -265,7 +265,7 @@ object RoomManager {
                     if (isSuccess()) {
                         if (data == true) {
                             dismissLoadingPopup()
-                            ToastUtils.T(R.string.other_device_in_room)
+                            ToastUtils.showShort(R.string.other_device_in_room)
                             // The lambdas are inline, so this returns from the whole launch, not
                             // just runCatching.
                             return@launch
@@ -273,7 +273,7 @@ object RoomManager {
                     } else {
                         dismissLoadingPopup()
                         if (!TextUtils.isEmpty(message)) {
-                            ToastUtils.W(message)
+                            ToastUtils.showShort(message)
                         }
                         return@launch
                     }
@@ -283,7 +283,7 @@ object RoomManager {
                 roomApi.getRoomInfo(roomId)
             }.onSuccess {
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "joinRoom roomNo=${it.roomNo}")
+                    LogUtils.dTag(TAG, "joinRoom roomNo=${it.roomNo}")
                 }
                 TUIRoomEngine.sharedInstance().enterRoom(
                     it.roomNo,
@@ -296,7 +296,7 @@ object RoomManager {
             }.onException {
                 dismissLoadingPopup()
                 it.message?.let { message ->
-                    ToastUtils.W(message)
+                    ToastUtils.showShort(message)
                 }
             }
         }
@@ -366,8 +366,8 @@ object RoomManager {
         e6.a_2.p(
             g6.a_2.W.a().U(Utils.getApp()).v(binding.root)
                 .b0(FxScopeType.SYSTEM_AUTO)
-                .J(a2_2.i())
-                .L(a2_2.g() / 2.toFloat())
+                .J(ScreenUtils.getScreenWidth())
+                .L(ScreenUtils.getScreenHeight() / 2.toFloat())
                 .b0(FxScopeType.APP)
                 .c0("fold_up_room_info")
                 .b()
@@ -421,19 +421,19 @@ object RoomManager {
         e6.a_2.k("fold_up_room_info")?.let { control ->
             if (control.b()) {
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "joinRoom id=$id 已登录 FloatingX存在 已显示")
+                    LogUtils.dTag(TAG, "joinRoom id=$id 已登录 FloatingX存在 已显示")
                 }
                 MMKV.defaultMMKV().getString(
                     "fold_up_room_info", null)?.let { json ->
                     if (isDebugMode()) {
-                        o0_2.m(TAG, "joinRoom id=$id " +
+                        LogUtils.dTag(TAG, "joinRoom id=$id " +
                             "已登录 FloatingX存在 已显示 json=$json")
                     }
                     GsonUtils.fromJson(
                         json,
                         FoldUpRoomInfo::class.java)?.let { foldUpRoomInfo ->
                         if (isDebugMode()) {
-                            o0_2.m(TAG, "joinRoom id=$id " +
+                            LogUtils.dTag(TAG, "joinRoom id=$id " +
                                 "已登录 FloatingX存在 已显示 " +
                                 "foldUpRoomInfo=$foldUpRoomInfo")
                         }
@@ -441,7 +441,7 @@ object RoomManager {
                         // the observer.
                         if (id == foldUpRoomInfo.roomId) {
                             if (isDebugMode()) {
-                                o0_2.m(TAG, "joinRoom id=$id " +
+                                LogUtils.dTag(TAG, "joinRoom id=$id " +
                                     "已登录 FloatingX存在 已显示 " +
                                     "id匹配 点击头像")
                             }
@@ -450,7 +450,7 @@ object RoomManager {
                             return true
                         } else {
                             if (isDebugMode()) {
-                                o0_2.m(TAG, "joinRoom id=$id " +
+                                LogUtils.dTag(TAG, "joinRoom id=$id " +
                                     "已登录 FloatingX存在 已显示 " +
                                     "id不匹配 点击关闭")
                             }
@@ -460,24 +460,24 @@ object RoomManager {
                         }
                     } ?: run {
                         if (isDebugMode()) {
-                            o0_2.m(TAG, "joinRoom id=$id " +
+                            LogUtils.dTag(TAG, "joinRoom id=$id " +
                                 "已登录 FloatingX存在 已显示 " +
                                 "但foldUpRoomInfo为空")
                         }
                     }
                 } ?: run {
                     if (isDebugMode()) {
-                        o0_2.m(TAG, "joinRoom id=$id 已登录 FloatingX存在 已显示 json为空")
+                        LogUtils.dTag(TAG, "joinRoom id=$id 已登录 FloatingX存在 已显示 json为空")
                     }
                 }
             } else {
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "joinRoom id=$id 已登录 FloatingX存在 未显示")
+                    LogUtils.dTag(TAG, "joinRoom id=$id 已登录 FloatingX存在 未显示")
                 }
             }
         } ?: run {
             if (isDebugMode()) {
-                o0_2.m(TAG, "joinRoom id=$id 已登录 FloatingX不存在")
+                LogUtils.dTag(TAG, "joinRoom id=$id 已登录 FloatingX不存在")
             }
         }
         // False when there is no window, it is hidden, or the stored JSON is missing or

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class ChatInRoomView @JvmOverloads constructor(
     fun setChatInfo(userId: String?, avatar: String?) {
         // User details are logged only in debug mode.
         if (isDebugMode()) {
-            o0_2.m("ChatInRoomView", "userId = $userId avatar = $avatar")
+            LogUtils.dTag("ChatInRoomView", "userId = $userId avatar = $avatar")
         }
         // Any failure while loading the avatar or starting the request is swallowed.
         runCatching {

@@ -19,7 +19,7 @@ import pw.crash.baselibrary.util.ImageLoader
 import pw.imchat.R
 import pw.z.imchat.databinding.ViewDoroomBossSeatBinding
 
-import zk.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Seat view for the boss seat. The mic view's tag ("show" or "hide") records whether the speaking
@@ -45,8 +45,8 @@ class DoRoomBossSeatView @JvmOverloads constructor(context: Context, attrs: Attr
         // any setter touches it.
         binding
         setOnClickListener {
-            if (StringUtils.g(seatInfo?.userId).not()) {
-                c_2.f().q(BusEvent(BusEventType.EVENT_SHOW_ROOM_USER_INFO, seatInfo?.userId))
+            if (StringUtils.isEmpty(seatInfo?.userId).not()) {
+                EventBus.getDefault().post(BusEvent(BusEventType.EVENT_SHOW_ROOM_USER_INFO, seatInfo?.userId))
             }
         }
     }

@@ -33,7 +33,7 @@ import pw.z.baselibrary.bean.onFailure
 import pw.z.baselibrary.bean.onSuccess
 import pw.z.imchat.databinding.ViewDoroomHostSeatBinding
 
-import zk.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Seat view for the room host. A click either tries to claim the seat or opens the occupant's user
@@ -60,14 +60,14 @@ class DoRoomHostSeatView @JvmOverloads constructor(context: Context, attrs: Attr
         setOnClickListener {
             // When this check on the seat's user id passes, the click tries to take the seat
             // unless chat is prohibited. Otherwise the user info event is posted.
-            if (StringUtils.g(seatInfo?.userId)) {
+            if (StringUtils.isEmpty(seatInfo?.userId)) {
                 if (isProhibitChat) {
-                    ToastUtils.W(StringUtils.getString(R.string.doroom_been_banned))
+                    ToastUtils.showShort(StringUtils.getString(R.string.doroom_been_banned))
                 } else {
                     takeHostSeat()
                 }
             } else {
-                c_2.f().q(BusEvent(BusEventType.EVENT_SHOW_ROOM_USER_INFO, seatInfo?.userId))
+                EventBus.getDefault().post(BusEvent(BusEventType.EVENT_SHOW_ROOM_USER_INFO, seatInfo?.userId))
             }
         }
     }
@@ -94,7 +94,7 @@ class DoRoomHostSeatView @JvmOverloads constructor(context: Context, attrs: Attr
                     ChannelRoomApiProvider.api.getMicPreside(roomId)
                 }.onSuccess {
                 }.onFailure {
-                    it.message?.let { message -> ToastUtils.W(message) }
+                    it.message?.let { message -> ToastUtils.showShort(message) }
                 }
             }
         } else {

@@ -29,7 +29,7 @@ import pw.imchat.Resources2
 import pw.imchat.Resources2.Drawable2
 import pw.z.imchat.databinding.ViewDoroomSeatBinding
 import app.config.ResourceIds
-import zk.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 房间麦位视图
@@ -72,22 +72,22 @@ class DoRoomSeatView @JvmOverloads constructor(
             setOnClickListener {
                 // A free seat can be requested only by a playmate who is not banned. Everyone else
                 // gets a toast.
-                if(StringUtils.g(seatInfo?.userId)){//没人的麦位
+                if(StringUtils.isEmpty(seatInfo?.userId)){//没人的麦位
                     //判断是不是陪玩身份
                     if(isPlayMate){//是陪玩身份
                         //禁言判断
                         if(isProhibitChat){
-                            ToastUtils.W(StringUtils.getString(Resources2.String.doroom_been_banned))
+                            ToastUtils.showShort(StringUtils.getString(Resources2.String.doroom_been_banned))
                         }else{//不是禁言身份
                             requestAudioPermission()
                         }
                     }else{//不是陪玩身份
-                        ToastUtils.W("仅搭子可以申请上此麦位")
+                        ToastUtils.showShort("仅搭子可以申请上此麦位")
                     }
                 }else{//当前已有人麦位
                     // Tapping an occupied seat never requests the mic. It only posts an event
                     // carrying the occupant's userId.
-                    c_2.f().q(BusEvent(BusEventType.EVENT_SHOW_ROOM_USER_INFO, seatInfo?.userId))
+                    EventBus.getDefault().post(BusEvent(BusEventType.EVENT_SHOW_ROOM_USER_INFO, seatInfo?.userId))
                 }
             }
         }

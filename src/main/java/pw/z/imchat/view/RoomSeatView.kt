@@ -34,7 +34,7 @@ import pw.z.imchat.util.ensureRecordAudioPermission
 import api.RoomApi
 import api.RoomApiProvider
 
-import zk.EventHub
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 房间麦位

@@ -101,7 +101,7 @@ class AddAdminViewModel : ViewModel() {
         // Existing admins count toward a cap of 3. For example, with 2 admins and 1 member already
         // selected, any further selection is refused with a toast. Deselecting is always allowed.
         if (selectMember.size + adminIDs.size >= 3 && isSelect) {
-            ToastUtils.T(R.string.dt_add_admin_max_tip)
+            ToastUtils.showShort(R.string.dt_add_admin_max_tip)
             return
         }
         if (isSelect) {

@@ -60,12 +60,12 @@ class CommonUseViewModel : ViewModel() {
                         // This only starts a new coroutine, so the toast appears before the
                         // reloaded list arrives.
                         getCommonPhrases()
-                        ToastUtils.W("修改成功")
+                        ToastUtils.showShort("修改成功")
                     } else {
-                        ToastUtils.W("修改失败")
+                        ToastUtils.showShort("修改失败")
                     }
                 }.onFailure {
-                    ToastUtils.W("修改失败,${it.message}")
+                    ToastUtils.showShort("修改失败,${it.message}")
                 }
         }
     }
@@ -76,13 +76,13 @@ class CommonUseViewModel : ViewModel() {
                 .onSuccess {
                     if (it) {
                         getCommonPhrases()
-                        ToastUtils.W("删除成功")
+                        ToastUtils.showShort("删除成功")
                     } else {
-                        ToastUtils.W("删除失败")
+                        ToastUtils.showShort("删除失败")
                     }
                 }
                 .onFailure {
-                    ToastUtils.W("删除失败,${it.message}")
+                    ToastUtils.showShort("删除失败,${it.message}")
                 }
         }
     }
@@ -93,13 +93,13 @@ class CommonUseViewModel : ViewModel() {
                 .onSuccess {
                     if (it) {
                         getCommonPhrases()
-                        ToastUtils.W("添加成功")
+                        ToastUtils.showShort("添加成功")
                     } else {
-                        ToastUtils.W("添加失败")
+                        ToastUtils.showShort("添加失败")
                     }
                 }
                 .onFailure {
-                    ToastUtils.W("添加失败,${it.message}")
+                    ToastUtils.showShort("添加失败,${it.message}")
                 }
         }
     }

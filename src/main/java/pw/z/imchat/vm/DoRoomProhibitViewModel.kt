@@ -88,7 +88,7 @@ class DoRoomProhibitViewModel : ViewModel() {
                     // The toast appears only when the exception has a non-empty message. Otherwise
                     // the failure is silent.
                     if (!TextUtils.isEmpty(exception.message)) {
-                        ToastUtils.W(exception.message.toString())
+                        ToastUtils.showShort(exception.message.toString())
                     }
                 }
             }
@@ -120,7 +120,7 @@ class DoRoomProhibitViewModel : ViewModel() {
                 is NetResult.Failure -> {
                     val exception = result.exception
                     if (!TextUtils.isEmpty(exception.message)) {
-                        ToastUtils.W(exception.message.toString())
+                        ToastUtils.showShort(exception.message.toString())
                     }
                 }
             }
@@ -153,7 +153,7 @@ class DoRoomProhibitViewModel : ViewModel() {
                 is NetResult.Failure -> {
                     val exception = result.exception
                     if (!TextUtils.isEmpty(exception.message)) {
-                        ToastUtils.W(exception.message.toString())
+                        ToastUtils.showShort(exception.message.toString())
                     }
                 }
             }
@@ -185,7 +185,7 @@ class DoRoomProhibitViewModel : ViewModel() {
                 is NetResult.Failure -> {
                     val exception = result.exception
                     if (!TextUtils.isEmpty(exception.message)) {
-                        ToastUtils.W(exception.message.toString())
+                        ToastUtils.showShort(exception.message.toString())
                     }
                 }
             }
@@ -217,7 +217,7 @@ class DoRoomProhibitViewModel : ViewModel() {
                 is NetResult.Failure -> {
                     val exception = result.exception
                     if (!TextUtils.isEmpty(exception.message)) {
-                        ToastUtils.W(exception.message.toString())
+                        ToastUtils.showShort(exception.message.toString())
                     }
                 }
             }
@@ -246,7 +246,7 @@ class DoRoomProhibitViewModel : ViewModel() {
                 is NetResult.Failure -> {
                     val exception = result.exception
                     if (!TextUtils.isEmpty(exception.message)) {
-                        ToastUtils.W(exception.message.toString())
+                        ToastUtils.showShort(exception.message.toString())
                     }
                 }
             }
@@ -276,7 +276,7 @@ class DoRoomProhibitViewModel : ViewModel() {
                 is NetResult.Failure -> {
                     val exception = result.exception
                     if (!TextUtils.isEmpty(exception.message)) {
-                        ToastUtils.W(exception.message.toString())
+                        ToastUtils.showShort(exception.message.toString())
                     }
                 }
             }
@@ -305,7 +305,7 @@ class DoRoomProhibitViewModel : ViewModel() {
                 is NetResult.Failure -> {
                     val exception = result.exception
                     if (!TextUtils.isEmpty(exception.message)) {
-                        ToastUtils.W(exception.message.toString())
+                        ToastUtils.showShort(exception.message.toString())
                     }
                 }
             }
@@ -328,7 +328,7 @@ class DoRoomProhibitViewModel : ViewModel() {
                 is NetResult.Failure -> {
                     val exception = result.exception
                     if (!TextUtils.isEmpty(exception.message)) {
-                        ToastUtils.W(exception.message.toString())
+                        ToastUtils.showShort(exception.message.toString())
                     }
                 }
             }

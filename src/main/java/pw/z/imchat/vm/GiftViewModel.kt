@@ -154,7 +154,7 @@ class GiftViewModel : ViewModel()
                     } else {
                         getCoins(coinType)
                     }
-                    ToastUtils.W("送礼成功")
+                    ToastUtils.showShort("送礼成功")
                 }
             }
         }

@@ -27,7 +27,7 @@ class GroupAdminViewModel : ViewModel() {
             override fun onError(code: Int, desc: String?) {
                 // On error only a toast is shown (if desc is non-null); the current list stays as
                 // it was.
-                desc?.let { ToastUtils.W(it) }
+                desc?.let { ToastUtils.showShort(it) }
             }
         })
 
@@ -44,7 +44,7 @@ class GroupAdminViewModel : ViewModel() {
             }
 
             override fun onError(code: Int, desc: String?) {
-                desc?.let { ToastUtils.W(it) }
+                desc?.let { ToastUtils.showShort(it) }
             }
         })
     }

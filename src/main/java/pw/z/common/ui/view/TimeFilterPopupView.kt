@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.LogUtils
 import com.lxj.xpopup.impl.PartShadowPopupView
 import com.lxj.xpopupext.popup.TimePickerPopup
 import com.lxj.xpopup.XPopup
@@ -68,7 +68,7 @@ class TimeFilterPopupView(context: Context) : PartShadowPopupView(context) {
     override fun getImplLayoutId(): Int = R.layout.popup_bill_filter
 
     override fun getPopupWidth(): Int {
-        return a2_2.i()
+        return ScreenUtils.getScreenWidth()
     }
 
     /**
@@ -108,7 +108,7 @@ class TimeFilterPopupView(context: Context) : PartShadowPopupView(context) {
      */
     private fun setupUI() {
         if (isDebugMode()) {
-            o0_2.G(TAG, "selectedTimeRangeType: $selectedTimeRangeType")
+            LogUtils.iTag(TAG, "selectedTimeRangeType: $selectedTimeRangeType")
         }
 
         // 根据selectedTimeRangeType显示对应UI状态
@@ -185,7 +185,7 @@ class TimeFilterPopupView(context: Context) : PartShadowPopupView(context) {
      */
     private fun clearQuickTimeSelection() {
         if (isDebugMode()) {
-            o0_2.G(TAG, "清除快捷时间选择，切换到自定义模式")
+            LogUtils.iTag(TAG, "清除快捷时间选择，切换到自定义模式")
         }
 
         // 重置快捷时间按钮状态
@@ -218,7 +218,7 @@ class TimeFilterPopupView(context: Context) : PartShadowPopupView(context) {
      */
     private fun showDatePickerPopup(isStartTime: Boolean, timeTextView: TextView) {
         if (isDebugMode()) {
-            o0_2.G(TAG, "显示${if (isStartTime) "起始" else "终止"}日期选择器")
+            LogUtils.iTag(TAG, "显示${if (isStartTime) "起始" else "终止"}日期选择器")
         }
 
         // 设置当前时间并计算日期范围限制
@@ -309,7 +309,7 @@ class TimeFilterPopupView(context: Context) : PartShadowPopupView(context) {
             updateTimeFieldStyle(timeTextView, true)
 
             if (isDebugMode()) {
-                o0_2.G(
+                LogUtils.iTag(
                     TAG,
                     "${if (isStartTime) "起始" else "终止"}时间选择: ${formatDate(selectedTime)}"
                 )
@@ -321,9 +321,9 @@ class TimeFilterPopupView(context: Context) : PartShadowPopupView(context) {
             }
         } catch (e: Exception) {
             if (isDebugMode()) {
-                o0_2.G(TAG, "日期选择处理异常: ${e.message}")
+                LogUtils.iTag(TAG, "日期选择处理异常: ${e.message}")
             }
-            ToastUtils.W("日期选择处理失败")
+            ToastUtils.showShort("日期选择处理失败")
         }
     }
 
@@ -332,7 +332,7 @@ class TimeFilterPopupView(context: Context) : PartShadowPopupView(context) {
      */
     private fun handleQuickTimeSelection(index: Int) {
         if (isDebugMode()) {
-            o0_2.G(TAG, "选择快捷时间范围: $index")
+            LogUtils.iTag(TAG, "选择快捷时间范围: $index")
         }
 
         // The button index becomes the type directly: index 0 is one month, 1 is three and 2 is
@@ -356,7 +356,7 @@ class TimeFilterPopupView(context: Context) : PartShadowPopupView(context) {
      */
     private fun updateTimeButtonStyle(selectedIndex: Int) {
         if (isDebugMode()) {
-            o0_2.G(TAG, "updateTimeButtonStyle: selectedIndex = $selectedIndex")
+            LogUtils.iTag(TAG, "updateTimeButtonStyle: selectedIndex = $selectedIndex")
         }
 
         // 更新时间按钮选中状态
@@ -369,7 +369,7 @@ class TimeFilterPopupView(context: Context) : PartShadowPopupView(context) {
                 button.setBackgroundResource(R.drawable.shape_time_selected)
                 button.setTextColor(resources.getColor(Color2.color_010101, context.theme))
                 if (isDebugMode()) {
-                    o0_2.G(TAG, "更新快捷时间按钮状态: 选中索引 $index")
+                    LogUtils.iTag(TAG, "更新快捷时间按钮状态: 选中索引 $index")
                 }
             } else {
                 // 未选中状态 - 设置背景和文字颜色
@@ -386,7 +386,7 @@ class TimeFilterPopupView(context: Context) : PartShadowPopupView(context) {
     private fun handleConfirmClick() {
         try {
             if (isDebugMode()) {
-                o0_2.G(TAG, "用户点击确认，当前时间范围类型: $selectedTimeRangeType")
+                LogUtils.iTag(TAG, "用户点击确认，当前时间范围类型: $selectedTimeRangeType")
             }
 
             // 根据当前选择的时间范围类型处理筛选
@@ -404,7 +404,7 @@ class TimeFilterPopupView(context: Context) : PartShadowPopupView(context) {
             val endTimeStr = timeRange.end?.let { formatDate(it) } ?: "不限"
 
             if (isDebugMode()) {
-                o0_2.G(TAG, "确认筛选：$startTimeStr 至 $endTimeStr")
+                LogUtils.iTag(TAG, "确认筛选：$startTimeStr 至 $endTimeStr")
             }
 
             // The UI is updated before the callback and before dismiss, so reopening the same
@@ -424,9 +424,9 @@ class TimeFilterPopupView(context: Context) : PartShadowPopupView(context) {
 
         } catch (e: Exception) {
             if (isDebugMode()) {
-                o0_2.G(TAG, "筛选过程异常: ${e.message}")
+                LogUtils.iTag(TAG, "筛选过程异常: ${e.message}")
             }
-            ToastUtils.W("筛选过程中出现错误，请重试")
+            ToastUtils.showShort("筛选过程中出现错误，请重试")
         }
     }
 
@@ -436,7 +436,7 @@ class TimeFilterPopupView(context: Context) : PartShadowPopupView(context) {
      */
     private fun updateUIForTimeRange(timeRangeType: Int) {
         if (isDebugMode()) {
-            o0_2.G(TAG, "更新UI时间范围状态: $timeRangeType")
+            LogUtils.iTag(TAG, "更新UI时间范围状态: $timeRangeType")
         }
 
         updateTimeButtonStyle(timeRangeType)
@@ -462,12 +462,12 @@ class TimeFilterPopupView(context: Context) : PartShadowPopupView(context) {
         // 如果用户设置了自定义时间范围，验证后执行
         if (startTime != null && endTime == null) {
             // A half-filled custom range blocks confirm, whatever quick button is selected.
-            ToastUtils.W("请选择终止时间")
+            ToastUtils.showShort("请选择终止时间")
             return null
         }
 
         if (startTime == null && endTime != null) {
-            ToastUtils.W("请选择起始时间")
+            ToastUtils.showShort("请选择起始时间")
             return null
         }
 
@@ -513,7 +513,7 @@ class TimeFilterPopupView(context: Context) : PartShadowPopupView(context) {
 
             // Equal start and end pass, which allows a single-day range.
             if (startTime!! > endTime!!) {
-                ToastUtils.W("起始时间区间不正确，请重新选择")
+                ToastUtils.showShort("起始时间区间不正确，请重新选择")
                 return false
             }
 
@@ -521,16 +521,16 @@ class TimeFilterPopupView(context: Context) : PartShadowPopupView(context) {
             // picked timestamps before widening. Exactly 365 days passes. After widening, the
             // returned span can exceed this by up to about a day.
             if (endTime!! - startTime!! > ONE_YEAR_IN_MILLIS) {
-                ToastUtils.W("时间范围不能超过1年，请重新选择")
+                ToastUtils.showShort("时间范围不能超过1年，请重新选择")
                 return false
             }
 
             true
         } catch (e: Exception) {
             if (isDebugMode()) {
-                o0_2.G(TAG, "时间校验异常: ${e.message}")
+                LogUtils.iTag(TAG, "时间校验异常: ${e.message}")
             }
-            ToastUtils.W("时间格式错误，请重新选择")
+            ToastUtils.showShort("时间格式错误，请重新选择")
             false
         }
     }
@@ -619,7 +619,7 @@ class TimeFilterPopupView(context: Context) : PartShadowPopupView(context) {
     private fun displayCustomTimeRange() {
         if (startTime != null && endTime != null) {
             if (isDebugMode()) {
-                o0_2.G(TAG, "显示自定义时间范围: ${formatDate(startTime!!)} - ${formatDate(endTime!!)}")
+                LogUtils.iTag(TAG, "显示自定义时间范围: ${formatDate(startTime!!)} - ${formatDate(endTime!!)}")
             }
 
             tvStartTime.text = formatDate(startTime!!)
@@ -687,7 +687,7 @@ class TimeFilterPopupView(context: Context) : PartShadowPopupView(context) {
             dateFormat.format(Date(timestamp))
         } catch (e: Exception) {
             if (isDebugMode()) {
-                o0_2.G(TAG, "日期格式化失败: ${e.message}")
+                LogUtils.iTag(TAG, "日期格式化失败: ${e.message}")
             }
             ""
         }

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.m2_2
+import com.blankj.utilcode.util.Utils
 import com.lxj.xpopup.impl.ConfirmPopupView
 import com.lxj.xpopup.XPopup
 import pw.z.baselibrary.bean.ApiException
@@ -165,7 +165,7 @@ class PendingOrderDetailsActivity : BaseActivity<ActivityPendingOrderDetailsBind
             if (r is NetResult.Failure){
                 val error=r.exception
                 hideLoading()
-                error.message?.let { ToastUtils.W(it) }
+                error.message?.let { ToastUtils.showShort(it) }
             }
         }
 
@@ -177,7 +177,7 @@ class PendingOrderDetailsActivity : BaseActivity<ActivityPendingOrderDetailsBind
             if (r is NetResult.Failure){
                 val error=r.exception
                 hideLoading()
-                error.message?.let { ToastUtils.W(it) }
+                error.message?.let { ToastUtils.showShort(it) }
                 notifyAdapterDataChanged()
             }
         }
@@ -190,7 +190,7 @@ class PendingOrderDetailsActivity : BaseActivity<ActivityPendingOrderDetailsBind
             if (r is NetResult.Failure){
                 val error=r.exception
                 hideLoading()
-                error.message?.let { ToastUtils.W(it) }
+                error.message?.let { ToastUtils.showShort(it) }
                 notifyAdapterDataChanged()
             }
         }
@@ -222,7 +222,7 @@ class PendingOrderDetailsActivity : BaseActivity<ActivityPendingOrderDetailsBind
             if (r is NetResult.Failure){
                 val error=r.exception
                 hideLoading()
-                error.message?.let { ToastUtils.W(it) }
+                error.message?.let { ToastUtils.showShort(it) }
             }
         }
 
@@ -252,7 +252,7 @@ class PendingOrderDetailsActivity : BaseActivity<ActivityPendingOrderDetailsBind
             if (r is NetResult.Failure){
                 val error=r.exception
                 hideLoading()
-                error.message?.let { ToastUtils.W(it) }
+                error.message?.let { ToastUtils.showShort(it) }
             }
         }
 
@@ -262,14 +262,14 @@ class PendingOrderDetailsActivity : BaseActivity<ActivityPendingOrderDetailsBind
             if (r is NetResult.Success) {
                 val response = r.data
                 vm.stopCountdown()
-                ToastUtils.W("支付成功")
+                ToastUtils.showShort("支付成功")
                 // 1001 matches the request code used by startForResult.
                 setResult(1001) // 自定义返回码
                 finish()
             }
             if (r is NetResult.Failure){
                 val error=r.exception
-                error.message?.let { ToastUtils.W(it) }
+                error.message?.let { ToastUtils.showShort(it) }
 
                 // 检查特定错误码 13057 并关闭当前页面
                 if (error is ApiException.BusinessError) {
@@ -290,13 +290,13 @@ class PendingOrderDetailsActivity : BaseActivity<ActivityPendingOrderDetailsBind
             if (r is NetResult.Success) {
                 val response = r.data
                 hideLoading()
-                ToastUtils.W("订单已取消")
+                ToastUtils.showShort("订单已取消")
                 finish()
             }
             if (r is NetResult.Failure){
                 val error=r.exception
                 hideLoading()
-                error.message?.let { ToastUtils.W(it) }
+                error.message?.let { ToastUtils.showShort(it) }
             }
         }
 
@@ -314,7 +314,7 @@ class PendingOrderDetailsActivity : BaseActivity<ActivityPendingOrderDetailsBind
                 if (remainBalance > rechargeAmount) {
                     vm.pay(orderId)
                 } else {
-                    ToastUtils.W("余额不足")
+                    ToastUtils.showShort("余额不足")
                     // The recharge request uses the displayed total, which may already include the
                     // coupon discount. If that text does not parse, the request falls back to the
                     // negated balance.
@@ -331,7 +331,7 @@ class PendingOrderDetailsActivity : BaseActivity<ActivityPendingOrderDetailsBind
             if (r is NetResult.Failure){
                 val error=r.exception
                 hideLoading()
-                error.message?.let { ToastUtils.W(it) }
+                error.message?.let { ToastUtils.showShort(it) }
             }
         }
 
@@ -399,12 +399,12 @@ class PendingOrderDetailsActivity : BaseActivity<ActivityPendingOrderDetailsBind
     private fun showClickCancelOrderDialog() {
         val confirmPopup = ConfirmPopupView(this,d_2.g_2.custom_xpopup_center_impl_confirm)
             .setTitleContent(
-                m2_2.a().getString(pw.imchat.R.string.hint),
-                m2_2.a().getString(pw.imchat.R.string.cancelorder_content),
+                Utils.getApp().getString(pw.imchat.R.string.hint),
+                Utils.getApp().getString(pw.imchat.R.string.cancelorder_content),
                 ""
             )
-            .setCancelText(m2_2.a().getString(pw.imchat.R.string.cancelorder_cancel))
-            .setConfirmText(m2_2.a().getString(pw.imchat.R.string.cancelorder_confirm))
+            .setCancelText(Utils.getApp().getString(pw.imchat.R.string.cancelorder_cancel))
+            .setConfirmText(Utils.getApp().getString(pw.imchat.R.string.cancelorder_confirm))
             .setListener({
                 vm.cancel(orderId)
             }, {  })

@@ -153,7 +153,7 @@ class PendingOrderListActivity : BaseActivity<ActivityPendingOrderListBinding>()
             if (it is NetResult.Failure) {
                 val e = it.exception
                 hideLoading()
-                ToastUtils.W(e.message)
+                ToastUtils.showShort(e.message)
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import pw.z.baselibrary.ui.BaseActivity
@@ -179,8 +179,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     private fun updateLabelList(labels: List<SearchHistory>) {
         // Drop the previous labels first, otherwise each history update would append duplicates.
         binding.historyLabels.removeAllViews()
-        val margin = z_2.w(5f)
-        // One margin-bearing params object is used for every label; each label gets the z_2.w(5f)
+        val margin = ConvertUtils.dp2px(5f)
+        // One margin-bearing params object is used for every label; each label gets the ConvertUtils.dp2px(5f)
         // margin on all four sides.
         val lp = FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT)
         lp.setMargins(margin, margin, margin, margin)

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import state.LoadState
 import pw.crash.baselibrary.util.NetResultObserver
 import pw.crash.baselibrary.util.isDebugMode
@@ -30,7 +30,7 @@ import pw.z.evnoren.vm.channel.ChannelUserViewModel
 import pw.z.evnoren.vm.channel.ChannelViewModel
 import pw.z.evnoren.vm.search.SearchViewModel
 import pw.z.imchat.util.RoomManager
-import zk.c_2
+import org.greenrobot.eventbus.EventBus
 
 class SearchTabFragment : BaseFragment<FragmentSearchTabBinding>() {
     /**
@@ -51,7 +51,7 @@ class SearchTabFragment : BaseFragment<FragmentSearchTabBinding>() {
         SearchResultChannelsAdapter({
             channelUserViewModel.joinChannel(it)
         }) {
-            c_2.f().q(BusEvent(BusEventType.EVENT_SHOW_TEMP_CHANNEL, it))
+            EventBus.getDefault().post(BusEvent(BusEventType.EVENT_SHOW_TEMP_CHANNEL, it))
             // MainActivity opens at tab position 2, and this activity finishes so Back does not
             // return to the search.
             Utils.getApp().startActivityFromApplication(MainActivity::class.java, Bundle().apply { putInt("tab_position", 2) })
@@ -64,8 +64,8 @@ class SearchTabFragment : BaseFragment<FragmentSearchTabBinding>() {
             // here.
             RoomManager.joinRoom(it.id) {
                 when (it) {
-                    100004 -> ToastUtils.T(R.string.room_not_exist)
-                    100006 -> ToastUtils.T(R.string.your_are_enter_room_ban)
+                    100004 -> ToastUtils.showShort(R.string.room_not_exist)
+                    100006 -> ToastUtils.showShort(R.string.your_are_enter_room_ban)
                 }
             }
         }
@@ -119,7 +119,7 @@ class SearchTabFragment : BaseFragment<FragmentSearchTabBinding>() {
 
     private fun handleLoadState(state: LoadState) {
         if (isDebugMode()) {
-            o0_2.G("BillListFragment", "handleLoadState: $state")
+            LogUtils.iTag("BillListFragment", "handleLoadState: $state")
         }
         when (state) {
             is LoadState.Idle -> hideLoading()
@@ -216,16 +216,16 @@ class SearchTabFragment : BaseFragment<FragmentSearchTabBinding>() {
                     // The join flag is set to 1 before the event is posted, so receivers get the
                     // channel already marked as joined.
                     data.second.joinFlag = 1
-                    c_2.f().q(BusEvent(BusEventType.EVENT_JOIN_CHANNEL, data.second))
+                    EventBus.getDefault().post(BusEvent(BusEventType.EVENT_JOIN_CHANNEL, data.second))
                     Utils.getApp().startActivityFromApplication(MainActivity::class.java, Bundle().apply { putInt("tab_position", 2) })
                     requireActivity().finish()
                 } else {
-                    ToastUtils.T(R.string.operate_failed_please_wait)
+                    ToastUtils.showShort(R.string.operate_failed_please_wait)
                 }
             }
 
             if (it is NetResult.Failure) {
-                ToastUtils.W(it.exception.message)
+                ToastUtils.showShort(it.exception.message)
             }
         })
     }

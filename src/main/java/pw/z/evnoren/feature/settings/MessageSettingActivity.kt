@@ -85,7 +85,7 @@ class MessageSettingActivity : BaseActivity<ActivityMessageSettingBinding>() {
 
                 is NetResult.Failure -> {
                     hideLoading()
-                    ToastUtils.W(netResult.exception.message)
+                    ToastUtils.showShort(netResult.exception.message)
                 }
             }
         }
@@ -102,7 +102,7 @@ class MessageSettingActivity : BaseActivity<ActivityMessageSettingBinding>() {
 
                 is NetResult.Failure -> {
                     hideLoading()
-                    ToastUtils.W(netResult.exception.message)
+                    ToastUtils.showShort(netResult.exception.message)
                 }
             }
         }

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.k0_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.reflect.TypeToken
 import pw.z.baselibrary.ui.BaseBottomSheetDialogFragment
@@ -47,7 +47,7 @@ class HomeRecommendFilterDialog : BaseBottomSheetDialogFragment<DialogHomeRecomm
     private fun initData() {
         val typeToken = object : TypeToken<List<HomeFilterData>>() {}.type
         val list: List<HomeFilterData> =
-            k0_2.i<List<HomeFilterData>>(json, typeToken)
+            GsonUtils.i<List<HomeFilterData>>(json, typeToken)
 
         // Clear the old tabs so that a reset does not append a second set of group buttons.
         binding.filterRadioGroup.removeAllViews()
@@ -93,7 +93,7 @@ class HomeRecommendFilterDialog : BaseBottomSheetDialogFragment<DialogHomeRecomm
                 id = View.generateViewId()
                 layoutParams = RadioGroup.LayoutParams(
                     RadioGroup.LayoutParams.MATCH_PARENT,
-                    z_2.w(40f)
+                    ConvertUtils.dp2px(40f)
                 )
                 textSize = 12f
                 gravity = (Gravity.CENTER)
@@ -127,7 +127,7 @@ class HomeRecommendFilterDialog : BaseBottomSheetDialogFragment<DialogHomeRecomm
      */
     private fun setFixedHeight() {
         runCatching {
-            val screenHeight = a2_2.g()
+            val screenHeight = ScreenUtils.getScreenHeight()
             // For example, a screen height of 2400 gives a 1680 px sheet. Any failure is swallowed
             // and the default height is kept.
             val height = (screenHeight * 0.7).toInt()

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.m2_2
+import com.blankj.utilcode.util.Utils
 import pw.z.baselibrary.ui.BaseDialogFragment
 import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.z.evnoren.R
@@ -66,7 +66,7 @@ class ModifyAccompanyPriceDialog : BaseDialogFragment<DialogModifyAccompanyPrice
         val priceMin = arguments?.getString(ARGS_PRICE_MIN) ?: ""
         val priceMax = arguments?.getString(ARGS_PRICE_MAX) ?: ""
         val priceUnit = arguments?.getString(ARGS_PRICE_UNIT) ?: ""
-        val inputHint = m2_2.a().getString(R.string.accept_set_input_price_hint, priceMin, priceMax)
+        val inputHint = Utils.getApp().getString(R.string.accept_set_input_price_hint, priceMin, priceMax)
         binding.tvInputPriceHint.hint = inputHint
         binding.tvPriceUnit2.text = priceUnit
         // Input length is capped at the character count of priceMax. For example, priceMax "500"
@@ -102,7 +102,7 @@ class ModifyAccompanyPriceDialog : BaseDialogFragment<DialogModifyAccompanyPrice
             val text = etInput
             // Empty input shows the range hint as a toast and keeps the dialog open.
             if (text.isEmpty()) {
-                ToastUtils.W(inputHint)
+                ToastUtils.showShort(inputHint)
                 return@setThrottledClickListener
             }
             // Numeric comparison with inclusive bounds. With min "10" and max "500", "9" and "501"
@@ -111,7 +111,7 @@ class ModifyAccompanyPriceDialog : BaseDialogFragment<DialogModifyAccompanyPrice
             val min = BigDecimal(priceMin)
             val max = BigDecimal(priceMax)
             if (value < min || value > max) {
-                ToastUtils.W(inputHint)
+                ToastUtils.showShort(inputHint)
                 return@setThrottledClickListener
             }
             // The trimmed text is handed back, not the parsed BigDecimal.

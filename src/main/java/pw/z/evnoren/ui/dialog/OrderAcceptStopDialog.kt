@@ -33,7 +33,7 @@ class OrderAcceptStopDialog : BaseBottomDialogFragment<DialogAcceptStopBinding>(
                 orderAcceptStopAdapter.setData(it.data)
             }
             if (it is NetResult.Failure) {
-                ToastUtils.W(it.exception.message)
+                ToastUtils.showShort(it.exception.message)
             }
         }
         // Once hasMore is false, the footer shows no-more-data and stops further load-more

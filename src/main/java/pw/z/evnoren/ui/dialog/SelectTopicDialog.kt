@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.flexbox.FlexboxLayout
 import pw.z.baselibrary.ui.BaseBottomDialogFragment
 import pw.crash.baselibrary.util.isDebugMode
@@ -50,7 +50,7 @@ class SelectTopicDialog : BaseBottomDialogFragment<DialogOrderSelectTopicBinding
         val selectedIds = arguments?.getString(ARGUMENT_SELECTED_IDS).orEmpty()
         val topicList: ArrayList<SubjectItem> = arguments?.getParcelableArrayList(ARGUMENT_TOPIC_LIST) ?: arrayListOf()
         if (isDebugMode()) {
-            o0_2.m("SelectTopicDialog","selectedIds: $selectedIds, topicList: $topicList")
+            LogUtils.dTag("SelectTopicDialog","selectedIds: $selectedIds, topicList: $topicList")
         }
         // When no ids are passed, items keep the isSelected flags they arrived with.
         if (selectedIds.isNotEmpty()) {
@@ -65,7 +65,7 @@ class SelectTopicDialog : BaseBottomDialogFragment<DialogOrderSelectTopicBinding
             FlexboxLayout.LayoutParams.WRAP_CONTENT,
             FlexboxLayout.LayoutParams.WRAP_CONTENT
         )
-        layoutParam.setMargins(z_2.w(5f), z_2.w(5f), z_2.w(5f), z_2.w(5f))
+        layoutParam.setMargins(ConvertUtils.dp2px(5f), ConvertUtils.dp2px(5f), ConvertUtils.dp2px(5f), ConvertUtils.dp2px(5f))
         topicList.forEach { item ->
             val itemBinding = ItemTopicBinding.inflate(layoutInflater)
             itemBinding.tvTopicName.text = item.name
@@ -77,7 +77,7 @@ class SelectTopicDialog : BaseBottomDialogFragment<DialogOrderSelectTopicBinding
                 if (!item.isSelected) {
                     val selectedCount = topicList.count { it.isSelected }
                     if (selectedCount >= TOPIC_MAX_SIZE) {
-                        ToastUtils.W("最多选择四个话题")
+                        ToastUtils.showShort("最多选择四个话题")
                         return@setThrottledClickListener
                     }
                 }

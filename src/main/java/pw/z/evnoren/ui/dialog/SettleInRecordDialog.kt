@@ -95,13 +95,13 @@ class SettleInRecordDialog : BaseDialogFragment<DialogSettleinRecordBinding>() {
                         onRecordSaveAction?.invoke(outputFilePath!!, recordFileDurationSecond)
                         dismissAllowingStateLoss()
                     } else {
-                        ToastUtils.T(R.string.record_min_time_tip)
+                        ToastUtils.showShort(R.string.record_min_time_tip)
                     }
                 } else {
-                    ToastUtils.T(R.string.record_again)
+                    ToastUtils.showShort(R.string.record_again)
                 }
             } else {
-                ToastUtils.T(R.string.record_no_file_tip)
+                ToastUtils.showShort(R.string.record_no_file_tip)
             }
         }
     }
@@ -164,7 +164,7 @@ class SettleInRecordDialog : BaseDialogFragment<DialogSettleinRecordBinding>() {
                     // state.
                     override fun onTooShort() {
                         resetRecord()
-                        ToastUtils.T(R.string.record_min_time_tip)
+                        ToastUtils.showShort(R.string.record_min_time_tip)
                     }
 
                     override fun onComplete(outputFile: String?, duration: Long) {
@@ -176,7 +176,7 @@ class SettleInRecordDialog : BaseDialogFragment<DialogSettleinRecordBinding>() {
                     override fun onMaxDuration() {
                         mRecordState = RecordState.STOPPED
                         binding.recordStateIv.setImageResource(R.drawable.ic_recoed_state_play)
-                        ToastUtils.T(R.string.record_max_time_tip)
+                        ToastUtils.showShort(R.string.record_max_time_tip)
                     }
 
                     override fun onError(message: String) {

@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.core.os.bundleOf
-import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.StringUtils
 import pw.z.baselibrary.ui.BaseDialogFragment
 import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.z.evnoren.R
@@ -146,8 +146,8 @@ class UpdateDialog : BaseDialogFragment<DialogUpdateBinding>() {
             dismiss()
         }
 
-        if (isMandatory) binding.updateCancel.text = g2_2.d(R.string.update_exit)
-        else binding.updateCancel.text = g2_2.d(R.string.update_cancel)
+        if (isMandatory) binding.updateCancel.text = StringUtils.getString(R.string.update_exit)
+        else binding.updateCancel.text = StringUtils.getString(R.string.update_cancel)
     }
 
     private fun confirmUpdate(){

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.m2_2
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.cos.xml.CosXmlService
 import com.tencent.cos.xml.CosXmlServiceConfig
 import com.tencent.cos.xml.exception.CosXmlClientException
@@ -95,7 +95,7 @@ class FileViewMode(
                 CosXmlServiceConfig.Builder().setRegion(region).isHttps(true).builder()
 
             // 创建 CosXmlService 和 TransferManager 对象
-            val cosXmlService = CosXmlService(m2_2.a(), cosXmlServiceConfig)
+            val cosXmlService = CosXmlService(Utils.getApp(), cosXmlServiceConfig)
             val transferConfig = TransferConfig.Builder().build()
             val transferManager = TransferManager(cosXmlService, transferConfig)
 
@@ -117,7 +117,7 @@ class FileViewMode(
             )
 
             if (isDebugMode())
-                o0_2.m(
+                LogUtils.dTag(
                     TAG,
                     "上传文件 srcPath = $srcPath 到 cosPath = $cosPath 临时密钥 tmpSecretId = $tmpSecretId startTime = $startTime expiredTime = $expiredTime bucket = $bucket region = $region",
                 )
@@ -134,7 +134,7 @@ class FileViewMode(
             cosxmlUploadTask.setCosXmlResultListener(object : CosXmlResultListener {
                 override fun onSuccess(request: CosXmlRequest?, result: CosXmlResult?) {
                     if (isDebugMode())
-                        o0_2.m(TAG, "上传成功 $request ${result?.printResult()}")
+                        LogUtils.dTag(TAG, "上传成功 $request ${result?.printResult()}")
                     // postValue is used because the SDK callback may run off the main thread.
                     _uploadResult.postValue(
                         NetResult.success(
@@ -154,7 +154,7 @@ class FileViewMode(
                     serviceException: CosXmlServiceException?
                 ) {
                     if (isDebugMode())
-                        o0_2.p(TAG, "上传失败 ${exception?.message} ${serviceException?.message}")
+                        LogUtils.eTag(TAG, "上传失败 ${exception?.message} ${serviceException?.message}")
                     // The client exception message is preferred, then the service one. If both are
                     // null, the failure carries an empty message.
                     val msg = exception?.message ?: serviceException?.message ?: ""

@@ -185,7 +185,7 @@ class LoginGetVcodeViewModel : ViewModel() {
             if (result is NetResult.Failure) {
                 // Failures are only shown as a toast; nothing appears if the exception has no
                 // message.
-                result.exception.message?.let { ToastUtils.W(it) }
+                result.exception.message?.let { ToastUtils.showShort(it) }
             }
         }
     }

@@ -196,7 +196,7 @@ class LoginViewModel : ViewModel() {
                 if (it is NetResult.Success)
                     it.data
                 if (it is NetResult.Failure)
-                    it.exception.message?.let { message -> ToastUtils.W(message) }
+                    it.exception.message?.let { message -> ToastUtils.showShort(message) }
             }
 
         }

@@ -19,8 +19,8 @@ import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g2_2
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.q1_2
 import com.gyf.immersionbar.ImmersionBar
 import com.opensource.svgaplayer.SVGAImageView
@@ -341,7 +341,7 @@ abstract class BaseRoomActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
         //观察申请麦位数量
         mBaseRoomViewModel.mMetaDataApplyMicCount.observe(this) {
-            val fullText = g2_2.e(Resources2.String.apply_list_text, it)
+            val fullText = StringUtils.getString(Resources2.String.apply_list_text, it)
             val spannable = SpannableString(fullText)
 
             // 找到括号位置
@@ -746,7 +746,7 @@ abstract class BaseRoomActivity<VB : ViewBinding> : BaseActivity<VB>() {
             super.onKickedOutOfRoom(roomId, reason, message)
             // Kick-outs from other rooms are ignored.
             if (TextUtils.equals(roomId, rtcRoomId)) {
-                ToastUtils.W(g2_2.d(Resources2.String.doroom_kicked_out_of_room))
+                ToastUtils.showShort(StringUtils.getString(Resources2.String.doroom_kicked_out_of_room))
                 finish()
             }
         }
@@ -771,7 +771,7 @@ abstract class BaseRoomActivity<VB : ViewBinding> : BaseActivity<VB>() {
                 //收到礼物消息
                 if (TextUtils.equals("GIFT_ROOM", message.businessId)) {
                     kotlin.runCatching {
-                        val data = k0_2.h(
+                        val data = GsonUtils.fromJson(
                             message.data,
                             RoomGiftMessageData::class.java
                         )
@@ -806,7 +806,7 @@ abstract class BaseRoomActivity<VB : ViewBinding> : BaseActivity<VB>() {
                     kotlin.runCatching {
                         // Kick-out notices are shown to room admins only.
                         if (isRoomAdmin) {
-                            val data = k0_2.h(
+                            val data = GsonUtils.fromJson(
                                 message.data,
                                 RoomKickOutData::class.java
                             )
@@ -929,8 +929,8 @@ abstract class BaseRoomActivity<VB : ViewBinding> : BaseActivity<VB>() {
                     TUIRoomEngine.sharedInstance().removeObserver(this)
 
                     showNoCancelConfirmDialog(
-                        g2_2.d(Resources2.String.room_live_end_title),
-                        g2_2.d(Resources2.String.room_live_end_tip)
+                        StringUtils.getString(Resources2.String.room_live_end_title),
+                        StringUtils.getString(Resources2.String.room_live_end_tip)
                     ) {
                         // 发送刷新房间列表事件
                         EventBus.getDefault().post(
@@ -1015,15 +1015,15 @@ abstract class BaseRoomActivity<VB : ViewBinding> : BaseActivity<VB>() {
             // isForceNotShowToast only suppresses the toast. The tip view and seat state update
             // either way.
             if (!isForceNotShowToast) {
-                ToastUtils.W(
-                    g2_2.d(Resources2.String.doroom_been_banned)
+                ToastUtils.showShort(
+                    StringUtils.getString(Resources2.String.doroom_been_banned)
                 )
             }
         } else {
             prohibitChatTipView?.visibility = View.GONE
             if (!isForceNotShowToast) {
-                ToastUtils.W(
-                    g2_2.d(Resources2.String.doroom_been_unbanned)
+                ToastUtils.showShort(
+                    StringUtils.getString(Resources2.String.doroom_been_unbanned)
                 )
             }
         }
@@ -1049,8 +1049,8 @@ abstract class BaseRoomActivity<VB : ViewBinding> : BaseActivity<VB>() {
         ownerName: String,
         ownerAvatarUrl: String
     ) {
-        // The welcome item is added only when g2_2.g(welcomeMsg) returns false.
-        if (!g2_2.g(welcomeMsg)) {
+        // The welcome item is added only when StringUtils.isEmpty(welcomeMsg) returns false.
+        if (!StringUtils.isEmpty(welcomeMsg)) {
             mMessageAdapter.addNewMessage(
                 DoRoomMessage(
                     DoRoomMessageType.WELCOME_MESSAGE,

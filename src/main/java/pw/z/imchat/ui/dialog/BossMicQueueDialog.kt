@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.m2_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.Utils
 import app.config.ResourceIds
 import app.device.EventTracker
 import pw.imchat.Resources2
@@ -29,10 +29,10 @@ import pw.z.imchat.vm.BossMicQueueViewModel
 class BossMicQueueDialog : BaseBottomDialogFragment<DialogBossMicQueueBinding>() {
 
     /**
-     * The factor 0.6 makes the dialog 60% of a2_2.g(); for example, 2000 gives a height of 1200.
+     * The factor 0.6 makes the dialog 60% of ScreenUtils.getScreenHeight(); for example, 2000 gives a height of 1200.
      */
     override fun getWindowHeight(): Int { //高度为屏幕高度的 0.6 倍
-        return (a2_2.g() * 0.6).toInt()
+        return (ScreenUtils.getScreenHeight() * 0.6).toInt()
     }
 
     private val bossMicQueueViewModel by viewModels<BossMicQueueViewModel>()
@@ -102,7 +102,7 @@ class BossMicQueueDialog : BaseBottomDialogFragment<DialogBossMicQueueBinding>()
                     // as they were.
                     updateEmptyState(emptyList())
                     it.exception.message?.let { message ->
-                        ToastUtils.W(message)
+                        ToastUtils.showShort(message)
                     }
                 }
             }
@@ -124,14 +124,14 @@ class BossMicQueueDialog : BaseBottomDialogFragment<DialogBossMicQueueBinding>()
                             showBossList(noMeDataList)
                             updateEmptyState(noMeDataList)
                         } else {
-                            ToastUtils.T(ResourceIds.Strings.operate_failed_please_wait)
+                            ToastUtils.showShort(ResourceIds.Strings.operate_failed_please_wait)
                         }
                     }
 
                     is NetResult.Failure -> {
                         hideLoading()
                         it.exception.message?.let { message ->
-                            ToastUtils.W(message)
+                            ToastUtils.showShort(message)
                         }
                     }
                 }
@@ -188,7 +188,7 @@ class BossMicQueueDialog : BaseBottomDialogFragment<DialogBossMicQueueBinding>()
             if (meInQueue >= 0) {
                 binding.tvQueueInfo.text =
                     Html.fromHtml(
-                        m2_2.a().getString(
+                        Utils.getApp().getString(
                             Resources2.String.boss_queue_have_me,
                             list.size.toString(),
                             (meInQueue + 1).toString()
@@ -196,7 +196,7 @@ class BossMicQueueDialog : BaseBottomDialogFragment<DialogBossMicQueueBinding>()
                     )
             } else {
                 binding.tvQueueInfo.text =
-                    Html.fromHtml(m2_2.a().getString(Resources2.String.boss_queue, list.size.toString()))
+                    Html.fromHtml(Utils.getApp().getString(Resources2.String.boss_queue, list.size.toString()))
             }
         } else {
             // An empty list clears the header text.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.a2_2
+import com.blankj.utilcode.util.ScreenUtils
 import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.z.baselibrary.ui.BaseDialogFragment
 import pw.z.imchat.databinding.DialogCompensationInfoBinding
@@ -27,9 +27,9 @@ class CompensationInfoDialog : BaseDialogFragment<DialogCompensationInfoBinding>
             // block runs outside the outer runCatching, which is why it has its own.
             binding.tvContent.post {
                 runCatching {
-                    val height = a2_2.g()
+                    val height = ScreenUtils.getScreenHeight()
                     val max = height * 0.6f
-                    // The scroll area is only ever shrunk, never grown. For example, a2_2.g() of
+                    // The scroll area is only ever shrunk, never grown. For example, ScreenUtils.getScreenHeight() of
                     // 2000 gives a cap of 1200.
                     if (binding.svContent.height > max) {
                         val lp = binding.svContent.layoutParams

@@ -13,10 +13,10 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.y_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.XPopup
@@ -87,17 +87,17 @@ class GiftDialog : BaseBottomSheetDialogFragment<DtDialogGiftBinding>() {
                     if (!isAll) {
                         if (isChecked) {
                             giftInventory.visibility = View.VISIBLE
-                            giftInventory.text = "${g2_2.d(Resources2.String.gift_inventory)} ${giftInfo.canUseCount}"
+                            giftInventory.text = "${StringUtils.getString(Resources2.String.gift_inventory)} ${giftInfo.canUseCount}"
                         } else {
                             giftInventory.visibility = View.GONE
                             // The text resets to a zero count on uncheck, so a stale count is
                             // never shown if the view becomes visible again.
-                            giftInventory.text = "${g2_2.d(Resources2.String.gift_inventory)} 0"
+                            giftInventory.text = "${StringUtils.getString(Resources2.String.gift_inventory)} 0"
                         }
 
                         giftCoinNumberLl.visibility = View.GONE
                     } else {
-                        giftInventory.text = "${g2_2.d(Resources2.String.gift_inventory)} 0"
+                        giftInventory.text = "${StringUtils.getString(Resources2.String.gift_inventory)} 0"
                         giftInventory.visibility = View.GONE
                         giftCoinNumberLl.visibility = View.VISIBLE
                     }
@@ -210,7 +210,7 @@ class GiftDialog : BaseBottomSheetDialogFragment<DtDialogGiftBinding>() {
                                 giftInventory.visibility = View.VISIBLE
                                 giftInventory.text =
                                     "${
-                                        g2_2.d(Resources2.String.gift_inventory)
+                                        StringUtils.getString(Resources2.String.gift_inventory)
                                     } ${selectedGiftInfo?.canUseCount}"
                             }
                         }
@@ -237,12 +237,12 @@ class GiftDialog : BaseBottomSheetDialogFragment<DtDialogGiftBinding>() {
                     is NetResult.Loading -> showLoading()
                     is NetResult.Success -> {
                         hideLoading()
-                        ToastUtils.W("送礼成功")
+                        ToastUtils.showShort("送礼成功")
                     }
 
                     is NetResult.Failure -> {
                         hideLoading()
-                        it.exception.message?.let { it1 -> ToastUtils.W(it1) }
+                        it.exception.message?.let { it1 -> ToastUtils.showShort(it1) }
                     }
                 }
             }
@@ -267,7 +267,7 @@ class GiftDialog : BaseBottomSheetDialogFragment<DtDialogGiftBinding>() {
                     if (it.data.userIds.isNotEmpty()) {
                         binding.dialogLayout.visibility = View.VISIBLE
                     } else {
-                        ToastUtils.W(getString(Resources2.String.same_auth_user_tips))
+                        ToastUtils.showShort(getString(Resources2.String.same_auth_user_tips))
                         dismiss()
                     }
                 }
@@ -275,7 +275,7 @@ class GiftDialog : BaseBottomSheetDialogFragment<DtDialogGiftBinding>() {
                 is NetResult.Failure -> {
                     hideLoading()
                     // Falls back to a generic network message when the exception carries none.
-                    it.exception.message?.let { msg -> ToastUtils.W(msg) } ?: (ToastUtils.W("网络异常，请稍后再试"))
+                    it.exception.message?.let { msg -> ToastUtils.showShort(msg) } ?: (ToastUtils.showShort("网络异常，请稍后再试"))
                     dismiss()
                 }
             }
@@ -301,7 +301,7 @@ class GiftDialog : BaseBottomSheetDialogFragment<DtDialogGiftBinding>() {
                     ).apply {
                         // Only dots after the first get a start margin, so the row has no leading
                         // gap.
-                        if (i > 0) marginStart = z_2.w(5f)
+                        if (i > 0) marginStart = ConvertUtils.dp2px(5f)
                     }
                     setImageResource(
                         if (i == 0) Resources2.Drawable2.shape_indicator_selected
@@ -355,7 +355,7 @@ class GiftDialog : BaseBottomSheetDialogFragment<DtDialogGiftBinding>() {
             // 点击赠送
             sendBtn.setThrottledClickListener {
                 if (selectedGiftInfo == null) {
-                    ToastUtils.W("请选择礼物")
+                    ToastUtils.showShort("请选择礼物")
                     return@setThrottledClickListener
                 }
                 // initData guarantees the id is non-null here. Inside apply, `this` is the
@@ -401,7 +401,7 @@ class GiftDialog : BaseBottomSheetDialogFragment<DtDialogGiftBinding>() {
             .atView(binding.giftSendNumberLl)
             .S(false)
             .Q(false)
-            .n0(z_2.w(5f))
+            .n0(ConvertUtils.dp2px(5f))
             .asCustom(SelectNumberPop(ctx)).show()
     }
 
@@ -466,7 +466,7 @@ class GiftDialog : BaseBottomSheetDialogFragment<DtDialogGiftBinding>() {
         }
 
         override fun getMaxWidth(): Int {
-            return a2_2.i()
+            return ScreenUtils.getScreenWidth()
         }
 
         override fun onCreate() {
@@ -489,7 +489,7 @@ class GiftDialog : BaseBottomSheetDialogFragment<DtDialogGiftBinding>() {
                 val number = numberEditText.text.toString().toIntOrNull()
 
                 if (number == null || number > 99999) {
-                    ToastUtils.W("请输入正确的数字")
+                    ToastUtils.showShort("请输入正确的数字")
                     return@setThrottledClickListener
                 }
 

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.ResourceIds
 import app.device.EventTracker
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
 import pw.z.baselibrary.util.track.EventClick
 import pw.z.baselibrary.util.track.EventPage
 import pw.z.baselibrary.bean.NetResult
@@ -52,9 +52,9 @@ class MicDownPlaymateListDialog : BaseBottomDialogFragment<DialogMicDownPlaymate
     override fun getGravity(): Int = Gravity.BOTTOM // 从底部出现
 
     /**
-     * The height is 60% of a2_2.g(), for example 2000 gives 1200.
+     * The height is 60% of ScreenUtils.getScreenHeight(), for example 2000 gives 1200.
      */
-    override fun getWindowHeight(): Int = (a2_2.g() * 0.6).toInt()
+    override fun getWindowHeight(): Int = (ScreenUtils.getScreenHeight() * 0.6).toInt()
 
     override fun getDialogStyle(): Int = ResourceIds.Style.DimDialogFragment
 
@@ -90,8 +90,8 @@ class MicDownPlaymateListDialog : BaseBottomDialogFragment<DialogMicDownPlaymate
                 onItemTabClick(pos, item)
             }
             addItemDecoration(object : RecyclerView.ItemDecoration() {
-                private val tabOutSpace = z_2.w(13f)
-                private val tabSpace = z_2.w(9.5f)
+                private val tabOutSpace = ConvertUtils.dp2px(13f)
+                private val tabSpace = ConvertUtils.dp2px(9.5f)
 
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     super.getItemOffsets(outRect, view, parent, state)
@@ -123,8 +123,8 @@ class MicDownPlaymateListDialog : BaseBottomDialogFragment<DialogMicDownPlaymate
         binding.rvList.run {
             adapter = playmateListAdapter
             addItemDecoration(object : RecyclerView.ItemDecoration() {
-                private val tabOutSpace = z_2.w(13f)
-                private val tabSpace = z_2.w(5f)
+                private val tabOutSpace = ConvertUtils.dp2px(13f)
+                private val tabSpace = ConvertUtils.dp2px(5f)
 
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     super.getItemOffsets(outRect, view, parent, state)
@@ -181,7 +181,7 @@ class MicDownPlaymateListDialog : BaseBottomDialogFragment<DialogMicDownPlaymate
                     hideLoading()
                     updateEmptyState(0)
                     data.exception.message?.let {
-                        ToastUtils.W(it)
+                        ToastUtils.showShort(it)
                     }
                 }
             }
@@ -223,7 +223,7 @@ class MicDownPlaymateListDialog : BaseBottomDialogFragment<DialogMicDownPlaymate
                 is NetResult.Failure -> {
                     hideLoading()
                     data.exception.message?.let {
-                        ToastUtils.W(it)
+                        ToastUtils.showShort(it)
                     }
                 }
             }

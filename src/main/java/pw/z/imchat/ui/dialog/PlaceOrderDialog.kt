@@ -14,9 +14,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.flexbox.FlexboxLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -75,7 +75,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
         when (event.type) {
             BusEventType.EVENT_COUPON_SELECT_RESULT -> {
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "onEvent EVENT_COUPON_SELECT_RESULT")
+                    LogUtils.dTag(TAG, "onEvent EVENT_COUPON_SELECT_RESULT")
                 }
                 // The payload is expected to be a JSON string of a coupon. A wrong type, bad JSON
                 // or a null result is swallowed by runCatching, and nothing changes.
@@ -94,7 +94,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
 
             BusEventType.EVENT_REFRESH_COIN_INFO -> {
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "onEvent EVENT_REFRESH_COIN_INFO")
+                    LogUtils.dTag(TAG, "onEvent EVENT_REFRESH_COIN_INFO")
                 }
                 viewModel.getCoins()
             }
@@ -104,7 +104,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
     }
 
     override val windowHeight: Int
-        get() = (a2_2.g() * 0.9).toInt()
+        get() = (ScreenUtils.getScreenHeight() * 0.9).toInt()
 
     override fun getGravity() = Gravity.BOTTOM
 
@@ -117,7 +117,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
     override fun onResume() {
         super.onResume()
         if (isDebugMode()) {
-            o0_2.m(TAG, "onResume()")
+            LogUtils.dTag(TAG, "onResume()")
         }
         // The balance is reloaded on every resume, so it is current again after coming back from
         // another page such as recharge.
@@ -193,14 +193,14 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
         binding.flCompensationInfo.setThrottledClickListener {
             val info = selectPriceItem
             if (info == null) {
-                ToastUtils.T(R.string.confirm_order_hint)
+                ToastUtils.showShort(R.string.confirm_order_hint)
                 return@setThrottledClickListener
             }
             val compensationInfo = info.compensationInfo.orEmpty()
             // A selected price item with no compensation text gets a toast instead of an empty
             // dialog.
             if (compensationInfo.isEmpty()) {
-                ToastUtils.W("暂无赔付标准")
+                ToastUtils.showShort("暂无赔付标准")
                 return@setThrottledClickListener
             }
             CompensationInfoDialog.show(childFragmentManager, compensationInfo)
@@ -245,7 +245,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
     // 选择优惠券
     private fun selectCoupon() {
         if (selectPriceItem == null) {
-            ToastUtils.T(R.string.confirm_order_hint)
+            ToastUtils.showShort(R.string.confirm_order_hint)
             return
         }
         val act = activity ?: return
@@ -263,7 +263,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
     // 下单
     private fun startPlaceOrder() {
         val priceItem = selectPriceItem ?: run {
-            ToastUtils.T(R.string.confirm_order_hint)
+            ToastUtils.showShort(R.string.confirm_order_hint)
             return
         }
         // Balance and total are read back from the displayed text, so these labels must hold plain
@@ -271,7 +271,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
         val balanceValue = binding.tvBalanceValue.text.toString().toDoubleOrNull() ?: 0.0
         val sumValue = binding.tvSumValue.text.toString().toDoubleOrNull() ?: 0.0
         if (isDebugMode()) {
-            o0_2.m(TAG, "startPlaceOrder() balanceValue = $balanceValue sumValue = $sumValue")
+            LogUtils.dTag(TAG, "startPlaceOrder() balanceValue = $balanceValue sumValue = $sumValue")
         }
         val userid = mPlaymateUid.orEmpty()
         val gameShowCatId = mCategoryInfo?.id.orEmpty()
@@ -305,7 +305,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
                 val coins = it.data
                 binding.tvBalanceValue.text = coins.rechargeRemainCoins.trimTrailingZeros()
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "liveCoinsResult.observe onSuccess ${coins.rechargeRemainCoins}")
+                    LogUtils.dTag(TAG, "liveCoinsResult.observe onSuccess ${coins.rechargeRemainCoins}")
                 }
             }
         }
@@ -334,7 +334,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
                 }
             }
             if (it is NetResult.Failure) {
-                it.exception.message?.let { msg -> ToastUtils.W(msg) }
+                it.exception.message?.let { msg -> ToastUtils.showShort(msg) }
             }
         }
         viewModel.liveCouponDiscountAmount.observe(this) {
@@ -367,7 +367,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
                 }
             }
             if (it is NetResult.Failure) {
-                it.exception.message?.let { msg -> ToastUtils.W(msg) }
+                it.exception.message?.let { msg -> ToastUtils.showShort(msg) }
             }
         }
 
@@ -376,7 +376,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
                 is NetResult.Loading -> showLoading()
                 is NetResult.Failure -> {
                     hideLoading()
-                    result.exception.message?.let { msg -> ToastUtils.W(msg) }
+                    result.exception.message?.let { msg -> ToastUtils.showShort(msg) }
                 }
 
                 is NetResult.Success -> {}
@@ -389,7 +389,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
 
                 is NetResult.Failure -> {
                     hideLoading()
-                    result.exception.message?.let { msg -> ToastUtils.W(msg) }
+                    result.exception.message?.let { msg -> ToastUtils.showShort(msg) }
                 }
 
                 is NetResult.Success -> {
@@ -407,7 +407,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
                 is NetResult.Loading -> showLoading()
                 is NetResult.Failure -> {
                     hideLoading()
-                    ToastUtils.T(app.config.R.string.operate_failed_please_wait)
+                    ToastUtils.showShort(app.config.R.string.operate_failed_please_wait)
                 }
 
                 is NetResult.Success -> {
@@ -440,7 +440,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         ).apply {
             setMargins(
-                z_2.w(3f), z_2.w(2f), z_2.w(3f), 0
+                ConvertUtils.dp2px(3f), ConvertUtils.dp2px(2f), ConvertUtils.dp2px(3f), 0
             )
         }
         info.userLabels?.forEach { label ->
@@ -450,7 +450,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
             tv.setTextColor(ContextCompat.getColor(ctx, app.config.R.color.color_40_000000))
             tv.setBackgroundResource(R.drawable.shape_bg_label_order)
             tv.setPadding(
-                z_2.w(4f), z_2.w(3f), z_2.w(4f), z_2.w(3f)
+                ConvertUtils.dp2px(4f), ConvertUtils.dp2px(3f), ConvertUtils.dp2px(4f), ConvertUtils.dp2px(3f)
             )
             binding.flexboxUserLabels.addView(tv, params)
         }
@@ -486,7 +486,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
         ) {
             // 暂停接单
             if (categoryInfo.receiveStatus == 0) {
-                ToastUtils.T(app.config.R.string.playmate_pause_order_tip)
+                ToastUtils.showShort(app.config.R.string.playmate_pause_order_tip)
                 return
             }
             val fragment = PlaceOrderDialog()
@@ -511,7 +511,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
             response: CalculateEstimatedUnitPriceResponse?
         ) {
             if (isDebugMode()) {
-                o0_2.m(TAG, "OrderFilterHelper onDataChanged")
+                LogUtils.dTag(TAG, "OrderFilterHelper onDataChanged")
             }
             // The rows are rebuilt from scratch on every update, so earlier rows never pile up.
             dialog.binding.llListFilter.removeAllViews()

@@ -150,7 +150,7 @@ class RoomBottomMoreDialog : BaseBottomDialogFragment<DialogRoomBottomMoreBindin
                         else -> {
                             // A failure with a null message shows no toast at all.
                             it.exception.message?.let { message ->
-                                ToastUtils.W(message)
+                                ToastUtils.showShort(message)
                             }
                         }
                     }

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.GetUserListCallback
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.UserInfo
@@ -27,7 +27,7 @@ import pw.z.imchat.adapter.RoomOnlineUserListAdapter
 import pw.z.imchat.databinding.DialogRoomOnlineUserListBinding
 import app.config.ResourceIds
 import app.device.EventTracker
-import zk.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Bottom dialog listing the room's online users, robots removed, with seated users first in seat
@@ -76,7 +76,7 @@ class RoomOnlineUserListDialog : BaseBottomDialogFragment<DialogRoomOnlineUserLi
     private val onlineUserListAdapter: RoomOnlineUserListAdapter by lazy {
         RoomOnlineUserListAdapter(from, seatInfoMap).apply {
             setOnItemClick { _, data ->
-                c_2.f().q(BusEvent(BusEventType.EVENT_SHOW_ROOM_USER_INFO, data.userId))
+                EventBus.getDefault().post(BusEvent(BusEventType.EVENT_SHOW_ROOM_USER_INFO, data.userId))
                 EventTracker.trackClick(
                     EventPage.ONLINE_ACCOMPANY_LIST,
                     EventClick.ACCOMPANY_PROFILE_PICTURE_CLICK,
@@ -89,12 +89,12 @@ class RoomOnlineUserListDialog : BaseBottomDialogFragment<DialogRoomOnlineUserLi
     // 获取列表数据
     private fun getUserList(firstFlag: Long) {
         if (isDebugMode()) {
-            LogUtils.m(TAG, "getUserList: [loadNextSequence:${firstFlag}]")
+            LogUtils.dTag(TAG, "getUserList: [loadNextSequence:${firstFlag}]")
         }
         TUIRoomEngine.sharedInstance().getUserList(firstFlag, object : GetUserListCallback {
             override fun onSuccess(result: UserListResult?) {
                 if (isDebugMode()) {
-                    LogUtils.m(TAG, "getUserList:[onSuccess]")
+                    LogUtils.dTag(TAG, "getUserList:[onSuccess]")
                 }
                 hideLoading()
                 // A null result stores 0, so the next load-more call ends paging.
@@ -124,7 +124,7 @@ class RoomOnlineUserListDialog : BaseBottomDialogFragment<DialogRoomOnlineUserLi
 
             override fun onError(error: Error?, message: String?) {
                 if (isDebugMode()) {
-                    LogUtils.m(TAG, "getUserList: [onError:[error:+ $error,message: + $message]]")
+                    LogUtils.dTag(TAG, "getUserList: [onError:[error:+ $error,message: + $message]]")
                 }
                 hideLoading()
                 updateRefreshState()
@@ -163,7 +163,7 @@ class RoomOnlineUserListDialog : BaseBottomDialogFragment<DialogRoomOnlineUserLi
 
     private fun initData() {
         if (isDebugMode()) {
-            LogUtils.m(TAG, "initData: [seatInfoMap:${seatInfoMap}]")
+            LogUtils.dTag(TAG, "initData: [seatInfoMap:${seatInfoMap}]")
         }
         // This fires the refresh listener and so the first request. It relies on the listeners
         // being set earlier in initView.
@@ -212,8 +212,8 @@ class RoomOnlineUserListDialog : BaseBottomDialogFragment<DialogRoomOnlineUserLi
     }
 
     override fun getWindowHeight(): Int {
-        // 60% of ScreenUtils.g(); for example, 2000 gives 1200.
-        return (ScreenUtils.g() * 0.6).toInt()
+        // 60% of ScreenUtils.getScreenHeight(); for example, 2000 gives 1200.
+        return (ScreenUtils.getScreenHeight() * 0.6).toInt()
     }
 
     override fun getGravity(): Int {
@@ -240,10 +240,10 @@ class RoomOnlineUserListDialog : BaseBottomDialogFragment<DialogRoomOnlineUserLi
         with(binding.recyclerView) {
             adapter = onlineUserListAdapter
             addItemDecoration(object : RecyclerView.ItemDecoration() {
-                private val outSpace = z_2.w(12f)
+                private val outSpace = ConvertUtils.dp2px(12f)
                 // Each neighbour gets half the inner gap, with integer division. For example, 57
                 // gives 28 on each side, a visible gap of 56.
-                private val innerSpace = z_2.w(19f)
+                private val innerSpace = ConvertUtils.dp2px(19f)
 
                 override fun getItemOffsets(
                     outRect: Rect,

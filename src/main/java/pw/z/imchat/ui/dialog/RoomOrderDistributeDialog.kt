@@ -82,7 +82,7 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
                 response: CalculateEstimatedUnitPriceResponse?
             ) {
                 if (isDebugMode()) {
-                    LogUtils.m(TAG, "OrderFilterHelper onDataChanged")
+                    LogUtils.dTag(TAG, "OrderFilterHelper onDataChanged")
                 }
                 val dataList = ArrayList<CategoryFilteredBean>()
                 // Rows are built in tag order, so row index equals the helper's filter index. A
@@ -125,7 +125,7 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
                 response: CalculateEstimatedUnitPriceResponse?
             ) {
                 if (isDebugMode()) {
-                    LogUtils.m(TAG, "OrderFilterHelper onDataChanged")
+                    LogUtils.dTag(TAG, "OrderFilterHelper onDataChanged")
                 }
                 val dataList = ArrayList<CategoryFilteredBean>()
                 orderTags.forEachIndexed { index, item ->
@@ -261,7 +261,7 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
             adapter = orderDistributeGameCategoryAdapter
             addItemDecoration(object : RecyclerView.ItemDecoration() {
                 private val itemSpace =
-                    (ScreenUtils.i() - SizeUtils.w(65f) * 4 - SizeUtils.w(27f)) / 5
+                    (ScreenUtils.getScreenWidth() - SizeUtils.w(65f) * 4 - SizeUtils.w(27f)) / 5
 
                 override fun getItemOffsets(
                     outRect: Rect,
@@ -310,13 +310,13 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
                 // This check runs only when a category is selected. With none selected, the flow
                 // falls through to the empty compensation check below.
                 if (selectedItem.filterItems.isNullOrEmpty() || selectedItem.shopList.isNullOrEmpty() || binding.tvShopSkuPriceId.text.isNullOrEmpty()) {
-                    ToastUtils.T(Resources2.String.confirm_order_hint)
+                    ToastUtils.showShort(Resources2.String.confirm_order_hint)
                     return@setThrottledClickListener
                 }
             }
             val compensationInfo = binding.tvCompensationInfo.text.toString()
             if (compensationInfo.isEmpty()) {
-                ToastUtils.W("暂无赔付标准")
+                ToastUtils.showShort("暂无赔付标准")
                 return@setThrottledClickListener
             }
             CompensationInfoDialog.show(childFragmentManager, compensationInfo)
@@ -377,7 +377,7 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
                 is NetResult.Failure -> {
                     hideLoading()
                     it.exception.message?.let { msg ->
-                        ToastUtils.W(msg)
+                        ToastUtils.showShort(msg)
                     }
                     // Without a category list nothing can be ordered, so the dialog closes.
                     dismissAllowingStateLoss()
@@ -407,7 +407,7 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
 
                 is NetResult.Failure -> {
                     hideLoading()
-                    ToastUtils.T(ResourceIds.Strings.operate_failed_please_wait)
+                    ToastUtils.showShort(ResourceIds.Strings.operate_failed_please_wait)
                 }
 
                 is NetResult.Loading -> {
@@ -420,7 +420,7 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
             when (it) {
                 is NetResult.Success -> {
                     hideLoading()
-                    ToastUtils.T(ResourceIds.Strings.operate_success)
+                    ToastUtils.showShort(ResourceIds.Strings.operate_success)
                     // The dialog closes only after the server accepts the order. On failure it
                     // stays open for a retry.
                     dismissAllowingStateLoss()
@@ -429,7 +429,7 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
                 is NetResult.Failure -> {
                     hideLoading()
                     it.exception.message?.let { msg ->
-                        ToastUtils.W(msg)
+                        ToastUtils.showShort(msg)
                     }
                 }
 
@@ -518,7 +518,7 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
         val maxLength = 200
         if (newContent.length > maxLength) {
             if (isDebugMode()) {
-                LogUtils.m(TAG, "originalContent 字数超出限制")
+                LogUtils.dTag(TAG, "originalContent 字数超出限制")
             }
             // 超出最大字数显示
             newContent = newContent.substring(0, maxLength)
@@ -538,7 +538,7 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
         // With no category selected, confirm does nothing and shows no message.
         val selectedItem = orderDistributeGameCategoryAdapter.selectedItem ?: return
         if (selectedItem.filterItems.isNullOrEmpty() || selectedItem.shopList.isNullOrEmpty() || binding.tvShopSkuPriceId.text.isNullOrEmpty()) {
-            ToastUtils.T(Resources2.String.confirm_order_hint)
+            ToastUtils.showShort(Resources2.String.confirm_order_hint)
             return
         }
 

@@ -27,11 +27,11 @@ class RoomTopMoreDialog(
     }
 
     override fun getPopupWidth(): Int {
-        return ScreenUtils.i()
+        return ScreenUtils.getScreenWidth()
     }
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.i()
+        return ScreenUtils.getScreenWidth()
     }
 
     override fun onCreate() {

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.m2_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ConvertUtils
 import pw.z.baselibrary.ui.BaseBottomDialogFragment
 import pw.imchat.Resources2
 import pw.z.imchat.adapter.SelectCategoryFilterDictAdapter
@@ -96,11 +96,11 @@ class SelectCategoryFilterDictDialog : BaseBottomDialogFragment<DialogSelectCate
 		binding.run {
 			parentDialog.setRootClickDismiss()
 			// A missing title is shown as an empty string inside the formatted text.
-			tvTitle.text = m2_2.a().getString(Resources2.String.please_select_x, title ?: "")
+			tvTitle.text = Utils.getApp().getString(Resources2.String.please_select_x, title ?: "")
 			rvDict.setHasFixedSize(true)
 			rvDict.adapter = selectCategoryFilterDictAdapter
 			rvDict.addItemDecoration(object : RecyclerView.ItemDecoration() {
-				private val space = z_2.w(10f)
+				private val space = ConvertUtils.dp2px(10f)
 				override fun getItemOffsets(
 					outRect: Rect,
 					view: View,

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.a2_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.R
 import pw.z.baselibrary.ui.BaseBottomSheetDialogFragment
@@ -46,8 +46,8 @@ class SelectFriendInGroupDialog : BaseBottomSheetDialogFragment<DialogSelectFrie
     private fun setFixedHeight() {
         // runCatching swallows any failure here, and the sheet keeps its default height.
         runCatching {
-            // The height is 70% of a2_2.g(). For example, 2000 gives 1400.
-            val height = (a2_2.g() * 0.7).toInt()
+            // The height is 70% of ScreenUtils.getScreenHeight(). For example, 2000 gives 1400.
+            val height = (ScreenUtils.getScreenHeight() * 0.7).toInt()
             dialog?.let {
                 (it as? BottomSheetDialog?)?.setOnKeyListener { dialog1, keyCode, event ->
                     if (keyCode == KeyEvent.KEYCODE_BACK) {

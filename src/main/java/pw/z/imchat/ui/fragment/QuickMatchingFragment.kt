@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.m2_2
+import com.blankj.utilcode.util.Utils
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.ConfirmPopupView
 import app.config.ResourceIds
@@ -118,7 +118,7 @@ class QuickMatchingFragment : BaseFragment<FragmentQuickMatchingBinding>() {
         // Row order: game first, then the order's own tags, then people, gender, price and remark.
         tags.add(
             DoRoomOrderItem(
-                m2_2.a().getString(Resources2.String.game),
+                Utils.getApp().getString(Resources2.String.game),
                 mOrder.categoryName ?: ""
             )
         )
@@ -141,14 +141,14 @@ class QuickMatchingFragment : BaseFragment<FragmentQuickMatchingBinding>() {
 
         tags.add(
             DoRoomOrderItem(
-                m2_2.a().getString(Resources2.String.est_price),
+                Utils.getApp().getString(Resources2.String.est_price),
                 estPriceDes(mOrder)
             )
         )
 
         tags.add(
             DoRoomOrderItem(
-                m2_2.a().getString(Resources2.String.remark),
+                Utils.getApp().getString(Resources2.String.remark),
                 mOrder.remark ?: "无"
             )
         )
@@ -177,10 +177,10 @@ class QuickMatchingFragment : BaseFragment<FragmentQuickMatchingBinding>() {
                     // Success is judged by the data's string form. Anything other than "true",
                     // including null, shows the failure toast.
                     if (it.data.toString() == "true") {
-                        ToastUtils.T(ResourceIds.Strings.operate_success)
+                        ToastUtils.showShort(ResourceIds.Strings.operate_success)
                         finish()
                     } else {
-                        ToastUtils.T(ResourceIds.Strings.operate_failed_please_wait)
+                        ToastUtils.showShort(ResourceIds.Strings.operate_failed_please_wait)
                     }
                 }
 
@@ -188,7 +188,7 @@ class QuickMatchingFragment : BaseFragment<FragmentQuickMatchingBinding>() {
                     hideLoading()
                     // A failure without a message shows no toast.
                     it.exception.message?.let { msg ->
-                        ToastUtils.W(msg)
+                        ToastUtils.showShort(msg)
                     }
                 }
             }
@@ -281,12 +281,12 @@ class QuickMatchingFragment : BaseFragment<FragmentQuickMatchingBinding>() {
             .asCustom(
                 ConfirmPopupView(activity, ResourceIds.Layout.custom_xpopup_center_impl_confirm)
                     .setTitleContent(
-                        m2_2.a().getString(Resources2.String.hint),
-                        m2_2.a().getString(Resources2.String.timeoutorder_content),
+                        Utils.getApp().getString(Resources2.String.hint),
+                        Utils.getApp().getString(Resources2.String.timeoutorder_content),
                         ""
                     )
-                    .setCancelText(m2_2.a().getString(Resources2.String.timeoutorder_cancel))
-                    .setConfirmText(m2_2.a().getString(Resources2.String.timeoutorder_confirm))
+                    .setCancelText(Utils.getApp().getString(Resources2.String.timeoutorder_cancel))
+                    .setConfirmText(Utils.getApp().getString(Resources2.String.timeoutorder_confirm))
                     .setListener(
                         {
                             runOnReadyAction()
@@ -309,12 +309,12 @@ class QuickMatchingFragment : BaseFragment<FragmentQuickMatchingBinding>() {
             .asCustom(
                 ConfirmPopupView(activity, ResourceIds.Layout.custom_xpopup_center_impl_confirm)
                     .setTitleContent(
-                        m2_2.a().getString(Resources2.String.hint),
-                        m2_2.a().getString(Resources2.String.cancelorder_content),
+                        Utils.getApp().getString(Resources2.String.hint),
+                        Utils.getApp().getString(Resources2.String.cancelorder_content),
                         ""
                     )
-                    .setCancelText(m2_2.a().getString(Resources2.String.cancelorder_cancel))
-                    .setConfirmText(m2_2.a().getString(Resources2.String.cancelorder_confirm))
+                    .setCancelText(Utils.getApp().getString(Resources2.String.cancelorder_cancel))
+                    .setConfirmText(Utils.getApp().getString(Resources2.String.cancelorder_confirm))
                     .setListener(
                         {
                             // The outcome arrives through liveCancelOrderDistribute, which is
@@ -348,12 +348,12 @@ class QuickMatchingFragment : BaseFragment<FragmentQuickMatchingBinding>() {
             .asCustom(
                 ConfirmPopupView(activity, ResourceIds.Layout.custom_xpopup_center_impl_confirm)
                     .setTitleContent(
-                        m2_2.a().getString(Resources2.String.hint),
-                        m2_2.a().getString(Resources2.String.waitmin5_content),
+                        Utils.getApp().getString(Resources2.String.hint),
+                        Utils.getApp().getString(Resources2.String.waitmin5_content),
                         ""
                     )
-                    .setCancelText(m2_2.a().getString(Resources2.String.waitmin5_cancel))
-                    .setConfirmText(m2_2.a().getString(Resources2.String.waitmin5_confirm))
+                    .setCancelText(Utils.getApp().getString(Resources2.String.waitmin5_cancel))
+                    .setConfirmText(Utils.getApp().getString(Resources2.String.waitmin5_confirm))
                     .setListener(
                         {
                             runRefreshAction()

@@ -15,9 +15,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.g2_2
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.ConfirmPopupView
 import pw.z.common.R as CommonR
@@ -96,7 +96,7 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
         if (mOrder == null) {
             finish()
             if (isDebugMode()) {
-                o0_2.m(TAG, "order == null return")
+                LogUtils.dTag(TAG, "order == null return")
             }
             return
         }
@@ -118,17 +118,17 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                     // as success. Any other value, including null, shows the "failed, please wait"
                     // toast.
                     if (result.data.toString() == "true") {
-                        ToastUtils.T(CommonR.string.operate_success)
+                        ToastUtils.showShort(CommonR.string.operate_success)
                         finish()
                     } else {
-                        ToastUtils.T(CommonR.string.operate_failed_please_wait)
+                        ToastUtils.showShort(CommonR.string.operate_failed_please_wait)
                     }
                 }
 
                 is NetResult.Failure -> {
                     hideLoading()
                     result.exception.message?.let {
-                        ToastUtils.W(it)
+                        ToastUtils.showShort(it)
                     }
                 }
             }
@@ -153,7 +153,7 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                 }
                 is NetResult.Failure -> {
                     hideLoading()
-                    result.exception.message?.let { ToastUtils.W(it) }
+                    result.exception.message?.let { ToastUtils.showShort(it) }
                 }
             }
         }
@@ -168,7 +168,7 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                     val (userId, success) = result.data
 
                     if (success.toString() == "true") {
-                        ToastUtils.T(CommonR.string.operate_success)
+                        ToastUtils.showShort(CommonR.string.operate_success)
                         // 换人的逻辑, 这里不removeItem
                         var data =
                             (viewModel.liveOrderDistributeGetSnatchingOrderUserList.value as? NetResult.Success)?.data
@@ -187,12 +187,12 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                             }
                         }
                     } else {
-                        ToastUtils.T(CommonR.string.operate_failed_please_wait)
+                        ToastUtils.showShort(CommonR.string.operate_failed_please_wait)
                     }
                 }
                 is NetResult.Failure -> {
                     hideLoading()
-                    result.exception.message?.let { ToastUtils.W(it) }
+                    result.exception.message?.let { ToastUtils.showShort(it) }
                 }
             }
         })
@@ -218,12 +218,12 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                             viewModel.notifySnatchingOrderUserListChange(dataList)
                         }
                     } else {
-                        ToastUtils.T(CommonR.string.operate_failed_please_wait)
+                        ToastUtils.showShort(CommonR.string.operate_failed_please_wait)
                     }
                 }
                 is NetResult.Failure -> {
                     hideLoading()
-                    it.exception.message?.let { ToastUtils.W(it) }
+                    it.exception.message?.let { ToastUtils.showShort(it) }
                 }
             }
         })
@@ -249,12 +249,12 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                             viewModel.notifySnatchingOrderUserListChange(dataList)
                         }
                     } else {
-                        ToastUtils.T(CommonR.string.operate_failed_please_wait)
+                        ToastUtils.showShort(CommonR.string.operate_failed_please_wait)
                     }
                 }
                 is NetResult.Failure -> {
                     hideLoading()
-                    it.exception.message?.let { ToastUtils.W(it) }
+                    it.exception.message?.let { ToastUtils.showShort(it) }
                 }
             }
         })
@@ -271,7 +271,7 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                 }
                 is NetResult.Failure -> {
                     hideLoading()
-                    it.exception.message?.let { ToastUtils.W(it) }
+                    it.exception.message?.let { ToastUtils.showShort(it) }
                 }
             }
         })
@@ -322,7 +322,7 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                 val selectedCount = quickUserSelectAdapter.getSelectedCount()
                 // Billing needs at least one selected user. Otherwise only a hint toast is shown.
                 if (selectedCount <= 0) {
-                    ToastUtils.T(R.string.quick_matching_billing_hint)
+                    ToastUtils.showShort(R.string.quick_matching_billing_hint)
                 } else {
                     order.id.dispatchDistribute(1)
                 }
@@ -331,11 +331,11 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
             rvList.adapter = quickUserSelectAdapter
             rvList.addItemDecoration(object: RecyclerView.ItemDecoration() {
 
-                private val outItemSpace = z_2.w(13f)
-                private val itemSpace = z_2.w(9f)
+                private val outItemSpace = ConvertUtils.dp2px(13f)
+                private val itemSpace = ConvertUtils.dp2px(9f)
 
-                // The first item gets the outer gap (z_2.w(13f)) on the left and the inner gap
-                // (z_2.w(9f)) on the right. The last item gets the mirror of that, and middle
+                // The first item gets the outer gap (ConvertUtils.dp2px(13f)) on the left and the inner gap
+                // (ConvertUtils.dp2px(9f)) on the right. The last item gets the mirror of that, and middle
                 // items get the inner gap on both sides. With a single item the position-0 branch
                 // wins, so its right edge gets only the inner gap.
                 override fun getItemOffsets(
@@ -398,7 +398,7 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                             !accompanyUser.sex.isNullOrEmpty() || !accompanyUser.birthday.isNullOrEmpty()
                         //个性签名
                         val introduced = accompanyUserPrice.accompanyCategory?.introduced
-                            ?: g2_2.d(R.string.user_def_signature)
+                            ?: StringUtils.getString(R.string.user_def_signature)
                         // The final text is three spaces followed by the signature. For "hi" that
                         // is "   hi". The span below replaces only index 0 with the quote icon,
                         // and the other two spaces separate the icon from the text.
@@ -406,9 +406,9 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                         tvIntroduced.text = SpannableString("  $introduced2").apply {
                             val drawableYinHao = ContextCompat.getDrawable(binding.tvIntroduced.context, R.drawable.ic_quick_yinhao)
                             if (drawableYinHao != null) {
-                                // The icon is sized to z_2.w(17f) by z_2.w(15f) and aligned to the
+                                // The icon is sized to ConvertUtils.dp2px(17f) by ConvertUtils.dp2px(15f) and aligned to the
                                 // text baseline.
-                                drawableYinHao.setBounds(0, 0, z_2.w(17f), z_2.w(15f))
+                                drawableYinHao.setBounds(0, 0, ConvertUtils.dp2px(17f), ConvertUtils.dp2px(15f))
                                 setSpan(
                                     ImageSpan(drawableYinHao, ImageSpan.ALIGN_BASELINE),
                                     0,
@@ -690,7 +690,7 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
      */
     fun refreshUserList() = runCatching {
         if (isDebugMode()) {
-            o0_2.m(TAG, "refreshUserList")
+            LogUtils.dTag(TAG, "refreshUserList")
         }
         mOrder?.let { order ->
             viewModel.orderDistributeGetSnatchingOrderUserList(order.id)

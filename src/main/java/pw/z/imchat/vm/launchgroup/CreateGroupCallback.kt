@@ -22,7 +22,7 @@ class CreateGroupCallback(private val successAction: () -> Unit, private val gro
      */
     override fun onError(code: Int, desc: String?) {
         desc?.let {
-            ToastUtils.W(it)
+            ToastUtils.showShort(it)
         }
     }
 }

@@ -185,7 +185,7 @@ class JoinedGroupsViewModel : ViewModel() {
                 }
 
                 override fun onError(code: Int, desc: String?) {
-                    desc?.let { ToastUtils.W(it) }
+                    desc?.let { ToastUtils.showShort(it) }
                 }
             }
         )

@@ -288,7 +288,7 @@ class LaunchGroupViewModel : ViewModel() {
         }
         // No usable ID means a toast is shown and no group is created.
         if (ids.isEmpty()) {
-            ToastUtils.W("请选择需要添加的群成员")
+            ToastUtils.showShort("请选择需要添加的群成员")
             return
         }
         // The builder starts empty and is filled by the callback.

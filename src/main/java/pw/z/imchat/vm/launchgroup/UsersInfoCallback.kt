@@ -27,7 +27,7 @@ class UsersInfoCallback(private val builder: StringBuilder, private val callback
      * The name callback never runs here, so no group is created.
      */
     override fun onError(code: Int, desc: String?) {
-        ToastUtils.W("创建群聊失败")
+        ToastUtils.showShort("创建群聊失败")
     }
 
 }

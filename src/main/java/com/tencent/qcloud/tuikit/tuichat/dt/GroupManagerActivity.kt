@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultCaller
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.tencent.imsdk.v2.V2TIMCallback
@@ -70,7 +70,7 @@ class GroupManagerActivity : BaseActivity<DtActivityGroupManagerBinding>() {
         isOwner = intent.extras?.getBoolean("isOwner", false) ?: false
 
         if (TextUtils.isEmpty(groupID)) {
-            ToastUtils.W("群ID不能为空")
+            ToastUtils.showShort("群ID不能为空")
             finish()
         }
     }
@@ -163,14 +163,14 @@ class GroupManagerActivity : BaseActivity<DtActivityGroupManagerBinding>() {
                         selectedID[0],
                         object : V2TIMCallback {
                             override fun onSuccess() {
-                                a_2.c(this@GroupManagerActivity)
-                                a_2.f(GroupInfoActivity::class.java)
+                                ActivityUtils.c(this@GroupManagerActivity)
+                                ActivityUtils.f(GroupInfoActivity::class.java)
 
-                                ToastUtils.W("转让成功")
+                                ToastUtils.showShort("转让成功")
                             }
 
                             override fun onError(code: Int, desc: String?) {
-                                ToastUtils.W("转让失败")
+                                ToastUtils.showShort("转让失败")
                             }
                         })
                 }
@@ -215,14 +215,14 @@ class GroupManagerActivity : BaseActivity<DtActivityGroupManagerBinding>() {
 
                 groupProfilePresenter.dismissGroup(groupID, object : TUICallback() {
                     override fun onSuccess() {
-                        a_2.c(this@GroupManagerActivity)
-                        a_2.f(GroupInfoActivity::class.java)
+                        ActivityUtils.c(this@GroupManagerActivity)
+                        ActivityUtils.f(GroupInfoActivity::class.java)
                     }
 
                     override fun onError(errorCode: Int, errorMessage: String?) {
                         // Code and message are joined with no separator, e.g. 10007 and "denied"
                         // show as "10007denied".
-                        ToastUtils.W("$errorCode$errorMessage")
+                        ToastUtils.showShort("$errorCode$errorMessage")
                     }
                 })
 

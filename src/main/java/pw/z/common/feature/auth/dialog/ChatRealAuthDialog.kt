@@ -46,7 +46,7 @@ class ChatRealAuthDialog : BaseDialogFragment<DtCDialogRechargeRealAuthBinding>(
                 is NetResult.Failure -> {
                     binding.loadingView.setVisibility(View.GONE)
                     it.exception.message?.let { msg ->
-                        ToastUtils.W(msg)
+                        ToastUtils.showShort(msg)
                     }
                 }
 
@@ -61,7 +61,7 @@ class ChatRealAuthDialog : BaseDialogFragment<DtCDialogRechargeRealAuthBinding>(
                     // Dismissal comes before the toast, so the toast shows after the dialog
                     // closes.
                     dismissAllowingStateLoss()
-                    ToastUtils.W("实名认证成功")
+                    ToastUtils.showShort("实名认证成功")
                 }
 
                 is NetResult.Failure -> {
@@ -141,7 +141,7 @@ class ChatRealAuthDialog : BaseDialogFragment<DtCDialogRechargeRealAuthBinding>(
                 binding.etRealName.text.toString().trim()
             }
             if (realName.isEmpty()) {
-                ToastUtils.T(AppResources.StringIds.dt_c_please_input_name)
+                ToastUtils.showShort(AppResources.StringIds.dt_c_please_input_name)
                 return@setThrottledClickListener
             }
 
@@ -152,7 +152,7 @@ class ChatRealAuthDialog : BaseDialogFragment<DtCDialogRechargeRealAuthBinding>(
                 binding.etRealIdCard.text.toString().trim()
             }
             if (idCard.isEmpty()) {
-                ToastUtils.T(AppResources.StringIds.dt_c_please_input_id_card)
+                ToastUtils.showShort(AppResources.StringIds.dt_c_please_input_id_card)
                 return@setThrottledClickListener
             }
             //判断大小写是否正确
@@ -166,7 +166,7 @@ class ChatRealAuthDialog : BaseDialogFragment<DtCDialogRechargeRealAuthBinding>(
             // The number passes only when checkIdCard returns it unchanged.
             if (isIdCardValid != idCardNumber) {
                 //不符合格式
-                ToastUtils.T(AppResources.StringIds.dt_c_please_input_correct_id_card)
+                ToastUtils.showShort(AppResources.StringIds.dt_c_please_input_correct_id_card)
                 return@setThrottledClickListener
             }
 
@@ -174,7 +174,7 @@ class ChatRealAuthDialog : BaseDialogFragment<DtCDialogRechargeRealAuthBinding>(
             val isAdult = IdCardUtils.isAdult(idCardNumber)
             if (!isAdult) {
                 //未成年
-                ToastUtils.T(AppResources.StringIds.dt_c_please_input_adult_id_card)
+                ToastUtils.showShort(AppResources.StringIds.dt_c_please_input_adult_id_card)
                 return@setThrottledClickListener
             }
 

@@ -28,13 +28,13 @@ class RechargeRealAuthDialog : BaseDialogFragment<DtCDialogRechargeRealAuthBindi
             // Trimmed so whitespace-only input counts as empty and the callback gets no padding.
             val realName = binding.etRealName.text.trim()
             if (realName.isEmpty()) {
-                ToastUtils.T(AppResources.StringIds.dt_c_please_input_name)
+                ToastUtils.showShort(AppResources.StringIds.dt_c_please_input_name)
                 return@setThrottledClickListener
             }
 
             val idCard = binding.etRealIdCard.text.trim()
             if (idCard.isEmpty()) {
-                ToastUtils.T(AppResources.StringIds.dt_c_please_input_id_card)
+                ToastUtils.showShort(AppResources.StringIds.dt_c_please_input_id_card)
                 return@setThrottledClickListener
             }
 
@@ -47,13 +47,13 @@ class RechargeRealAuthDialog : BaseDialogFragment<DtCDialogRechargeRealAuthBindi
             val containerId = IdCardUtils.validateIdCard(trueId)
             // The ID is accepted only if validateIdCard returns the same string it was given.
             if (containerId != trueId) {
-                ToastUtils.T(AppResources.StringIds.dt_c_please_input_correct_id_card)
+                ToastUtils.showShort(AppResources.StringIds.dt_c_please_input_correct_id_card)
                 return@setThrottledClickListener
             }
 
             val adult = IdCardUtils.isAdult(trueId)
             if (!adult) {
-                ToastUtils.T(AppResources.StringIds.dt_c_please_input_adult_id_card)
+                ToastUtils.showShort(AppResources.StringIds.dt_c_please_input_adult_id_card)
                 return@setThrottledClickListener
             }
 

@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk
 import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyLoginListener
 import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyResultListener
@@ -91,14 +91,14 @@ class UserAuthViewModel : ViewModel() {
              */
             override fun onLoginSuccess() {
                 if (isDebugMode()) {
-                    o0_2.G(TAG, "SDK 登录成功")
+                    LogUtils.iTag(TAG, "SDK 登录成功")
                 }
                 startFaceVerify(context, callback)
             }
 
             override fun onLoginFailed(error: WbFaceError?) {
                 if (isDebugMode()) {
-                    o0_2.p(TAG, "SDK 登录失败: ${error?.desc}")
+                    LogUtils.eTag(TAG, "SDK 登录失败: ${error?.desc}")
                 }
                 // Login failures are reported with code -1, the same code used for every other
                 // failure in this flow.
@@ -130,13 +130,13 @@ class UserAuthViewModel : ViewModel() {
         // A null result counts as a failure. Its message then falls back to the fixed text below.
         if (result != null && result.isSuccess) {
             if (isDebugMode()) {
-                o0_2.m(TAG, "刷脸成功! Sign=${result.sign}, liveRate=${result.liveRate}")
+                LogUtils.dTag(TAG, "刷脸成功! Sign=${result.sign}, liveRate=${result.liveRate}")
             }
             callback.onSuccess(true)
         } else {
             val errorMsg = result?.error?.desc ?: "刷脸验证失败"
             if (isDebugMode()) {
-                o0_2.p(TAG, "刷脸失败: $errorMsg")
+                LogUtils.eTag(TAG, "刷脸失败: $errorMsg")
             }
             callback.onFailed(-1, errorMsg)
         }
@@ -195,7 +195,7 @@ class UserAuthViewModel : ViewModel() {
             sdk.startWbFaceVerifySdk(context, createResultListener(callback))
         } catch (e: Exception) {
             if (isDebugMode()) {
-                o0_2.p(TAG, "启动人脸验证失败: ${e.message}")
+                LogUtils.eTag(TAG, "启动人脸验证失败: ${e.message}")
             }
             callback.onFailed(-1, "启动人脸验证失败: ${e.message}")
             releaseSdk()
@@ -214,7 +214,7 @@ class UserAuthViewModel : ViewModel() {
         callback: RequestCallback<Boolean>
     ) {
         if (isDebugMode()) {
-            o0_2.m(TAG, "启动人脸验证 SDK")
+            LogUtils.dTag(TAG, "启动人脸验证 SDK")
         }
 
         val inputData = createInputData(authParams)
@@ -226,7 +226,7 @@ class UserAuthViewModel : ViewModel() {
         setupSdkConfig(bundle)
 
         try {
-            val activity: Activity? = a_2.P()
+            val activity: Activity? = ActivityUtils.getTopActivity()
             val sdk = WbCloudFaceVerifySdk.getInstance()
             // If no activity is available, the !! throws inside this try. That reports failure and
             // releases the SDK like any other init error. The same activity later serves as the
@@ -234,7 +234,7 @@ class UserAuthViewModel : ViewModel() {
             sdk.initSdk(activity!!, bundle, createLoginListener(activity, callback))
         } catch (e: Exception) {
             if (isDebugMode()) {
-                o0_2.p("UserAuthViewModel", "SDK 初始化失败: ${e.message}")
+                LogUtils.eTag("UserAuthViewModel", "SDK 初始化失败: ${e.message}")
             }
             callback.onFailed(-1, "人脸验证初始化失败: ${e.message}")
             releaseSdk()
@@ -275,7 +275,7 @@ class UserAuthViewModel : ViewModel() {
                         ),
                         object : RequestCallback<Boolean> {
                             override fun onFailed(code: Int, errorMessage: String) {
-                                ToastUtils.W(errorMessage)
+                                ToastUtils.showShort(errorMessage)
                                 // The toast shows the SDK's detailed message, while observers only
                                 // receive a generic exception.
                                 _realResult.postValue(NetResult.failure(Exception("实名认证失败")))
@@ -293,7 +293,7 @@ class UserAuthViewModel : ViewModel() {
                                     // liveSaveUserAuth.
                                     _realResult.postValue(NetResult.success(true))
                                 } else {
-                                    ToastUtils.T(R.string.dt_c_real_auth_failed)
+                                    ToastUtils.showShort(R.string.dt_c_real_auth_failed)
                                     _realResult.postValue(NetResult.failure(Exception("实名认证失败")))
                                 }
                             }
@@ -322,11 +322,11 @@ class UserAuthViewModel : ViewModel() {
             try {
                 WbCloudFaceVerifySdk.getInstance().release()
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "SDK 资源已释放")
+                    LogUtils.dTag(TAG, "SDK 资源已释放")
                 }
             } catch (e: Exception) {
                 if (isDebugMode()) {
-                    o0_2.p("UserAuthViewModel", "SDK 资源释放失败: ${e.message}")
+                    LogUtils.eTag("UserAuthViewModel", "SDK 资源释放失败: ${e.message}")
                 }
             }
         }

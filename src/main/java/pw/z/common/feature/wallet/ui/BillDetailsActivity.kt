@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.lxj.xpopup.XPopup
 import pw.crash.baselibrary.util.isDebugMode
 import pw.crash.baselibrary.util.setThrottledClickListener
@@ -118,7 +118,7 @@ class BillDetailsActivity : BaseActivity<ActivityBillDetailsBinding>() {
         val requestBillType = intent.getIntExtra(REQUEST_BILL_TYPE, 1)
 
         if (isDebugMode()) {
-            o0_2.G(TAG, "requestBillType: $requestBillType")
+            LogUtils.iTag(TAG, "requestBillType: $requestBillType")
         }
 
         // 根据账单类型设置标题
@@ -183,7 +183,7 @@ class BillDetailsActivity : BaseActivity<ActivityBillDetailsBinding>() {
             tabViews[index].setThrottledClickListener {
                 try {
                     if (isDebugMode()) {
-                        o0_2.G(TAG, "tab click position: $index")
+                        LogUtils.iTag(TAG, "tab click position: $index")
                     }
                     // Swiping is disabled, so these taps are the only way to change page.
                     // onPageSelected then updates the highlight and refreshes.
@@ -254,7 +254,7 @@ class BillDetailsActivity : BaseActivity<ActivityBillDetailsBinding>() {
                 // 应用筛选条件
                 applyFilter()
             } catch (e: Exception) {
-                ToastUtils.W("应用筛选条件失败，请重试")
+                ToastUtils.showShort("应用筛选条件失败，请重试")
                 e.printStackTrace()
             }
         }

@@ -61,7 +61,7 @@ class BindBankCardActivity : BaseActivity<ActivityBindBankCardBinding>() {
         // The number is trimmed before this check. On failure a toast shows and no request is
         // made.
         if (!p1_2.p(mobile)) {
-            ToastUtils.T(R.string.dt_c_login_input_error_phone)
+            ToastUtils.showShort(R.string.dt_c_login_input_error_phone)
             return
         }
         bankCardVM.getPhoneVCode(mobile)
@@ -81,7 +81,7 @@ class BindBankCardActivity : BaseActivity<ActivityBindBankCardBinding>() {
                     finish()
                 }
                 is NetResult.Failure -> {
-                    ToastUtils.W(it.exception.message)
+                    ToastUtils.showShort(it.exception.message)
                     hideLoading()
                 }
             }
@@ -90,7 +90,7 @@ class BindBankCardActivity : BaseActivity<ActivityBindBankCardBinding>() {
         // this screen.
         bankCardVM.validCodeResult.observe(this) {
             if (it is NetResult.Failure) {
-                ToastUtils.W(it.exception.message)
+                ToastUtils.showShort(it.exception.message)
             }
         }
     }

@@ -67,7 +67,7 @@ class ModifyBankCardActivity : BaseActivity<ActivityModifyBankCardBinding>() {
         //请求验证码
         val mobile = binding.etPhone.text.toString().trim()
         if (!p1_2.p(mobile)) {
-            ToastUtils.T(R.string.dt_c_login_input_error_phone)
+            ToastUtils.showShort(R.string.dt_c_login_input_error_phone)
             return
         }
         bankCardVM.getPhoneVCode(mobile)
@@ -81,7 +81,7 @@ class ModifyBankCardActivity : BaseActivity<ActivityModifyBankCardBinding>() {
                 }
                 is NetResult.Success -> {
                     hideLoading()
-                    ToastUtils.T(R.string.dt_c_modify_bank_card_success)
+                    ToastUtils.showShort(R.string.dt_c_modify_bank_card_success)
                     // On success the screen closes and returns to whatever opened it. No card list
                     // is started here.
                     finish()
@@ -92,7 +92,7 @@ class ModifyBankCardActivity : BaseActivity<ActivityModifyBankCardBinding>() {
                     val errorMsg = it.exception.message
                     hideLoading()
                     logDebugMessage(TAG, "修改银行卡失败：$errorMsg")
-                    ToastUtils.W(errorMsg)
+                    ToastUtils.showShort(errorMsg)
                 }
             }
         }

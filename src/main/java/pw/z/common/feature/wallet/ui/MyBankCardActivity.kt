@@ -15,8 +15,8 @@ import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.z.common.databinding.ActivityMyBankCardBinding
 import pw.z.common.feature.wallet.bean.response.BankDetailResponse
 import pw.z.common.feature.wallet.vm.BankCardVM
-import zk.EventBus
-import zk.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 描述:我的银行卡
@@ -63,7 +63,7 @@ class MyBankCardActivity : BaseActivity<ActivityMyBankCardBinding>() {
                 is NetResult.Failure -> {
                     val e = result.exception
                     hideLoading()
-                    ToastUtils.W(e.message)
+                    ToastUtils.showShort(e.message)
                 }
             }
         }

@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -75,7 +75,7 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding>() {
             // Withdrawal requires real-name verification. The toast explains why, the dialog
             // collects the details, and the return keeps the withdraw page from opening.
             if (!UserSession.isRealNameVerified) {
-                ToastUtils.W("请先完善实名信息")
+                ToastUtils.showShort("请先完善实名信息")
                 showRealAuthDialog()
                 return@setThrottledClickListener
             }
@@ -87,7 +87,7 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding>() {
         //魅力值提现
         binding.charmWithdraw.setThrottledClickListener {
             if (!UserSession.isRealNameVerified) {
-                ToastUtils.W("请先完善实名信息")
+                ToastUtils.showShort("请先完善实名信息")
                 showRealAuthDialog()
                 return@setThrottledClickListener
             }
@@ -175,10 +175,10 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding>() {
     private fun initView() {
         // 设置轮播图的属性
 
-        val indicatorActiveWidth = z_2.w(10f)
-        val indicatorInActiveWidth = z_2.w(4f)
-        val indicatorHeight = z_2.w(4f)
-        val indicatorMargin = z_2.w(3f)
+        val indicatorActiveWidth = ConvertUtils.dp2px(10f)
+        val indicatorInActiveWidth = ConvertUtils.dp2px(4f)
+        val indicatorHeight = ConvertUtils.dp2px(4f)
+        val indicatorMargin = ConvertUtils.dp2px(3f)
         binding.banner.setIndicatorStyle(4)
             .setIndicatorSlideMode(4)
             .setIndicatorGravity(4)
@@ -205,10 +205,10 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding>() {
                     // A server message is shown to the user. Without one, the failure is only
                     // logged in debug builds.
                     if (result.exception.message != null) {
-                        ToastUtils.W(result.exception.message)
+                        ToastUtils.showShort(result.exception.message)
                     } else {
                         if (isDebugMode()) {
-                            o0_2.p(TAG, "获取认证参数失败: ${result.exception.message}")
+                            LogUtils.eTag(TAG, "获取认证参数失败: ${result.exception.message}")
                         }
                     }
                 }

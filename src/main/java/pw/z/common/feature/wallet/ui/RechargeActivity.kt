@@ -13,8 +13,8 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ConvertUtils
 import app.dialog.CommonTipsDialog
 import app.web.AlipayHelper
 import app.web.H5Urls
@@ -143,8 +143,8 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
         binding.rvRechargeOptions.run {
             adapter = rechargeOptionAdapter
             addItemDecoration(object : RecyclerView.ItemDecoration() {
-                private val topSpace = z_2.w(12F)
-                private val leftSpace = z_2.w(12F)
+                private val topSpace = ConvertUtils.dp2px(12F)
+                private val leftSpace = ConvertUtils.dp2px(12F)
                 override fun getItemOffsets(
                         outRect: Rect,
                         view: View,
@@ -250,7 +250,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
                         setText(9999L.toString())
                         setSelection(9999L.toString().length)
                     }
-                    ToastUtils.W(getString(R.string.dt_c_recharge_max_coin))
+                    ToastUtils.showShort(getString(R.string.dt_c_recharge_max_coin))
                     updateCustomAmount(9999L)
                 } else {
                     updateCustomAmount(amount)
@@ -429,9 +429,9 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
             if (result is NetResult.Failure) {
                 val msg = result.exception.message
                 if (null != msg) {
-                    ToastUtils.W(msg) // 显示错误
+                    ToastUtils.showShort(msg) // 显示错误
                 } else {
-                    ToastUtils.W(getString(R.string.dt_c_recharge_failed))
+                    ToastUtils.showShort(getString(R.string.dt_c_recharge_failed))
                 }
             }
         })
@@ -463,7 +463,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
                 is NetResult.Failure -> { /* 显示错误 */
                     val msg = result.exception.message
                     if (null != msg) {
-                        ToastUtils.W(msg) // 显示错误
+                        ToastUtils.showShort(msg) // 显示错误
                     }
                     hideLoading()
                 }
@@ -483,7 +483,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
                 is NetResult.Failure -> {
                     val msg = result.exception.message
                     if (null != msg) {
-                        ToastUtils.W(msg)
+                        ToastUtils.showShort(msg)
                     }
                     hideLoading()
                 }
@@ -520,7 +520,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
                 is NetResult.Failure -> {
                     hideLoading()
                     result.exception.message?.let { errorMsg ->
-                        ToastUtils.W(errorMsg)
+                        ToastUtils.showShort(errorMsg)
                     } ?: logDebugMessage(TAG, "获取认证参数失败: ${result.exception.message}")
                 }
             }
@@ -542,14 +542,14 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
                         // 实名认证成功，执行充值操作
                         createOrder()
                     } else {
-                        ToastUtils.T(R.string.dt_c_save_auth_result_failed)
+                        ToastUtils.showShort(R.string.dt_c_save_auth_result_failed)
                     }
                 }
 
                 is NetResult.Failure -> {
                     hideLoading()
                     result.exception.message?.let { errorMsg ->
-                        ToastUtils.W(errorMsg)
+                        ToastUtils.showShort(errorMsg)
                     } ?: logDebugMessage(TAG, "保存实名结果失败: ${result.exception.message}")
                 }
             }
@@ -562,7 +562,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
     private fun handleError(e: Throwable) {
         // A null message is only logged, with no toast.
         e.message?.let { message ->
-            ToastUtils.W(message)
+            ToastUtils.showShort(message)
         } ?: logDebugMessage(TAG, "未知错误: ${e.message}")
     }
 
@@ -669,7 +669,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
         }.onFailure {
             isRecharging = false
             hideLoading()
-            ToastUtils.W(getString(R.string.dt_c_recharge_failed))
+            ToastUtils.showShort(getString(R.string.dt_c_recharge_failed))
         }
     }
 
@@ -679,8 +679,8 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
      */
     private fun validateRechargeParams(): Boolean {
         // 微信支付时检查是否安装了微信
-        if (selectedPaymentMethod == 2 && !i_2.R("com.tencent.mm")) {
-            ToastUtils.W(getString(R.string.dt_c_please_install_wechat))
+        if (selectedPaymentMethod == 2 && !AppUtils.R("com.tencent.mm")) {
+            ToastUtils.showShort(getString(R.string.dt_c_please_install_wechat))
             return false
         }
 
@@ -689,7 +689,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
         val customAmount = binding.etCustomAmount.text.toString().trim()
         val hasCustomAmount = customAmount.isNotEmpty()
         if (!hasSelectedOption && !hasCustomAmount) {
-            ToastUtils.W(getString(R.string.dt_c_please_select_amount))
+            ToastUtils.showShort(getString(R.string.dt_c_please_select_amount))
             logDebugMessage(TAG, "自定义金额为空: $customAmount")
             return false
         }
@@ -703,7 +703,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
         val customAmount = binding.etCustomAmount.text.toString().trim()
         val amount = customAmount.toLongOrNull() ?: 0L
         if (amount <= 0L) {
-            ToastUtils.W(getString(R.string.dt_c_please_input_valid_amount))
+            ToastUtils.showShort(getString(R.string.dt_c_please_input_valid_amount))
             return
         }
 

@@ -13,7 +13,7 @@ import app.dialog.SingleButtonTitleDialog
 import app.web.H5Urls
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import pw.crash.baselibrary.util.isDebugMode
 import pw.crash.baselibrary.util.openAgreement
 import pw.crash.baselibrary.util.setNumberedList
@@ -198,7 +198,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
             if (it is NetResult.Failure) {
                 hideLoading()
                 val exception = it.exception
-                ToastUtils.W(exception.message ?: "签约链接获取失败")
+                ToastUtils.showShort(exception.message ?: "签约链接获取失败")
 
             }
         }
@@ -217,7 +217,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
             if (it is NetResult.Failure) {
                 val exception = it.exception
                 hideLoading()
-                ToastUtils.W(exception.message ?: "提现计算失败")
+                ToastUtils.showShort(exception.message ?: "提现计算失败")
             }
         }
     }
@@ -246,7 +246,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
      */
     private fun goToBankCardInfo(view: View) {
         if (isDebugMode)
-            o0_2.G(TAG, "goToBankCardInfo")
+            LogUtils.iTag(TAG, "goToBankCardInfo")
 
         MyBankCardActivity.start(this, bankCardInfo)
     }
@@ -256,7 +256,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
      */
     fun goToAddBankCard(view: View, bankCardInfo: BankDetailResponse?) {
         if (isDebugMode)
-            o0_2.G(TAG, "goToAddBankCard")
+            LogUtils.iTag(TAG, "goToAddBankCard")
 
         val bankCardNo = bankCardInfo?.bankCardNo
         // A non-blank card number means a card is already bound, so its details are opened instead
@@ -335,7 +335,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
 
                     withdrawVM.tryCalculation(coin, type)
                 } else {
-                    ToastUtils.S("提现金额不足$defaultWithdrawMin")
+                    ToastUtils.showLong("提现金额不足$defaultWithdrawMin")
                 }
             }
         }
@@ -351,19 +351,19 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
         val bankCardNoNullable = bankCardInfo?.withdrawType
 
         if (bankCardNoNullable.isNullOrBlank()) {
-            ToastUtils.S("请先选择提现方式")
+            ToastUtils.showLong("请先选择提现方式")
             return
         }
 
         val bankCardNo = bankCardInfo?.bankCardNo
         if (bankCardNo.isNullOrBlank()) {
-            ToastUtils.S("请先绑定银行卡")
+            ToastUtils.showLong("请先绑定银行卡")
             return
         }
 
         val coinText = binding.etCurrentWithdrawCoin.text.toString()
         if (coinText.isNullOrBlank()) {
-            ToastUtils.S("请输入要提现的金额")
+            ToastUtils.showLong("请输入要提现的金额")
             return
         }
 
@@ -407,7 +407,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
         // calculation runs on keyboard hide.
         if (calculationResult is NetResult.Failure) {
             val exception = calculationResult.exception
-            ToastUtils.S("提现计算失败,请重新输入金额再试")
+            ToastUtils.showLong("提现计算失败,请重新输入金额再试")
         }
     }
 

@@ -76,7 +76,7 @@ class WithdrawRecordActivity : BaseActivity<ActivityWithdrawRecordBinding>() {
             view.setThrottledClickListener {
                 try {
                     if (isDebugMode()) {
-                        LogUtils.G(TAG, "tab click position: $index")
+                        LogUtils.iTag(TAG, "tab click position: $index")
                     }
                     // Passing false jumps to the page without the smooth-scroll animation.
                     binding.viewPager.setCurrentItem(index, false)

@@ -19,7 +19,7 @@ import pw.z.common.feature.wallet.bean.response.BankDetailResponse
 import pw.z.common.feature.wallet.bean.response.CheckVcodeResponse
 import pw.z.common.feature.wallet.net.repository.WalletRepository
 import app.web.UserSession
-import zk.c_2
+import org.greenrobot.eventbus.EventBus
 
 class BankCardVM : ViewModel() {
 
@@ -65,11 +65,11 @@ class BankCardVM : ViewModel() {
             code: String
     ) {
         if (bankCardNo.isBlank()) {
-            ToastUtils.W("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u94f6\u884c\u5361\u53f7")
+            ToastUtils.showShort("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u94f6\u884c\u5361\u53f7")
             return
         }
         if (bankName.isBlank()) {
-            ToastUtils.W("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u5f00\u6237\u884c")
+            ToastUtils.showShort("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u5f00\u6237\u884c")
             return
         }
         if (!checkInputLegality(telephone, code)) return
@@ -81,7 +81,7 @@ class BankCardVM : ViewModel() {
                 _bindBankCardLiveData.postValue(NetResult.Success(data))
                 // After a successful bind, a refresh event is posted so other screens reload the
                 // card info. Failures post nothing.
-                c_2.f().q(BusEvent(BusEventType.EVENT_REFRESH_CARD_INFO))
+                EventBus.getDefault().post(BusEvent(BusEventType.EVENT_REFRESH_CARD_INFO))
             }.onFailure {
                 _bindBankCardLiveData.postValue(NetResult.Failure(exception))
             }
@@ -104,11 +104,11 @@ class BankCardVM : ViewModel() {
         // isEmpty lets whitespace-only input through here, while bindBankCard rejects it with
         // isBlank.
         if (bankCardNo.isEmpty()) {
-            ToastUtils.W("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u94f6\u884c\u5361\u53f7")
+            ToastUtils.showShort("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u94f6\u884c\u5361\u53f7")
             return
         }
         if (bankName.isEmpty()) {
-            ToastUtils.W("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u5f00\u6237\u884c")
+            ToastUtils.showShort("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u5f00\u6237\u884c")
             return
         }
         if (!checkInputLegality(telephone, code)) return
@@ -118,7 +118,7 @@ class BankCardVM : ViewModel() {
             val resp = walletRepository.modifyBankCard(bankCardNo, bankName, telephone, code)
             resp.onSuccess {
                 _modifyBankCardLiveData.postValue(NetResult.Success(data))
-                c_2.f().q(BusEvent(BusEventType.EVENT_REFRESH_CARD_INFO))
+                EventBus.getDefault().post(BusEvent(BusEventType.EVENT_REFRESH_CARD_INFO))
             }.onFailure {
                 _modifyBankCardLiveData.postValue(NetResult.Failure(exception))
             }
@@ -169,12 +169,12 @@ class BankCardVM : ViewModel() {
      */
     fun checkInputLegality(phone: String, code: String): Boolean {
         if (!p1_2.r(phone)) {
-            ToastUtils.T(StringIds.dt_c_login_input_error_phone)
+            ToastUtils.showShort(StringIds.dt_c_login_input_error_phone)
             return false
         }
         // Only a minimum length of 4 is checked here. Only the first failing check shows a toast.
         if (code.length < 4) {
-            ToastUtils.T(StringIds.dt_c_login_input_error_vcode)
+            ToastUtils.showShort(StringIds.dt_c_login_input_error_vcode)
             return false
         }
         return true

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import hm.LoadState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -71,7 +71,7 @@ class BillViewModel : ViewModel() {
 
     fun getBillDetails(billType: Int = 0, page: Int = 1, coinType: Int = 1,accountType:Int = 1, startTime: Long? = null, endTime: Long? = null,isRefresh: Boolean = false) {
         if (isDebugMode()) {
-            o0_2.G(
+            LogUtils.iTag(
                 TAG,
                 "getBillDetails billType=${billType}, page=${page}, coinType=${coinType}, accountType=${accountType}, startTime=${startTime}, endTime=${endTime}"
             )

@@ -10,8 +10,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
 import pw.z.baselibrary.bean.NetResult
 import pw.crash.baselibrary.util.isDebugMode
 import pw.z.baselibrary.view.recycler.ChildRecyclerView
@@ -72,7 +72,7 @@ class ProfileAccompanyFragment: ProfileFragment<FragmentProfileAccompanyBinding>
                     // An empty list shows the empty view, so a failed load looks like having no
                     // categories.
                     updateEmptyState(emptyList())
-                    it.exception.message?.let { msg -> ToastUtils.W(msg) }
+                    it.exception.message?.let { msg -> ToastUtils.showShort(msg) }
                 }
 
                 is NetResult.Success->{
@@ -93,11 +93,11 @@ class ProfileAccompanyFragment: ProfileFragment<FragmentProfileAccompanyBinding>
             //recyclerView的item间距
             addItemDecoration(object: RecyclerView.ItemDecoration() {
                 //水平外边距
-                private val tabHorOutSpace = z_2.w(11f)
+                private val tabHorOutSpace = ConvertUtils.dp2px(11f)
                 //垂直外边距
-                private val tabVerOutSpace = z_2.w(12f)
+                private val tabVerOutSpace = ConvertUtils.dp2px(12f)
                 //垂直内边距
-                private val tabVerInnerSpace = z_2.w(6f)
+                private val tabVerInnerSpace = ConvertUtils.dp2px(6f)
 
                 override fun getItemOffsets(
                     outRect: Rect,
@@ -182,7 +182,7 @@ class ProfileAccompanyFragment: ProfileFragment<FragmentProfileAccompanyBinding>
 
     override fun lazyLoad() {
         if (isDebugMode()) {
-            o0_2.m(TAG,"lazyLoad() called")
+            LogUtils.dTag(TAG,"lazyLoad() called")
         }
         // The adapter is attached before initData starts observing and fetching, so the first
         // result has a list to fill.
@@ -192,7 +192,7 @@ class ProfileAccompanyFragment: ProfileFragment<FragmentProfileAccompanyBinding>
 
     override fun main(view: View, savedInstanceState: Bundle?) {
         if (isDebugMode()) {
-            o0_2.m(TAG,"main() called")
+            LogUtils.dTag(TAG,"main() called")
         }
     }
 
@@ -224,7 +224,7 @@ class ProfileAccompanyFragment: ProfileFragment<FragmentProfileAccompanyBinding>
 
     override fun refreshData(fromResume: Boolean, fromHiddenChanged: Boolean) {
         if (isDebugMode()) {
-            o0_2.m(TAG,"refreshData() called fromResume = $fromResume fromHiddenChanged = $fromHiddenChanged")
+            LogUtils.dTag(TAG,"refreshData() called fromResume = $fromResume fromHiddenChanged = $fromHiddenChanged")
         }
     }
 

@@ -9,9 +9,9 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.m2_2
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
 import nestedscroll.ChildPage
 import nestedscroll.PinCallback
 import pw.z.baselibrary.bean.NetResult
@@ -69,7 +69,7 @@ class ProfileEvaluationFragment : ProfileFragment<FragmentProfileEvaluationBindi
                 }
                 is NetResult.Failure -> {
                     hideLoading()
-                    netResult.exception.message?.let { ToastUtils.W(it) }
+                    netResult.exception.message?.let { ToastUtils.showShort(it) }
                     // A failed refresh shows the empty view and disables further loading.
                     updateRefreshState(isRefresh = true, list = emptyList())
                 }
@@ -85,7 +85,7 @@ class ProfileEvaluationFragment : ProfileFragment<FragmentProfileEvaluationBindi
                     }
                 }
                 is NetResult.Failure -> {
-                    netResult.exception.message?.let { ToastUtils.W(it) }
+                    netResult.exception.message?.let { ToastUtils.showShort(it) }
                 }
             }
         }
@@ -97,9 +97,9 @@ class ProfileEvaluationFragment : ProfileFragment<FragmentProfileEvaluationBindi
         binding.rvList.apply {
             adapter = evaluationListAdapter
             addItemDecoration(object : RecyclerView.ItemDecoration() {
-                private val tabVerOutSpace = z_2.w(19F)
-                private val tabVerInnerSpace = z_2.w(9F)
-                private val tabHorOutSpace = z_2.w(13F)
+                private val tabVerOutSpace = ConvertUtils.dp2px(19F)
+                private val tabVerInnerSpace = ConvertUtils.dp2px(9F)
+                private val tabHorOutSpace = ConvertUtils.dp2px(13F)
 
                 override fun getItemOffsets(
                     outRect: Rect,
@@ -152,7 +152,7 @@ class ProfileEvaluationFragment : ProfileFragment<FragmentProfileEvaluationBindi
         if (isRefresh) {
             binding.layoutEmpty.apply {
                 parent.setBackgroundColor(Color.TRANSPARENT)
-                emptyTv.text = m2_2.a().getString(R.string.ta_not_have_evaluation)
+                emptyTv.text = Utils.getApp().getString(R.string.ta_not_have_evaluation)
                 // The empty view is toggled only on refresh, so an empty load-more page never
                 // hides existing items.
                 root.visibility = if (list.isNotEmpty()) View.GONE else View.VISIBLE
@@ -171,7 +171,7 @@ class ProfileEvaluationFragment : ProfileFragment<FragmentProfileEvaluationBindi
 
     override fun lazyLoad() {
         if (isDebugMode()) {
-            o0_2.m(TAG, "lazyLoad() called")
+            LogUtils.dTag(TAG, "lazyLoad() called")
         }
         // The adapter and decoration are attached before observers can deliver data.
         initView()
@@ -180,7 +180,7 @@ class ProfileEvaluationFragment : ProfileFragment<FragmentProfileEvaluationBindi
 
     override fun main(view: View, bundle: Bundle?) {
         if (isDebugMode()) {
-            o0_2.m(TAG, "main() called")
+            LogUtils.dTag(TAG, "main() called")
         }
     }
 
@@ -212,7 +212,7 @@ class ProfileEvaluationFragment : ProfileFragment<FragmentProfileEvaluationBindi
 
     override fun refreshData(fromResume: Boolean, fromHiddenChanged: Boolean) {
         if (isDebugMode()) {
-            o0_2.m(TAG, "refreshData() called fromResume = $fromResume fromHiddenChanged = $fromHiddenChanged")
+            LogUtils.dTag(TAG, "refreshData() called fromResume = $fromResume fromHiddenChanged = $fromHiddenChanged")
         }
     }
 

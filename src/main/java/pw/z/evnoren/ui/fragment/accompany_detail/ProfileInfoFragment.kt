@@ -8,8 +8,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -72,7 +72,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
 
                     // 错误信息提示
                     result.exception.message?.let {
-                        ToastUtils.W(it)
+                        ToastUtils.showShort(it)
                     }
                 }
             }
@@ -106,7 +106,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                     binding.rvGift.visibility = View.GONE
                     // 错误信息提示
                     result.exception.message?.let {
-                        ToastUtils.W(it)
+                        ToastUtils.showShort(it)
                     }
                 }
             }
@@ -159,7 +159,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
 
                 is NetResult.Failure -> {
                     val throwable = it.exception
-                    throwable.message?.let { it1 -> ToastUtils.W(it1) }
+                    throwable.message?.let { it1 -> ToastUtils.showShort(it1) }
                 }
             }
         }
@@ -182,12 +182,12 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                     if (localIsLiked == "true") {
                         highlightAdapter.setItemLikeFlag(remotePosition, true)
                     } else {
-                        ToastUtils.T(R.string.operate_failed_please_wait)
+                        ToastUtils.showShort(R.string.operate_failed_please_wait)
                     }
                 }
                 if (result is NetResult.Failure) {
                     result.exception.message?.let {
-                        ToastUtils.W(it)
+                        ToastUtils.showShort(it)
                     }
                 }
             })
@@ -206,12 +206,12 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                     if (localIsLiked == "true") {
                         highlightAdapter.setItemLikeFlag(remotePosition, false)
                     } else {
-                        ToastUtils.T(R.string.operate_failed_please_wait)
+                        ToastUtils.showShort(R.string.operate_failed_please_wait)
                     }
                 }
                 if (result is NetResult.Failure) {
                     result.exception.message?.let {
-                        ToastUtils.W(it)
+                        ToastUtils.showShort(it)
                     }
                 }
             })
@@ -227,12 +227,12 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                         // 通知索引刷新状态
                         highlightAdapter.notSeePost(localHasHiddenContentByAuthor)
                     } else {
-                        ToastUtils.T(R.string.operate_failed_please_wait)
+                        ToastUtils.showShort(R.string.operate_failed_please_wait)
                     }
                 }
                 if (result is NetResult.Failure) {
                     result.exception.message?.let {
-                        ToastUtils.W(it)
+                        ToastUtils.showShort(it)
                     }
                 }
             })
@@ -259,12 +259,12 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                         // load more is enabled again.
                         updateRefreshState(false, highlightAdapter.dataList)
                     } else {
-                        ToastUtils.T(R.string.operate_failed_please_wait)
+                        ToastUtils.showShort(R.string.operate_failed_please_wait)
                     }
                 }
                 if (result is NetResult.Failure) {
                     result.exception.message?.let {
-                        ToastUtils.W(it)
+                        ToastUtils.showShort(it)
                     }
                 }
             })
@@ -287,12 +287,12 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
 
                         binding.rvPost.scrollToPosition(0)
                     } else {
-                        ToastUtils.T(R.string.operate_failed_please_wait)
+                        ToastUtils.showShort(R.string.operate_failed_please_wait)
                     }
                 }
                 if (result is NetResult.Failure) {
                     result.exception.message?.let {
-                        ToastUtils.W(it)
+                        ToastUtils.showShort(it)
                     }
                 }
             })
@@ -308,12 +308,12 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                         // moving the post back locally.
                         onRefresh()
                     } else {
-                        ToastUtils.T(R.string.operate_failed_please_wait)
+                        ToastUtils.showShort(R.string.operate_failed_please_wait)
                     }
                 }
                 if (result is NetResult.Failure) {
                     result.exception.message?.let {
-                        ToastUtils.W(it)
+                        ToastUtils.showShort(it)
                     }
                 }
             })
@@ -331,15 +331,15 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                         postRecord.setCommentScope(scopeIndex)
                         highlightAdapter.setItem(position, postRecord)
                         if (permissionResult.toString() == "true") {
-                            ToastUtils.T(R.string.operate_success)
+                            ToastUtils.showShort(R.string.operate_success)
                         } else {
-                            ToastUtils.T(R.string.operate_failed_please_wait)
+                            ToastUtils.showShort(R.string.operate_failed_please_wait)
                         }
                     }
                 }
                 if (result is NetResult.Failure) {
                     result.exception.message?.let {
-                        ToastUtils.W(it)
+                        ToastUtils.showShort(it)
                     }
                 }
             })
@@ -356,15 +356,15 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                         highlightAdapter.setItem(position, postRecord)
 
                         if (permissionResult.toString() == "true") {
-                            ToastUtils.T(R.string.operate_success)
+                            ToastUtils.showShort(R.string.operate_success)
                         } else {
-                            ToastUtils.T(R.string.operate_failed_please_wait)
+                            ToastUtils.showShort(R.string.operate_failed_please_wait)
                         }
                     }
                 }
                 if (result is NetResult.Failure) {
                     result.exception.message?.let {
-                        ToastUtils.W(it)
+                        ToastUtils.showShort(it)
                     }
                 }
             })
@@ -541,8 +541,8 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
         }
 
         binding.rvGift.addItemDecoration(object : RecyclerView.ItemDecoration() {
-            private val horHorOutSpace = z_2.w(13f)
-            private val horInnerOutSpace = z_2.w(4f)
+            private val horHorOutSpace = ConvertUtils.dp2px(13f)
+            private val horInnerOutSpace = ConvertUtils.dp2px(4f)
 
             /**
              *
@@ -562,7 +562,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                     parent.getChildAdapterPosition(view)   // 当前的Item View的索引
                 val itemCount = parent.adapter?.itemCount ?: 0
                 // Only the first item gets the wide left offset. With 3 items the offsets are (13,
-                // 4), (0, 4) and (0, 4), using the values from z_2.w. A single item takes this
+                // 4), (0, 4) and (0, 4), using the values from ConvertUtils.w. A single item takes this
                 // branch too.
                 if (childAdapterPosition == 0) {
                     outRect.left = horHorOutSpace           // 第一个左边预留13dp的距离
@@ -579,7 +579,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
         binding.rvGift.adapter = profileInfoGiftWallAdapter
 
         binding.rvPost.addItemDecoration(object : RecyclerView.ItemDecoration() {
-            private val outSpace = z_2.w(10f)
+            private val outSpace = ConvertUtils.dp2px(10f)
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -621,7 +621,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
 
     override fun lazyLoad() {
         if (isDebugMode()) {
-            o0_2.m(TAG, "lazyLoad() called")
+            LogUtils.dTag(TAG, "lazyLoad() called")
         }
 
         // initView must run before initData, so the adapters and decorations are in place before
@@ -632,7 +632,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
 
     override fun main(view: View, savedInstanceState: Bundle?) {
         if (isDebugMode()) {
-            o0_2.m(TAG, "main() called")
+            LogUtils.dTag(TAG, "main() called")
         }
 
         // Paired with unregister in onDestroyView. EventBus throws if the same subscriber is
@@ -669,7 +669,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                         return@let
                     }
                     if (isDebugMode()) {
-                        o0_2.m(TAG, "onEvent EVENT_REFRESH_POST postRecord = $postRecord")
+                        LogUtils.dTag(TAG, "onEvent EVENT_REFRESH_POST postRecord = $postRecord")
                     }
                     // The cast inside the search throws if a row is not a PostRecord. runCatching
                     // swallows that, and the row is then left unchanged.
@@ -680,7 +680,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
 
                         if (findIndex != -1) {
                             if (isDebugMode()) {
-                                o0_2.m(TAG, "onEvent EVENT_REFRESH_POST findIndex = $findIndex")
+                                LogUtils.dTag(TAG, "onEvent EVENT_REFRESH_POST findIndex = $findIndex")
                             }
                             // Only a post already in the list is replaced; an unknown id adds
                             // nothing.
@@ -702,7 +702,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                         return@let
                     }
                     if (isDebugMode()) {
-                        o0_2.m(TAG, "onEvent EVENT_DELETE_POST postId = $postId")
+                        LogUtils.dTag(TAG, "onEvent EVENT_DELETE_POST postId = $postId")
                     }
                     kotlin.runCatching {
                         val findIndex = highlightAdapter.dataList.indexOfFirst { postRecord ->
@@ -710,7 +710,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                         }
 
                         if (isDebugMode()) {
-                            o0_2.m(
+                            LogUtils.dTag(
                                 TAG,
                                 "onEvent EVENT_DELETE_POST postId = $postId findIndex = $findIndex"
                             )
@@ -759,7 +759,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
 
     override fun refreshData(fromResume: Boolean, fromHiddenChanged: Boolean) {
         if (isDebugMode()) {
-            o0_2.m(
+            LogUtils.dTag(
                 TAG,
                 "refreshData() called fromResume = $fromResume fromHiddenChanged = $fromHiddenChanged"
             )

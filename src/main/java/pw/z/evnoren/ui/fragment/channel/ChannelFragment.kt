@@ -8,8 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
 import org.greenrobot.eventbus.ThreadMode
 import pw.z.baselibrary.bean.BusEvent
 import pw.z.baselibrary.bean.BusEventType
@@ -28,7 +28,7 @@ import pw.z.evnoren.ui.SearchHotChannelsActivity
 import pw.z.evnoren.vm.channel.ChannelAtxViewModel
 import pw.z.evnoren.vm.channel.ChannelUserViewModel
 import app.device.EventTracker
-import zk.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ChannelFragment :
     BaseLazyFragment<FragmentChannelBinding>() {
@@ -103,7 +103,7 @@ class ChannelFragment :
         initView()
         initData()
 
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onConnected(type: NetworkUtils.NetworkType?) {
@@ -114,17 +114,17 @@ class ChannelFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @zk.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: BusEvent) {
         when (event.type) {
             BusEventType.EVENT_SHOW_TEMP_CHANNEL -> {
                 //显示某个临时频道
                 val item = event.data as? ChannelItem ?: return
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "show temp channel $item")
+                    LogUtils.dTag(TAG, "show temp channel $item")
                 }
                 showTempChannel(item)
             }
@@ -132,19 +132,19 @@ class ChannelFragment :
                 //加入频道
                 val item = event.data as? ChannelItem ?: return
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "join channel $item")
+                    LogUtils.dTag(TAG, "join channel $item")
                 }
                 joinChannel(item)
 
                 // Shown whenever the event arrives, even if joinChannel returned early because the
                 // list was not loaded.
-                ToastUtils.W("加入频道成功")
+                ToastUtils.showShort("加入频道成功")
             }
             BusEventType.EVENT_EXIT_CHANNEL -> {
                 //退出频道 call
                 val item = event.data as? ChannelItem ?: return
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "exit channel $item")
+                    LogUtils.dTag(TAG, "exit channel $item")
                 }
                 exitChannel(item)
             }
@@ -152,7 +152,7 @@ class ChannelFragment :
                 //创建频道 call
                 val item = event.data as? ChannelItem ?: return
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "create channel $item")
+                    LogUtils.dTag(TAG, "create channel $item")
                 }
                 createChannel(item)
             }
@@ -160,21 +160,21 @@ class ChannelFragment :
                 //删除频道 call
                 val item = event.data as? ChannelItem ?: return
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "delete channel $item")
+                    LogUtils.dTag(TAG, "delete channel $item")
                 }
                 deleteChannel(item.id)
             }
             BusEventType.EVENT_DELETE_CHANNEL_BY_ID -> {
                 val id = event.data as? String ?: return
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "delete channel $id")
+                    LogUtils.dTag(TAG, "delete channel $id")
                 }
                 deleteChannel(id)
             }
             BusEventType.EVENT_REFRESH_CHANNEL_LIST -> {
                 //刷新频道列表
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "refresh channel list")
+                    LogUtils.dTag(TAG, "refresh channel list")
                 }
                 // The same load as the first lazy load, so the result goes through the list
                 // observer and reselects.
@@ -183,7 +183,7 @@ class ChannelFragment :
             BusEventType.EVENT_CHANGE_CHANNEL -> {
                 val item = event.data as? ChannelItem ?: return
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "change channel $item")
+                    LogUtils.dTag(TAG, "change channel $item")
                 }
                 // Only the adapter row is updated; the list held by channelUserViewModel is
                 // untouched, so a later list change shows the old item again.
@@ -229,7 +229,7 @@ class ChannelFragment :
             if (isLoading()) return
 
             if (isDebugMode()) {
-                o0_2.m(TAG, "ifEmptyReload() called")
+                LogUtils.dTag(TAG, "ifEmptyReload() called")
             }
 
             if (channelFragmentAdapter.dataList.isEmpty()) {
@@ -379,7 +379,7 @@ class ChannelFragment :
 
             if (result is NetResult.Failure) {
                 result.exception.message?.also {
-                    ToastUtils.W(it)
+                    ToastUtils.showShort(it)
                 }
             }
         }
@@ -437,8 +437,8 @@ class ChannelFragment :
         binding.rvList.adapter = channelFragmentAdapter
         binding.rvList.addItemDecoration(object : RecyclerView.ItemDecoration() {
 
-            private val itemOutSideSpace = z_2.w(12f)
-            private val itemSpace = z_2.w(5f)
+            private val itemOutSideSpace = ConvertUtils.dp2px(12f)
+            private val itemSpace = ConvertUtils.dp2px(5f)
 
             override fun getItemOffsets(
                 outRect: Rect,

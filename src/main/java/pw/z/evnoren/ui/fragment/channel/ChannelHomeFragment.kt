@@ -86,7 +86,7 @@ class ChannelHomeFragment : BaseFragment<FragmentChannelHomeBinding>() {
             }
 
             if (resp is NetResult.Failure) {
-                ToastUtils.W(resp.exception.message)
+                ToastUtils.showShort(resp.exception.message)
             }
         }
         homeRecommendViewModel.refreshData("")
@@ -103,7 +103,7 @@ class ChannelHomeFragment : BaseFragment<FragmentChannelHomeBinding>() {
                     item.joinFlag = 1
                     EventBus.getDefault().post(BusEvent(BusEventType.EVENT_JOIN_CHANNEL, item))
                 } else {
-                    ToastUtils.T(R.string.operate_failed_please_wait)
+                    ToastUtils.showShort(R.string.operate_failed_please_wait)
                 }
 
             }
@@ -112,7 +112,7 @@ class ChannelHomeFragment : BaseFragment<FragmentChannelHomeBinding>() {
                 val msg = res.exception.message
                 // A failure with no message shows no toast.
                 msg?.let {
-                    ToastUtils.W(msg)
+                    ToastUtils.showShort(msg)
                 }
             }
         })
@@ -127,7 +127,7 @@ class ChannelHomeFragment : BaseFragment<FragmentChannelHomeBinding>() {
             if (res is NetResult.Failure) {
                 val msg = res.exception.message
                 msg?.let {
-                    ToastUtils.W(msg)
+                    ToastUtils.showShort(msg)
                 }
             }
         }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.m2_2
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.LogUtils
 import com.lxj.xpopup.impl.ConfirmPopupView
 import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.ThreadMode
@@ -79,7 +79,7 @@ class ChannelNormalFragment : BaseFragment<FragmentChannelNormalBinding>() {
             initData(id)
         }
         // This is paired with the matching call in onDestroyView.
-        zk.c_2.f().v(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 
     private fun initData(channelId: String) {
@@ -98,17 +98,17 @@ class ChannelNormalFragment : BaseFragment<FragmentChannelNormalBinding>() {
                 updateRefreshState()
                 val exception = netResult.exception
                 netResult.exception.message?.let {
-                    ToastUtils.W(it)
+                    ToastUtils.showShort(it)
                 }
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "liveChannelDetail apiException $exception")
+                    LogUtils.dTag(TAG, "liveChannelDetail apiException $exception")
                 }
                 if (exception is ApiException.BusinessError) {
                     when (exception.code) {
                         //频道被删除
                         17029 -> {
                             // The deleted-channel event carries this fragment's channel id.
-                            zk.c_2.f().q(BusEvent(BusEventType.EVENT_DELETE_CHANNEL_BY_ID, data = channelId))
+                            org.greenrobot.eventbus.EventBus.getDefault().post(BusEvent(BusEventType.EVENT_DELETE_CHANNEL_BY_ID, data = channelId))
                         }
                     }
                 }
@@ -198,7 +198,7 @@ class ChannelNormalFragment : BaseFragment<FragmentChannelNormalBinding>() {
                 val adapterGroups = channelRoomGroupListAdapter.getGroups()
                 updateEmptyView(adapterGroups)
                 exception.message?.let {
-                    ToastUtils.W(it)
+                    ToastUtils.showShort(it)
                 }
             }
         }
@@ -210,16 +210,16 @@ class ChannelNormalFragment : BaseFragment<FragmentChannelNormalBinding>() {
                 // A join counts as successful only when the first result renders as "true". The
                 // second result is marked with joinFlag 1 before it is posted.
                 if ("true" == data1.toString()) {
-                    zk.c_2.f().q(BusEvent(BusEventType.EVENT_JOIN_CHANNEL, data = data2.apply { joinFlag = 1 }))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(BusEvent(BusEventType.EVENT_JOIN_CHANNEL, data = data2.apply { joinFlag = 1 }))
                 } else {
-                    ToastUtils.T(R.string.operate_failed_please_wait)
+                    ToastUtils.showShort(R.string.operate_failed_please_wait)
                 }
             }
             if (netResult is NetResult.Failure) {
                 val exception = netResult.exception
                 hideLoading()
                 exception.message?.let {
-                    ToastUtils.W(it)
+                    ToastUtils.showShort(it)
                 }
             }
         })
@@ -235,7 +235,7 @@ class ChannelNormalFragment : BaseFragment<FragmentChannelNormalBinding>() {
                     ?: channelItem.channelAvatar
                     ?: "", binding.ivChannelIcon)
             binding.tvChannelName.text = channelItem.channelName
-            binding.tvChannelId.text = m2_2.a().getString(R.string.channel_id_x, channelItem.channelNo.toString())
+            binding.tvChannelId.text = Utils.getApp().getString(R.string.channel_id_x, channelItem.channelNo.toString())
             binding.tvHotValue.text = channelItem.score.toString()
             binding.tvMeCreated.visibility = if (channelItem.isMeCreated) {
                 View.VISIBLE
@@ -251,7 +251,7 @@ class ChannelNormalFragment : BaseFragment<FragmentChannelNormalBinding>() {
                 if (channelItem.isJoined) {
                     ChannelManageActivity.start(requireActivity(), channelItem)
                 } else {
-                    ToastUtils.T(R.string.please_join_channel)
+                    ToastUtils.showShort(R.string.please_join_channel)
                 }
             }
             //列表
@@ -309,17 +309,17 @@ class ChannelNormalFragment : BaseFragment<FragmentChannelNormalBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        zk.c_2.f().A(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
-    @zk.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: BusEvent) {
         when (event.type) {
             BusEventType.EVENT_CHANGE_CHANNEL -> {
                 // The changed channel is applied only when its id matches the channel shown here.
                 val channel = event.data as? ChannelItem ?: return
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "change channel $channel")
+                    LogUtils.dTag(TAG, "change channel $channel")
                 }
                 runCatching {
                     val data = channelViewModel.liveChangedChannelDetail.value ?: return
@@ -341,7 +341,7 @@ class ChannelNormalFragment : BaseFragment<FragmentChannelNormalBinding>() {
                 // channel reloads its groups; otherwise the channel list is asked to refresh.
                 val channelId = event.data as? String ?: return
                 if (isDebugMode()) {
-                    o0_2.m(TAG, "event.type = ${event.type}, room $channelId")
+                    LogUtils.dTag(TAG, "event.type = ${event.type}, room $channelId")
                 }
                 runCatching {
                     val data = channelViewModel.liveChangedChannelDetail.value ?: return
@@ -351,7 +351,7 @@ class ChannelNormalFragment : BaseFragment<FragmentChannelNormalBinding>() {
                             channelGroupViewModel.getChannelGroup(data.id)
                         } else {
                             //未加入，刷新频道列表
-                            zk.c_2.f().q(BusEvent(BusEventType.EVENT_REFRESH_CHANNEL_LIST))
+                            org.greenrobot.eventbus.EventBus.getDefault().post(BusEvent(BusEventType.EVENT_REFRESH_CHANNEL_LIST))
                         }
                     }
                 }
@@ -403,9 +403,9 @@ class ChannelNormalFragment : BaseFragment<FragmentChannelNormalBinding>() {
         // Only the two error codes below get a response; every other code is left unhandled here.
         DoRoomManager.joinRoom(roomItem.id.toString()) { errorCode ->
             if (errorCode == 100004) {
-                ToastUtils.T(R.string.room_not_exist)
+                ToastUtils.showShort(R.string.room_not_exist)
                 //房间不存在，刷新频道列表
-                zk.c_2.f().q(BusEvent(BusEventType.EVENT_REFRESH_CHANNEL_LIST))
+                org.greenrobot.eventbus.EventBus.getDefault().post(BusEvent(BusEventType.EVENT_REFRESH_CHANNEL_LIST))
             } else if (errorCode == 100006) {
                 //禁止进入房间
                 XPopup.Builder(requireActivity()).asCustom(

@@ -14,7 +14,7 @@ import pw.z.baselibrary.view.PasswordView
 import pw.z.evnoren.R
 import pw.z.evnoren.databinding.FragmentChildModelCloseConfirmPwdBinding
 import pw.z.evnoren.vm.child.ChildModeViewModel
-import zk.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 关闭儿童模式 - 输入原密码，确认密码输入正确
@@ -42,10 +42,10 @@ class ChildModelCloseConfirmPwdFragment : BaseFragment<FragmentChildModelCloseCo
                     // The data is compared by its string form, so a Boolean true or the text
                     // "true" counts as success; null or any other value shows the failure toast.
                     if (it.data.toString() == "true"){
-                        ToastUtils.T(R.string.child_model_state_off)
-                        c_2.f().q(BusEvent(BusEventType.EVENT_CHILD_MODEL_CHANGE, 0))
+                        ToastUtils.showShort(R.string.child_model_state_off)
+                        EventBus.getDefault().post(BusEvent(BusEventType.EVENT_CHILD_MODEL_CHANGE, 0))
                     }else{
-                        ToastUtils.T(R.string.operate_failed_please_wait)
+                        ToastUtils.showShort(R.string.operate_failed_please_wait)
                     }
                 }
             }
@@ -53,7 +53,7 @@ class ChildModelCloseConfirmPwdFragment : BaseFragment<FragmentChildModelCloseCo
             // Only failures with a non-null message show a toast; results other than Success and
             // Failure are ignored.
             if (it is NetResult.Failure) {
-                it.exception.message?.let { message -> ToastUtils.W(message) }
+                it.exception.message?.let { message -> ToastUtils.showShort(message) }
             }
         })
     }
@@ -69,7 +69,7 @@ class ChildModelCloseConfirmPwdFragment : BaseFragment<FragmentChildModelCloseCo
             override fun onInputComplete(pwd: String) {
                 // Null or blank input never reaches the view model; only the error toast is shown.
                 if (pwd.isNullOrBlank()){
-                    ToastUtils.T(R.string.login_input_error_pwd)
+                    ToastUtils.showShort(R.string.login_input_error_pwd)
                 }
                 else{
                     // The first argument 0 matches the value 0 carried in the change event posted

@@ -14,7 +14,7 @@ import pw.z.baselibrary.view.PasswordView
 import pw.z.evnoren.R
 import pw.z.evnoren.databinding.FragmentChildModelOpenConfirmPwdBinding
 import pw.z.evnoren.vm.child.ChildModeViewModel
-import zk.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 确认密码
@@ -40,16 +40,16 @@ class ChildModelOpenConfirmPwdFragment : BaseFragment<FragmentChildModelOpenConf
                 // Compares the string form, so a Boolean true or the text "true" both count as
                 // success; anything else, including null data, shows the failure toast.
                 if (it.data.toString() == "true") {
-                    ToastUtils.T(R.string.child_model_state_on)
+                    ToastUtils.showShort(R.string.child_model_state_on)
                     // The 1 here matches the mode value sent with childModeChange.
-                    c_2.f().q(BusEvent(BusEventType.EVENT_CHILD_MODEL_CHANGE,1))
+                    EventBus.getDefault().post(BusEvent(BusEventType.EVENT_CHILD_MODEL_CHANGE,1))
                 } else {
-                    ToastUtils.T(R.string.operate_failed_please_wait)
+                    ToastUtils.showShort(R.string.operate_failed_please_wait)
                 }
             }
             if (it is NetResult.Failure) {
                 // A Failure with a null message shows no toast.
-                it.exception.message?.let { it1 -> ToastUtils.W(it1) }
+                it.exception.message?.let { it1 -> ToastUtils.showShort(it1) }
             }
         })
     }
@@ -65,7 +65,7 @@ class ChildModelOpenConfirmPwdFragment : BaseFragment<FragmentChildModelOpenConf
                 fragment.viewModel.childModeChange(1,s)
             } else {
                 // On a mismatch only a toast is shown; the entered input is not cleared here.
-                ToastUtils.T(R.string.login_input_error_pwd)
+                ToastUtils.showShort(R.string.login_input_error_pwd)
             }
         }
         override fun onInputChanged(s: String) {

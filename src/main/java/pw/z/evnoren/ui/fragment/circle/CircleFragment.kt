@@ -10,11 +10,11 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.m2_2
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.u_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.UiError
 import org.greenrobot.eventbus.EventBus
@@ -71,7 +71,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
     private fun ifEmptyReload() {
         runCatching {
             if (isLoading()) return
-            if (isDebugMode()) o0_2.m(TAG, "ifEmptyReload() called")
+            if (isDebugMode()) LogUtils.dTag(TAG, "ifEmptyReload() called")
             val dataList = highlightAdapter.getDataList()
             // Reload only when the list holds nothing but placeholder records
             if (dataList.all { HighlightAdapter.isEmptyPostRecord(it) }) {
@@ -182,24 +182,24 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
             shareHelper.listener = object : IUiListener {
                 override fun onComplete(response: Any?) {
                     shareHelper.listener = null
-                    ToastUtils.W(getString(R.string.share_success))
+                    ToastUtils.showShort(getString(R.string.share_success))
                     viewModel.addShare(postRecord.id, position)
                 }
 
                 override fun onError(error: UiError?) {
-                    ToastUtils.W(getString(R.string.share_failed))
+                    ToastUtils.showShort(getString(R.string.share_failed))
                 }
 
                 override fun onCancel() {
-                    ToastUtils.W(getString(R.string.share_cancel))
+                    ToastUtils.showShort(getString(R.string.share_cancel))
                 }
 
                 override fun onWarning(code: Int) {
-                    ToastUtils.W(getString(R.string.share_failed))
+                    ToastUtils.showShort(getString(R.string.share_failed))
                 }
             }
             val content = postRecord.content
-            val title = m2_2.a().getString(R.string.post_belong_x, postRecord.userInfo?.nickName ?: "")
+            val title = Utils.getApp().getString(R.string.post_belong_x, postRecord.userInfo?.nickName ?: "")
             CircleSharePostDialog.newInstance().apply {
                 setOnWechatClick {
                     this@CircleFragment.shareHelper.shareToWechat(requireActivity(), false, content, title)
@@ -211,8 +211,8 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                     this@CircleFragment.shareHelper.shareToQq(requireActivity(), content, title)
                 }
                 setOnCopyClick {
-                    u_2.c(jm.c_2.a.q())
-                    ToastUtils.W(getString(R.string.copied))
+                    ClipboardUtils.copyText(jm.c_2.a.q())
+                    ToastUtils.showShort(getString(R.string.copied))
                 }
                 show(
                     this@CircleFragment.requireActivity().supportFragmentManager,
@@ -296,7 +296,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                     val exception = it.exception
                     val message = exception.message
                     if (message != null) {
-                        ToastUtils.W(message)
+                        ToastUtils.showShort(message)
                     }
                 }
                 is NetResult.Success -> {
@@ -326,14 +326,14 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                     if ("true" == success.toString()) {
                         highlightAdapter.setItemLikeFlag(position, true)
                     } else {
-                        ToastUtils.W(getString(R.string.operate_failed_please_wait))
+                        ToastUtils.showShort(getString(R.string.operate_failed_please_wait))
                     }
                 }
                 is NetResult.Failure -> {
                     val exception = it.exception
                     val message = exception.message
                     if (message != null) {
-                        ToastUtils.W(message)
+                        ToastUtils.showShort(message)
                     }
                 }
                 else -> {}
@@ -348,14 +348,14 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                     if ("true" == success.toString()) {
                         highlightAdapter.setItemLikeFlag(position, false)
                     } else {
-                        ToastUtils.W(getString(R.string.operate_failed_please_wait))
+                        ToastUtils.showShort(getString(R.string.operate_failed_please_wait))
                     }
                 }
                 is NetResult.Failure -> {
                     val exception = it.exception
                     val message = exception.message
                     if (message != null) {
-                        ToastUtils.W(message)
+                        ToastUtils.showShort(message)
                     }
                 }
                 else -> {}
@@ -370,14 +370,14 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                     if ("true" == success.toString()) {
                         highlightAdapter.notSeePost(userId)
                     } else {
-                        ToastUtils.W(getString(R.string.operate_failed_please_wait))
+                        ToastUtils.showShort(getString(R.string.operate_failed_please_wait))
                     }
                 }
                 is NetResult.Failure -> {
                     val exception = it.exception
                     val message = exception.message
                     if (message != null) {
-                        ToastUtils.W(message)
+                        ToastUtils.showShort(message)
                     }
                 }
                 else -> {}
@@ -399,14 +399,14 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                         }
                         updateRefreshState(false, highlightAdapter.getDataList())
                     } else {
-                        ToastUtils.T(R.string.operate_failed_please_wait)
+                        ToastUtils.showShort(R.string.operate_failed_please_wait)
                     }
                 }
                 is NetResult.Failure -> {
                     val exception = it.exception
                     val message = exception.message
                     if (message != null) {
-                        ToastUtils.W(message)
+                        ToastUtils.showShort(message)
                     }
                 }
                 else -> {}
@@ -424,16 +424,16 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                             this.topFlag = 1
                             highlightAdapter.setItemPayload(position, this)
                         }
-                        ToastUtils.T(R.string.operate_success)
+                        ToastUtils.showShort(R.string.operate_success)
                     } else {
-                        ToastUtils.T(R.string.operate_failed_please_wait)
+                        ToastUtils.showShort(R.string.operate_failed_please_wait)
                     }
                 }
                 is NetResult.Failure -> {
                     val exception = it.exception
                     val message = exception.message
                     if (message != null) {
-                        ToastUtils.W(message)
+                        ToastUtils.showShort(message)
                     }
                 }
                 else -> {}
@@ -451,16 +451,16 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                             this.topFlag = 0
                             highlightAdapter.setItemPayload(position, this)
                         }
-                        ToastUtils.T(R.string.operate_success)
+                        ToastUtils.showShort(R.string.operate_success)
                     } else {
-                        ToastUtils.T(R.string.operate_failed_please_wait)
+                        ToastUtils.showShort(R.string.operate_failed_please_wait)
                     }
                 }
                 is NetResult.Failure -> {
                     val exception = it.exception
                     val message = exception.message
                     if (message != null) {
-                        ToastUtils.W(message)
+                        ToastUtils.showShort(message)
                     }
                 }
                 else -> {}
@@ -479,9 +479,9 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                         this.commentScope = commentScope
                         highlightAdapter.setItem(position, this)
                         if ("true" == success.toString()) {
-                            ToastUtils.T(R.string.operate_success)
+                            ToastUtils.showShort(R.string.operate_success)
                         } else {
-                            ToastUtils.T(R.string.operate_failed_please_wait)
+                            ToastUtils.showShort(R.string.operate_failed_please_wait)
                         }
                     }
                 }
@@ -489,7 +489,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                     val exception = it.exception
                     val message = exception.message
                     if (message != null) {
-                        ToastUtils.W(message)
+                        ToastUtils.showShort(message)
                     }
                 }
                 else -> {}
@@ -508,9 +508,9 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                         this.visibleScope = visibleScope
                         highlightAdapter.setItem(position, this)
                         if ("true" == success.toString()) {
-                            ToastUtils.T(R.string.operate_success)
+                            ToastUtils.showShort(R.string.operate_success)
                         } else {
-                            ToastUtils.T(R.string.operate_failed_please_wait)
+                            ToastUtils.showShort(R.string.operate_failed_please_wait)
                         }
                     }
                 }
@@ -518,7 +518,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                     val exception = it.exception
                     val message = exception.message
                     if (message != null) {
-                        ToastUtils.W(message)
+                        ToastUtils.showShort(message)
                     }
                 }
                 else -> {}
@@ -547,7 +547,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
         }
         binding.recyclerView.apply {
             addItemDecoration(object : RecyclerView.ItemDecoration() {
-                private val outSpace = z_2.w(10f)
+                private val outSpace = ConvertUtils.dp2px(10f)
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -579,9 +579,9 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
             if (result.resultCode == Activity.RESULT_OK) {
                 val postRecord = result.data?.getParcelableExtra<PostListResponse.PostRecord>("key_post_create_result")
                 if (postRecord != null) {
-                    if (isDebugMode()) o0_2.m(TAG, "发布成功")
+                    if (isDebugMode()) LogUtils.dTag(TAG, "发布成功")
                     if (viewModel.tabPosition == 1) {
-                        if (isDebugMode()) o0_2.m(TAG, "发布成功 TAB_POSITION_NEW")
+                        if (isDebugMode()) LogUtils.dTag(TAG, "发布成功 TAB_POSITION_NEW")
                         refreshData(1)
                     }
                 }
@@ -589,8 +589,8 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
         }
         g6.c_2.J.b()
             .u(R.layout.view_floating_highthight)
-            .J(a2_2.i())
-            .L(a2_2.g().toFloat() - z_2.w(200f))
+            .J(ScreenUtils.getScreenWidth())
+            .L(ScreenUtils.getScreenHeight().toFloat() - ConvertUtils.dp2px(200f))
             .B {
                 PostCreateActivity.start(requireActivity(), launcher = launcher)
             }
@@ -629,7 +629,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
     @SuppressLint("ClickableViewAccessibility")
     private fun updateRefreshState(isRefresh: Boolean, dataList: List<PostListResponse.PostRecord>) {
         runCatching {
-            if (isDebugMode()) o0_2.m(TAG, "updateRefreshState() called with: dataList.size = ${dataList.size}")
+            if (isDebugMode()) LogUtils.dTag(TAG, "updateRefreshState() called with: dataList.size = ${dataList.size}")
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             viewModel.enableLoadMore = if (dataList.size == 10) {
@@ -697,13 +697,13 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
             BusEventType.EVENT_REFRESH_POST -> {
                 val postRecord = event.data as? PostListResponse.PostRecord
                 if (postRecord != null) {
-                    if (isDebugMode()) o0_2.m(TAG, "onEvent EVENT_REFRESH_POST postRecord = $postRecord")
+                    if (isDebugMode()) LogUtils.dTag(TAG, "onEvent EVENT_REFRESH_POST postRecord = $postRecord")
                     runCatching {
                         val findIndex = highlightAdapter.getDataList().indices
                             .filter { highlightAdapter.getDataList()[it] is PostListResponse.PostRecord }
                             .indexOfFirst { (highlightAdapter.getDataList()[it] as PostListResponse.PostRecord).id == postRecord.id }
                         if (findIndex != -1) {
-                            if (isDebugMode()) o0_2.m(TAG, "onEvent EVENT_REFRESH_POST findIndex = $findIndex")
+                            if (isDebugMode()) LogUtils.dTag(TAG, "onEvent EVENT_REFRESH_POST findIndex = $findIndex")
                             highlightAdapter.setItem(findIndex, postRecord)
                         }
                     }
@@ -713,7 +713,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
             BusEventType.EVENT_DELETE_POST -> {
                 val postId = event.data as? String
                 if (postId != null) {
-                    if (isDebugMode()) o0_2.m(TAG, "onEvent EVENT_DELETE_POST postId = $postId")
+                    if (isDebugMode()) LogUtils.dTag(TAG, "onEvent EVENT_DELETE_POST postId = $postId")
                     runCatching {
                         var findIndex = -1
                         for (i in highlightAdapter.getDataList().indices) {
@@ -723,7 +723,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                                 break
                             }
                         }
-                        if (isDebugMode()) o0_2.m(TAG, "onEvent EVENT_DELETE_POST postId = $postId findIndex = $findIndex")
+                        if (isDebugMode()) LogUtils.dTag(TAG, "onEvent EVENT_DELETE_POST postId = $postId findIndex = $findIndex")
                         if (findIndex != -1) {
                             highlightAdapter.removeItem(findIndex)
                             val dataList = highlightAdapter.getDataList()

@@ -10,8 +10,8 @@ import app.config.ResourceIds
 import app.device.EventTracker
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.lxj.xpopup.impl.ConfirmPopupView
 import com.lxj.xpopup.XPopup
 import pw.crash.baselibrary.util.NetResultObserver
@@ -78,7 +78,7 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
     private val dispatcherAdapterObserver = object : RecyclerView.AdapterDataObserver() {
         override fun onChanged() {
             super.onChanged()
-            if (isDebugMode()) o0_2.m(TAG, "dispatcherAdapterObserver onChanged")
+            if (isDebugMode()) LogUtils.dTag(TAG, "dispatcherAdapterObserver onChanged")
             binding.recyclerView.postDelayed({
                 dispatcherAdapter.updateVisibleItemsCountdown(binding.recyclerView)
             }, 1000)
@@ -130,7 +130,7 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
     private fun ifEmptyReload() {
         kotlin.runCatching {
             if (isLoading()) return
-            if (isDebugMode()) o0_2.m(TAG, "ifEmptyReload() called")
+            if (isDebugMode()) LogUtils.dTag(TAG, "ifEmptyReload() called")
             if (tabAdapter.dataList.isEmpty()) {
                 lazyLoad()
             }
@@ -160,7 +160,7 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
                 is NetResult.Failure -> {
                     hideLoading()
                     updateGameCategoryState(emptyList())
-                    netResult.exception.message?.let { ToastUtils.W(it) }
+                    netResult.exception.message?.let { ToastUtils.showShort(it) }
                 }
             }
         }
@@ -193,7 +193,7 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
                     updateRefreshState(value)
                 },
                 onFailure = { value ->
-                    value.message?.let { ToastUtils.W(it) }
+                    value.message?.let { ToastUtils.showShort(it) }
                 }
             )
         }
@@ -206,7 +206,7 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
                     hideLoading()
                     val value = netResult.data
                     if (value.snatchingDispatchOrderResult.toString() == "true") {
-                        ToastUtils.T(R.string.operate_success)
+                        ToastUtils.showShort(R.string.operate_success)
                         val item = dispatcherAdapter.getItemOrNull(value.position) as DistributeOrder?
                         if (item != null) {
                             dispatcherAdapter.setItemPayload(value.position, item.apply {
@@ -217,7 +217,7 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
                             })
                         }
                     } else {
-                        ToastUtils.T(R.string.operate_failed_please_wait)
+                        ToastUtils.showShort(R.string.operate_failed_please_wait)
                     }
 
                 }
@@ -231,10 +231,10 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
                         if (apiException is ApiException.BusinessError && apiException.code == 13042) {
                             showOpenOrderTakingAndGrabOrdersDialog(ex.snatchingDispatchOrder)
                         } else {
-                            netResult.exception.message?.let { ToastUtils.W(it) }
+                            netResult.exception.message?.let { ToastUtils.showShort(it) }
                         }
                     } else {
-                        netResult.exception.message?.let { ToastUtils.W(it) }
+                        netResult.exception.message?.let { ToastUtils.showShort(it) }
                     }
                 }
                 else -> {}
@@ -247,7 +247,7 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
                     hideLoading()
                     val value = netResult.data
                     if (value.dispatchOrderCancelResult.toString() == "true") {
-                        ToastUtils.T(R.string.operate_success)
+                        ToastUtils.showShort(R.string.operate_success)
 
                         val item = dispatcherAdapter.getItemOrNull(value.position) as DistributeOrder?
                         if (item != null) {
@@ -258,12 +258,12 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
                             })
                         }
                     } else {
-                        ToastUtils.T(R.string.operate_failed_please_wait)
+                        ToastUtils.showShort(R.string.operate_failed_please_wait)
                     }
                 }
                 is NetResult.Failure -> {
                     hideLoading()
-                    ToastUtils.T(R.string.operate_failed_please_wait)
+                    ToastUtils.showShort(R.string.operate_failed_please_wait)
                 }
                 else -> {}
             }
@@ -281,13 +281,13 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
                                 this.order
                             )
                         } else {
-                            ToastUtils.T(R.string.operate_failed_please_wait)
+                            ToastUtils.showShort(R.string.operate_failed_please_wait)
                         }
                     }
                 }
                 is NetResult.Failure -> {
                     hideLoading()
-                    netResult.exception.message?.let { ToastUtils.W(it) }
+                    netResult.exception.message?.let { ToastUtils.showShort(it) }
                 }
             }
         })
@@ -302,8 +302,8 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
             // get tabSpace, so neighbours sit 2 × tabSpace apart. With a single tab, position 0
             // matches first, so its right side gets tabSpace.
             rvTabs.addItemDecoration(object : RecyclerView.ItemDecoration() {
-                private val tabOutSpace = z_2.w(13f)
-                private val tabSpace = z_2.w(4f)
+                private val tabOutSpace = ConvertUtils.dp2px(13f)
+                private val tabSpace = ConvertUtils.dp2px(4f)
 
                 override fun getItemOffsets(
                     outRect: Rect,
@@ -341,7 +341,7 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
                 // tabSpace 27 gives 13 + 13 = 26, because of integer division. The first and last
                 // rows get the full tabSpace at the outer edge.
                 addItemDecoration(object : RecyclerView.ItemDecoration() {
-                    private val tabSpace = z_2.w(13f)
+                    private val tabSpace = ConvertUtils.dp2px(13f)
 
                     override fun getItemOffsets(
                         outRect: Rect,
@@ -427,7 +427,7 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
             when (code.toInt()) {
                 // 房间不存在
                 100004 -> {
-                    ToastUtils.T(R.string.room_not_exist)
+                    ToastUtils.showShort(R.string.room_not_exist)
                 }
                 // 被禁止进入房间
                 100006 -> {

@@ -82,7 +82,7 @@ class HomeDtFragment : BaseFragment<FragmentHomeDtBinding>() {
                 }
             }
             if (it is NetResult.Failure) {
-                it.exception.message?.run { ToastUtils.W(this) }
+                it.exception.message?.run { ToastUtils.showShort(this) }
                 // Passing false ends the refresh as failed, so the header stops spinning even
                 // though no data arrived.
                 binding.refreshLayout.finishRefresh(false)
@@ -96,7 +96,7 @@ class HomeDtFragment : BaseFragment<FragmentHomeDtBinding>() {
                 }
             }
             if (it is NetResult.Failure) {
-                it.exception.message?.run { ToastUtils.W(this) }
+                it.exception.message?.run { ToastUtils.showShort(this) }
                 binding.refreshLayout.finishLoadMore(false)
             }
         }
@@ -119,7 +119,7 @@ class HomeDtFragment : BaseFragment<FragmentHomeDtBinding>() {
                 }
             }
             if (it is NetResult.Failure) {
-                it.exception.message?.run { ToastUtils.W(this) }
+                it.exception.message?.run { ToastUtils.showShort(this) }
             }
         }
     }

@@ -3,7 +3,7 @@ package pw.z.evnoren.ui.fragment.home
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import app.device.EventTracker
 import app.web.H5Urls
 import kotlin.collections.r0_2
@@ -35,7 +35,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     fun onEvent(event: BusEvent) {
         when (event.type) {
             BusEventType.USER_INFO_CHANGED -> {
-                if (isDebugMode()) o0_2.m(TAG, "onEvent USER_INFO_CHANGED event.data = " + event.data)
+                if (isDebugMode()) LogUtils.dTag(TAG, "onEvent USER_INFO_CHANGED event.data = " + event.data)
                 // Events whose data is not a UserDetailResponse are ignored.
                 val userDetail = event.data as? UserDetailResponse ?: return
                 // Failures, such as the binding being unavailable, are swallowed so an event never
@@ -164,7 +164,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         if (!sHomePlayRoomFragment.isAdded) fragmentTransaction.add(R.id.container, sHomePlayRoomFragment, HOME_FRAGMENT_PLAY_TAG)
         if (!sHomeDispatcherFragment.isAdded) fragmentTransaction.add(R.id.container, sHomeDispatcherFragment, HOME_FRAGMENT_DISPATCHER_TAG)
 
-        if (isDebugMode()) o0_2.m(TAG, "switchTabShow tag:$showWhich isFragmentsInited:$isFragmentsInited")
+        if (isDebugMode()) LogUtils.dTag(TAG, "switchTabShow tag:$showWhich isFragmentsInited:$isFragmentsInited")
 
         // The first call goes on while the adds are still pending in this transaction. On later
         // calls the switch is dropped, uncommitted, unless all three children are already added.

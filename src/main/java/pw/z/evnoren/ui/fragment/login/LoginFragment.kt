@@ -38,8 +38,8 @@ import pw.z.imchat.util.AccountHelper
 
 import app.device.EventTracker
 
-import zk.EventBus
-import zk.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class LoginFragment: BaseFragment<FragmentLoginBinding>() {
 
@@ -49,8 +49,8 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
     private val viewModel by lazy { ViewModelProvider(this)[LoginViewModel::class.java] }
 
     override fun main(view: View, savedInstanceState: Bundle?) {
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         initObserver()
 
@@ -113,7 +113,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
                             LoginType.PASSWORD, LoginType.VERIFY_CODE -> {
                                 activity?.run {
                                     // 成功后跳转到主 Activity
-                                    ToastUtils.T(R.string.login_success)
+                                    ToastUtils.showShort(R.string.login_success)
                                     // A null userId is reported as an empty string.
                                     AccountHelper.reportLoginSuccess(loginResponse.userId ?: "", getLoginType(loginResponse))
                                     loginSuccessToMainActivity(this, loginResponse.firstLogin)
@@ -127,7 +127,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
                                 } else {
                                     activity?.run {
                                         // 成功后跳转到主 Activity
-                                        ToastUtils.T(R.string.login_success)
+                                        ToastUtils.showShort(R.string.login_success)
                                         AccountHelper.reportLoginSuccess(loginResponse.userId ?:"", getLoginType(loginResponse))
                                         loginSuccessToMainActivity(this, loginResponse.firstLogin)
                                     }
@@ -145,7 +145,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
                     // Loading is hidden on every failure, but a toast appears only when the
                     // exception has a message.
                     result.exception.message?.let {
-                        ToastUtils.W(it)
+                        ToastUtils.showShort(it)
                     }
                 }
             }
@@ -192,7 +192,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
             loginBtn.setThrottledClickListener {
                 // Login, QQ and WeChat are all blocked until the agreement is checked.
                 if (!binding.agreementCheckbox.isAgreementChecked()) {
-                    ToastUtils.T(R.string.login_agreement_tip)
+                    ToastUtils.showShort(R.string.login_agreement_tip)
                 } else {
                     login()
                 }
@@ -221,7 +221,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
             // qq登陆
             loginTypeQq.setThrottledClickListener {
                 if (!binding.agreementCheckbox.isAgreementChecked()) {
-                    ToastUtils.T(R.string.login_agreement_tip)
+                    ToastUtils.showShort(R.string.login_agreement_tip)
                 } else {
                     activity?.let { activity ->
                         (activity as LoginActivity).startQQLogin()
@@ -231,7 +231,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
             // wx登陆
             loginTypeWx.setThrottledClickListener {
                 if (!binding.agreementCheckbox.isAgreementChecked()) {
-                    ToastUtils.T(R.string.login_agreement_tip)
+                    ToastUtils.showShort(R.string.login_agreement_tip)
                 } else {
                     activity?.let { activity ->
                         launchWxLogin()
@@ -264,7 +264,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
             val phone = inputEdPhone.text.toString().trim()
             val pwdVc = inputEdPwdVc.text.toString().trim()
             if (!RegexUtils.r(phone)) {
-                ToastUtils.T(R.string.login_input_error_phone)
+                ToastUtils.showShort(R.string.login_input_error_phone)
                 return
             }
             when {
@@ -272,14 +272,14 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
                     // Checked on the trimmed text, and the trimmed text is what gets sent. With
                     // the 20-char filter, passwords are 6 to 20 characters.
                     if (pwdVc.length < 6) {
-                        ToastUtils.T(R.string.login_input_error_pwd)
+                        ToastUtils.showShort(R.string.login_input_error_pwd)
                         return
                     }
                 }
                 viewModel.loginType.value == LoginType.VERIFY_CODE ->  {
                     // With the 6-char numeric filter, codes are 4 to 6 digits.
                     if (pwdVc.length < 4) {
-                        ToastUtils.T(R.string.login_input_error_vcode)
+                        ToastUtils.showShort(R.string.login_input_error_vcode)
                         return
                     }
                 }
@@ -299,7 +299,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
         if ((viewModel.retryGetVCodeTime.value ?: 0) > 0) return
         val phone = binding.inputEdPhone.text.toString().trim()
         if (!RegexUtils.p(phone)) {
-            ToastUtils.T(R.string.login_input_error_phone)
+            ToastUtils.showShort(R.string.login_input_error_phone)
             return
         }
         viewModel.getPhoneVCode(phone)
@@ -352,8 +352,8 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (EventBus.getDefault().o(this)) {
-            EventBus.getDefault().A(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 

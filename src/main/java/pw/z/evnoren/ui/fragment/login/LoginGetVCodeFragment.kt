@@ -115,7 +115,7 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
                 val vCode = inputEdPwdVc.text.toString().trim()
                 if (checkInputLegality(phone, vCode)) {
                     if (!getBinding().agreementCheckbox.isChecked()) {
-                        ToastUtils.T(R.string.login_agreement_tip)
+                        ToastUtils.showShort(R.string.login_agreement_tip)
                         return
                     }
                     viewModel.bindPhone(
@@ -231,7 +231,7 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
                 if (it is NetResult.Success) {
                     val loginBean = it.data
                     hideLoading()
-                    ToastUtils.T(R.string.login_success)
+                    ToastUtils.showShort(R.string.login_success)
                     AccountHelper.reportLoginSuccess(loginBean.userId ?: "", "phone")
                     activity?.also { ctx -> loginSuccessToMainActivity(ctx, loginBean.firstLogin) }
                 }
@@ -240,7 +240,7 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
                     hideLoading()
                     // A failure with no message shows no toast but is still reported.
                     if (throwable.message != null)
-                        ToastUtils.W(throwable.message!!)
+                        ToastUtils.showShort(throwable.message!!)
                     AccountHelper.reportLoginFailed("phone")
                 }
             }
@@ -308,13 +308,13 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
                     val throwable = it.exception
                     hideLoading()
                     if (throwable.message != null)
-                        ToastUtils.W(throwable.message!!)
+                        ToastUtils.showShort(throwable.message!!)
                 }
             }
 
             deleteAccountResult.observe(this@LoginGetVCodeFragment) {
                 if (it is NetResult.Success) {
-                    ToastUtils.T(R.string.delete_account_success)
+                    ToastUtils.showShort(R.string.delete_account_success)
                     AccountHelper.fullLogout()
                     goToMain()
                 }
@@ -322,7 +322,7 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
 
             changeBindPhoneResult.observe(this@LoginGetVCodeFragment) {
                 if (it is NetResult.Success) {
-                    ToastUtils.T(R.string.change_bind_phone_success)
+                    ToastUtils.showShort(R.string.change_bind_phone_success)
                     activity?.finish()
                 }
             }
@@ -353,12 +353,12 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
         // separate and need not agree.
         val isPhoneValid = RegexUtils.r(phone)
         if (!isPhoneValid) {
-            ToastUtils.T(R.string.login_input_error_phone)
+            ToastUtils.showShort(R.string.login_input_error_phone)
             return false
         }
         // Any code of four or more characters passes. Only the server checks the actual value.
         if (vCode.length < 4) {
-            ToastUtils.T(R.string.login_input_error_vcode)
+            ToastUtils.showShort(R.string.login_input_error_vcode)
             return false
         }
         return true
@@ -371,7 +371,7 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
             if ((viewModel.retryGetVCodeTime.value ?: 0) > 0) return
             val phone = inputEdPhone.text.toString().trim()
             if (!RegexUtils.p(phone)) {
-                ToastUtils.T(R.string.login_input_error_phone)
+                ToastUtils.showShort(R.string.login_input_error_phone)
                 return
             }
             // Only the flows that act on the signed-in account's own number compare the input with
@@ -397,13 +397,13 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
                     if (!telephony.isNullOrEmpty()) {
                         viewModel.getPhoneVCode(inputPhone)
                     } else {
-                        ToastUtils.T(R.string.login_input_error_phone_delete_account)
+                        ToastUtils.showShort(R.string.login_input_error_phone_delete_account)
                     }
                 } else {
-                    ToastUtils.T(R.string.login_input_error_phone_delete_account)
+                    ToastUtils.showShort(R.string.login_input_error_phone_delete_account)
                 }
             } else {
-                ToastUtils.T(R.string.login_input_error_phone_delete_account)
+                ToastUtils.showShort(R.string.login_input_error_phone_delete_account)
             }
         } catch (e: Throwable) {
 

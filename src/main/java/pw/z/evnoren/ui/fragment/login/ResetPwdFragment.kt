@@ -37,7 +37,7 @@ class ResetPwdFragment : BaseFragment<FragmentResetPwdBinding>() {
 
         // Missing keys were mapped to "", so this check rejects them and the screen is then never
         // wired up.
-        if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(rid)) ToastUtils.W("参数错误")
+        if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(rid)) ToastUtils.showShort("参数错误")
         else {
             initViewModel()
             initView()
@@ -62,9 +62,9 @@ class ResetPwdFragment : BaseFragment<FragmentResetPwdBinding>() {
 
             // Empty input and passwords under 6 characters never reach the ViewModel.
             if (TextUtils.isEmpty(pwd))
-                ToastUtils.W("请输入密码")
+                ToastUtils.showShort("请输入密码")
             else if (pwd.length < 6)
-                ToastUtils.W("密码不能小于6位")
+                ToastUtils.showShort("密码不能小于6位")
             else
                 viewModel.resetPwd(pwd)
         }
@@ -80,7 +80,7 @@ class ResetPwdFragment : BaseFragment<FragmentResetPwdBinding>() {
         resetPwdResult.observe(this@ResetPwdFragment) {
             when (it) {
                 is NetResult.Success -> {
-                    ToastUtils.W(StringUtils.getString(R.string.reset_pwd_success))
+                    ToastUtils.showShort(StringUtils.getString(R.string.reset_pwd_success))
 
                     // The host decides the next step: LoginActivity switches back to its login
                     // page and ResetPwdActivity closes. Other hosts, or a detached fragment with

@@ -77,7 +77,7 @@ class MeFragment : BaseLazyFragment<FragmentMeBinding>() {
             // mUserNo is only filled by refreshInfoUI, so before the first successful profile load
             // this copies an empty string.
             ClipboardUtils.copyText(mUserNo)
-            ToastUtils.W(getString(R.string.me_copy_id_success))
+            ToastUtils.showShort(getString(R.string.me_copy_id_success))
         }
 
         adapter.setEntryClickListener { type ->
@@ -259,7 +259,7 @@ class MeFragment : BaseLazyFragment<FragmentMeBinding>() {
                 }
                 is NetResult.Failure -> {
                     hideLoading()
-                    it.exception.message?.let { message -> ToastUtils.W(message) }
+                    it.exception.message?.let { message -> ToastUtils.showShort(message) }
                 }
             }
         })
@@ -285,12 +285,12 @@ class MeFragment : BaseLazyFragment<FragmentMeBinding>() {
                                 authenticated = isRealName)
                         }
                     } else {
-                        ToastUtils.T(R.string.save_auth_result_failed)
+                        ToastUtils.showShort(R.string.save_auth_result_failed)
                     }
                 }
                 is NetResult.Failure -> {
                     hideLoading()
-                    it.exception.message?.let { message -> ToastUtils.W(message) }
+                    it.exception.message?.let { message -> ToastUtils.showShort(message) }
                 }
             }
         })

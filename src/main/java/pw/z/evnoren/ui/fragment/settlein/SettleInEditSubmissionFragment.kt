@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import app.config.ResourceIds
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
 import kotlinx.coroutines.cancel
 import pw.crash.baselibrary.util.AudioPlayerManager
 import pw.crash.baselibrary.util.ImageLoader
@@ -274,7 +274,7 @@ class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissi
                             val layoutParams = infoView.layoutParams
                             // addView without params has already given the view default
                             // LayoutParams, so they are non-null here.
-                            layoutParams.height = z_2.w(46f)
+                            layoutParams.height = ConvertUtils.dp2px(46f)
                             infoView.layoutParams = layoutParams
                         }
                     }
@@ -299,14 +299,14 @@ class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissi
                 is NetResult.Success -> {
                     hideLoading()
                     // 提交/编辑成功，发送全局事件并关闭页面
-                    ToastUtils.W("提交成功，请耐心等待审核")
+                    ToastUtils.showShort("提交成功，请耐心等待审核")
                     // 发送 Settlement 状态改变总线事件
-                    EventBus.f().q(BusEvent(BusEventType.SETTLEMENT_STATUS_CHANGED ))
+                    EventBus.getDefault().post(BusEvent(BusEventType.SETTLEMENT_STATUS_CHANGED ))
                     activity?.finish()
                 }
                 is NetResult.Failure -> {
                     hideLoading()
-                    result.exception.message?.let { ToastUtils.W(it) }
+                    result.exception.message?.let { ToastUtils.showShort(it) }
                 }
             }
         }
@@ -339,7 +339,7 @@ class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissi
 
                 is NetResult.Failure -> {
                     hideLoading()
-                    result.exception.message?.let { ToastUtils.W(it) }
+                    result.exception.message?.let { ToastUtils.showShort(it) }
                 }
                 is NetResult.Loading -> {}
             }
@@ -347,7 +347,7 @@ class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissi
     }
 
     private fun initVoice() {
-        if (isDebugMode()) o0_2.m(TAG, "initVoice audioCosUrl: $audioCosUrl audioDuration:${audioDuration.toString()}")
+        if (isDebugMode()) LogUtils.dTag(TAG, "initVoice audioCosUrl: $audioCosUrl audioDuration:${audioDuration.toString()}")
         val binding = binding
         if (audioCosUrl.isNullOrEmpty()) {
             binding.recordingFileLl.visibility = View.GONE
@@ -485,7 +485,7 @@ class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissi
         // 校验段位截图
         if (screenshotData.isEmpty()) {
             // At least one screenshot is required before the other fields are checked.
-            ToastUtils.W("请添加技术水平截图")
+            ToastUtils.showShort("请添加技术水平截图")
             return
         }
 
@@ -502,7 +502,7 @@ class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissi
                         // With no data the key falls back to an empty string.
                         infoMap[infoView.data?.attributeType ?: ""] = selectedItem.code
                     } else {
-                        ToastUtils.W("请选择${infoView.data?.showName}")
+                        ToastUtils.showShort("请选择${infoView.data?.showName}")
                         return
                     }
                 }
@@ -522,14 +522,14 @@ class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissi
                     if (selectedCodes.isNotEmpty()) {
                         infoMap[infoView.data?.attributeType ?: ""] = selectedCodes.toString()
                     }else{
-                        ToastUtils.W("请选择${infoView.data?.showName}")
+                        ToastUtils.showShort("请选择${infoView.data?.showName}")
                         return
                     }
                 }
                 else -> {
                     // Items that are neither single nor multiple are only logged and left out of
                     // infoMap.
-                    o0_2.m("存在未知类型的编辑项")
+                    LogUtils.dTag("存在未知类型的编辑项")
                 }
             }
         }
@@ -546,13 +546,13 @@ class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissi
         // 获得个人介绍
         val introduced = binding.userInfoEdit.text.toString().trim()
         if (introduced.isEmpty()) {
-            ToastUtils.W("请输入个人介绍")
+            ToastUtils.showShort("请输入个人介绍")
             return
         }
 
         // 获得音频
         if (audioCosUrl==null) {
-            ToastUtils.W("请录制语音")
+            ToastUtils.showShort("请录制语音")
             return
         }
         // 截取音频路径

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.cancel
 import pw.z.baselibrary.bean.NetResult
@@ -100,7 +100,7 @@ class SettleInGameSelectFragment : BaseFragment<FragmentSettelinGameSelectBindin
                 is NetResult.Failure -> {
                     hideLoading()
                     result.exception.message?.apply {
-                        ToastUtils.W(this)
+                        ToastUtils.showShort(this)
                     }
                 }
             }
@@ -121,13 +121,13 @@ class SettleInGameSelectFragment : BaseFragment<FragmentSettelinGameSelectBindin
                             toNextPage(project.id)
                         }
                     } else {
-                        ToastUtils.T(R.string.save_auth_result_failed)
+                        ToastUtils.showShort(R.string.save_auth_result_failed)
                     }
                 }
                 is NetResult.Failure -> {
                     hideLoading()
                     result.exception.message?.apply {
-                        ToastUtils.W(this)
+                        ToastUtils.showShort(this)
                     }
                 }
             }
@@ -193,9 +193,9 @@ class SettleInGameSelectFragment : BaseFragment<FragmentSettelinGameSelectBindin
                 layoutParams =
                     LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
-                        z_2.w(28f)
+                        ConvertUtils.dp2px(28f)
                     ).apply {
-                        setMargins(0, z_2.w(4.5f), 0, z_2.w(4.5f))
+                        setMargins(0, ConvertUtils.dp2px(4.5f), 0, ConvertUtils.dp2px(4.5f))
                     }
                 isChecked = checked
             }

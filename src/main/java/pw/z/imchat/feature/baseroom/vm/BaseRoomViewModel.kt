@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0_2
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
@@ -87,7 +87,7 @@ class BaseRoomViewModel : ViewModel() {
 
 
     fun formateApplyMicListData(roomMetadata: HashMap<String, String>?) {
-        o0_2.m(TAG, "formateApplyMicListData: ${k0_2.v(roomMetadata)}")
+        LogUtils.dTag(TAG, "formateApplyMicListData: ${GsonUtils.toJson(roomMetadata)}")
 
         try {
             if (roomMetadata?.containsKey("applyMicCount") == true) {
@@ -98,15 +98,15 @@ class BaseRoomViewModel : ViewModel() {
             if (roomMetadata?.containsKey("applyMicList") == true) {
                 val list = roomMetadata["applyMicList"]
                 if (list != null) {
-                    o0_2.m(TAG, "formateApplyMicListData: $list")
+                    LogUtils.dTag(TAG, "formateApplyMicListData: $list")
 
                     val userIdList =
-                        k0_2.i<List<String>>(
+                        GsonUtils.i<List<String>>(
                             list,
                             object : TypeToken<List<String>>() {}.type
                         )
 
-                    o0_2.m(TAG, "formateApplyMicListData: ${userIdList.size}")
+                    LogUtils.dTag(TAG, "formateApplyMicListData: ${userIdList.size}")
                     // True only when a login user is set and appears in the decoded id list. An
                     // empty login id never counts as under review.
                     _isUnderReview.value = !TextUtils.isEmpty(
@@ -248,9 +248,9 @@ class BaseRoomViewModel : ViewModel() {
 
     // 获取当前用户的角色信息
     fun getUserRoleInfo(roomId: String) {
-        // Nothing is requested when a_2.P() returns null, so both role flags keep their previous
+        // Nothing is requested when ActivityUtils.getTopActivity() returns null, so both role flags keep their previous
         // values.
-        if (com.blankj.utilcode.util.a_2.P() != null) {
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() != null) {
             viewModelScope.launch {
                 when (val result =
                     safeApiCall { mRoomApi.getUserRoleInfo(RoomMicApplyRequest(roomId)) }) {
@@ -272,8 +272,8 @@ class BaseRoomViewModel : ViewModel() {
     }
 
     fun micApply(roomId: String) {
-        // Nothing happens when a_2.P() returns null.
-        com.blankj.utilcode.util.a_2.P()?.run {
+        // Nothing happens when ActivityUtils.getTopActivity() returns null.
+        com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.run {
 
             // The request is sent only from the callback passed to ensureRecordAudioPermission.
             this.ensureRecordAudioPermission {
@@ -291,7 +291,7 @@ class BaseRoomViewModel : ViewModel() {
                     }) {
                         is NetResult.Failure -> {
                             _loadState.value = false
-                            result.exception.message?.let { msg -> ToastUtils.W(msg) }
+                            result.exception.message?.let { msg -> ToastUtils.showShort(msg) }
                         }
                         is NetResult.Success -> {
                             val data = result.data
@@ -320,7 +320,7 @@ class BaseRoomViewModel : ViewModel() {
             }) {
                 is NetResult.Failure -> {
                     _loadState.value = false
-                    result.exception.message?.let { msg -> ToastUtils.W(msg) }
+                    result.exception.message?.let { msg -> ToastUtils.showShort(msg) }
                 }
                 is NetResult.Success -> {
                     val data = result.data
@@ -354,7 +354,7 @@ class BaseRoomViewModel : ViewModel() {
         viewModelScope.launch {
             when (val result = safeApiCall { mRoomApi.getContributeWeekRank(roomId) }) {
                 is NetResult.Failure -> {
-                    result.exception.message?.let { msg -> ToastUtils.W(msg) }
+                    result.exception.message?.let { msg -> ToastUtils.showShort(msg) }
                     _contributeWeekRank.postValue(NetResult.failure(result.exception))
                 }
                 is NetResult.Success -> {
@@ -373,7 +373,7 @@ class BaseRoomViewModel : ViewModel() {
         viewModelScope.launch {
             when (val result = safeApiCall { mRoomApi.getGlamourWeekRank(roomId) }) {
                 is NetResult.Failure -> {
-                    result.exception.message?.let { msg -> ToastUtils.W(msg) }
+                    result.exception.message?.let { msg -> ToastUtils.showShort(msg) }
 
                     _glamourWeekRank.postValue(NetResult.failure(result.exception))
                 }
@@ -421,7 +421,7 @@ class BaseRoomViewModel : ViewModel() {
                 }
             }) {
                 is NetResult.Failure -> {
-                    result.exception.message?.let { msg -> ToastUtils.W(msg) }
+                    result.exception.message?.let { msg -> ToastUtils.showShort(msg) }
                 }
                 is NetResult.Success -> {
                     val data = result.data

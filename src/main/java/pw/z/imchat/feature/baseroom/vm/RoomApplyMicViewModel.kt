@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.StringUtils
 
 import kotlinx.coroutines.launch
 
@@ -49,8 +49,8 @@ class RoomApplyMicViewModel : ViewModel() {
                     successAction()
                 }
                 is NetResult.Failure -> {
-                    if (!g2_2.g(result.exception.message)) {
-                        ToastUtils.W(result.exception.message)
+                    if (!StringUtils.isEmpty(result.exception.message)) {
+                        ToastUtils.showShort(result.exception.message)
                     }
                 }
             }
@@ -70,8 +70,8 @@ class RoomApplyMicViewModel : ViewModel() {
                     // The failure is stored even when no toast is shown, so observers still see
                     // the error.
                     _applyMicList.value = NetResult.failure(result.exception)
-                    if (!g2_2.g(result.exception.message)) {
-                        ToastUtils.W(result.exception.message)
+                    if (!StringUtils.isEmpty(result.exception.message)) {
+                        ToastUtils.showShort(result.exception.message)
                     }
                 }
             }
@@ -88,8 +88,8 @@ class RoomApplyMicViewModel : ViewModel() {
                     successAction()
                 }
                 is NetResult.Failure -> {
-                    if (!g2_2.g(result.exception.message)) {
-                        ToastUtils.W(result.exception.message)
+                    if (!StringUtils.isEmpty(result.exception.message)) {
+                        ToastUtils.showShort(result.exception.message)
                     }
                 }
             }

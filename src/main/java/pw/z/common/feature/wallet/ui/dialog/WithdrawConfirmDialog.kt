@@ -75,7 +75,7 @@ class WithdrawConfirmDialog : BaseDialogFragment<DialogWithdrawConfirmBinding>()
                 val error = it.exception
                 hideLoading()
 
-                ToastUtils.W(error.message ?: "提现失败，请稍后重试!")
+                ToastUtils.showShort(error.message ?: "提现失败，请稍后重试!")
             }
         }
     }

@@ -5,7 +5,7 @@ import android.text.format.DateFormat
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import loadstate.LoadState
 import pw.crash.baselibrary.util.isDebugMode
 import pw.z.baselibrary.bean.NetResult
@@ -89,7 +89,7 @@ class BillListFragment :
 
     private fun handleLoadState(state: LoadState) {
         if (isDebugMode()) {
-            o0_2.G(TAG, "handleLoadState: $state")
+            LogUtils.iTag(TAG, "handleLoadState: $state")
         }
         when (state) {
             is LoadState.Idle -> hideLoading()
@@ -182,7 +182,7 @@ class BillListFragment :
         this.endTime = endTime
         if (startTime != null && endTime != null && isDebugMode()) {
             val format = "yyyy-MM-dd HH:mm:ss"
-            o0_2.m(TAG, "startTime: ${DateFormat.format(format, startTime)}, endTime: ${DateFormat.format(format, endTime)}")
+            LogUtils.dTag(TAG, "startTime: ${DateFormat.format(format, startTime)}, endTime: ${DateFormat.format(format, endTime)}")
         }
         viewModel.loadData(requestType, billType, startTime, endTime, isRefresh)
     }
@@ -219,7 +219,7 @@ class BillListFragment :
      */
     fun autoRefresh(startTime: Long? = null, endTime: Long? = null) {
         if (isDebugMode()) {
-            o0_2.G(TAG, "autoRefresh startTime: $startTime, endTime: $endTime")
+            LogUtils.iTag(TAG, "autoRefresh startTime: $startTime, endTime: $endTime")
         }
         this.startTime = startTime
         this.endTime = endTime

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import loadstate.LoadState
 import pw.z.baselibrary.bean.NetResult
 import pw.z.baselibrary.ui.BaseFragment
@@ -85,7 +85,7 @@ class WithdrawRecordFragment : BaseFragment<FragmentBillListBinding>() {
 
     private fun handleLoadState(state: LoadState) {
         if (isDebugMode()) {
-            o0_2.G("BillListFragment", "handleLoadState: $state")
+            LogUtils.iTag("BillListFragment", "handleLoadState: $state")
         }
 
         when (state) {
