@@ -11,7 +11,9 @@ import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.LogUtils
 import com.lxj.xpopup.core.BasePopupView
-import com.petterp.bravilin.assist.FxScopeType
+import com.petterp.floatingx.FloatingX
+import com.petterp.floatingx.assist.FxScopeType
+import com.petterp.floatingx.assist.helper.FxAppHelper
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
@@ -196,7 +198,7 @@ object DoRoomManager{
     }
 
     fun cancelFoldUpRoom() {
-        e6.a_2.k("fold_up_dispatch_order_room_info")?.cancel()
+        FloatingX.control("fold_up_dispatch_order_room_info")?.cancel()
     }
 
     internal class RoomObserver : TUIRoomObserver() {
@@ -282,16 +284,16 @@ object DoRoomManager{
             onFloatCloseClick()
         }
         TUIRoomEngine.sharedInstance().addObserver(roomObserver)
-        e6.a_2.p(
-            g6.a_2.W.a()
-                .U(Utils.getApp())
-                .v(foldupView.root)
-                .b0(FxScopeType.SYSTEM_AUTO)
-                .J(ScreenUtils.getScreenWidth())
-                .L(ScreenUtils.getScreenHeight().toFloat() / 2)
-                .b0(FxScopeType.APP)
-                .c0("fold_up_dispatch_order_room_info")
-                .b()
+        FloatingX.install(
+            FxAppHelper.builder()
+                .setContext(Utils.getApp())
+                .setLayoutView(foldupView.root)
+                .setScopeType(FxScopeType.SYSTEM_AUTO)
+                .setX(ScreenUtils.getScreenWidth())
+                .setY(ScreenUtils.getScreenHeight().toFloat() / 2)
+                .setScopeType(FxScopeType.APP)
+                .setTag("fold_up_dispatch_order_room_info")
+                .build()
         ).show()
     }
 
@@ -300,12 +302,12 @@ object DoRoomManager{
         // from then on.
         currentRoomId = null
         exitCurrentRoom()
-        e6.a_2.k("fold_up_dispatch_order_room_info")?.cancel()
+        FloatingX.control("fold_up_dispatch_order_room_info")?.cancel()
     }
 
     private fun onFloatAvatarClick(id:String,roomId:String,roomInfo: DoRoomInfo) {
         ActivityUtils.getTopActivity()?.let{activity->
-            e6.a_2.k("fold_up_dispatch_order_room_info")?.cancel()
+            FloatingX.control("fold_up_dispatch_order_room_info")?.cancel()
             DispatchOrderRoomActivity.start(activity, id,roomId,roomInfo,true)
         }
     }
@@ -317,9 +319,9 @@ object DoRoomManager{
 
     // 悬浮窗已显示时：同一房间点击头像返回房间，否则点击关闭
     private fun tryClickFoldUpRoom(id:String):Boolean {
-        val instance = e6.a_2.k("fold_up_dispatch_order_room_info")
+        val instance = FloatingX.control("fold_up_dispatch_order_room_info")
         if (instance!=null) {
-            if (instance.b()) {
+            if (instance.isShow()) {
                 if (isDebugMode()) LogUtils.dTag(TAG, "joinRoom id=$id 已登录 FloatingX存在 已显示")
                 val json = MMKV.defaultMMKV()
                     .getString("fold_up_dispatch_order_room_info", null)

@@ -13,7 +13,9 @@ import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.LogUtils
 import com.lxj.xpopup.core.BasePopupView
-import com.petterp.bravilin.assist.FxScopeType
+import com.petterp.floatingx.FloatingX
+import com.petterp.floatingx.assist.FxScopeType
+import com.petterp.floatingx.assist.helper.FxAppHelper
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
@@ -363,14 +365,14 @@ object RoomManager {
         // This observer is what reacts to kick, dismissal and seat loss while the room is folded
         // up. It removes itself after a kick or dismissal.
         TUIRoomEngine.sharedInstance().addObserver(observer)
-        e6.a_2.p(
-            g6.a_2.W.a().U(Utils.getApp()).v(binding.root)
-                .b0(FxScopeType.SYSTEM_AUTO)
-                .J(ScreenUtils.getScreenWidth())
-                .L(ScreenUtils.getScreenHeight() / 2.toFloat())
-                .b0(FxScopeType.APP)
-                .c0("fold_up_room_info")
-                .b()
+        FloatingX.install(
+            FxAppHelper.builder().setContext(Utils.getApp()).setLayoutView(binding.root)
+                .setScopeType(FxScopeType.SYSTEM_AUTO)
+                .setX(ScreenUtils.getScreenWidth())
+                .setY(ScreenUtils.getScreenHeight() / 2.toFloat())
+                .setScopeType(FxScopeType.APP)
+                .setTag("fold_up_room_info")
+                .build()
         ).show()
     }
 
@@ -397,7 +399,7 @@ object RoomManager {
         ActivityUtils.getTopActivity()?.let {
             // The floating window is cancelled before RoomActivity opens, so the room is not shown
             // twice.
-            e6.a_2.k("fold_up_room_info")?.cancel()
+            FloatingX.control("fold_up_room_info")?.cancel()
             RoomActivity.start(
                 context = it,
                 roomId = roomId,
@@ -411,15 +413,15 @@ object RoomManager {
      * 关闭悬浮窗
      */
     fun dismissFoldUpRoom() {
-        e6.a_2.k("fold_up_room_info")?.cancel()
+        FloatingX.control("fold_up_room_info")?.cancel()
     }
 
     /**
      * 悬浮窗显示中时：同一房间则点击头像并返回true，否则点击关闭
      */
     private fun checkFoldUpRoom(id: String): Boolean {
-        e6.a_2.k("fold_up_room_info")?.let { control ->
-            if (control.b()) {
+        FloatingX.control("fold_up_room_info")?.let { control ->
+            if (control.isShow()) {
                 if (isDebugMode()) {
                     LogUtils.dTag(TAG, "joinRoom id=$id 已登录 FloatingX存在 已显示")
                 }
