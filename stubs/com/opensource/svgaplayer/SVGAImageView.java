@@ -61,4 +61,8 @@ public class SVGAImageView extends ImageView {
     public void stopAnimation() {
         animating = false;
     }
+
+    public void pauseAnimation() {
+        animating = false;
+    }
 }

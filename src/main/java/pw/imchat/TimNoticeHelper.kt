@@ -115,7 +115,7 @@ object TimNoticeHelper {
             if (filterMessage(msg)) {
                 if (!inRoom) {
                     // 播放声音
-                    if (soundSwitch && ActivityUtils.getTopActivity() !is BaseRoomActivity) {
+                    if (soundSwitch && ActivityUtils.getTopActivity() !is BaseRoomActivity<*>) {
                         playNotificationSound()
                     }
                     // 振动反馈

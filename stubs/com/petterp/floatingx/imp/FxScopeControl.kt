@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.petterp.floatingx.assist.helper.FxBasisHelper
 import com.petterp.floatingx.listener.control.IFxControl
 import com.petterp.floatingx.view.FxBasicContainerView
+import com.petterp.floatingx.view.FxViewHolder
 
 open class FxScopeControl(private val helper: FxBasisHelper, private var group: ViewGroup?) : IFxControl {
     protected var container: FxBasicContainerView? = null
@@ -39,4 +40,6 @@ open class FxScopeControl(private val helper: FxBasisHelper, private var group: 
     }
 
     override fun isShow(): Boolean = container?.parent != null
+
+    override fun getViewHolder(): FxViewHolder? = container?.let { FxViewHolder(it) }
 }

@@ -20,7 +20,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
-import com.trtc.uikit.livekit.component.barrage.view.q_2
 
 import emoji.EmojiResource
 
@@ -282,7 +281,7 @@ class DoRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         if (drawId != null) {
                             val drawable = mEmojiResource.getDrawable(context, drawId, Rect(0, 0, fontSize, fontSize))
                             drawable.setBounds(0, 0, fontSize, fontSize)
-                            spanBuilder.setSpan(q_2(drawable, 0), lastStart, rightBracketIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            spanBuilder.setSpan(CenteredImageSpan(drawable), lastStart, rightBracketIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
                         lastStart = rightBracketIndex + 1
                         // i is set to the ']' so that the i++ below moves on to the character

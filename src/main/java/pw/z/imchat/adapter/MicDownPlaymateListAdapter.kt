@@ -8,7 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.Utils
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import pw.z.baselibrary.bean.BusEvent
 import pw.z.baselibrary.bean.BusEventType
@@ -44,13 +44,13 @@ class MicDownPlaymateListAdapter(
         AudioPlayerManager().apply {
             // Stop and completion both send a payload to the recorded row, which resets it to the
             // stopped icon. Nothing happens when no item exists at that position.
-            setOnStopCallback {
+            onStopCallback = {
                 // 播放停止时恢复UI：通过 payload 通知停止播放状态
                 getItemOrNull(currentPlayAudioPos)?.let {
                     setItemPayload(currentPlayAudioPos, it)
                 }
             }
-            setOnCompletionCallback {
+            onCompletionCallback = {
                 // 播放完成时恢复UI：通过 payload 通知停止播放状态
                 getItemOrNull(currentPlayAudioPos)?.let {
                     setItemPayload(currentPlayAudioPos, it)
@@ -63,7 +63,7 @@ class MicDownPlaymateListAdapter(
      * The user ID is read once, so a later account change is not reflected here.
      */
     private val myUserId by lazy {
-        AccountHelper.instance.getUserId()
+        AccountHelper.getUserId()
     }
 
     /**
@@ -204,7 +204,7 @@ class MicDownPlaymateListAdapter(
 
             // 用户信息弹窗
             binding.ivAvatar.setOnClickListener {
-                EventDispatcher.getDefault().post(
+                EventBus.getDefault().post(
                     BusEvent(BusEventType.EVENT_SHOW_ROOM_USER_INFO, item.userId)
                 )
             }

@@ -78,14 +78,14 @@ class MicBanListActivity : BaseActivity<ActivityMicBanListBinding>() {
                 is NetResult.Success -> {
                     val users = it.data
                     hideLoading()
-                    micBanListAdapter.data = users
+                    micBanListAdapter.setData(users)
                     updateRefreshState(users)
                     updateEmptyState(users)
                 }
                 is NetResult.Failure -> {
                     val msg = it.exception
                     hideLoading()
-                    micBanListAdapter.data = emptyList()
+                    micBanListAdapter.setData(emptyList())
                     // A failed load clears the rows and passes an empty list, which turns off
                     // load-more and shows the empty view.
                     updateRefreshState(emptyList())
@@ -123,7 +123,7 @@ class MicBanListActivity : BaseActivity<ActivityMicBanListBinding>() {
                     hideLoading()
                     // The position given to micUnban comes back with the result, so the row that
                     // was tapped is the one removed.
-                    val (pos, data) = result.data
+                    val (pos, data) = result.data!!
 
                     // The row is removed only when the result prints as "true"; any other value
                     // keeps it and shows the failure toast.

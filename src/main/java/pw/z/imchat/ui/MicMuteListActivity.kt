@@ -98,7 +98,7 @@ class MicMuteListActivity : BaseActivity<ActivityMicMuteListBinding>() {
                     hideLoading()
                     // The result carries the position captured when the row was clicked, not a
                     // fresh lookup.
-                    val (position, state) = it.data
+                    val (position, state) = it.data!!
 
                     // Only a state whose text is exactly "true" removes the row; any other value
                     // keeps it and shows the failure toast.

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pw.z.baselibrary.bean.NetResult
 import pw.z.baselibrary.ui.BaseActivity
@@ -49,7 +49,7 @@ object DoRoomManager{
      * A SupervisorJob keeps one failed entry from cancelling the scope for later joins.
      */
     val scope = CoroutineScope(
-        SupervisorJob() + f1_2.e() + getExceptionHandler()
+        SupervisorJob() + Dispatchers.Main + getExceptionHandler()
     )
 
     private var loadingPopup: BasePopupView? = null
@@ -138,7 +138,7 @@ object DoRoomManager{
     private fun showLoading2() = runCatching {
         val topActivity = ActivityUtils.getTopActivity()
         topActivity?:return@runCatching
-        if (topActivity is BaseActivity) {
+        if (topActivity is BaseActivity<*>) {
             loadingPopup = topActivity.showLoading(false, true)
         }
     }

@@ -18,8 +18,9 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
-import permission.PermissionRequester
-import permissionlist.PermissionList
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.base.IPermission
+import com.hjq.permissions.permission.PermissionLists
 import pw.crash.baselibrary.util.dispatchGroup
 import pw.crash.baselibrary.util.showConfirmDialog
 import pw.crash.baselibrary.util.showPermissionDescription
@@ -267,7 +268,7 @@ fun hideConversation(conversation: V2TIMConversation) {
  */
 fun ensureRecordAudioPermission(context: Context, hasPermissionAction: () -> Unit) {
 
-    val granted = PermissionRequester.isGranted(context, PermissionList.recordAudio() )
+    val granted = XXPermissions.isGrantedPermission(context, PermissionLists.getRecordAudioPermission() )
     if (granted) {
         hasPermissionAction()
         return
@@ -280,8 +281,8 @@ fun ensureRecordAudioPermission(context: Context, hasPermissionAction: () -> Uni
 
     // With no activity in front, no request is made and hasPermissionAction never runs.
     ActivityUtils.getTopActivity()?.let { activity ->
-            PermissionRequester.with(activity).permission(
-                PermissionList.recordAudio()
+            XXPermissions.with(activity).permission(
+                PermissionLists.getRecordAudioPermission()
             ).request { granted, denied ->
                 rationaleAction()
                 if (denied.isEmpty()) {
@@ -300,8 +301,8 @@ fun ensureRecordAudioPermission(context: Context, hasPermissionAction: () -> Uni
     }
 }
 
-private fun openAppSettings(context: Context, denied: List<String>) {
-    PermissionRequester.startPermissionActivity(context, denied)
+private fun openAppSettings(context: Context, denied: List<IPermission>) {
+    XXPermissions.startPermissionActivity(context, denied)
 }
 /**
  * The group is created only after the name lookup succeeds, so any failure in naming means no

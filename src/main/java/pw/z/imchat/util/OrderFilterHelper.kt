@@ -177,7 +177,7 @@ class OrderFilterHelper(
             }
             
             if (isDebugMode()) {
-                com.blankj.utilcode.util.LogUtils.dTag(TAG, "${selectedResponse?.availableName} 计算服务单价：${selectedResponse?.price ?: selectedResponse?.minPrice ?: selectedResponse?.maxPrice}")
+                com.blankj.utilcode.util.LogUtils.dTag(TAG, "${selectedResponse?.getAvailableName()} 计算服务单价：${selectedResponse?.price ?: selectedResponse?.minPrice ?: selectedResponse?.maxPrice}")
             }
         }
         

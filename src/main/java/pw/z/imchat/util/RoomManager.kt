@@ -30,7 +30,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import pw.z.baselibrary.bean.BusEvent
 import pw.z.baselibrary.bean.BusEventType
-import pw.z.baselibrary.bean.onException
+import pw.z.baselibrary.bean.onFailure
 import pw.z.baselibrary.bean.onSuccess
 import pw.z.baselibrary.ui.BaseActivity
 import pw.crash.baselibrary.util.ImageLoader
@@ -221,12 +221,11 @@ object RoomManager {
             // With no top activity the room is still entered but no screen opens. The popup is
             // dismissed either way.
             ActivityUtils.getTopActivity()?.let {
-                RoomActivity.start(
+                RoomActivity.launch(
                     context = it,
                     roomId = response.id,
                     roomRtcId = response.roomNo,
-                    roomInfo = response,
-                    autoSeat = true)
+                    roomInfo = response)
             }
             dismissLoadingPopup()
         }
@@ -295,7 +294,7 @@ object RoomManager {
                         onErrorAction = onErrorAction,
                     )
                 )
-            }.onException {
+            }.onFailure {
                 dismissLoadingPopup()
                 it.message?.let { message ->
                     ToastUtils.showShort(message)
@@ -321,7 +320,7 @@ object RoomManager {
         ActivityUtils.getTopActivity()?.let {
             // Only a BaseActivity can show the popup. Otherwise loadingPopup keeps its previous
             // value.
-            if (it is BaseActivity) {
+            if (it is BaseActivity<*>) {
                 loadingPopup = it.showLoading(
                     cancelable = false,
                     enableFullScreen = true)
@@ -355,7 +354,7 @@ object RoomManager {
             context = Utils.getApp(),
             url = roomAvatar,
             imageView = binding.floatingAvatar,
-            error = common.R.drawable.ic_room_default_circle)
+            error = pw.z.common.R.drawable.ic_room_default_circle)
         binding.floatingAvatar.setThrottledClickListener {
             openRoomFromFloat(roomId, roomRtcId, roomInfo, it)
         }
@@ -400,12 +399,12 @@ object RoomManager {
             // The floating window is cancelled before RoomActivity opens, so the room is not shown
             // twice.
             FloatingX.control("fold_up_room_info")?.cancel()
-            RoomActivity.start(
+            RoomActivity.launch(
                 context = it,
                 roomId = roomId,
                 roomRtcId = roomRtcId,
                 roomInfo = roomInfo,
-                autoSeat = true)
+                isReEnter = true)
         }
     }
 
@@ -447,7 +446,7 @@ object RoomManager {
                                     "已登录 FloatingX存在 已显示 " +
                                     "id匹配 点击头像")
                             }
-                            control.viewHolder?.getViewOrNull<ImageView>(
+                            control.getViewHolder()?.getViewOrNull<ImageView>(
                                 R.id.floating_avatar)?.performClick()
                             return true
                         } else {
@@ -456,7 +455,7 @@ object RoomManager {
                                     "已登录 FloatingX存在 已显示 " +
                                     "id不匹配 点击关闭")
                             }
-                            control.viewHolder?.getViewOrNull<ImageView>(
+                            control.getViewHolder()?.getViewOrNull<ImageView>(
                                 R.id.floating_close)?.performClick()
                             return false
                         }

@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 
 import api.ChannelRoomApiProvider
 import app.config.ResourceIds
-import constants.PermissionGroups
-import permission.Permissions
+import com.hjq.permissions.permission.PermissionLists
+import com.hjq.permissions.XXPermissions
 import pw.crash.baselibrary.util.ImageLoader
 import pw.crash.baselibrary.util.getIoScope
 import pw.crash.baselibrary.util.safeApiCall
@@ -88,7 +88,7 @@ class DoRoomHostSeatView @JvmOverloads constructor(context: Context, attrs: Attr
      * success.
      */
     fun takeHostSeat() {
-        if (Permissions.isGranted(context, PermissionGroups.recordAudio())) {
+        if (XXPermissions.isGrantedPermission(context, PermissionLists.getRecordAudioPermission())) {
             getIoScope().launch {
                 safeApiCall {
                     ChannelRoomApiProvider.api.getMicPreside(roomId)
@@ -104,7 +104,7 @@ class DoRoomHostSeatView @JvmOverloads constructor(context: Context, attrs: Attr
             val dismissDialog = showPermissionDescription(title, content)
             // Without a top activity, no permission request is made.
             ActivityUtils.getTopActivity()?.let {
-                Permissions.with(it).permission(PermissionGroups.recordAudio()).request { granted, denied ->
+                XXPermissions.with(it).permission(PermissionLists.getRecordAudioPermission()).request { granted, denied ->
                     dismissDialog()
                     if (denied!!.isEmpty()) {
                         // Runs again once everything is granted. This time the granted branch
@@ -115,7 +115,7 @@ class DoRoomHostSeatView @JvmOverloads constructor(context: Context, attrs: Attr
                         // denied permissions.
                         val schema = StringUtils.getString(ResourceIds.Strings.reject_permission_open_setting_tip)
                         showConfirmDialog(schema) {
-                            Permissions.openPermissionSettings(context, denied)
+                            XXPermissions.startPermissionActivity(context, denied)
                         }
                     }
                 }

@@ -16,8 +16,8 @@ import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import permission.Permissions
-import permissiondef.PermissionGroups
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.PermissionLists
 import pw.crash.baselibrary.util.ImageLoader
 import pw.crash.baselibrary.util.getExceptionHandler
 import pw.crash.baselibrary.util.getIoScope
@@ -49,7 +49,7 @@ class DoRoomSeatView @JvmOverloads constructor(
     /**麦位用户是否正在讲话*/
     private var hasAudioStream: Boolean = false
     /**头像相对于底部的边距*/
-    private val padding = SizeUtils.w(4.5f)
+    private val padding = SizeUtils.dp2px(4.5f)
     /**当前麦位的用户uid*/
     private var userId: String = ""
     /**当前陪玩是否禁言*/
@@ -97,7 +97,7 @@ class DoRoomSeatView @JvmOverloads constructor(
      * 请求录音权限
      */
     private fun requestAudioPermission(){
-        if (Permissions.hasPermission(context, PermissionGroups.recordAudio())) {
+        if (XXPermissions.isGrantedPermission(context, PermissionLists.getRecordAudioPermission())) {
             // A user already seated switches to this seat instead of taking a second one.
             if (isOnTheMic) {
                 moveToSeatAction()
@@ -113,7 +113,7 @@ class DoRoomSeatView @JvmOverloads constructor(
         )
         // 获取相应权限
         ActivityUtils.getTopActivity()?.let {
-            Permissions.with(it).permission(PermissionGroups.recordAudio())
+            XXPermissions.with(it).permission(PermissionLists.getRecordAudioPermission())
                 .request { granted, denied ->
                     requestPermissionAgain?.invoke()
                     // All permissions were granted, so the recursive call now takes the early
@@ -125,7 +125,7 @@ class DoRoomSeatView @JvmOverloads constructor(
                     val msg = StringUtils.getString(ResourceIds.Strings.reject_permission_open_setting_tip)
                     // Any denial sends the user to the settings page for the denied permissions.
                     showConfirmDialog(msg) {
-                        Permissions.openSettings(context, denied)
+                        XXPermissions.startPermissionActivity(context, denied)
                     }
                 }
         }

@@ -76,7 +76,7 @@ class RoomSeatView @JvmOverloads constructor(
         // empty host and normal seats apply for the mic after the permission check.
         setOnClickListener {
             if (!StringUtils.isEmpty(seatInfo?.userId)) {
-                EventHub.getDefault().post(BusEvent(BusEventType.EVENT_SHOW_ROOM_USER_INFO, seatInfo?.userId))
+                EventBus.getDefault().post(BusEvent(BusEventType.EVENT_SHOW_ROOM_USER_INFO, seatInfo?.userId))
             } else {
                 when {
                     bossSeat -> {

@@ -32,6 +32,7 @@ class BossMicQueueViewModel : ViewModel() {
             when (result) {
                 is NetResult.Success -> _cancelQueue.postValue(NetResult.success(result.data))
                 is NetResult.Failure -> _cancelQueue.postValue(NetResult.failure(result.exception))
+                else -> {}
             }
         }
     }
@@ -47,6 +48,7 @@ class BossMicQueueViewModel : ViewModel() {
             when (result) {
                 is NetResult.Success -> _bossMicQueueUserList.postValue(NetResult.success(result.data))
                 is NetResult.Failure -> _bossMicQueueUserList.postValue(NetResult.failure(result.exception))
+                else -> {}
             }
         }
     }

@@ -15,12 +15,12 @@ import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
 import com.tencent.imsdk.v2.V2TIMManager
-import config.Constant
+import com.hjq.permissions.permission.PermissionLists
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.network2.NetworkClient
-import permission.XXPermissions
+import com.hjq.permissions.XXPermissions
 import pw.z.baselibrary.bean.NetResult
 import pw.crash.baselibrary.util.LevelResources
 import pw.crash.baselibrary.util.safeApiCall
@@ -229,7 +229,7 @@ class DoRoomViewModel : ViewModel() {
      * 申请上麦接单,未授予录音权限时先请求权限
      */
     fun micApplyOrder(roomId: String) {
-        if (XXPermissions.isPermissionsAllGranted(Utils.getApp(), Constant.VOICE_PERMISSIONS)) {
+        if (XXPermissions.isGrantedPermission(Utils.getApp(), PermissionLists.getRecordAudioPermission())) {
             viewModelScope.launch {
                 val result = safeApiCall {
                     val loginUserId = V2TIMManager.getInstance().loginUser
@@ -256,7 +256,7 @@ class DoRoomViewModel : ViewModel() {
             // With no foreground activity, no permission request is made.
             if (context != null) {
                 XXPermissions.with(context)
-                    .permission(Constant.VOICE_PERMISSIONS)
+                    .permission(PermissionLists.getRecordAudioPermission())
                     .request { _, all ->
                         doSkip.invoke()
                         // all lists the denied permissions, so an empty list means everything was

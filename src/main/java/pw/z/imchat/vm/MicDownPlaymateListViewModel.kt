@@ -36,6 +36,7 @@ class MicDownPlaymateListViewModel : ViewModel() {
                 is NetResult.Failure -> {
                     _micDownGameList.postValue(NetResult.failure(result.exception))
                 }
+                else -> {}
             }
         }
     }
@@ -59,6 +60,7 @@ class MicDownPlaymateListViewModel : ViewModel() {
                 is NetResult.Failure -> {
                     _micDownUserList.postValue(NetResult.failure(result.exception))
                 }
+                else -> {}
             }
         }
     }

@@ -6,5 +6,6 @@ package pw.z.imchat.bean.response
 data class MicDownGameItem(
     val id: String,
     val categoryName: String?,
-    val categoryType: String?
+    val categoryType: String?,
+    val fileUrl: String? = null
 )

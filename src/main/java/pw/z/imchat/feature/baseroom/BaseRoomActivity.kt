@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.q1_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.opensource.svgaplayer.SVGAImageView
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
@@ -31,7 +31,7 @@ import com.tencent.cloud.tuikit.engine.room.TUIRoomObserver
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.qcloud.tuikit.timcommon.component.RoundCornerImageView
 import com.trtc.uikit.livekit.component.barrage.BarrageInputView
-import popup.XPopup
+import com.lxj.xpopup.XPopup
 import app.config.ResourceIds
 import app.device.EventTracker
 import kotlinx.coroutines.cancel
@@ -218,25 +218,25 @@ abstract class BaseRoomActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
     //设置沉浸式状态栏
     override fun initImmersionBar() {
-        val immersionBar = ImmersionBar.u3(this, false)
-        topView?.let {
-            immersionBar.m3()
+        val immersionBar = ImmersionBar.with(this, false)
+        getTopView()?.let {
+            immersionBar.transparentStatusBar()
             // The fallback colour is applied both when topView is null and when this call returns
             // null.
-            if (immersionBar.Y2(it) == null) {
-                immersionBar.H2(immersionBarColor)
-                immersionBar.T(true)
+            if (immersionBar.statusBarView(it) == null) {
+                immersionBar.statusBarColor(getImmersionBarColor())
+                immersionBar.fitsSystemWindows(true)
             }
         } ?: run {
-            immersionBar.H2(immersionBarColor)
-            immersionBar.T(true)
+            immersionBar.statusBarColor(getImmersionBarColor())
+            immersionBar.fitsSystemWindows(true)
         }
-        immersionBar.g0(false)
-        immersionBar.U2(statusBarIsDarkFont())
-        immersionBar.v1(ResourceIds.Color2.white)
-        immersionBar.H1(true)
-        immersionBar.s1(true, 0x30)
-        immersionBar.b1()
+        immersionBar.fullScreen(false)
+        immersionBar.statusBarDarkFont(statusBarIsDarkFont())
+        immersionBar.navigationBarColor(ResourceIds.Color2.white)
+        immersionBar.navigationBarDarkIcon(true)
+        immersionBar.keyboardEnable(true, 0x30)
+        immersionBar.init()
     }
 
     //初始化房间信息
@@ -305,8 +305,8 @@ abstract class BaseRoomActivity<VB : ViewBinding> : BaseActivity<VB>() {
                         context = this,
                         url = topUsers[index].avatarUrl,
                         imageView = view,
-                        borderWidth = SizeUtils.w(1f),
-                        borderColor = getAvatarBorderColor(index)
+                        width = SizeUtils.dp2px(1f),
+                        color = getAvatarBorderColor(index)
                     )
                     view.visibility = View.VISIBLE
                 } else {
@@ -413,7 +413,7 @@ abstract class BaseRoomActivity<VB : ViewBinding> : BaseActivity<VB>() {
             val itemDecoration =
                 DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
                     setDrawable(
-                        q1_2.f(
+                        ResourceUtils.getDrawable(
                             Resources2.Drawable2.doroom_msg_list_divider
                         )
                     )
@@ -533,7 +533,7 @@ abstract class BaseRoomActivity<VB : ViewBinding> : BaseActivity<VB>() {
         topMoreDialog.setTopMoreActions(object : RoomTopMoreDialog.TopMoreActions {
             override fun onFoldUp() {
                 // isFoldUp must be set before finish() so that onDestroy skips
-                // DoRoomManager.exitCurrentRoom() and the room stays joined while the minimised
+                // RoomManager.exitCurrentRoom() and the room stays joined while the minimised
                 // float view is shown.
                 isFoldUp = true
                 showRoomMinFloatView()
@@ -553,8 +553,8 @@ abstract class BaseRoomActivity<VB : ViewBinding> : BaseActivity<VB>() {
         })
 
         XPopup.Builder(this)
-            .F(topView)
-            .r(topMoreDialog)
+            .atView(getTopView())
+            .asCustom(topMoreDialog)
             .show()
     }
 
@@ -674,15 +674,15 @@ abstract class BaseRoomActivity<VB : ViewBinding> : BaseActivity<VB>() {
         if (isRoomFollower) {
             textView.text = getString(Resources2.String.room_followed)
             textView.setTextColor(
-                ColorUtils.a(ResourceIds.Color2.color_60_FFFFFF)
+                ColorUtils.getColor(ResourceIds.Color2.color_60_FFFFFF)
             )
-            textView.background = q1_2.f(
+            textView.background = ResourceUtils.getDrawable(
                 Resources2.Drawable2.shape_10_ffffff_r38
             )
         } else {
             textView.text = getString(Resources2.String.room_follow)
-            textView.setTextColor(ColorUtils.a(ResourceIds.Color2.white))
-            textView.background = q1_2.f(
+            textView.setTextColor(ColorUtils.getColor(ResourceIds.Color2.white))
+            textView.background = ResourceUtils.getDrawable(
                 Resources2.Drawable2.shape_8c7dfc_r38
             )
         }
@@ -788,7 +788,7 @@ abstract class BaseRoomActivity<VB : ViewBinding> : BaseActivity<VB>() {
                                     // The effect plays only when dynamicEffect is non-empty.
                                     // mSVGAPlayer is null when the subclass supplies no SVGA view,
                                     // and then nothing plays.
-                                    mSVGAPlayer?.play(data.dynamicEffect)
+                                    mSVGAPlayer?.playUrl(data.dynamicEffect)
                                 }
                                 data.senderAvatar = message.sender.avatarUrl
                                 data.giftBitmap = it
@@ -907,10 +907,11 @@ abstract class BaseRoomActivity<VB : ViewBinding> : BaseActivity<VB>() {
             ) {
                 return
             }
+            @Suppress("UNCHECKED_CAST")
             mBaseRoomViewModel.formateApplyMicListData(
                 hashMapOf(
                     key to value
-                )
+                ) as HashMap<String, String>
             )
         }
 
@@ -1165,7 +1166,7 @@ abstract class BaseRoomActivity<VB : ViewBinding> : BaseActivity<VB>() {
         // exits the current room here.
         if (!isFoldUp) {
             //退出房间
-            DoRoomManager.exitCurrentRoom()
+            RoomManager.exitCurrentRoom()
         }
         // This pairs with TimNoticeHelper.intoRoom() in main().
         TimNoticeHelper.outRoom()

@@ -38,7 +38,7 @@ class RoomActivity : BaseRoomActivity<ActivityRoomBinding>() {
     override val announcementView: View? get() = binding.roomGg
     override val messageListView: RecyclerView? get() = binding.roomChatMsgRv
     override val hasNewMessageTipView: View? get() = binding.roomHasNewMsgTip
-    override val topView: View? get() = binding.topView
+    override fun getTopView(): View? = binding.topView
     override val topUserImages: List<RoundCornerImageView> by lazy {
         arrayListOf(binding.roomMember1, binding.roomMember2, binding.roomMember3)
     }
@@ -60,8 +60,8 @@ class RoomActivity : BaseRoomActivity<ActivityRoomBinding>() {
     // Unlike roomInfo, this reads mRoomInfo directly and throws if called before initRoomInfo.
     override val roomType: Int get() = mRoomInfo.roomType
     override val roomName: String get() = roomInfo?.roomName ?: ""
-    override fun getAnnouncement(): String? = roomInfo?.announcement
-    override fun getRoomWelcomeMessage(): String? = roomInfo?.welcomeMsg
+    override val announcement: String? get() = roomInfo?.announcement
+    override val roomWelcomeMessage: String? get() = roomInfo?.welcomeMsg
 
     private var mSeatViews: HashMap<Int, RoomSeatView>? = null
     // Builds the seat map on first access. Because initSeatView reads roomType, this must not be

@@ -75,7 +75,7 @@ class RoomOnlineUserListDialog : BaseBottomDialogFragment<DialogRoomOnlineUserLi
 
     private val onlineUserListAdapter: RoomOnlineUserListAdapter by lazy {
         RoomOnlineUserListAdapter(from, seatInfoMap).apply {
-            setOnItemClick { _, data ->
+            onItemClick = { _, data ->
                 EventBus.getDefault().post(BusEvent(BusEventType.EVENT_SHOW_ROOM_USER_INFO, data.userId))
                 EventTracker.trackClick(
                     EventPage.ONLINE_ACCOMPANY_LIST,
@@ -167,7 +167,7 @@ class RoomOnlineUserListDialog : BaseBottomDialogFragment<DialogRoomOnlineUserLi
         }
         // This fires the refresh listener and so the first request. It relies on the listeners
         // being set earlier in initView.
-        binding.refreshLayout.autoRefresh()
+        getBinding().refreshLayout.autoRefresh()
     }
 
     private fun loadMoreData() {
@@ -176,7 +176,7 @@ class RoomOnlineUserListDialog : BaseBottomDialogFragment<DialogRoomOnlineUserLi
             if (mSuccessNextSequence != 0L) {
                 getUserList(mSuccessNextSequence)
             } else {
-                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                getBinding().refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -184,22 +184,22 @@ class RoomOnlineUserListDialog : BaseBottomDialogFragment<DialogRoomOnlineUserLi
     private fun refreshData() {
         runCatching {
             // Clears a previous no-more-data state so load-more works again after a refresh.
-            binding.refreshLayout.resetNoMoreData()
+            getBinding().refreshLayout.resetNoMoreData()
             getUserList(0L)
         }
     }
 
     private fun updateEmptyState(list: List<UserInfo>) {
         runCatching {
-            binding.layoutEmpty.parent.setBackgroundColor(Color.TRANSPARENT)
-            binding.layoutEmpty.root.isVisible = list.isEmpty()
+            getBinding().layoutEmpty.parent.setBackgroundColor(Color.TRANSPARENT)
+            getBinding().layoutEmpty.root.isVisible = list.isEmpty()
         }
     }
 
     private fun updateRefreshState() {
         runCatching {
-            binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.finishLoadMore()
+            getBinding().refreshLayout.finishRefresh()
+            getBinding().refreshLayout.finishLoadMore()
         }
     }
 
@@ -211,12 +211,12 @@ class RoomOnlineUserListDialog : BaseBottomDialogFragment<DialogRoomOnlineUserLi
         return false
     }
 
-    override fun getWindowHeight(): Int {
+    override val windowHeight: Int get() {
         // 60% of ScreenUtils.getScreenHeight(); for example, 2000 gives 1200.
         return (ScreenUtils.getScreenHeight() * 0.6).toInt()
     }
 
-    override fun getGravity(): Int {
+    override val gravity: Int get() {
         return Gravity.BOTTOM
     }
 

@@ -62,7 +62,7 @@ class RoomApplyMicDialog : BaseBottomSheetDialogFragment<DialogRoomApplyMicBindi
                     // The count comes from the fetched list; after this it is only adjusted
                     // locally by agree or reject.
                     applyCount = data.size
-                    binding.applyListTitle.text = StringUtils.getString(R.string.apply_list_title, applyCount.toString())
+                    getBinding().applyListTitle.text = StringUtils.getString(R.string.apply_list_title, applyCount.toString())
                     adapter.setData(data)
                     setDataEmptyStatus()
                     hideLoading()
@@ -80,7 +80,7 @@ class RoomApplyMicDialog : BaseBottomSheetDialogFragment<DialogRoomApplyMicBindi
         // Using <= 0 rather than == 0 also shows the empty layout if repeated removals push the
         // count below zero.
         val isEmpty = applyCount <= 0
-        binding.layoutEmpty.isVisible = isEmpty
+        getBinding().layoutEmpty.isVisible = isEmpty
     }
 
     /**
@@ -88,7 +88,7 @@ class RoomApplyMicDialog : BaseBottomSheetDialogFragment<DialogRoomApplyMicBindi
      */
     private fun initView() {
         adapter.setApplyItemClickAction(
-            actionAgree = { id, userId ->
+            agreeAction = { id, userId ->
                 roomId?.let {
                     viewModel.agreeApply(it, roomType, userId) {
                         // The list is not refetched. The count and rows are patched locally, e.g.
@@ -96,23 +96,23 @@ class RoomApplyMicDialog : BaseBottomSheetDialogFragment<DialogRoomApplyMicBindi
                         // appears.
                         applyCount -= 1
                         adapter.removeApplyItem(id)
-                        binding.applyListTitle.text = StringUtils.getString(R.string.apply_list_title, applyCount.toString())
+                        getBinding().applyListTitle.text = StringUtils.getString(R.string.apply_list_title, applyCount.toString())
                         setDataEmptyStatus()
                     }
                 }
             },
-            actionReject = { id, userId ->
+            rejectAction = { id, userId ->
                 roomId?.let {
                     viewModel.rejectApply(it, userId) {
                         applyCount -= 1
                         adapter.removeApplyItem(id)
-                        binding.applyListTitle.text = StringUtils.getString(R.string.apply_list_title, applyCount.toString())
+                        getBinding().applyListTitle.text = StringUtils.getString(R.string.apply_list_title, applyCount.toString())
                         setDataEmptyStatus()
                     }
                 }
             }
         )
-        binding.listRv.adapter = adapter
+        getBinding().listRv.adapter = adapter
     }
     
 

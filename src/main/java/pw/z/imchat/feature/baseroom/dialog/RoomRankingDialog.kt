@@ -40,7 +40,7 @@ class RoomRankingDialog : BaseBottomDialogFragment<DialogRoomRankingListBinding>
     }
 
     private fun setupTabLayout() {
-        TabLayoutMediator(binding.searchTabLayout, binding.viewPager2) { tab: TabLayout.Tab, i: Int ->
+        TabLayoutMediator(getBinding().searchTabLayout, getBinding().viewPager2) { tab: TabLayout.Tab, i: Int ->
             tab.text = tabList[i]
         }.attach()
     }
@@ -50,7 +50,7 @@ class RoomRankingDialog : BaseBottomDialogFragment<DialogRoomRankingListBinding>
         // Passing this ties the page fragments to this dialog's child fragment manager and
         // lifecycle.
         viewPager2Adapter = RankingPagerAdapter(this, roomId)
-        binding.viewPager2.adapter = viewPager2Adapter
+        getBinding().viewPager2.adapter = viewPager2Adapter
     }
 
     inner class RankingPagerAdapter(

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.web.UserSession
-import common.loadImageUrl
+import app.web.loadImageUrl
 import org.greenrobot.eventbus.EventBus
 import pw.z.baselibrary.bean.BusEvent
 import pw.z.baselibrary.bean.BusEventType
@@ -112,10 +112,10 @@ class RoomRankingFragment : BaseFragment<DialogRoomRankingListDetailBinding>() {
         setDefault()
     }
 
-    private fun handleRankingResult(result: NetResult<RoomWeekRankResponse>) {
+    private fun handleRankingResult(result: NetResult<RoomWeekRankResponse?>) {
         when (result) {
             is NetResult.Success -> {
-                val data = result.data.userRankingInfo ?: emptyList()
+                val data = result.data?.userRankingInfo ?: emptyList()
                 logDebug("Ranking", "rankingInfos:${data}")
                 // The bottom bar uses the entry whose userInfo.id matches the logged-in id. When
                 // there is no match, it falls back to the session profile.

@@ -101,7 +101,7 @@ class BaseRoomViewModel : ViewModel() {
                     LogUtils.dTag(TAG, "formateApplyMicListData: $list")
 
                     val userIdList =
-                        GsonUtils.i<List<String>>(
+                        GsonUtils.fromJson<List<String>>(
                             list,
                             object : TypeToken<List<String>>() {}.type
                         )
@@ -266,6 +266,7 @@ class BaseRoomViewModel : ViewModel() {
 
 
                     }
+                    else -> {}
                 }
             }
         }
@@ -276,7 +277,7 @@ class BaseRoomViewModel : ViewModel() {
         com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.run {
 
             // The request is sent only from the callback passed to ensureRecordAudioPermission.
-            this.ensureRecordAudioPermission {
+            ensureRecordAudioPermission(this) {
                 viewModelScope.launch {
                     // The loading flag is raised for the request and cleared on both failure and
                     // success.
@@ -298,6 +299,7 @@ class BaseRoomViewModel : ViewModel() {
                             data::class.java
                             _loadState.value = false
                         }
+                        else -> {}
                     }
                 }
             }
@@ -327,6 +329,7 @@ class BaseRoomViewModel : ViewModel() {
                     data::class.java
                     _loadState.value = false
                 }
+                else -> {}
             }
         }
     }
@@ -361,6 +364,7 @@ class BaseRoomViewModel : ViewModel() {
                     val data = result.data
                     _contributeWeekRank.postValue(NetResult.success(data))
                 }
+                else -> {}
             }
         }
     }
@@ -383,6 +387,7 @@ class BaseRoomViewModel : ViewModel() {
                     _glamourWeekRank.postValue(NetResult.success(data))
 
                 }
+                else -> {}
             }
         }
     }
@@ -403,6 +408,7 @@ class BaseRoomViewModel : ViewModel() {
                     _roomInfo.value = data
 
                 }
+                else -> {}
             }
         }
     }
@@ -430,6 +436,7 @@ class BaseRoomViewModel : ViewModel() {
                     // leaves the state unchanged.
                     _isRoomFollower.value = !isFollowedRoom
                 }
+                else -> {}
             }
         }
     }

@@ -53,6 +53,7 @@ class RoomApplyMicViewModel : ViewModel() {
                         ToastUtils.showShort(result.exception.message)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -74,6 +75,7 @@ class RoomApplyMicViewModel : ViewModel() {
                         ToastUtils.showShort(result.exception.message)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -92,6 +94,7 @@ class RoomApplyMicViewModel : ViewModel() {
                         ToastUtils.showShort(result.exception.message)
                     }
                 }
+                else -> {}
             }
         }
     }
