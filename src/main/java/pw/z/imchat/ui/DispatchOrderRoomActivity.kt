@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.lxj.xpopup.XPopup
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
@@ -46,7 +47,6 @@ import pw.imchat.Resources2
 import pw.imchat.TimNoticeHelper
 import pw.z.imchat.adapter.DoRoomMessageAdapter
 import pw.z.imchat.adapter.DoRoomOrderInfoAdapter
-import pw.z.imchat.bean.DoRoomGiftModel
 import pw.z.imchat.bean.DoRoomInfo
 import pw.z.imchat.bean.DoRoomMessage
 import pw.z.imchat.bean.DoRoomMessageType
@@ -145,7 +145,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
     /**
      * Lazy because the player needs the binding, which is not ready at construction time.
      */
-    private val mSVGAPlayer: SvgaQueuePlayer by lazy {
+    val mSVGAPlayer: SvgaQueuePlayer by lazy {
         SvgaQueuePlayer(this, binding.giftAnimSvga)
     }
 
@@ -154,24 +154,24 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
     override fun statusBarIsDarkFont() = false
 
     override fun initImmersionBar() {
-        ImmersionBar.u3(this, false).apply {
+        ImmersionBar.with(this, false).apply {
             val topView = getTopView()
             if (topView != null) {
-                m3()
-                if (Y2(topView) == null) {
-                    H2(getImmersionBarColor())
-                    T(true)
+                transparentStatusBar()
+                if (statusBarView(topView) == null) {
+                    statusBarColor(getImmersionBarColor())
+                    fitsSystemWindows(true)
                 }
             } else {
-                H2(getImmersionBarColor())
-                T(true)
+                statusBarColor(getImmersionBarColor())
+                fitsSystemWindows(true)
             }
-            g0(false)
-            U2(statusBarIsDarkFont())
-            v1(ResourceIds.Color2.white)
-            H1(true)
-            s1(true, 48)
-            b1()
+            fullScreen(false)
+            statusBarDarkFont(statusBarIsDarkFont())
+            navigationBarColor(ResourceIds.Color2.white)
+            navigationBarDarkIcon(true)
+            keyboardEnable(true, 48)
+            init()
         }
     }
 
@@ -203,7 +203,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
         // isFoldUp is set only by the fold-up action, so a folded-up room stays joined after this
         // screen is gone; every other exit leaves the room.
         if (!isFoldUp) {
-            DoRoomManager.exitRoom()
+            DoRoomManager.exitCurrentRoom()
         }
         TimNoticeHelper.outRoom()
     }
@@ -325,8 +325,8 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
             // list item.
             msgAdapter.addNewMessage(
                 DoRoomMessage(
-                    type = DoRoomMessageType.HEALTH_REMINDER_MESSAGE,
-                    data = ""
+                    messageType = DoRoomMessageType.HEALTH_REMINDER_MESSAGE,
+                    body = ""
                 ))
 
             doroomChatMsgRv.addOnScrollListener(object: RecyclerView.OnScrollListener() {
@@ -396,7 +396,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
                 // finishes only when the dialog's action runs.
                 runCatching {
                     closeMic()
-                    RoomManager.exitRoom()
+                    RoomManager.exitCurrentRoom()
                     TUIRoomEngine.sharedInstance().removeObserver(this)
                     val title = StringUtils.getString(Resources2.String.room_live_end_title)
                     val tip = StringUtils.getString(Resources2.String.room_live_end_tip)
@@ -427,7 +427,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
 
             // Every seat view receives every audio change; a null user id is passed as "".
             mSeatViews.forEach {
-                it.value.updateAudioState(hasAudio, userId ?: "")
+                it.value.updateSeatStyle(hasAudio, userId ?: "")
             }
         }
 
@@ -485,8 +485,8 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
             message?.let {
                 msgAdapter.addNewMessage(
                     DoRoomMessage(
-                        type = DoRoomMessageType.NORMAL_TEXT_MESSAGE,
-                        data = it
+                        messageType = DoRoomMessageType.NORMAL_TEXT_MESSAGE,
+                        body = it
                     )
                 )
                 updateMsgListTip()
@@ -502,34 +502,8 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
                 if (TextUtils.equals("GIFT_ROOM", it.businessId)) {
                     runCatching {
                         val giftMessage = GsonUtils.fromJson(it.data, RoomGiftMessageData::class.java)
-                        lifecycleScope.launch {
-                            val giftName = giftMessage?.let { it.giftName }
-                            // A null giftMessage also passes this check, but giftName is then null
-                            // and no animation plays. A non-zero effectType plays the animation
-                            // file named after the gift, e.g. "Rose" loads "Rose.svga".
-                            if (giftMessage?.effectType != 0) {
-                                giftName?.let {
-                                    launch {
-                                        mSVGAPlayer.show("${it}.svga")
-                                    }
-                                }
-                            }
-
-                            //展示礼物消息
-                            val model = DoRoomGiftModel.createDoRoomGiftModel(
-                                giftMessage,
-                                it.roomId ?: "",
-                                it.sender ?: "",
-                                it.senderUserName ?: "",
-                                it.senderUserAvatar
-                            )
-                            msgAdapter.addNewMessage(
-                                DoRoomMessage(
-                                    type = DoRoomMessageType.GIFT_MESSAGE,
-                                    data = model
-                                )
-                            )
-                        }
+                        //播放礼物特效并展示礼物消息
+                        showGiftMessage(this@DispatchOrderRoomActivity, giftMessage, it)
                     }
                 }
 
@@ -630,11 +604,11 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
                 // update always runs.
                 if (mRoomInfo.welcomeMsg?.isNotBlank() == true) {
                     msgAdapter.addNewMessage(DoRoomMessage(
-                        type = DoRoomMessageType.WELCOME_MESSAGE,
-                        data = DoWelcomeMsgInfo(
-                            userId = it.ownerId,
-                            nickName = it.ownerName,
-                            avatarUrl = it.ownerAvatarUrl,
+                        messageType = DoRoomMessageType.WELCOME_MESSAGE,
+                        body = DoWelcomeMsgInfo(
+                            ownerId = it.ownerId,
+                            ownerName = it.ownerName,
+                            ownerAvatarUrl = it.ownerAvatarUrl,
                             roomName = mRoomInfo.roomName,
                             welcomeMsg = mRoomInfo.welcomeMsg
                         )
@@ -714,7 +688,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
                 override fun onFoldUp() {
                     // Must be set before finish so onDestroy does not leave the room.
                     isFoldUp = true
-                    DoRoomManager.foldUpRoom(enterId, mRoomId, mRoomInfo.roomAvatar, mRoomInfo)
+                    DoRoomManager.showFoldUpRoom(enterId, mRoomId, mRoomInfo.roomAvatar, mRoomInfo)
                     finish()
                 }
 
@@ -727,9 +701,9 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
                 }
             })
         }.let {
-            g4.c_2.b_2(this)
-                .F(binding.topView)
-                .r(it)
+            XPopup.Builder(this)
+                .atView(binding.topView)
+                .asCustom(it)
                 .show()
         }
     }

@@ -6,7 +6,6 @@ import pw.crash.baselibrary.util.ImageLoader
 import pw.z.imchat.bean.DoRoomMessage
 import pw.z.imchat.bean.DoRoomMessageType
 import pw.z.imchat.bean.RoomGiftMessageData
-import pw.z.imchat.util.play
 
 internal fun showGiftMessage(
     activity: DispatchOrderRoomActivity,
@@ -17,7 +16,7 @@ internal fun showGiftMessage(
     ImageLoader.loadBitmap(activity, data.showImage) { bitmap ->
         // 播放礼物特效
         if (!TextUtils.isEmpty(data.dynamicEffect)) {
-            activity.mSVGAPlayer.play(data.dynamicEffect)
+            activity.mSVGAPlayer.playUrl(data.dynamicEffect)
         }
         // 展示礼物信息
         data.apply {

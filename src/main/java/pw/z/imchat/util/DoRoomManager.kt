@@ -312,7 +312,7 @@ object DoRoomManager{
         }
     }
 
-    private fun exitCurrentRoom() {
+    fun exitCurrentRoom() {
         // The exit result is ignored on purpose.
         TUIRoomEngine.sharedInstance().exitRoom(false,NoopActionCallback())
     }

@@ -323,7 +323,7 @@ object RoomManager {
             if (it is BaseActivity<*>) {
                 loadingPopup = it.showLoading(
                     cancelable = false,
-                    enableFullScreen = true)
+                    enterRoom = true)
             }
         }
     }
