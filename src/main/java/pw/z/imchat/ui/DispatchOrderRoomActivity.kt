@@ -938,8 +938,8 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
     }
 
     private fun showRoomUserInfoDialog(userId: String) {
-        DoRoomInfoDialog.showDialog(supportFragmentManager, userId, enterId, mRoomInfo.channelId)
-            ?.setDoRoomUserInfoActionClickListener(object : DoRoomInfoDialog.ActionClickListener {
+        DoRoomInfoDialog.newInstance(supportFragmentManager, userId, enterId, mRoomInfo.channelId)
+            ?.doRoomUserInfoActionClickListener = object : DoRoomInfoDialog.ActionClickListener {
                 override fun onAtUser(prefixMsg: String) {
                     // Errors from opening the chat input or prefilling the mention are swallowed.
                     try {
@@ -947,7 +947,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
                         binding.doroomBottomChat.setPreMessage(prefixMsg)
                     } catch (_: Throwable) { }
                 }
-            })
+            }
     }
 
     private fun showRoomGiftDialog() {
