@@ -334,7 +334,7 @@ object PushManager {
                     val momentId = params["momentId"]
                     // A blank or missing momentId is only logged.
                     if (!momentId.isNullOrBlank()) {
-                        PostDetailActivity.start(Utils.getApp(), momentId, source = 4)
+                        PostDetailActivity.start(Utils.getApp(), momentId, fromPage = 4)
                     } else {
                         logInfo(TAG, "momentId parameter missing for DTMomentDetailVC")
                     }

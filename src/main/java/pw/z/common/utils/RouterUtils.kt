@@ -161,7 +161,7 @@ object RouterUtils {
 
             // 从参数中获取标题，默认为空字符串
             val title = route.parameters["title"] ?: ""
-            WebActivity.open(context, title, url)
+            WebActivity.start(context, title, url)
         } catch (e: Exception) {
             e.printStackTrace()
         }

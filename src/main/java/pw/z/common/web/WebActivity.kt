@@ -102,8 +102,8 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
     @SuppressLint("SetJavaScriptEnabled")
     private fun initView() {
         val titleBar = binding.titleBar
-        titleBar.title = webTitle
-        titleBar.onBackClickAction = { finish() }
+        titleBar.setTitle(webTitle)
+        titleBar.setOnBackClickAction { finish() }
 
         val webview = binding.webview
         val webSettings = webview.settings
@@ -200,7 +200,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
          */
         @JavascriptInterface
         fun finishPage(data: Any?, handler: CompletionHandler<Any>) {
-            handler.g(data)
+            handler.complete(data)
             runOnUiThread {
                 runCatching {
                     finish()
@@ -213,7 +213,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
          */
         @JavascriptInterface
         fun customerService(data: Any?, handler: CompletionHandler<Any>) {
-            handler.g(data)
+            handler.complete(data)
             runOnUiThread({
                 runCatching {
                     openChatWindow(this@WebActivity, "@customer_service_account", false)
@@ -223,14 +223,14 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
 
         @JavascriptInterface
         fun fullScreen(data: Any?): Any? {
-            val scrollY = ImmersionBar.I0(this@WebActivity)
+            val scrollY = ImmersionBar.getStatusBarHeight(this@WebActivity)
             runOnUiThread {
                 runCatching {
-                    val immersionBar = ImmersionBar.u3(this@WebActivity, false)
-                    immersionBar.m3()
-                    immersionBar.Y2(binding.topView)
-                    immersionBar.T(false)
-                    immersionBar.b1()
+                    val immersionBar = ImmersionBar.with(this@WebActivity, false)
+                    immersionBar.transparentStatusBar()
+                    immersionBar.titleBar(binding.topView)
+                    immersionBar.fitsSystemWindows(false)
+                    immersionBar.init()
                 }
             }
             return (1.0f * scrollY / 3).toInt()
@@ -241,13 +241,13 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
          */
         @JavascriptInterface
         fun concat(data: Any?, handler: CompletionHandler<Any>) {
-            handler.g(data)
+            handler.complete(data)
             if (isDebugMode()) LogUtils.dTag(TAG, "CouponJsInterface concat() $data")
             runCatching {
                 val request = GsonUtils.fromJson(data.toString(), ConcatRequest::class.java)
                 ThreadUtils.runOnUiThread {
                     val activity = ActivityUtils.getTopActivity()
-                    openChatWindow(activity, request.userId, multi = false)
+                    openChatWindow(activity, request.userId, false)
                 }
             }
         }
@@ -257,7 +257,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
          */
         @JavascriptInterface
         fun selectCouponResult(data: Any?, handler: CompletionHandler<Any>) {
-            handler.g(data)
+            handler.complete(data)
             if (isDebugMode()) LogUtils.dTag(TAG, "CouponJsInterface selectCouponResult() $data")
             val activity = this@WebActivity
             runCatching {
@@ -289,7 +289,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
          */
         @JavascriptInterface
         fun afterSales(data: Any?, handler: CompletionHandler<Any>) {
-            handler.g(data)
+            handler.complete(data)
             if (isDebugMode()) LogUtils.dTag(TAG, "CouponJsInterface afterSales() $data")
             runCatching {
                 val request = GsonUtils.fromJson(data.toString(), AfterSalesRequest::class.java)
@@ -305,7 +305,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
          */
         @JavascriptInterface
         fun showToast(data: Any?, handler: CompletionHandler<Any>) {
-            handler.g(data)
+            handler.complete(data)
             ToastUtils.showShort(data.toString())
         }
 
@@ -314,7 +314,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
          */
         @JavascriptInterface
         fun again(data: Any?, handler: CompletionHandler<Any>) {
-            handler.g(data)
+            handler.complete(data)
             if (isDebugMode()) LogUtils.dTag(TAG, "CouponJsInterface again() $data")
             runCatching {
                 val request = GsonUtils.fromJson(data.toString(), AgainRequest::class.java)
@@ -330,7 +330,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
          */
         @JavascriptInterface
         fun hideTitleBar(data: Any?, handler: CompletionHandler<Any>) {
-            handler.g(data)
+            handler.complete(data)
             runOnUiThread {
                 runCatching {
                     val title = data.toString()
@@ -353,7 +353,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
          */
         @JavascriptInterface
         fun jumpToApp(data: Any?, handler: CompletionHandler<Any>) {
-            handler.g(data)
+            handler.complete(data)
             if (isDebugMode()) LogUtils.dTag(TAG, "CouponJsInterface jumpToApp() $data")
             runOnUiThread {
                 runCatching {
@@ -379,7 +379,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
          */
         @JavascriptInterface
         fun uploadServicePic(data: Any?, handler: CompletionHandler<Any>) {
-            handler.g(data)
+            handler.complete(data)
             if (isDebugMode()) LogUtils.dTag(TAG, "CouponJsInterface uploadServicePic() $data")
             runCatching {
                 val request = GsonUtils.fromJson(data.toString(), UploadServicePicRequest::class.java)
@@ -395,7 +395,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
          */
         @JavascriptInterface
         fun userDetail(data: Any?, handler: CompletionHandler<Any>) {
-            handler.g(data)
+            handler.complete(data)
             if (isDebugMode()) LogUtils.dTag(TAG, "CouponJsInterface userDetail() $data")
             runCatching {
                 val request = GsonUtils.fromJson(data.toString(), UserDetailRequest::class.java)
@@ -411,7 +411,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
          */
         @JavascriptInterface
         fun entertainmentRoom(data: Any?, handler: CompletionHandler<Any>) {
-            handler.g(data)
+            handler.complete(data)
             if (isDebugMode()) LogUtils.dTag(TAG, "CouponJsInterface entertainmentRoom() $data")
             runCatching {
                 val request = GsonUtils.fromJson(data.toString(), EntertainmentRoomRequest::class.java)

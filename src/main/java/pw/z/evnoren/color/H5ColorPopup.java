@@ -9,10 +9,9 @@ import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.impl.ConfirmPopupView;
 
-import g4.b_2;
 import com.lxj.xpopup.XPopup;
 
-import app.config.d_2;
+import app.config.ResourceIds;
 
 import app.web.H5Urls;
 
@@ -26,7 +25,7 @@ public class H5ColorPopup extends ConfirmPopupView {
      * without a null check.
      */
     public H5ColorPopup(@NonNull Context context) {
-        super(context, d_2.g_2.custom_xpopup_center_color);
+        super(context, ResourceIds.Layout.custom_xpopup_center_color);
     }
 
     public H5ColorPopup(@NonNull Context context, int popupLayoutId) {
@@ -52,7 +51,7 @@ public class H5ColorPopup extends ConfirmPopupView {
         getContentTextView().setVisibility(View.VISIBLE);
         getContentTextView().setText("\u5f53\u524d\u57df\u540d\uff1a" + H5Urls.Companion.homeUrl());
 
-        EditText et_input = findViewById(b_2.h_2.et_input);
+        EditText et_input = findViewById(ResourceIds.Id.et_input);
         et_input.setHint("\u8f93\u5165\u81ea\u5b9a\u4e49\u57df\u540d");
         et_input.setText(H5Urls.Companion.homeUrl());
 

@@ -10,10 +10,10 @@ import com.lxj.xpopup.impl.PartShadowPopupView
 import com.lxj.xpopupext.popup.TimePickerPopup
 import com.lxj.xpopup.XPopup
 import im.TimeRange
-import m4.e_2
+import com.lxj.xpopupext.listener.TimePickerListener
 import pw.crash.baselibrary.util.isDebugMode
 import pw.z.common.R
-import app.config.R.color as Color2
+import app.config.ResourceIds.Color2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -274,15 +274,15 @@ class TimeFilterPopupView(context: Context) : PartShadowPopupView(context) {
                 .setShowLabel(false)
                 .setDefaultDate(currentDate)
                 .setDateRange(minDate, maxDate)
-                .setTimePickerListener(object : e_2 {
+                .setTimePickerListener(object : TimePickerListener {
                     // 确认选择日期
-                    override fun a(date: Date?, v: View?) {
+                    override fun onTimeConfirm(date: Date?, v: View?) {
                         // A null date is ignored. Cancel and the other callback do nothing, so the
                         // stored times stay unchanged.
                         date?.let { handleDateSelection(isStartTime, timeTextView, it) }
                     }
 
-                    override fun b(date: Date?) {}
+                    override fun onTimeChanged(date: Date?) {}
                     override fun onCancel() {}
                 })
 

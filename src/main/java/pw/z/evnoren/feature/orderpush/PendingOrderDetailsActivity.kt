@@ -30,7 +30,7 @@ import pw.z.evnoren.feature.orderpush.vm.PendingOrderVM
 import pw.z.imchat.bean.CouponMatchResponse
 import pw.z.imchat.bean.response.CoinsResponse
 import pw.z.imchat.bean.response.CouponDiscountAmountResponse
-import app.config.d_2
+import app.config.ResourceIds
 import app.web.H5Urls
 
 class PendingOrderDetailsActivity : BaseActivity<ActivityPendingOrderDetailsBinding>() {
@@ -321,9 +321,9 @@ class PendingOrderDetailsActivity : BaseActivity<ActivityPendingOrderDetailsBind
                     val priceDouble = binding.tvTotalPrice.text.toString().toDoubleOrNull()
                     RechargeDialog.show(
                         supportFragmentManager,
-                        rechargeCoins = remainBalance.toLong(),
-                        requestCoins = priceDouble?.toLong() ?: (-remainBalance).toLong(),
-                        onRechargeChange = {}
+                        balance = remainBalance.toLong(),
+                        mustAmount = priceDouble?.toLong() ?: (-remainBalance).toLong(),
+                        onPaymentStatus = {}
                     )
                 }
             }
@@ -397,7 +397,7 @@ class PendingOrderDetailsActivity : BaseActivity<ActivityPendingOrderDetailsBind
     }
 
     private fun showClickCancelOrderDialog() {
-        val confirmPopup = ConfirmPopupView(this,d_2.g_2.custom_xpopup_center_impl_confirm)
+        val confirmPopup = ConfirmPopupView(this,ResourceIds.Layout.custom_xpopup_center_impl_confirm)
             .setTitleContent(
                 Utils.getApp().getString(pw.imchat.R.string.hint),
                 Utils.getApp().getString(pw.imchat.R.string.cancelorder_content),

@@ -54,7 +54,7 @@ class PendingOrderListActivity : BaseActivity<ActivityPendingOrderListBinding>()
     private val pendingOrderAdapter: PendingOrderAdapter by lazy {
         PendingOrderAdapter().apply {
             // 监听订单过期事件，当所有订单过期后关闭页面
-            setOnItemExpiredListener {
+            onItemExpiredListener = {
                 // Checked after each expiry, so the page closes only once every order has expired.
                 if (itemCount == 0) {
                     finish() // 所有订单过期后关闭页面

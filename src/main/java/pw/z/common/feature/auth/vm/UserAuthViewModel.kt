@@ -19,7 +19,7 @@ import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult
 import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus
 import api.WalletApi
 import app.web.UserSession
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pw.z.baselibrary.bean.NetResult
 import pw.crash.baselibrary.util.isDebugMode
@@ -29,7 +29,7 @@ import pw.z.common.feature.auth.bean.FaceVerifyInfo
 import pw.z.common.feature.wallet.bean.request.GetUserAuthParamsRequest
 import pw.z.common.feature.wallet.bean.request.SaveUserAuthRequest
 import pw.z.common.feature.wallet.bean.response.GetUserAuthParamsResponse
-import tl.RequestCallback
+import callback.RequestCallback
 import app.network2.NetworkClient
 
 class UserAuthViewModel : ViewModel() {
@@ -145,7 +145,7 @@ class UserAuthViewModel : ViewModel() {
     /**
      * 保存用户认证信息到服务器
      */
-    fun saveUserAuth(name: String?, idCard: String?) {
+    fun saveUserAuth(name: String, idCard: String) {
         viewModelScope.launch {
             _saveUserAuth.value = NetResult.loading()
             val result = safeApiCall {
@@ -318,7 +318,7 @@ class UserAuthViewModel : ViewModel() {
     fun releaseSdk() {
         // This is reached from every failure path and after every result, so release can be
         // requested more than once. Errors are logged in debug builds only and otherwise dropped.
-        viewModelScope.launch(f1_2.e()) {
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 WbCloudFaceVerifySdk.getInstance().release()
                 if (isDebugMode()) {

@@ -103,11 +103,11 @@ class PendingOrderAdapter : BaseRecyclerAdapter<PendingOrderItem>() {
      */
     fun removeExpiredItem(itemId: String) {
         // 从数据列表中移除过期的订单
-        val position = dataList.indexOfFirst { it.id == itemId }
+        val position = getDataList().indexOfFirst { it.id == itemId }
         logDebug(TAG, "removeExpiredItem: $itemId, position: $position")
         if (position != -1) {
             // 从数据列表中移除
-            dataList.removeAt(position)
+            getDataList().removeAt(position)
             notifyItemRemoved(position)
 
             // 如果有后续项目，通知范围变更

@@ -25,7 +25,7 @@ class PendingOrderDetailAdapter : BaseRecyclerAdapter<UserSkuPriceOrderDto>() {
      * which is shown as "25".
      */
     fun getTotalAmount(): String {
-        return dataList.sumOf { 
+        return getDataList().sumOf { 
             val price = it.userCustomPrice.toDoubleOrNull() ?: 0.0
             price * it.quantity 
         }.toString().trimTrailingZeros()
@@ -82,7 +82,7 @@ class PendingOrderDetailAdapter : BaseRecyclerAdapter<UserSkuPriceOrderDto>() {
 
                 ivChat.setThrottledClickListener {
                     // 打开与该用户的聊天
-                    it.context.openChatWindow(item.userId)
+                    openChatWindow(it.context, item.userId)
                 }
             }
         }

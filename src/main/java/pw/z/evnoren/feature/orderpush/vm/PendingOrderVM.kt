@@ -10,6 +10,9 @@ import org.greenrobot.eventbus.EventBus
 import pw.z.baselibrary.bean.BusEvent
 import pw.z.baselibrary.bean.BusEventType
 import pw.z.baselibrary.bean.NetResult
+import pw.z.baselibrary.bean.onFailure
+import pw.z.baselibrary.bean.onLoading
+import pw.z.baselibrary.bean.onSuccess
 import pw.crash.baselibrary.util.getExceptionHandler
 import pw.crash.baselibrary.util.logDebug
 import pw.crash.baselibrary.util.trimTrailingZeros
@@ -50,7 +53,7 @@ class PendingOrderVM : ViewModel() {
 fun cartAdd(distributeOrderId: String, orderItem: UserSkuPriceOrderDto) {
     viewModelScope.launch(getExceptionHandler()) {
         _cartAdd.postValue(NetResult.loading())
-        val result = orderRepository.addToCart(distributeOrderId, orderItem.userId, orderItem.shopSkuPriceId)
+        val result = orderRepository.cartAdd(distributeOrderId, orderItem.userId, orderItem.shopSkuPriceId)
         result.onSuccess {
             logDebug(TAG, "cartAdd onSuccess: $it")
              // Success is not posted to _cartAdd; the order details are reloaded instead, so
@@ -67,7 +70,7 @@ fun cartAdd(distributeOrderId: String, orderItem: UserSkuPriceOrderDto) {
 fun cartRemove(distributeOrderId: String, orderItem: UserSkuPriceOrderDto) {
     viewModelScope.launch(getExceptionHandler()) {
         _cartRemove.postValue(NetResult.loading())
-        val result = orderRepository.removeFromCart(distributeOrderId, orderItem.userId, orderItem.shopSkuPriceId)
+        val result = orderRepository.cartRemove(distributeOrderId, orderItem.userId, orderItem.shopSkuPriceId)
         result.onSuccess {
             logDebug(TAG, "cartRemove onSuccess: $it")
             // Same as cartAdd: success reloads the order details and never reaches _cartRemove.
@@ -161,7 +164,7 @@ fun cartRemove(distributeOrderId: String, orderItem: UserSkuPriceOrderDto) {
     fun getOrderDetails(distributeOrderId: String, isFirstRequest: Boolean = false) {
         viewModelScope.launch(getExceptionHandler()) {
             _pendingOrderDetails.postValue(NetResult.loading())
-            val result = orderRepository.getOrderDetails(distributeOrderId)
+            val result = orderRepository.getOrderList(distributeOrderId)
             result.onSuccess {
                 logDebug(TAG, "getOrderList onSuccess: $it")
                 _pendingOrderDetails.postValue(NetResult.success(it))
@@ -195,7 +198,7 @@ fun cartRemove(distributeOrderId: String, orderItem: UserSkuPriceOrderDto) {
                 endTime: Long? = null
             ) {
                 viewModelScope.launch(getExceptionHandler()) {
-                    val result = orderRepository.getPendingOrderList(
+                    val result = orderRepository.getPendingPayOrder(
                         pageNo,
                         id,
                         status,
@@ -245,7 +248,7 @@ fun cartRemove(distributeOrderId: String, orderItem: UserSkuPriceOrderDto) {
     fun cancel(distributeOrderId: String) {
         viewModelScope.launch(getExceptionHandler()) {
             _cancelOrder.postValue(NetResult.loading())
-            val result = orderRepository.cancelOrder(distributeOrderId)
+            val result = orderRepository.cancel(distributeOrderId)
             result.onSuccess {
                 logDebug(TAG, "cancel onSuccess: $it")
                 _cancelOrder.postValue(NetResult.success(it))
