@@ -16,7 +16,7 @@ import com.luck.picture.lib.utils.SandboxTransformUtils
 import compress.Luban
 import compress.OnNewCompressListener
 import imageloader.PictureImageEngine
-import permissions.XXPermissions
+import com.hjq.permissions.XXPermissions
 import perms.MediaPermissions
 import pw.crash.baselibrary.util.showConfirmDialog
 import pw.crash.baselibrary.util.showPermissionDescription

@@ -13,7 +13,8 @@ import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.z.evnoren.R
 import pw.z.evnoren.databinding.DialogUpdateBinding
 import pw.evnoren.util.AppUpdateTool
-import w2.b_2
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.PermissionLists
 
 /**
  * Fields are filled from arguments in createBinding. The two actions are plain fields, not
@@ -113,23 +114,23 @@ class UpdateDialog : BaseDialogFragment<DialogUpdateBinding>() {
             activity?.run {
                 // Proceeds at once when this check passes. Otherwise it proceeds only when the
                 // callback reports an empty deniedList.
-                if (p2.k.z(this, b_2.Y0())) {
+                if (XXPermissions.isGrantedPermission(this, PermissionLists.getWriteExternalStoragePermission())) {
                     confirmUpdate()
                 } else {
-                    p2.k.h0(this)
-                        .D(*b_2.Y0())
-                        .G { grantedList, deniedList ->
+                    XXPermissions.with(this)
+                        .permission(PermissionLists.getWriteExternalStoragePermission())
+                        .request { grantedList, deniedList ->
                             if (deniedList.isEmpty()) {
                                 confirmUpdate()
                             } else {
                                 // If this check fails, nothing else happens and the dialog stays
                                 // open.
-                                if (p2.k.x(
+                                if (XXPermissions.isDoNotAskAgainPermissions(
                                         this,
                                         deniedList
                                     )
                                 ) {
-                                    p2.k.M(
+                                    XXPermissions.startPermissionActivity(
                                         this,
                                         deniedList
                                     )
