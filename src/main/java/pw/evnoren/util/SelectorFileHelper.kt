@@ -13,8 +13,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.utils.SandboxTransformUtils
-import compress.Luban
-import compress.OnNewCompressListener
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 import imageloader.PictureImageEngine
 import com.hjq.permissions.XXPermissions
 import perms.MediaPermissions
@@ -133,7 +133,7 @@ class SelectorFileHelper {
                 )
                 // Only the permissions still denied go to the settings page, and only through the
                 // dialog's confirm action. selectCallback is not called anywhere on this branch.
-                showConfirmDialog(message = message) {
+                showConfirmDialog(message) {
                     openDeniedSettingsMulti(activity, noPermissions)
                 }
             }
@@ -306,7 +306,7 @@ class SelectorFileHelper {
                 )
                 // Only the still-denied permissions are handed on, through the confirm action.
                 // selectCallback is not called on this branch.
-                showConfirmDialog(message = message) {
+                showConfirmDialog(message) {
                     openDeniedSettingsAll(activity, noPermissions)
                 }
             }
@@ -473,7 +473,7 @@ class SelectorFileHelper {
                 )
                 // Only the still-denied permissions are handed on, through the confirm action.
                 // selectCallback is not called on this branch.
-                showConfirmDialog(message = message) {
+                showConfirmDialog(message) {
                     openDeniedSettingsImage(activity, noPermissions)
                 }
             }
@@ -519,7 +519,7 @@ class SelectorFileHelper {
 
                 // Only the still-denied permissions are handed on, through the confirm action.
                 // selectCallback is not called on this branch.
-                showConfirmDialog(message = message) {
+                showConfirmDialog(message) {
                     openDeniedSettingsVideo(activity, noPermissions)
                 }
             }

@@ -20,6 +20,10 @@ class NetResultObserver<T>(
      */
     private val createTime: Long = SystemClock.elapsedRealtime()
 
+    /** Marks observers of loading-aware API results; callers opt in with @OptIn. */
+    @RequiresOptIn
+    annotation class BaseAPIResultLoadingObserver
+
     /**
      * Results created before this observer are dropped, so a LiveData replaying its last value on
      * observe does not fire the callback. Equal times pass.

@@ -125,7 +125,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         msg.title = title
         msg.description = content
         val thumbBmp = BitmapFactory.decodeResource(resources, R.drawable.ic_share_logo)
-        msg.thumbData = ImageUtils.o(thumbBmp)
+        msg.thumbData = ImageUtils.bitmap2Bytes(thumbBmp)
         val req = SendMessageToWX.Req()
         req.transaction = "webpage"
         req.message = msg

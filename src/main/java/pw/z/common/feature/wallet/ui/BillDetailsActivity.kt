@@ -89,7 +89,7 @@ class BillDetailsActivity : BaseActivity<ActivityBillDetailsBinding>() {
      */
     private fun initView() {
         // 设置标题栏
-        getBinding().titleBar.setMoreTextVisible(true)
+        binding.titleBar.setMoreTextVisible(true)
 
         // 初始化Fragment列表
         initFragments()
@@ -125,32 +125,32 @@ class BillDetailsActivity : BaseActivity<ActivityBillDetailsBinding>() {
         when (requestBillType) {
             // Types 1 and 2 get the bill title. Every other value, including 3 and 4, gets the
             // earnings title.
-            1, 2 -> getBinding().titleBar.setTitle("账单明细")
-            3, 4 -> getBinding().titleBar.setTitle("收益明细")
-            else -> getBinding().titleBar.setTitle("收益明细")
+            1, 2 -> binding.titleBar.setTitle("账单明细")
+            3, 4 -> binding.titleBar.setTitle("收益明细")
+            else -> binding.titleBar.setTitle("收益明细")
         }
 
         // 全部Tab
         fragments.add(
             BillListFragment.newInstance(
-                tabType = TAB_ALL,
-                requestBillType = requestBillType
+                billType = TAB_ALL,
+                requestType = requestBillType
             )
         )
 
         // 收入Tab
         fragments.add(
             BillListFragment.newInstance(
-                tabType = TAB_INCOME,
-                requestBillType = requestBillType
+                billType = TAB_INCOME,
+                requestType = requestBillType
             )
         )
 
         // 支出Tab
         fragments.add(
             BillListFragment.newInstance(
-                tabType = TAB_EXPENSE,
-                requestBillType = requestBillType
+                billType = TAB_EXPENSE,
+                requestType = requestBillType
             )
         )
     }
@@ -159,9 +159,9 @@ class BillDetailsActivity : BaseActivity<ActivityBillDetailsBinding>() {
      * 初始化Tab视图
      */
     private fun initTabs() {
-        tabViews.add(getBinding().tvTabAll)
-        tabViews.add(getBinding().tvTabIncome)
-        tabViews.add(getBinding().tvTabExpense)
+        tabViews.add(binding.tvTabAll)
+        tabViews.add(binding.tvTabIncome)
+        tabViews.add(binding.tvTabExpense)
     }
 
     /**
@@ -169,13 +169,13 @@ class BillDetailsActivity : BaseActivity<ActivityBillDetailsBinding>() {
      */
     private fun initListener() {
         // 返回按钮点击事件
-        getBinding().titleBar.setOnBackClickAction {
+        binding.titleBar.setOnBackClickAction {
             finish()
         }
 
         // 筛选更多点击事件
-        getBinding().titleBar.setOnMoreClickAction {
-            showFilterPopup(getBinding().titleBar)
+        binding.titleBar.setOnMoreClickAction {
+            showFilterPopup(binding.titleBar)
         }
 
         // Tab点击事件
@@ -187,7 +187,7 @@ class BillDetailsActivity : BaseActivity<ActivityBillDetailsBinding>() {
                     }
                     // Swiping is disabled, so these taps are the only way to change page.
                     // onPageSelected then updates the highlight and refreshes.
-                    getBinding().viewPager.setCurrentItem(index, false)
+                    binding.viewPager.setCurrentItem(index, false)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -195,7 +195,7 @@ class BillDetailsActivity : BaseActivity<ActivityBillDetailsBinding>() {
         }
 
         // ViewPager页面切换监听
-        getBinding().viewPager.registerOnPageChangeCallback(object :
+        binding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 updateTabSelected(position)
@@ -223,11 +223,11 @@ class BillDetailsActivity : BaseActivity<ActivityBillDetailsBinding>() {
                 fragments[position]
         }
 
-        getBinding().viewPager.adapter = adapter
+        binding.viewPager.adapter = adapter
         // 禁用左右切换
-        getBinding().viewPager.isUserInputEnabled = false
+        binding.viewPager.isUserInputEnabled = false
         // 保持所有Fragment在内存中
-        getBinding().viewPager.offscreenPageLimit = fragments.size
+        binding.viewPager.offscreenPageLimit = fragments.size
     }
 
     /**
@@ -283,11 +283,11 @@ class BillDetailsActivity : BaseActivity<ActivityBillDetailsBinding>() {
     private fun applyFilter() {
         // Only the visible page is refreshed now. Other pages refresh when they are next selected.
         val pagerCount = fragments.size
-        val currentPosition = getBinding().viewPager.currentItem
+        val currentPosition = binding.viewPager.currentItem
 
         // 获取当前显示的Fragment，刷新数据
         if (currentPosition in 0 until pagerCount) {
-            val currentFragment = fragments[getBinding().viewPager.currentItem]
+            val currentFragment = fragments[binding.viewPager.currentItem]
             currentFragment.autoRefresh(startTime, endTime)
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.RegexUtils
 import pw.z.baselibrary.bean.NetResult
 import pw.z.baselibrary.ui.BaseActivity
 import pw.crash.baselibrary.util.setThrottledClickListener
@@ -60,7 +60,7 @@ class BindBankCardActivity : BaseActivity<ActivityBindBankCardBinding>() {
         val mobile = binding.etPhone.text.toString().trim()
         // The number is trimmed before this check. On failure a toast shows and no request is
         // made.
-        if (!p1_2.p(mobile)) {
+        if (!RegexUtils.isMobileSimple(mobile)) {
             ToastUtils.showShort(R.string.dt_c_login_input_error_phone)
             return
         }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.RegexUtils
 import pw.z.baselibrary.bean.NetResult
 import pw.z.baselibrary.ui.BaseActivity
 import pw.crash.baselibrary.util.logDebugMessage
@@ -66,7 +66,7 @@ class ModifyBankCardActivity : BaseActivity<ActivityModifyBankCardBinding>() {
         }
         //请求验证码
         val mobile = binding.etPhone.text.toString().trim()
-        if (!p1_2.p(mobile)) {
+        if (!RegexUtils.isMobileSimple(mobile)) {
             ToastUtils.showShort(R.string.dt_c_login_input_error_phone)
             return
         }

@@ -323,6 +323,7 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding>() {
             BusEventType.EVENT_REFRESH_CARD_INFO -> {
                 bankCardVM.bankCardDetail()
             }
+            else -> {}
         }
     }
 

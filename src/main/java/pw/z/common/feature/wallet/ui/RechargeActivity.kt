@@ -102,7 +102,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
                 clearFocus()
                 setText("")
                 hint = getString(R.string.dt_c_custom_price)
-                KeyboardUtils.k(this)
+                KeyboardUtils.hideSoftInput(this)
             }
             // The preset price is stored after the field is cleared. The watcher's clear path does
             // not touch paymentPrice, so this value stands.
@@ -189,7 +189,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
      */
     private fun initListener() {
         binding.setType(requestBillType)
-        rechargeOptionAdapter.setType(requestBillType)
+        rechargeOptionAdapter.type = requestBillType
         binding.titleBar.setOnBackClickAction { doBackAction() }
         binding.titleBar.setOnMoreClickAction {
             BillDetailsActivity.start(this, requestBillType)
@@ -205,9 +205,9 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
             if (!binding.cbAgreement.isChecked) {
                 supportFragmentManager.let {
                     NoAgreeDialog.show(
-                        fm = it,
-                        title = getString(R.string.dt_c_recharge_no_agree_hint_title),
-                        btnContent = getString(R.string.dt_c_agree_and_recharge)
+                        fragmentManager = it,
+                        hint = getString(R.string.dt_c_recharge_no_agree_hint_title),
+                        nowText = getString(R.string.dt_c_agree_and_recharge)
                     ) {
                         binding.cbAgreement.isChecked = true
                         confirmPayment()
@@ -391,7 +391,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
                     // The first option is marked selected and its price stored before setData, so
                     // the adapter draws it selected. An empty list leaves paymentPrice unchanged.
                     data.firstOrNull()?.apply {
-                        selected = true
+                        isSelected = true
                         viewModel.paymentPrice.set(this.price.trimTrailingZeros()) // 保存支付金额
                     }
                     rechargeOptionAdapter.setData(data)
@@ -410,7 +410,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
             isRecharging = false
             hideLoading()
             if (result is NetResult.Success) {
-                val data = result.data
+                val data = result.data ?: return@NetResultObserver
                 // A null id means no order was created and a check is pending. An unverified real
                 // name (realAuthCheck 0) takes precedence over the teen check. A missing age
                 // counts as 0, which shows the under-8 dialog. If neither flag matches, nothing is
@@ -442,7 +442,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
 
                 is NetResult.Success -> { /* 处理成功数据 */
                     logVerbose(TAG, "下单成功: $result")
-                    val data = result.data.tradeResponse
+                    val data = result.data?.tradeResponse
                     // For Alipay, tradeResponse must be JSON with a "qr_code" field. A parse error
                     // is swallowed by runCatching, and loading is still hidden below. For WeChat,
                     // the raw string goes to dispatchActivity.
@@ -604,7 +604,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
     private fun showRealAuthDialog() {
         RechargeRealAuthDialog.show(
             fragmentManager = supportFragmentManager,
-            onConfirm = { name, idCard ->
+            clickNowAction = { name, idCard ->
                 userAuthViewModel.getUserAuthParams(GetUserAuthParamsRequest(name, idCard))
             }
         )
@@ -679,7 +679,7 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
      */
     private fun validateRechargeParams(): Boolean {
         // 微信支付时检查是否安装了微信
-        if (selectedPaymentMethod == 2 && !AppUtils.R("com.tencent.mm")) {
+        if (selectedPaymentMethod == 2 && !AppUtils.isAppInstalled("com.tencent.mm")) {
             ToastUtils.showShort(getString(R.string.dt_c_please_install_wechat))
             return false
         }

@@ -235,7 +235,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
         // The flag is only reset when a window exists. Otherwise the next registerSoftInput call
         // is skipped.
         window?.let {
-            KeyboardUtils.v(it)
+            KeyboardUtils.unregisterSoftInputChangedListener(it)
             isRegisterSoftInput = false
         }
     }
@@ -245,7 +245,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
      * 跳转去银行卡信息，查看
      */
     private fun goToBankCardInfo(view: View) {
-        if (isDebugMode)
+        if (isDebugMode())
             LogUtils.iTag(TAG, "goToBankCardInfo")
 
         MyBankCardActivity.start(this, bankCardInfo)
@@ -255,7 +255,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
      * 跳转去添加银行卡，如果有银行卡就去查看
      */
     fun goToAddBankCard(view: View, bankCardInfo: BankDetailResponse?) {
-        if (isDebugMode)
+        if (isDebugMode())
             LogUtils.iTag(TAG, "goToAddBankCard")
 
         val bankCardNo = bankCardInfo?.bankCardNo

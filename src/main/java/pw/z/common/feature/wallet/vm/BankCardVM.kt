@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.RegexUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -14,6 +14,8 @@ import pw.z.baselibrary.bean.ApiException
 import pw.z.baselibrary.bean.BusEvent
 import pw.z.baselibrary.bean.BusEventType
 import pw.z.baselibrary.bean.NetResult
+import pw.z.baselibrary.bean.onFailure
+import pw.z.baselibrary.bean.onSuccess
 import pw.z.common.AppResources.StringIds
 import pw.z.common.feature.wallet.bean.response.BankDetailResponse
 import pw.z.common.feature.wallet.bean.response.CheckVcodeResponse
@@ -75,15 +77,15 @@ class BankCardVM : ViewModel() {
         if (!checkInputLegality(telephone, code)) return
 
         viewModelScope.launch {
-            _bindBankCardLiveData.postValue(NetResult.Loading<Boolean>())
+            _bindBankCardLiveData.postValue(NetResult.loading<Boolean>())
             val resp = walletRepository.bindBankCard(bankCardNo, bankName, telephone, code)
             resp.onSuccess {
-                _bindBankCardLiveData.postValue(NetResult.Success(data))
+                _bindBankCardLiveData.postValue(NetResult.Success(it))
                 // After a successful bind, a refresh event is posted so other screens reload the
                 // card info. Failures post nothing.
                 EventBus.getDefault().post(BusEvent(BusEventType.EVENT_REFRESH_CARD_INFO))
             }.onFailure {
-                _bindBankCardLiveData.postValue(NetResult.Failure(exception))
+                _bindBankCardLiveData.postValue(NetResult.Failure(it))
             }
         }
     }
@@ -114,13 +116,13 @@ class BankCardVM : ViewModel() {
         if (!checkInputLegality(telephone, code)) return
 
         viewModelScope.launch {
-            _modifyBankCardLiveData.postValue(NetResult.Loading<Boolean>())
+            _modifyBankCardLiveData.postValue(NetResult.loading<Boolean>())
             val resp = walletRepository.modifyBankCard(bankCardNo, bankName, telephone, code)
             resp.onSuccess {
-                _modifyBankCardLiveData.postValue(NetResult.Success(data))
+                _modifyBankCardLiveData.postValue(NetResult.Success(it))
                 EventBus.getDefault().post(BusEvent(BusEventType.EVENT_REFRESH_CARD_INFO))
             }.onFailure {
-                _modifyBankCardLiveData.postValue(NetResult.Failure(exception))
+                _modifyBankCardLiveData.postValue(NetResult.Failure(it))
             }
         }
     }
@@ -130,12 +132,12 @@ class BankCardVM : ViewModel() {
      */
     fun bankCardDetail(){
         viewModelScope.launch {
-            _bankCardDetailLiveData.postValue(NetResult.Loading<BankDetailResponse>())
+            _bankCardDetailLiveData.postValue(NetResult.loading<BankDetailResponse>())
             val resp = walletRepository.bankCardBindDetail()
             resp.onSuccess {
-                _bankCardDetailLiveData.postValue(NetResult.Success(data))
+                _bankCardDetailLiveData.postValue(NetResult.Success(it))
             }.onFailure {
-                _bankCardDetailLiveData.postValue(NetResult.Failure(exception))
+                _bankCardDetailLiveData.postValue(NetResult.Failure(it))
             }
         }
     }
@@ -168,7 +170,7 @@ class BankCardVM : ViewModel() {
      *  检查输入是否合法
      */
     fun checkInputLegality(phone: String, code: String): Boolean {
-        if (!p1_2.r(phone)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             ToastUtils.showShort(StringIds.dt_c_login_input_error_phone)
             return false
         }
@@ -194,10 +196,10 @@ class BankCardVM : ViewModel() {
             resp.onSuccess {
                 // Stores the checked phone on the response so observers receive it with the
                 // result.
-                data.phone = phone
-                _validCodeResult.value = NetResult.success(data)
+                it.phone = phone
+                _validCodeResult.value = NetResult.success(it)
             }.onFailure {
-                _validCodeResult.value = NetResult.failure(exception)
+                _validCodeResult.value = NetResult.failure(it)
             }
         }
     }
@@ -267,25 +269,25 @@ class BankCardVM : ViewModel() {
      */
     fun getSignUrl() {
         viewModelScope.launch {
-            _signUrlLiveData.postValue(NetResult.Loading<String?>())
+            _signUrlLiveData.postValue(NetResult.loading<String?>())
             val resp = walletRepository.getSignUrl()
             resp.onSuccess {
-                _signUrlLiveData.postValue(NetResult.Success(data))
+                _signUrlLiveData.postValue(NetResult.Success(it))
             }.onFailure {
                 // Business code 14030 is not reported as a failure. It sets signStatus to true and
                 // posts a success with a null URL, so observers must handle null.
-                if (exception is ApiException.BusinessError) {
-                    val bizException = exception as ApiException.BusinessError
+                if (it is ApiException.BusinessError) {
+                    val bizException = it
                     if(bizException.businessCode == 14030){
                         // Nothing in this class ever sets signStatus back to false.
                         signStatus.set(true)
                         _signUrlLiveData.postValue(NetResult.Success(null))
                     }else{
-                        _signUrlLiveData.postValue(NetResult.Failure(exception))
+                        _signUrlLiveData.postValue(NetResult.Failure(it))
                     }
 
                 } else {
-                    _signUrlLiveData.postValue(NetResult.Failure(exception))
+                    _signUrlLiveData.postValue(NetResult.Failure(it))
                 }
             }
         }

@@ -14,7 +14,7 @@ import pw.crash.baselibrary.util.safeApiCall
 import pw.z.baselibrary.bean.BusEvent
 import pw.z.baselibrary.bean.BusEventType
 import pw.z.baselibrary.bean.NetResult
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import pw.z.common.feature.wallet.bean.request.PaymentUnifiedOrderRequest
 import pw.z.common.feature.wallet.bean.request.RechargeRequest
 import pw.z.common.feature.wallet.bean.response.AccompanyDetailInfo

@@ -103,7 +103,7 @@ class RechargeDialog : BaseBottomDialogFragment<DtCDialogRechargeBinding>() {
      */
     private val rechargeOptionAdapter by lazy {
         RechargeDialogOptionAdapter().apply {
-            setType(requestBillType)
+            type = requestBillType
             setOnItemClick { position, item ->
                 handlePresetOptionSelected(item)
             }
@@ -191,7 +191,7 @@ class RechargeDialog : BaseBottomDialogFragment<DtCDialogRechargeBinding>() {
 
     private fun initData() {
         rechargeViewModel.getRechargeConfigList(
-            recordType = requestBillType
+            type = requestBillType
         )
     }
 
@@ -232,14 +232,14 @@ class RechargeDialog : BaseBottomDialogFragment<DtCDialogRechargeBinding>() {
             // list selects nothing and leaves paymentPrice as it was.
             recommendedPosition >= 0 -> {
                 val recommendedOption = optionList[recommendedPosition]
-                recommendedOption.selected = true
+                recommendedOption.isSelected = true
                 rechargeViewModel.paymentPrice.set(recommendedOption.price.trimTrailingZeros())
                 rechargeOptionAdapter.setRecommendedPosition(recommendedPosition)
             }
 
             else -> {
                 optionList.firstOrNull()?.let { first ->
-                    first.selected = true
+                    first.isSelected = true
                     rechargeViewModel.paymentPrice.set(first.price.trimTrailingZeros())
                 }
                 rechargeOptionAdapter.setRecommendedPosition(-1)
@@ -260,12 +260,14 @@ class RechargeDialog : BaseBottomDialogFragment<DtCDialogRechargeBinding>() {
 
             when (result) {
                 is NetResult.Success -> {
-                    handleRechargeSuccess(result.data)
+                    result.data?.let { handleRechargeSuccess(it) }
                 }
 
                 is NetResult.Failure -> {
                     handleRechargeFailure(result.exception)
                 }
+
+                is NetResult.Loading -> {}
             }
         })
 
@@ -280,7 +282,7 @@ class RechargeDialog : BaseBottomDialogFragment<DtCDialogRechargeBinding>() {
                     if (isDebugMode()) {
                         LogUtils.i(TAG, "下单成功: $result")
                     }
-                    val tradeResponse = result.data.tradeResponse
+                    val tradeResponse = result.data?.tradeResponse
                     val activity = activity ?: return@NetResultObserver
 
                     if (isDebugMode()) {
@@ -302,7 +304,7 @@ class RechargeDialog : BaseBottomDialogFragment<DtCDialogRechargeBinding>() {
                             }
                         }
 
-                        else -> activity.dispatchActivity(tradeResponse)
+                        else -> dispatchActivity(activity, tradeResponse)
                     }
                     hideLoading()
                 }
@@ -352,7 +354,7 @@ class RechargeDialog : BaseBottomDialogFragment<DtCDialogRechargeBinding>() {
                     setupBalanceDisplay()
                     // 刷新金额档位
                     rechargeViewModel.getRechargeConfigList(
-                        recordType = requestBillType
+                        type = requestBillType
                     )
                 }
 
@@ -373,8 +375,8 @@ class RechargeDialog : BaseBottomDialogFragment<DtCDialogRechargeBinding>() {
                     LogUtils.d(TAG, "Order created successfully, orderId=${response.id}")
                 }
                 rechargeViewModel.paymentUnifiedOrder(
-                    goodsId = response.id,
-                    payMethod = selectedPaymentMethod
+                    orderId = response.id,
+                    paymentMethod = selectedPaymentMethod
                 )
             }
 
@@ -689,8 +691,8 @@ class RechargeDialog : BaseBottomDialogFragment<DtCDialogRechargeBinding>() {
 
         rechargeViewModel.orderRechargeCreate(
             rechargeType = requestBillType,
-            payPrice = payPrice,
-            price = amount
+            rechargeCoins = payPrice,
+            saleAmount = amount
         )
 
         if (isDebugMode()) {
@@ -702,7 +704,7 @@ class RechargeDialog : BaseBottomDialogFragment<DtCDialogRechargeBinding>() {
         // A preset order sends only the option id and bill type. Prices come from the option on
         // the server side.
         rechargeViewModel.orderRechargeCreate(
-            id = option.id,
+            rechargeId = option.id,
             rechargeType = requestBillType
         )
 
@@ -750,8 +752,8 @@ class RechargeDialog : BaseBottomDialogFragment<DtCDialogRechargeBinding>() {
     private fun showAgreementDialog() {
         NoAgreeDialog.show(
             fragmentManager = childFragmentManager,
-            title = getString(AppResources.StringIds.dt_c_recharge_no_agree_hint_title),
-            btnDes = getString(AppResources.StringIds.dt_c_agree_and_recharge)
+            hint = getString(AppResources.StringIds.dt_c_recharge_no_agree_hint_title),
+            nowText = getString(AppResources.StringIds.dt_c_agree_and_recharge)
         ) {
             // Agreeing from the prompt ticks the box first, so the next confirm does not prompt
             // again.
@@ -796,7 +798,7 @@ class RechargeDialog : BaseBottomDialogFragment<DtCDialogRechargeBinding>() {
     private fun showRealAuthDialog() {
         RechargeRealAuthDialog.show(
             fragmentManager = childFragmentManager,
-            onAuthClick = { name, idCard ->
+            clickNowAction = { name, idCard ->
                 userAuthViewModel.getUserAuthParams(
                     GetUserAuthParamsRequest(name, idCard)
                 )

@@ -1,0 +1,34 @@
+// Stand-in for the Tencent Cloud COS SDK's temporary credentials (not served): kept with the request.
+package com.tencent.qcloud.core.auth;
+
+public class SessionQCloudCredentials {
+    private final String secretId;
+    private final String secretKey;
+    private final String token;
+    private final long startTime;
+    private final long expiredTime;
+
+    public SessionQCloudCredentials(String secretId, String secretKey, String token, long startTime, long expiredTime) {
+        this.secretId = secretId;
+        this.secretKey = secretKey;
+        this.token = token;
+        this.startTime = startTime;
+        this.expiredTime = expiredTime;
+    }
+
+    public String getSecretId() {
+        return secretId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public long getExpiredTime() {
+        return expiredTime;
+    }
+}
