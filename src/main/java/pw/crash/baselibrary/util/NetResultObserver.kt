@@ -12,8 +12,8 @@ import pw.z.baselibrary.bean.NetResult
  * @param onChangedAction 网络结果发生变化时的回调函数，接收一个网络结果参数
  */
 class NetResultObserver<T>(
-    private val onChangedAction: (value: NetResult<T?>) -> Unit,
-) : Observer<NetResult<T?>> {
+    private val onChangedAction: (value: NetResult<T>) -> Unit,
+) : Observer<NetResult<T>> {
     /**
      * elapsedRealtime counts milliseconds since boot and never goes back. value.createTime must
      * come from the same clock for the comparison to hold.
@@ -24,7 +24,7 @@ class NetResultObserver<T>(
      * Results created before this observer are dropped, so a LiveData replaying its last value on
      * observe does not fire the callback. Equal times pass.
      */
-    override fun onChanged(value: NetResult<T?>) {
+    override fun onChanged(value: NetResult<T>) {
         if (isDebugMode()) {
             LogUtils.iTag( "NetResultObserver","onChanged createTime = $createTime, value.createTime = ${value.createTime}, value = $value")
         }
