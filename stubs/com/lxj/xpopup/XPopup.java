@@ -72,5 +72,20 @@ public class XPopup {
             popupView.popupInfo = popupInfo;
             return popupView;
         }
+
+        public Builder offsetX(int value) {
+            popupInfo.offsetX = value;
+            return this;
+        }
+
+        public Builder isCenterHorizontal(boolean value) {
+            popupInfo.isCenterHorizontal = value;
+            return this;
+        }
+
+        public Builder isTouchThrough(boolean value) {
+            popupInfo.isTouchThrough = value;
+            return this;
+        }
     }
 }

@@ -17,7 +17,8 @@ public class AttachPopupView extends BasePopupView {
         if (anchor != null) {
             int[] at = new int[2];
             anchor.getLocationInWindow(at);
-            lp.leftMargin = at[0];
+            lp.leftMargin = at[0] + popupInfo.offsetX;
+            if (popupInfo.isCenterHorizontal && lp.width > 0) lp.leftMargin += (anchor.getWidth() - lp.width) / 2;
             lp.topMargin = at[1] + anchor.getHeight() + popupInfo.offsetY;
         }
         return lp;

@@ -156,4 +156,18 @@ public class BasePopupView extends FrameLayout {
         }
         return null;
     }
+
+    /** With isTouchThrough, a touch outside the content goes on to the views below the popup. */
+    @Override
+    public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
+        if (popupInfo.isTouchThrough && popupContentView != null) {
+            android.graphics.Rect r = new android.graphics.Rect();
+            popupContentView.getHitRect(r);
+            if (!r.contains((int) ev.getX(), (int) ev.getY())) {
+                if (ev.getAction() == android.view.MotionEvent.ACTION_DOWN && popupInfo.dismissOnTouchOutside) dismiss();
+                return false;
+            }
+        }
+        return super.dispatchTouchEvent(ev);
+    }
 }

@@ -16,4 +16,8 @@ public class PopupInfo {
     public int offsetY = 0;
     public View atView;
     public PopupAnimation popupAnimation;
+    public int offsetX = 0;
+    public boolean isCenterHorizontal = false;
+    /** Touches outside the content reach the views below. */
+    public boolean isTouchThrough = false;
 }

@@ -68,7 +68,7 @@ class OrderAcceptStopAdapter : BaseRecyclerViewAdapter<UserRecord, ItemAcceptSto
                 // The position is read at click time, not bind time, so a row moved after binding
                 // still opens the right user. If no item is found there, the click does nothing.
                 val target = getItemOrNull(holder.bindingAdapterPosition) ?: return@setThrottledClickListener
-                binding.root.context.openChat(target.userId)
+                openChat(binding.root.context, target.userId)
             }
         }
     }

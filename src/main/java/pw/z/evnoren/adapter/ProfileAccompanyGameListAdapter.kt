@@ -38,9 +38,9 @@ class ProfileAccompanyGameListAdapter(
     private val audioPlayerManager by lazy {
         AudioPlayerManager().apply {
             //音频停止回调
-            setOnStopCallback(AudioFinishCallback(this@ProfileAccompanyGameListAdapter))
+            onStopCallback = AudioFinishCallback(this@ProfileAccompanyGameListAdapter)
             //音频播放完成回调
-            setOnCompletionCallback(AudioResetCallback(this@ProfileAccompanyGameListAdapter))
+            onCompletionCallback = AudioResetCallback(this@ProfileAccompanyGameListAdapter)
         }
     }
 

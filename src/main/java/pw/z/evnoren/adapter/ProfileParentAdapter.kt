@@ -35,7 +35,7 @@ import pw.z.imchat.util.RoomAnimHelper
 class ProfileParentAdapter(
     private val userId: String,
     private val mListener: ProfileParentListener?
-) : BaseRecyclerAdapter(), ChildRecyclerProvider {
+) : BaseRecyclerAdapter<ProfileParentItem>(), ChildRecyclerProvider {
 
     /**
      * These values are matched against ProfileParentItem.payloadChangeType, not against the
@@ -83,7 +83,7 @@ class ProfileParentAdapter(
      */
     private val roomAnimHelper by lazy { RoomAnimHelper() }
 
-    private val roomAvatarMargin = SizeUtils.w(3f)
+    private val roomAvatarMargin = SizeUtils.dp2px(3f)
 
     override fun getItemViewType(position: Int): Int {
         // Only type 1 gets the body layout. Any other type, or a missing item, falls back to the
@@ -331,7 +331,7 @@ class ProfileParentAdapter(
             try {
                 (item as? ProfileParentBody)?.let {
                     // Tab切换监听
-                    binding.profileTabView.setOnTabSwitchListener { tab ->
+                    binding.profileTabView.onTabSwitchListener = { tab ->
                         mListener?.onTabSwitched(tab)
                     }
                     
@@ -351,10 +351,10 @@ class ProfileParentAdapter(
                 // Every full bind reselects the default tab for the account type, overwriting the
                 // tab the user picked.
                 if (data.isAccompany) {
-                    binding.profileTabView.setAccompanyTabVisible(true)
+                    binding.profileTabView.setTabsVisible(true)
                     binding.profileTabView.setTabSelected("accompany")
                 } else {
-                    binding.profileTabView.setAccompanyTabVisible(false)
+                    binding.profileTabView.setTabsVisible(false)
                     binding.profileTabView.setTabSelected("information")
                 }
             } catch (e: Throwable) {

@@ -52,7 +52,7 @@ class AcceptOrdersGamesActivity : BaseActivity<ActivityAcceptOrdersGamesBinding>
             // means on and 0 means off, the same flags the popup sends for all rows.
             viewModel.categoryReceiveStatusSetting(AcceptSwitchChange(position, item.categoryId, if (checked) 1 else 0))
         }.also {
-            it.setOnItemClick { _, item ->
+            it.onItemClick = { _, item ->
                 if (isDebugMode()) {
                     LogUtils.dTag(TAG, "onItemClick goModify")
                 }
@@ -66,7 +66,7 @@ class AcceptOrdersGamesActivity : BaseActivity<ActivityAcceptOrdersGamesBinding>
         viewModel.livePersonCategorys.observe(this) {
             when (it) {
                 is NetResult.Success -> {
-                    orderAcceptGamesAdapter.data = it.data
+                    orderAcceptGamesAdapter.setData(it.data)
                 }
 
                 is NetResult.Failure -> {
@@ -181,14 +181,14 @@ class AcceptOrdersGamesActivity : BaseActivity<ActivityAcceptOrdersGamesBinding>
 
     private fun showManageDialog() {
         XPopup.Builder(this)
-            .S(false)
+            .hasShadowBg(false)
             .dismissOnTouchOutside(true)
-            .e0(true)
+            .isTouchThrough(true)
             .atView(binding.tvMore)
-            .V(false)
-            .S(false)
-            .m0(-ConvertUtils.dp2px(15f))
-            .n0(-ConvertUtils.dp2px(5f))
+            .isCenterHorizontal(false)
+            .hasShadowBg(false)
+            .offsetX(-ConvertUtils.dp2px(15f))
+            .offsetY(-ConvertUtils.dp2px(5f))
             .asCustom(object : AttachPopupView(this) {
                 override fun getImplLayoutId(): Int {
                     return R.layout.custom_bubble_attach_popup

@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.LogUtils
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.ConfirmPopupView
 import org.greenrobot.eventbus.ThreadMode
 import pw.z.baselibrary.bean.BusEvent
@@ -24,7 +25,6 @@ import pw.z.evnoren.R
 import pw.z.evnoren.bean.AcceptSwitchEventMap
 import pw.z.evnoren.databinding.ActivityAccompanyCenterBinding
 import pw.z.evnoren.vm.accompanycenter.AccompanyCenterViewModel
-import res.CustomR
 import app.web.H5Urls
 
 class AccompanyCenterActivity : BaseActivity<ActivityAccompanyCenterBinding>() {
@@ -108,7 +108,7 @@ class AccompanyCenterActivity : BaseActivity<ActivityAccompanyCenterBinding>() {
                     } else {
                         // 去抢单弹窗
                         val confirmPopupView =
-                            ConfirmPopupView(this, CustomR.layout.custom_xpopup_center_impl_confirm).setTitleContent(
+                            ConfirmPopupView(this, R.layout.custom_xpopup_center_impl_confirm).setTitleContent(
                                 getString(R.string.hint),
                                 getString(R.string.auto_thank_not_arrive_x, "白银II"),
                                 ""
@@ -123,7 +123,7 @@ class AccompanyCenterActivity : BaseActivity<ActivityAccompanyCenterBinding>() {
                                 }
                                 startActivityFromActivity(MainActivity::class.java, bundle)
                             }, null)
-                        g4.c_2.b_2(this).r(confirmPopupView).show()
+                        XPopup.Builder(this).asCustom(confirmPopupView).show()
                     }
                 }
                 is NetResult.Failure -> {
@@ -272,8 +272,7 @@ class AccompanyCenterActivity : BaseActivity<ActivityAccompanyCenterBinding>() {
 
     override fun initViewBinding() = ActivityAccompanyCenterBinding.inflate(layoutInflater)
 
-    override val topView: View?
-        get() = binding.topView
+    override fun getTopView(): View? = binding.topView
 
     override fun main(savedInstanceState: Bundle?) {
         initView()

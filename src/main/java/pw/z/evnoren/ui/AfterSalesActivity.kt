@@ -39,7 +39,7 @@ class AfterSalesActivity : BaseActivity<ActivityAfterSalesBinding>() {
             if (it > 0) {
                 // Caps the total at nine: with 3 pictures already chosen, up to 6 more can be
                 // picked.
-                SelectorFileHelper.getInstance().selectMultipleImages(9 - it, this) {
+                SelectorFileHelper.getInstance().selectMultiplePic(9 - it, this) {
                     it?.forEach {
                         picAdapter.addData(SelectPic(isAdd = false, path = it).apply {
                             this.mediaType = 1
@@ -49,8 +49,8 @@ class AfterSalesActivity : BaseActivity<ActivityAfterSalesBinding>() {
             } else {
                 // With nothing chosen yet, the user picks between pictures and a single video.
                 val circleMediaMenuDialog = CircleMediaMenuDialog.newInstance()
-                circleMediaMenuDialog.setOnPictureClick {
-                    SelectorFileHelper.getInstance().selectMultipleImages(9, this@AfterSalesActivity) {
+                circleMediaMenuDialog.onPictureClick = {
+                    SelectorFileHelper.getInstance().selectMultiplePic(9, this@AfterSalesActivity) {
                         it?.forEach {
                             picAdapter.addData(SelectPic(isAdd = false, path = it).apply {
                                 this.mediaType = 1
@@ -58,7 +58,7 @@ class AfterSalesActivity : BaseActivity<ActivityAfterSalesBinding>() {
                         }
                     }
                 }
-                circleMediaMenuDialog.setOnVideoClick {
+                circleMediaMenuDialog.onVideoClick = {
                     SelectorFileHelper.getInstance().selectVideo(this@AfterSalesActivity) {
                         if (it != null) {
                             ArrayList<SelectPic>().run {
@@ -176,9 +176,9 @@ class AfterSalesActivity : BaseActivity<ActivityAfterSalesBinding>() {
 
         binding.etContent.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                KeyboardUtils.s(binding.etContent)
+                KeyboardUtils.showSoftInput(binding.etContent)
             } else {
-                KeyboardUtils.k(binding.etContent)
+                KeyboardUtils.hideSoftInput(binding.etContent)
             }
         }
         KeyboardUtils.registerSoftInputChangedListener(this) { isVisible ->
@@ -213,7 +213,7 @@ class AfterSalesActivity : BaseActivity<ActivityAfterSalesBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         runCatching {
-            KeyboardUtils.v(window)
+            KeyboardUtils.fixSoftInputLeaks(window)
         }
     }
 
@@ -222,8 +222,8 @@ class AfterSalesActivity : BaseActivity<ActivityAfterSalesBinding>() {
         binding.rvPic.addItemDecoration(object : RecyclerView.ItemDecoration() {
             // Half the gap goes on each side, so neighbours end up a full gap apart. A gap of 10
             // gives 5 per side, and an odd gap of 11 also gives 5 because of integer division.
-            private val innerSpaceHInner = AfterSalesPicAdapter.viewItemGapH / 2
-            private val innerSpaceVInner = AfterSalesPicAdapter.viewItemGapV
+            private val innerSpaceHInner = AfterSalesPicAdapter.VIEW_ITEM_GAP_H / 2
+            private val innerSpaceVInner = AfterSalesPicAdapter.VIEW_ITEM_GAP_V
 
             override fun getItemOffsets(
                 outRect: Rect,

@@ -29,11 +29,11 @@ class BlacklistActivity: BaseActivity<ActivityBlackListBinding>() {
     private val profileProvider = ProfileProvider()
 
     private val blackListAdapter = BlackListAdapter().apply {
-        setOnRemoveClickListener { position, bean ->
+        onRemoveClickListener = { position, bean ->
             deleteFromBlackList(position, bean)
         }
 
-        setOnItemClick { position, bean ->
+        onItemClick = { position, bean ->
             clickItem(position, bean)
         }
     }
@@ -126,7 +126,7 @@ class BlacklistActivity: BaseActivity<ActivityBlackListBinding>() {
         // Swallow touches so the list underneath doesn't react while the empty view is shown
         binding.layoutEmpty.root.setOnTouchListener { _, _ -> true }
         // This only hides the "more" text when the list is empty; it never shows it again here.
-        if (isEmpty) binding.titleBar.isMoreTextVisible = false
+        if (isEmpty) binding.titleBar.setMoreTextVisible(false)
     }
 
     override fun main(bundle: Bundle?) {

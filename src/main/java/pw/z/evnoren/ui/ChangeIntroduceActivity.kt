@@ -90,9 +90,9 @@ class ChangeIntroduceActivity : BaseActivity<ActivityChangeIntroduceBinding>() {
         binding.etIntroduce.setSelection(length?.length ?: 0)
         binding.etIntroduce.addTextChangedListener(IntroduceTextWatcher(binding, this))
         // Hide the bottom bar while the soft keyboard is shown
-        KeyboardUtils.o(this) {
+        KeyboardUtils.registerSoftInputChangedListener(this) {
             try {
-                if (KeyboardUtils.n(this)) {
+                if (KeyboardUtils.isSoftInputVisible(this)) {
                     binding.flBottom.visibility = View.GONE
                 } else {
                     binding.flBottom.visibility = View.VISIBLE
@@ -117,7 +117,7 @@ class ChangeIntroduceActivity : BaseActivity<ActivityChangeIntroduceBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            KeyboardUtils.v(window)
+            KeyboardUtils.fixSoftInputLeaks(window)
         } catch (_: Throwable) {
         }
     }

@@ -79,7 +79,7 @@ class ChangeNickNameActivity : BaseActivity<ActivityChangeNickNameBinding>() {
                     // The name is read from the field again here, not taken from the request that
                     // was sent.
                     val nickName = etNickName
-                    AccountHelper.instance.saveNickname(
+                    AccountHelper.saveNickname(
                         nickName,
                         V2TIMManager.getInstance().loginUser
                     )
@@ -123,7 +123,7 @@ class ChangeNickNameActivity : BaseActivity<ActivityChangeNickNameBinding>() {
         binding.etName.addTextChangedListener(NickNameWatcher(binding, this))
         KeyboardUtils.registerSoftInputChangedListener(this) {
             kotlin.runCatching {
-                if (KeyboardUtils.n(this)) {
+                if (KeyboardUtils.isSoftInputVisible(this)) {
                     binding.flBottom.visibility = View.GONE
                 } else {
                     binding.flBottom.visibility = View.VISIBLE
@@ -143,7 +143,7 @@ class ChangeNickNameActivity : BaseActivity<ActivityChangeNickNameBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         kotlin.runCatching {
-            KeyboardUtils.v(window)
+            KeyboardUtils.fixSoftInputLeaks(window)
         }
     }
 

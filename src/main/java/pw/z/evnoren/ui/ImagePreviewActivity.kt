@@ -119,8 +119,7 @@ class ImagePreviewActivity : BaseActivity<ActivityPreviewImageBinding>() {
         }
     }
 
-    override val topView: View?
-        get() = binding.topView
+    override fun getTopView(): View? = binding.topView
 
     override fun initViewBinding(): ActivityPreviewImageBinding {
         return ActivityPreviewImageBinding.inflate(layoutInflater)

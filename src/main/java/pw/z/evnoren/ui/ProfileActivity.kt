@@ -43,11 +43,11 @@ import pw.z.imchat.bean.ProfileParentBody
 import pw.z.imchat.bean.ProfileParentItem
 import pw.z.imchat.ui.dialog.GiftDialog
 import pw.z.imchat.util.AccountHelper
-import refresh.RefreshView
+import refresh.RefreshStateListener
 
 class ProfileActivity :
     BaseActivity<ActivityProfileBinding>(),
-    RefreshView {
+    RefreshStateListener {
 
     private val viewModel by viewModels<ProfileViewModel>()
 

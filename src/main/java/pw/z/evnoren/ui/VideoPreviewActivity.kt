@@ -16,7 +16,7 @@ class VideoPreviewActivity : BaseActivity<ActivityPreviewVideoBinding>() {
 
     override fun initViewBinding() = ActivityPreviewVideoBinding.inflate(layoutInflater)
 
-    override val topView: View? get() = binding.topView
+    override fun getTopView(): View? = binding.topView
 
     override fun main(savedInstanceState: Bundle?) {
         handleIntentAction(intent)

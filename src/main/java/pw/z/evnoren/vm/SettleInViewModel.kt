@@ -92,7 +92,7 @@ class SettleInViewModel : ViewModel() {
                 }
                 _categoryInfo.value = NetResult.success(data)
             }.onFailure {
-                _categoryInfo.value = NetResult.failure<List<CategoryFilterItem>>(it)
+                _categoryInfo.value = NetResult.failure(it)
             }
         }
     }

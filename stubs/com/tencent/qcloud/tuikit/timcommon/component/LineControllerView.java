@@ -36,6 +36,13 @@ public class LineControllerView extends LinearLayout {
     }
 
     public void setName(CharSequence text) { name.setText(text); }
+    /** A required field's name is marked with a red star. */
+    public void setName(CharSequence text, boolean required) {
+        if (!required) { setName(text); return; }
+        android.text.SpannableStringBuilder sb = new android.text.SpannableStringBuilder("*");
+        sb.setSpan(new android.text.style.ForegroundColorSpan(Color.RED), 0, 1, 0);
+        name.setText(sb.append(text == null ? "" : text));
+    }
     public void setContent(String text) { content.setText(text); }
     public String getContent() { return content.getText().toString(); }
     public void setContentTextColor(int color) { content.setTextColor(color); }

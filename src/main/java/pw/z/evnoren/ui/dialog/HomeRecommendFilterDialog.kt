@@ -47,10 +47,10 @@ class HomeRecommendFilterDialog : BaseBottomSheetDialogFragment<DialogHomeRecomm
     private fun initData() {
         val typeToken = object : TypeToken<List<HomeFilterData>>() {}.type
         val list: List<HomeFilterData> =
-            GsonUtils.i<List<HomeFilterData>>(json, typeToken)
+            GsonUtils.fromJson<List<HomeFilterData>>(json, typeToken)
 
         // Clear the old tabs so that a reset does not append a second set of group buttons.
-        binding.filterRadioGroup.removeAllViews()
+        getBinding().filterRadioGroup.removeAllViews()
 
         val tempMap = mutableMapOf<String, HomeFilterResultData>()
         // An item is marked selected when its code equals the current value for its group. A value
@@ -100,12 +100,12 @@ class HomeRecommendFilterDialog : BaseBottomSheetDialogFragment<DialogHomeRecomm
                 tag = data.title
                 setOnClickListener {
                     // 点击后滚动到对应项
-                    binding.filterRv.scrollToPosition(index)
+                    getBinding().filterRv.scrollToPosition(index)
                 }
                 // The first group's tab starts checked.
                 isChecked = index == 0
             }
-            binding.filterRadioGroup.addView(rb)
+            getBinding().filterRadioGroup.addView(rb)
         }
         map = tempMap
         // The adapter gets the same item objects whose isSelect flags were just set.
@@ -173,12 +173,12 @@ class HomeRecommendFilterDialog : BaseBottomSheetDialogFragment<DialogHomeRecomm
     }
 
     private fun initView() {
-        binding.filterConfirm.setOnClickListener {
+        getBinding().filterConfirm.setOnClickListener {
             // If map was never set, an empty map is sent.
             confirmClickListener?.invoke(map ?: mutableMapOf())
             dismiss()
         }
-        binding.filterReset.setOnClickListener {
+        getBinding().filterReset.setOnClickListener {
             // Reset rebuilds with the defaults, then reports the rebuilt map and closes
             // immediately, so no separate confirm is needed.
             resetFilters()
@@ -187,10 +187,10 @@ class HomeRecommendFilterDialog : BaseBottomSheetDialogFragment<DialogHomeRecomm
         }
 
         // A selection change only updates map. Nothing is delivered until confirm.
-        adapter.setSelectChangeListener {
+        adapter.selectChangeListener = {
             // 记录最新选择（虽然不立即应用，但为确定时提供数据）
             map = it
         }
-        binding.filterRv.adapter = adapter
+        getBinding().filterRv.adapter = adapter
     }
 }

@@ -40,7 +40,7 @@ class OrderAcceptStopDialog : BaseBottomDialogFragment<DialogAcceptStopBinding>(
         // requests.
         viewModel.hasMore.observe(this) {
             if (!it) {
-                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                getBinding().refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
         viewModel.refreshData("")

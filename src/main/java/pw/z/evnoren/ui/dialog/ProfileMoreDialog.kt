@@ -51,7 +51,7 @@ class ProfileMoreDialog : BaseBottomDialogFragment<DialogProfileMoreBinding>() {
     override fun createBinding(inflater: LayoutInflater) = DialogProfileMoreBinding.inflate(inflater)
 
     override fun initView(binding: DialogProfileMoreBinding) {
-        binding.parentDialog.setRootClickDismiss()
+        setRootClickDismiss(binding.parentDialog)
         // Missing arguments become an empty userId, which is still passed to the helpers.
         val userId = arguments?.getString(ARGS_USER_ID) ?: ""
         val nickName = arguments?.getString(ARGS_NICK_NAME)?: ""

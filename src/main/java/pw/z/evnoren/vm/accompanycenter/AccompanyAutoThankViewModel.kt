@@ -25,7 +25,7 @@ class AccompanyAutoThankViewModel : ViewModel() {
         get() = _modifyAutoThank
 
     fun getAutoThankList() {
-        viewModelScope.launch(getExceptionHandler()()) {
+        viewModelScope.launch(getExceptionHandler()) {
             // postValue keeps only the latest value, so a fast reply can replace loading before
             // observers ever see it.
             _getAutoThankList.postValue(NetResult.loading())
@@ -42,7 +42,7 @@ class AccompanyAutoThankViewModel : ViewModel() {
     }
 
     fun modifyAutoThank(autoThankModify: AutoThankModify) {
-        viewModelScope.launch(getExceptionHandler()()) {
+        viewModelScope.launch(getExceptionHandler()) {
             _modifyAutoThank.postValue(NetResult.loading())
             val result = safeApiCall {
                 api.modifyAutoThank(

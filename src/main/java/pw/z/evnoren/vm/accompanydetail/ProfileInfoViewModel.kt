@@ -22,7 +22,7 @@ class ProfileInfoViewModel : ViewModel() {
     fun giftUserGiftWallLight(userId: String) {
         viewModelScope.launch(getExceptionHandler()) {
             _giftUserGiftWallLight.postValue(NetResult.loading())
-            repository.getUserGiftWallLight(userId).onSuccess { data ->
+            repository.giftUserGiftWall(userId).onSuccess { data ->
                 _giftUserGiftWallLight.postValue(NetResult.success(data))
             }.onFailure { ex ->
                 _giftUserGiftWallLight.postValue(NetResult.failure(ex))
@@ -46,7 +46,7 @@ class ProfileInfoViewModel : ViewModel() {
             // postValue coalesces, so observers may skip loading if the result arrives first.
             _giftPageList.postValue(NetResult.loading())
             // Null records post as an empty success, so observers never get null data.
-            repository.getUserGiftWall(1, 5, userId, 1).onSuccess { data ->
+            repository.giftUserGiftWall(1, 5, userId, 1).onSuccess { data ->
                 _giftPageList.postValue(NetResult.success(data.records ?: emptyList()))
             }.onFailure { ex ->
                 _giftPageList.postValue(NetResult.failure(ex))

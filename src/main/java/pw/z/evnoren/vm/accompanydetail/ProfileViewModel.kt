@@ -82,7 +82,7 @@ class ProfileViewModel : ViewModel() {
         // last one to finish sets the value.
         viewModelScope.launch(getExceptionHandler()) {
             _getRoomInfoFindByUserIds.postValue(NetResult.loading())
-            val result = safeApiCall { mRoomApi.getRoomInfoFindByUserIds(RoomByUserIdsRequest(userIdList)) }
+            val result = safeApiCall { mRoomApi.getRoomInfoFindByUserIds(RoomByUserIdsRequest(userIdList.toMutableList())) }
             if (result is NetResult.Success) {
                 _getRoomInfoFindByUserIds.postValue(NetResult.success(result.data))
             }

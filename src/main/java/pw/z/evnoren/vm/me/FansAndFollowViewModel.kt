@@ -95,7 +95,7 @@ class FansAndFollowViewModel : ViewModel() {
      */
 
     fun getOnRoomByUser(userId: String) {
-        viewModelScope.launch(pw.z.baselibrary.util.getExceptionHandler()) {
+        viewModelScope.launch(pw.crash.baselibrary.util.getExceptionHandler()) {
             // Observers see a loading state before the request starts.
             _getOnRoomByUser.postValue(NetResult.loading())
             val result = safeApiCall {
@@ -124,10 +124,10 @@ class FansAndFollowViewModel : ViewModel() {
      * 获取大厅信息
      */
     fun getRoomInfoFindByUserIds(userIdList: List<String>) {
-        viewModelScope.launch(pw.z.baselibrary.util.getExceptionHandler()) {
+        viewModelScope.launch(pw.crash.baselibrary.util.getExceptionHandler()) {
             _getRoomInfoFindByUserIds.postValue(NetResult.loading())
             val result = safeApiCall {
-                mRoomApi.getRoomInfoFindByUserIds(RoomByUserIdsRequest(userIdList))
+                mRoomApi.getRoomInfoFindByUserIds(RoomByUserIdsRequest(userIdList.toMutableList()))
             }
             if (result is NetResult.Success) {
                 val data = result.data

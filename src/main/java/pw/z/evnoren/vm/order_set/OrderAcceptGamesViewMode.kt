@@ -56,6 +56,8 @@ class OrderAcceptGamesViewMode : ViewModel() {
                     this@OrderAcceptGamesViewMode._categoryReceiveStatusSetting.postValue(NetResult.success(acceptSwitchChange))
                 }
 
+                is NetResult.Loading -> Unit
+
                 is NetResult.Failure ->
                     this@OrderAcceptGamesViewMode._categoryReceiveStatusSetting.postValue(
                         NetResult.failure(
@@ -80,6 +82,8 @@ class OrderAcceptGamesViewMode : ViewModel() {
                             result.data
                         )
                     )
+
+                is NetResult.Loading -> Unit
 
                 is NetResult.Failure ->
                     this@OrderAcceptGamesViewMode._personCategorys.postValue(
@@ -111,6 +115,8 @@ class OrderAcceptGamesViewMode : ViewModel() {
                         )
                     )
                 }
+
+                is NetResult.Loading -> Unit
 
                 is NetResult.Failure ->
                     this@OrderAcceptGamesViewMode._globalReceiveStatusSetting.postValue(

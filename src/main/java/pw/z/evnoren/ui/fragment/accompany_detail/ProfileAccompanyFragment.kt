@@ -21,13 +21,13 @@ import pw.z.evnoren.ui.ProfileActivity
 import pw.z.evnoren.vm.accompanydetail.ProfileAccompanyViewModel
 import pw.z.imchat.bean.PersonCategoryItem
 import pw.z.imchat.ui.dialog.PlaceOrderDialog
-import tl.ChildPage
-import tl.PinCallback
+import refresh.RefreshProvider
+import refresh.RefreshStateListener
 
 /**
  * @desc ProfileAccompanyFragment  约玩发起
  **/
-class ProfileAccompanyFragment: ProfileFragment<FragmentProfileAccompanyBinding>(),ChildPage {
+class ProfileAccompanyFragment: ProfileFragment<FragmentProfileAccompanyBinding>(),RefreshProvider {
     private val viewModel : ProfileAccompanyViewModel by viewModels()
 
     /**
@@ -41,7 +41,7 @@ class ProfileAccompanyFragment: ProfileFragment<FragmentProfileAccompanyBinding>
     /**
      * 刷新状态接口
      */
-    private var onRefreshStateListener : PinCallback?=null
+    private var onRefreshStateListener : RefreshStateListener?=null
 
     /**
      * 游戏item适配器
@@ -57,7 +57,7 @@ class ProfileAccompanyFragment: ProfileFragment<FragmentProfileAccompanyBinding>
      */
     private fun onOrderDownClick(personCategoryItem: PersonCategoryItem){
         // onlineFlag is null when the host is not a ProfileActivity.
-        PlaceOrderDialog.show(childFragmentManager,personCategoryItem.userId ?: "",personCategoryItem,(activity as?ProfileActivity)?.onlineFlag)
+        PlaceOrderDialog.show(childFragmentManager,personCategoryItem.userId ?: "",personCategoryItem,(activity as?ProfileActivity)?.getOnlineFlag())
     }
 
     private fun initData(){
@@ -198,9 +198,9 @@ class ProfileAccompanyFragment: ProfileFragment<FragmentProfileAccompanyBinding>
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // If the host does not implement PinCallback, the listener stays null and every refresh
+        // If the host does not implement RefreshStateListener, the listener stays null and every refresh
         // callback does nothing.
-        onRefreshStateListener = context as? PinCallback
+        onRefreshStateListener = context as? RefreshStateListener
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

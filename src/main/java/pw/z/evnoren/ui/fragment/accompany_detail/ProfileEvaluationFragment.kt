@@ -12,8 +12,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ConvertUtils
-import nestedscroll.ChildPage
-import nestedscroll.PinCallback
+import refresh.RefreshProvider
+import refresh.RefreshStateListener
 import pw.z.baselibrary.bean.NetResult
 import pw.crash.baselibrary.util.isDebugMode
 import pw.z.baselibrary.view.recycler.ChildRecyclerView
@@ -23,7 +23,7 @@ import pw.z.evnoren.bean.response.EvaluationListResponse
 import pw.z.evnoren.databinding.FragmentProfileEvaluationBinding
 import pw.z.evnoren.vm.accompanydetail.ProfileEvaluationViewModel
 
-class ProfileEvaluationFragment : ProfileFragment<FragmentProfileEvaluationBinding>(), ChildPage {
+class ProfileEvaluationFragment : ProfileFragment<FragmentProfileEvaluationBinding>(), RefreshProvider {
 
     companion object {
 
@@ -43,7 +43,7 @@ class ProfileEvaluationFragment : ProfileFragment<FragmentProfileEvaluationBindi
 
     private val viewModel: ProfileEvaluationViewModel by viewModels()
 
-    private var onRefreshStateListener: PinCallback? = null
+    private var onRefreshStateListener: RefreshStateListener? = null
 
     private val evaluationListAdapter by lazy {
         ProfileEvaluationListAdapter()
@@ -186,9 +186,9 @@ class ProfileEvaluationFragment : ProfileFragment<FragmentProfileEvaluationBindi
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Refresh callbacks reach the host only if the Activity implements PinCallback; otherwise
+        // Refresh callbacks reach the host only if the Activity implements RefreshStateListener; otherwise
         // every call on it is a no-op.
-        onRefreshStateListener = if (context is PinCallback) {
+        onRefreshStateListener = if (context is RefreshStateListener) {
             context
         } else {
             null

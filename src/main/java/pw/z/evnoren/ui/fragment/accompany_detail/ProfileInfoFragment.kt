@@ -534,8 +534,8 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                 requireActivity().getString(pw.z.evnoren.R.string.gift_wall),
                 H5Urls.giftUrl(
                     userId,
-                    (activity as? ProfileActivity)?.userAvatar ?: "",
-                    (activity as? ProfileActivity)?.userNickName ?: ""
+                    (activity as? ProfileActivity)?.getUserAvatar() ?: "",
+                    (activity as? ProfileActivity)?.getUserNickName() ?: ""
                 )
             )
         }
