@@ -26,8 +26,8 @@ class UploadServicePicAdapter(
          * subtracting ConvertUtils.dp2px(70f).
          */
         private val ITEM_VIEW_WIDTH = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(70f)) / 3
-        private val VIEW_ITEM_GAP_H = ConvertUtils.dp2px(10f)
-        private val VIEW_ITEM_GAP_V = ConvertUtils.dp2px(12f)
+        val VIEW_ITEM_GAP_H = ConvertUtils.dp2px(10f)
+        val VIEW_ITEM_GAP_V = ConvertUtils.dp2px(12f)
 
         const val MAX_PIC_COUNT = 9 //图片最大数量
 

@@ -71,7 +71,7 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
      */
     private val mGodPriceListAdapter: OrderAcceptGamePriceListAdapter by lazy {
         OrderAcceptGamePriceListAdapter(lifecycleScope).apply {
-            setOnItemClick { position, item ->
+            onItemClick = { position, item ->
                 showModifyPriceDialog(position,item)
             }
         }
@@ -79,7 +79,7 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
 
     private val mFunPriceListAdapter: OrderAcceptGamePriceListAdapter by lazy {
         OrderAcceptGamePriceListAdapter(lifecycleScope).apply {
-            setOnItemClick { position, item ->
+            onItemClick = { position, item ->
                 showModifyPriceDialog(position,item)
             }
         }
@@ -87,7 +87,7 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
 
     private val mTechnologyPriceListAdapter: OrderAcceptGamePriceListAdapter by lazy {
         OrderAcceptGamePriceListAdapter(lifecycleScope).apply {
-            setOnItemClick { position, item ->
+            onItemClick = { position, item ->
                 showModifyPriceDialog(position,item)
             }
         }
@@ -181,7 +181,7 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
                         fileItem?.audioDuration = upLoadResult.audioDuration
                         initVoice(it)
 
-                        EventBus.getDefault().post(BusEvent<PersonCategoryItem>(BusEventType.EVENT_ACCEPT_AUDIO_CHANGED,it))
+                        EventBus.getDefault().post(BusEvent(BusEventType.EVENT_ACCEPT_AUDIO_CHANGED,it))
 
                     }
                 }else{
@@ -219,7 +219,7 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
                         }
                         binding.etIntroduce.setText(introduced)
 
-                        EventBus.getDefault().post(BusEvent<PersonCategoryItem>(BusEventType.EVENT_ACCEPT_INTRODUCED_CHANGED,personCategoryItem))
+                        EventBus.getDefault().post(BusEvent(BusEventType.EVENT_ACCEPT_INTRODUCED_CHANGED,personCategoryItem))
 
 
                     }else{
@@ -409,7 +409,7 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
                 ivVoiceAnim.visibility = View.GONE
                 ivVoiceAnim.stopAnimation()
 
-                audioPlayerManager.setOnPreparedCallback {
+                audioPlayerManager.onPreparedCallback = {
                     // Errors from getDuration or the view update are swallowed so a late prepare
                     // cannot crash the screen.
                     runCatching {
@@ -430,8 +430,8 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
                 }
                 // Stop and natural completion both return the row to its idle icon and animation
                 // state.
-                audioPlayerManager.setOnStopCallback(::reset)
-                audioPlayerManager.setOnCompletionCallback(::reset)
+                audioPlayerManager.onStopCallback = ::reset
+                audioPlayerManager.onCompletionCallback = ::reset
 
                 // 每次绑定都尝试预加载（不会自动播放）
                 audioPlayerManager.play(
@@ -484,11 +484,11 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
                     .newInstance(origin_price, min_price, max_price, value)
             // The sku and list position are sent with the new price. The list is re-queried on
             // success.
-            dialog.setOnInputConfirmClick { price ->
+            dialog.onInputConfirmClick = { price ->
                 viewModel.modifyAccompanyPriceListQuery(
                     AccompanyPriceModify(
                         position,
-                        item.skuId,
+                        item.skuId.orEmpty(),
                         price
                     )
                 )
@@ -498,7 +498,7 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
     }
 
     private fun showRecordDialog() {
-        val dialog = SettleInRecordDialog.create()
+        val dialog = SettleInRecordDialog.newInstance()
         dialog.setOnRecordSaveAction { filePath, recordVoiceTimeSub ->
             showLoading()
             // This must be set before the upload starts, because the upload observer reads it to

@@ -139,10 +139,10 @@ class AccompanyAutoThankActivity : BaseActivity<ActivityAccompanyAutoThinkBindin
                 EditContentActivity.start(
                     this@AccompanyAutoThankActivity,
                     title = getString(R.string.star_4_5),
-                    originalContent = etStart45.text.toString(),
+                    content = etStart45.text.toString(),
                     hint = getString(R.string.auto_think_input_hint),
-                    maxLength = 50,
-                    launcher = goStart45
+                    maxCount = 50,
+                    editData = goStart45
                 )
             }
 
@@ -155,10 +155,10 @@ class AccompanyAutoThankActivity : BaseActivity<ActivityAccompanyAutoThinkBindin
                 EditContentActivity.start(
                     this@AccompanyAutoThankActivity,
                     title = getString(R.string.star_3),
-                    originalContent = etStart3.text.toString(),
+                    content = etStart3.text.toString(),
                     hint = getString(R.string.auto_think_input_hint),
-                    maxLength = 50,
-                    launcher = goStart3
+                    maxCount = 50,
+                    editData = goStart3
                 )
             }
 
@@ -171,10 +171,10 @@ class AccompanyAutoThankActivity : BaseActivity<ActivityAccompanyAutoThinkBindin
                 EditContentActivity.start(
                     this@AccompanyAutoThankActivity,
                     title = getString(R.string.star_1_2),
-                    originalContent = etStart12.text.toString(),
+                    content = etStart12.text.toString(),
                     hint = getString(R.string.auto_think_input_hint),
-                    maxLength = 50,
-                    launcher = goStart12
+                    maxCount = 50,
+                    editData = goStart12
                 )
             }
         }

@@ -79,6 +79,8 @@ class FansAndFollowActivity : BaseActivity<ActivityFansAndFollowBinding>() {
                     fansFragment.updateUserState(this)
                 }
             }
+
+            else -> {}
         }
     }
 

@@ -129,7 +129,7 @@ class LabelActivity : BaseActivity<ActivityLabelBinding>() {
                 // value, including false, shows the failure toast.
                 if (result.toString() == "true") {
                     ToastUtils.showShort(R.string.operate_success)
-                    loginSuccessToMainActivity(this, isFinish = false)
+                    loginSuccessToMainActivity(this, userDefault = false)
                     // The new-user path opens the main screen itself, so it returns
                     // RESULT_CANCELED with no data, the same as skipping.
                     finishWithResult(Activity.RESULT_CANCELED)
@@ -153,7 +153,7 @@ class LabelActivity : BaseActivity<ActivityLabelBinding>() {
             finishWithResult(Activity.RESULT_CANCELED)
         }
         binding.tvSkip.setThrottledClickListener {
-            loginSuccessToMainActivity(this, isFinish = false)
+            loginSuccessToMainActivity(this, userDefault = false)
             finishWithResult(Activity.RESULT_CANCELED)
         }
         binding.btnSave.setThrottledClickListener {

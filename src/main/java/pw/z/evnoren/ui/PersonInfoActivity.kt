@@ -8,15 +8,15 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.LogUtils
 import com.lxj.xpopupext.popup.CommonPickerPopup
 import com.lxj.xpopupext.popup.TimePickerPopup
 import kotlinx.coroutines.launch
 import org.json.JSONArray
-import picker.OnPickerItemListener
-import picker.OnTimePickListener
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopupext.listener.CommonPickerListener
+import com.lxj.xpopupext.listener.TimePickerListener
 import pw.z.baselibrary.bean.NetResult
 import pw.z.baselibrary.ui.BaseActivity
 import pw.crash.baselibrary.util.ImageLoader
@@ -82,7 +82,7 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
                                 // hometown is a JSON code array, so it is turned into readable
                                 // names before display.
                                 tvCity.text = AreaListManager.instance
-                                    .getHometownValue2(data.hometown ?: "")
+                                    .getHometownValue(data.hometown ?: "")
                             }
                             if (data.constellation?.isNotEmpty() == true) {
                                 tvConstellation.text =
@@ -419,7 +419,7 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
                     val labels = userInfoResponse.interestLabel?.joinToString(",") {
                         it.labelId
                     }
-                    LabelActivity.start(
+                    LabelActivity.startForResult(
                         personInfoActivity,
                         false,
                         labels,
@@ -468,7 +468,7 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
             // A stored birthday is parsed with the same "yyyy-MM-dd" pattern used when the new one
             // is formatted below. Without a birthday, the picker opens on now.
             selectedDate.timeInMillis = if (userInfoResponse.birthday != null) {
-                i2_2.Y0(userInfoResponse.birthday, "yyyy-MM-dd")
+                TimeUtils.string2Millis(userInfoResponse.birthday, "yyyy-MM-dd")
             } else {
                 Calendar.getInstance().timeInMillis
             }
@@ -487,7 +487,7 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
                 .setShowLabel(false)
                 .setDefaultDate(selectedDate)
                 .setDateRange(startMonth, endMonth)
-                .setTimePickerListener(object : OnTimePickListener {
+                .setTimePickerListener(object : TimePickerListener {
                     override fun onTimeConfirm(date: Date?, v: View?) {
                         if (isDebugMode()) {
                             LogUtils.dTag(TAG, "onTimeConfirm: ${date}")
@@ -512,7 +512,7 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
 
                     }
                 })
-            PopupFactory.Builder(this).withPopup(pickerPopup).show()
+            XPopup.Builder(this).asCustom(pickerPopup).show()
         }
     }
 
@@ -603,7 +603,7 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
                         }
 
                     })
-                    PopupFactory.Builder(this@PersonInfoActivity).withPopup(cityPickerPopup).show()
+                    XPopup.Builder(this@PersonInfoActivity).asCustom(cityPickerPopup).show()
                 }
             }
 
@@ -622,7 +622,7 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
                 cityPickerPopup.setPickerData(constellationCodeValuePairList.map {
                     it.second
                 })
-                cityPickerPopup.setCommonPickerListener(object : OnPickerItemListener {
+                cityPickerPopup.setCommonPickerListener(object : CommonPickerListener {
                     override fun onItemSelected(position: Int, item: String) {
                         if (isDebugMode()) {
                             LogUtils.dTag(TAG, "onItemSelected: ${position} ${item}")
@@ -637,7 +637,7 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
 
                     }
                 })
-                PopupFactory.Builder(this@PersonInfoActivity).withPopup(
+                XPopup.Builder(this@PersonInfoActivity).asCustom(
                     cityPickerPopup
                 ).show()
                 // 设置默认选中
@@ -664,7 +664,7 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
                 cityPickerPopup.setPickerData(sexCodeValuePairList.map {
                     it.second
                 })
-                cityPickerPopup.setCommonPickerListener(object : OnPickerItemListener {
+                cityPickerPopup.setCommonPickerListener(object : CommonPickerListener {
                     override fun onItemSelected(position: Int, item: String) {
                         if (isDebugMode()) {
                             LogUtils.dTag(TAG, "onItemSelected: ${position} ${item}")
@@ -678,7 +678,7 @@ class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
 
                     }
                 })
-                PopupFactory.Builder(this@PersonInfoActivity).withPopup(
+                XPopup.Builder(this@PersonInfoActivity).asCustom(
                     cityPickerPopup
                 ).show()
                 // 设置默认选中

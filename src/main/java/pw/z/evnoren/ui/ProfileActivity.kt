@@ -148,7 +148,7 @@ class ProfileActivity :
                     // repeated.
                     if (notifyChangeType == NOTIFY_CHANGE_TYPE_USER_INFO) {
                         val position =
-                            profileParentAdapter.dataList.indexOfFirst { any -> any.type == 0 }
+                            profileParentAdapter.getDataList().indexOfFirst { any -> any.type == 0 }
 
                         val any = profileParentAdapter.getItemOrNull(position)
                         if (any != null) {
@@ -159,7 +159,7 @@ class ProfileActivity :
                         // A full load rebuilds the list as the detail header plus a body whose
                         // flag is true only when accompanyLevel is present. Room status is then
                         // fetched for this user.
-                        val list: MutableList<Any> = mutableListOf()
+                        val list: MutableList<ProfileParentItem> = mutableListOf()
                         list.add(data)
                         list.add(
                             ProfileParentBody(
@@ -193,7 +193,7 @@ class ProfileActivity :
                     // only the room state is redrawn.
                     if (it.data.isNotEmpty()) {
                         val position =
-                            profileParentAdapter.dataList.indexOfFirst { any -> any.type == 0 }
+                            profileParentAdapter.getDataList().indexOfFirst { any -> any.type == 0 }
 
                         val find = profileParentAdapter
                             .getItemOrNull(position) as ProfileParentItem?
@@ -204,7 +204,7 @@ class ProfileActivity :
                         }
                     } else {
                         val position =
-                            profileParentAdapter.dataList.indexOfFirst { any -> any.type == 0 }
+                            profileParentAdapter.getDataList().indexOfFirst { any -> any.type == 0 }
 
                         val find = profileParentAdapter
                             .getItemOrNull(position) as ProfileParentItem?
@@ -219,7 +219,7 @@ class ProfileActivity :
                     it.exception
 
                     val position =
-                        profileParentAdapter.dataList.indexOfFirst { any -> any.type == 0 }
+                        profileParentAdapter.getDataList().indexOfFirst { any -> any.type == 0 }
 
                     val find = profileParentAdapter
                         .getItemOrNull(position) as ProfileParentItem?
@@ -245,7 +245,7 @@ class ProfileActivity :
                     // to the same preview shown for users who are not in a room.
                     when (val e = result.exception) {
                         is GetOnRoomByUserError -> {
-                            ImagePreviewActivity.launch(Utils.getApp(), arrayListOf(e.avatar ?: ""), 0)
+                            ImagePreviewActivity.start(Utils.getApp(), arrayListOf(e.avatar ?: ""), 0)
                         }
 
                         else -> {
@@ -331,14 +331,14 @@ class ProfileActivity :
                 ProfileMoreDialog
                     .newInstance(userId, data.nickName ?: "")
                     .apply {
-                        setOnFollowStateChangedCallBack {
+                        onFollowStateChangedCallBack = {
                             // Waits 500 ms before redrawing the header with payload 1 for the new
                             // follow state. Any exception during the update is swallowed.
                             binding.ivMore.postDelayed(
                                 {
                                     runCatching {
                                         val position =
-                                            profileParentAdapter.dataList.indexOfFirst { any -> any.type == 0 }
+                                            profileParentAdapter.getDataList().indexOfFirst { any -> any.type == 0 }
 
                                         val find = profileParentAdapter
                                             .getItemOrNull(position) as ProfileParentItem?
@@ -359,7 +359,7 @@ class ProfileActivity :
         binding.ivEdit.isVisible = isSelf
         binding.ivEdit.setThrottledClickListener {
             if (isSelf) {
-                PersonInfoActivity.launch(this)
+                PersonInfoActivity.start(this)
             }
         }
 
@@ -585,7 +585,7 @@ class ProfileActivity :
             if (item.inRoom) {
                 activity.viewModel.getOnRoomByUser(item.userId ?: "", item.avatar ?: "")
             } else {
-                ImagePreviewActivity.launch(Utils.getApp(), arrayListOf(item.avatar ?: ""), 0)
+                ImagePreviewActivity.start(Utils.getApp(), arrayListOf(item.avatar ?: ""), 0)
             }
         }
 

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import java.util.LinkedList
 import pw.z.baselibrary.bean.NetResult
+import pw.z.baselibrary.bean.onFailure
+import pw.z.baselibrary.bean.onSuccess
 import pw.z.baselibrary.ui.BaseActivity
 import pw.crash.baselibrary.util.NetResultObserver
 import pw.crash.baselibrary.util.setThrottledClickListener
@@ -82,7 +84,7 @@ class UploadServicePicActivity : BaseActivity<ActivityUploadServicePicBinding>()
         if (selected > 0) {
             // 已选图片，只选图片
             SelectorFileHelper.getInstance()
-                .selectMultipleImages((9 - selected), this) { files ->
+                .selectMultiplePic((9 - selected), this) { files ->
                     files?.forEach { file ->
                         val selectPic = SelectPic(false, file).apply { mediaType = 1 }
                         picAdapter.addData(selectPic)
@@ -93,9 +95,9 @@ class UploadServicePicActivity : BaseActivity<ActivityUploadServicePicBinding>()
         }
         // 未选图片 选择图片 还是视频
         val mediaMenu = CircleMediaMenuDialog.newInstance().apply {
-            setOnPictureClick {
+            onPictureClick = {
                 SelectorFileHelper.getInstance()
-                    .selectMultipleImages(9, this@UploadServicePicActivity) { files ->
+                    .selectMultiplePic(9, this@UploadServicePicActivity) { files ->
                         files?.forEach { file ->
                             val selectPic =
                                 SelectPic(false, file).apply { mediaType = 1 }
@@ -104,7 +106,7 @@ class UploadServicePicActivity : BaseActivity<ActivityUploadServicePicBinding>()
                         checkPublishEnable()
                     }
             }
-            setOnVideoClick {
+            onVideoClick = {
                 SelectorFileHelper.getInstance()
                     .selectVideo(this@UploadServicePicActivity) { file ->
                         if (file != null) {
@@ -167,8 +169,8 @@ class UploadServicePicActivity : BaseActivity<ActivityUploadServicePicBinding>()
                 // Each item gets half the gap on every side, so neighbours end up a full gap
                 // apart, e.g. gap 20 gives 10 per side, 20 between items and 10 at the outer
                 // edges.
-                private val innerSpaceH = UploadServicePicAdapter.viewItemGapH / 2
-                private val innerSpaceV = UploadServicePicAdapter.viewItemGapV / 2
+                private val innerSpaceH = UploadServicePicAdapter.VIEW_ITEM_GAP_H / 2
+                private val innerSpaceV = UploadServicePicAdapter.VIEW_ITEM_GAP_V / 2
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -281,7 +283,7 @@ class UploadServicePicActivity : BaseActivity<ActivityUploadServicePicBinding>()
         // 等全部文件上传完后提交
         val file = uploadQueue.poll()
         if (file != null) {
-            fileViewMode.formDataUpload(fileType = 0, path = file)
+            fileViewMode.formDataUpload(requestCode = 0, filePath = file)
         } else {
             submit()
         }

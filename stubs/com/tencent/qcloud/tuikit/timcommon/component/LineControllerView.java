@@ -52,4 +52,18 @@ public class LineControllerView extends LinearLayout {
     public void setChecked(boolean checked) { toggle.setVisibility(VISIBLE); toggle.setChecked(checked); }
     public boolean isChecked() { return toggle.isChecked(); }
     public void setCheckListener(CompoundButton.OnCheckedChangeListener listener) { toggle.setVisibility(VISIBLE); toggle.setOnCheckedChangeListener(listener); }
+
+    /** A row that opens another page shows an arrow at its end. */
+    public void setCanNav(boolean canNav) {
+        View arrow = findViewWithTag("nav");
+        if (arrow == null && canNav) {
+            TextView t = new TextView(getContext());
+            t.setText(">");
+            t.setTextColor(Color.GRAY);
+            t.setTag("nav");
+            addView(t);
+        } else if (arrow != null) {
+            arrow.setVisibility(canNav ? VISIBLE : GONE);
+        }
+    }
 }

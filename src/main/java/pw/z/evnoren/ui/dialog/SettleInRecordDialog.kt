@@ -5,7 +5,9 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.WindowManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ColorUtils
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.PermissionLists
 import java.io.File
 import pw.z.baselibrary.ui.BaseDialogFragment
 import pw.crash.baselibrary.util.AudioPlayerManager
@@ -38,9 +40,9 @@ class SettleInRecordDialog : BaseDialogFragment<DialogSettleinRecordBinding>() {
 
     override fun getDialogStyle() = R.style.DimDialogFragment
 
-    override fun getWindowHeight() = WindowManager.LayoutParams.WRAP_CONTENT
+    override val windowHeight: Int get() = WindowManager.LayoutParams.WRAP_CONTENT
 
-    override fun getGravity() = Gravity.BOTTOM
+    override val gravity: Int get() = Gravity.BOTTOM
 
     /**
      * A recording still running on dismiss is reset, and the recorder is dropped.
@@ -75,10 +77,10 @@ class SettleInRecordDialog : BaseDialogFragment<DialogSettleinRecordBinding>() {
         }
 
         // 15 matches maxRecordTime of 15 * 1000 ms, since progress is set in whole seconds.
-        binding.recordTimeCpv.maxProgress = 15L
-        binding.recordTimeCpv.setBgRingColor(y_2.a(R.color.color_5_000000))
+        binding.recordTimeCpv.setMaxProgress(15L)
+        binding.recordTimeCpv.setBgRingColor(ColorUtils.getColor(R.color.color_5_000000))
 
-        binding.recordRerecordingCpv.maxProgress = 15L
+        binding.recordRerecordingCpv.setMaxProgress(15L)
         // A color of 0 is fully transparent, so this ring shows no background.
         binding.recordRerecordingCpv.setBgRingColor(0)
 
@@ -122,7 +124,7 @@ class SettleInRecordDialog : BaseDialogFragment<DialogSettleinRecordBinding>() {
             RecordState.STOPPED -> {
                 // When stopped, a tap toggles playback of the recorded file.
                 val ct = context ?: return
-                if (audioPlayerManager.isPlaying) {
+                if (audioPlayerManager.isPlaying()) {
                     audioPlayerManager.stop()
                 } else {
                     outputFilePath?.let { audioPlayerManager.play(ct, it) }
@@ -139,7 +141,7 @@ class SettleInRecordDialog : BaseDialogFragment<DialogSettleinRecordBinding>() {
                 .setListener(object : AudioRecorder.Listener {
                     override fun onStart() {
                         mRecordState = RecordState.RECORDING
-                        binding.recordStateIv.setImageResource(R.drawable.ic_recoed_state_stop)
+                        getBinding().recordStateIv.setImageResource(R.drawable.ic_recoed_state_stop)
                     }
 
                     override fun onPause() {
@@ -149,7 +151,7 @@ class SettleInRecordDialog : BaseDialogFragment<DialogSettleinRecordBinding>() {
                     }
 
                     override fun onTick(millisUntilFinished: Long) {
-                        binding.apply {
+                        getBinding().apply {
                             // Integer division truncates, so 4999 ms becomes 4.
                             val second = millisUntilFinished / 1000
 
@@ -170,12 +172,12 @@ class SettleInRecordDialog : BaseDialogFragment<DialogSettleinRecordBinding>() {
                     override fun onComplete(outputFile: String?, duration: Long) {
                         outputFilePath = outputFile
                         mRecordState = RecordState.STOPPED
-                        binding.recordStateIv.setImageResource(R.drawable.ic_recoed_state_play)
+                        getBinding().recordStateIv.setImageResource(R.drawable.ic_recoed_state_play)
                     }
 
                     override fun onMaxDuration() {
                         mRecordState = RecordState.STOPPED
-                        binding.recordStateIv.setImageResource(R.drawable.ic_recoed_state_play)
+                        getBinding().recordStateIv.setImageResource(R.drawable.ic_recoed_state_play)
                         ToastUtils.showShort(R.string.record_max_time_tip)
                     }
 
@@ -198,7 +200,7 @@ class SettleInRecordDialog : BaseDialogFragment<DialogSettleinRecordBinding>() {
         }
         outputFilePath = null
         recordFileDurationSecond = 0
-        binding.run {
+        getBinding().run {
             recordTimeTv.text = "0 s"
             mRecordState = RecordState.NORMAL
             recordRerecordingCpv.setCurrentProgress(0)
@@ -218,18 +220,18 @@ class SettleInRecordDialog : BaseDialogFragment<DialogSettleinRecordBinding>() {
         audioPlayerManager.stop()
         // Recording starts at once when permission is already held; otherwise it starts only after
         // a request that denies nothing.
-        if (p2.k.z(act, w2.b_2.W0())) {
+        if (XXPermissions.isGrantedPermission(act, PermissionLists.getRecordAudioPermission())) {
             record?.start()
         } else {
-            p2.k.h0(act)
-                .D(w2.b_2.W0())
-                .G { grantedList, deniedList ->
+            XXPermissions.with(act)
+                .permission(PermissionLists.getRecordAudioPermission())
+                .request { grantedList, deniedList ->
                     if (deniedList.isEmpty()) {
                         record?.start()
-                        return@G
+                        return@request
                     }
-                    if (p2.k.x(act, deniedList)) {
-                        p2.k.M(act, deniedList)
+                    if (XXPermissions.isDoNotAskAgainPermissions(act, deniedList)) {
+                        XXPermissions.startPermissionActivity(act, deniedList)
                     }
                 }
         }

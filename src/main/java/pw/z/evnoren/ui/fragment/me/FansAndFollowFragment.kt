@@ -164,7 +164,7 @@ class FansAndFollowFragment : BaseFragment<FragmentFansAndFollowBinding>() {
             viewModel.refreshUserCount()
             // Each matching index is captured now, but the follow check answers later and may
             // update or remove the item at that index.
-            adapter.allData.forEachIndexed { index, data ->
+            adapter.getAllData().forEachIndexed { index, data ->
                 if (TextUtils.equals(data.userId, userId)) {
                     V2TIMManager.getFriendshipManager().checkFollowType(listOf(userId), object : V2TIMValueCallback<List<V2TIMFollowTypeCheckResult>> {
                         override fun onSuccess(followTypeCheckResultList: List<V2TIMFollowTypeCheckResult>) {

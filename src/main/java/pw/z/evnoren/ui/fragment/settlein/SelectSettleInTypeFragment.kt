@@ -124,7 +124,7 @@ class SelectSettleInTypeFragment : BaseFragment<FragmentSelectSettleinTypeBindin
             // through to goEditPage.
             if (ylReviewStatus == 0 || ylReviewStatus == 1 || ylReviewStatus == 2){
                 activity?.let {
-                    SettleInReviewStateActivity.launch(it,(it as SettleInActivity).isRealName() , ylReviewStatus,categoryId,ylAccompanyApplyId,ylAccompanyType)
+                    SettleInReviewStateActivity.launch(it,(it as SettleInActivity).isRealName , ylReviewStatus,categoryId,ylAccompanyApplyId,ylAccompanyType)
                 }
                 return@setThrottledClickListener
 
@@ -137,7 +137,7 @@ class SelectSettleInTypeFragment : BaseFragment<FragmentSelectSettleinTypeBindin
             currentPaymentType = PLAYMENT_TYPE_JS
             if (jsReviewStatus == 0 || jsReviewStatus == 1 || jsReviewStatus == 2){
                 activity?.let {
-                    SettleInReviewStateActivity.launch(it,(activity as SettleInActivity).isRealName(), jsReviewStatus,categoryId,jsAccompanyApplyId,jsAccompanyType)
+                    SettleInReviewStateActivity.launch(it,(activity as SettleInActivity).isRealName, jsReviewStatus,categoryId,jsAccompanyApplyId,jsAccompanyType)
                 }
                 return@setThrottledClickListener
 
@@ -150,7 +150,7 @@ class SelectSettleInTypeFragment : BaseFragment<FragmentSelectSettleinTypeBindin
             currentPaymentType = PLAYMENT_TYPE_DS
             if (dsReviewStatus == 0 || dsReviewStatus == 1 || dsReviewStatus == 2){
                 activity?.let {
-                    SettleInReviewStateActivity.launch(it, (activity as SettleInActivity).isRealName(),dsReviewStatus,categoryId,dsAccompanyApplyId,dsAccompanyType)
+                    SettleInReviewStateActivity.launch(it, (activity as SettleInActivity).isRealName,dsReviewStatus,categoryId,dsAccompanyApplyId,dsAccompanyType)
                 }
                 return@setThrottledClickListener
 

@@ -40,9 +40,9 @@ import pw.z.evnoren.vm.SettleInViewModel
 import pw.z.evnoren.vm.file.FileViewMode
 import pw.imchat.R
 import pw.z.imchat.bean.UpLoadResult
-import eventbus.EventBus
-import permission.PermissionLists
-import xpermission.XPermission
+import org.greenrobot.eventbus.EventBus
+import com.hjq.permissions.permission.PermissionLists
+import com.hjq.permissions.XXPermissions
 
 class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissionBinding>() {
 
@@ -203,7 +203,7 @@ class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissi
             val parentActivity = this.context ?: return@setThrottledClickListener
             // Falls back to a fixed string when no sample URL has arrived yet.
             val previewImageUrl = viewModel.gameSampleImageUrl.value ?: "pw.z.evnoren.R.drawable.ic_settlein_slt_big"
-            ImagePreviewActivity.start(parentActivity, listOf(previewImageUrl),0)
+            ImagePreviewActivity.start(parentActivity, arrayListOf(previewImageUrl),0)
         }
 
     }
@@ -219,7 +219,7 @@ class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissi
                     is NetResult.Success -> {
                         val accountInfo = result.data
                         infoViews.forEach { view->
-                            val data = view.data
+                            val data = view.getData()
                             if (data==null){
                                 return@forEach
                             }
@@ -231,7 +231,7 @@ class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissi
                             }
                             // Assigned back after the dict flags change, so the view gets the
                             // updated selection.
-                            view.data = data
+                            view.setData(data)
                         }
                         accountInfo.picture.forEach { imgPath->
                             mScreenShotAdapter.addData(imgPath)
@@ -265,9 +265,9 @@ class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissi
                     result.data.filter { it.hiddenFlag == 0 }.forEach {
                         context?.let{ context ->
                             val infoView = EditSubmissionView(context)
-                            infoView.data = it
+                            infoView.setData(it)
                             infoView.setCanNav(true)
-                            infoView.setOnClickListener { showTagSelectDialog(infoView, it) }
+                            infoView.setOnClickListener { _ -> showTagSelectDialog(infoView, it) }
                             infoViews.add(infoView)
                             binding.infoEditContent.addView(infoView)
                             // 动态设置高度
@@ -364,13 +364,13 @@ class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissi
 
         // Both callbacks restore the idle icon state, matching the manual stop in the click
         // handler.
-        audioPlayerManager.setOnStopCallback {
+        audioPlayerManager.onStopCallback = {
             binding.ivVoicePlay.setImageResource(R.drawable.ll_voice_play)
             binding.ivVoiceYuyin.visibility = View.VISIBLE
             binding.ivVoiceAnim.visibility = View.GONE
             binding.ivVoiceAnim.stopAnimation()
         }
-        audioPlayerManager.setOnCompletionCallback {
+        audioPlayerManager.onCompletionCallback = {
             binding.ivVoicePlay.setImageResource(R.drawable.ll_voice_play)
             binding.ivVoiceYuyin.visibility = View.VISIBLE
             binding.ivVoiceAnim.visibility = View.GONE
@@ -412,7 +412,7 @@ class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissi
      */
     private fun showRecordDialog(){
         val activity = activity ?: return
-        if (XPermission.isGranted(activity, PermissionLists.getRecordAudioPermission())) {
+        if (XXPermissions.isGrantedPermission(activity, PermissionLists.getRecordAudioPermission())) {
             val dialog = SettleInRecordDialog.newInstance()
             dialog.setOnRecordSaveAction{ filePath,duration->
                 audioFilePath = filePath
@@ -432,7 +432,7 @@ class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissi
                 StringUtils.getString(ResourceIds.Strings.record_audio_permissions_tip_title), // 主标题
                 StringUtils.getString(ResourceIds.Strings.record_audio_permissions_tip_content) // 描述内容
          )
-            XPermission.with(activity)
+            XXPermissions.with(activity)
                 .permission(PermissionLists.getRecordAudioPermission())
                 .request { _, deniedList ->
                     explainReason?.invoke()
@@ -442,8 +442,8 @@ class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissi
                         showRecordDialog()
                         return@request
                     } else {
-                        StringUtils.getString(ResourceIds.Strings.reject_permission_open_setting_tip).showConfirmDialog {
-                            XPermission.startPermissionActivity(activity, deniedList)
+                        showConfirmDialog(StringUtils.getString(ResourceIds.Strings.reject_permission_open_setting_tip)) {
+                            XXPermissions.startPermissionActivity(activity, deniedList)
                         }
                     }
                 }
@@ -455,7 +455,7 @@ class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissi
         val dialog = SettleInTagSelectDialog.newInstance(item,infoView.isSingle())
         dialog.setOnSelectListener{
             // The same item is reassigned; the selection state it holds now is what submit reads.
-            infoView.data = item
+            infoView.setData(item)
         }
         dialog.show(activity!!.supportFragmentManager,"SettleInTagSelectDialog")
     }
@@ -497,12 +497,12 @@ class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissi
             when {
                 infoView.isSingle() -> {
                     // 单选类型：取选中项
-                    val selectedItem = infoView.data?.dict?.lastOrNull { it.selected }
+                    val selectedItem = infoView.getData()?.dict?.lastOrNull { it.selected }
                     if (selectedItem != null) {
                         // With no data the key falls back to an empty string.
-                        infoMap[infoView.data?.attributeType ?: ""] = selectedItem.code
+                        infoMap[infoView.getData()?.attributeType ?: ""] = selectedItem.code
                     } else {
-                        ToastUtils.showShort("请选择${infoView.data?.showName}")
+                        ToastUtils.showShort("请选择${infoView.getData()?.showName}")
                         return
                     }
                 }
@@ -511,7 +511,7 @@ class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissi
                     // and "c" give "a,c".
                     val selectedCodes = SpannableStringBuilder("")
                     // 多选类型：拼接所有选中项 code，以逗号分隔
-                    infoView.data?.dict?.forEach {
+                    infoView.getData()?.dict?.forEach {
                         if (it.selected){
                             if (!TextUtils.isEmpty(selectedCodes)){
                                 selectedCodes.append(",")
@@ -520,9 +520,9 @@ class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissi
                         }
                     }
                     if (selectedCodes.isNotEmpty()) {
-                        infoMap[infoView.data?.attributeType ?: ""] = selectedCodes.toString()
+                        infoMap[infoView.getData()?.attributeType ?: ""] = selectedCodes.toString()
                     }else{
-                        ToastUtils.showShort("请选择${infoView.data?.showName}")
+                        ToastUtils.showShort("请选择${infoView.getData()?.showName}")
                         return
                     }
                 }

@@ -114,7 +114,7 @@ class SettleInGameSelectFragment : BaseFragment<FragmentSettelinGameSelectBindin
                     // Compared by string form, so any value other than true counts as a failed
                     // save.
                     if (result.data.toString() == "true") {
-                        (activity as SettleInActivity).setRealName(true)
+                        (activity as SettleInActivity).isRealName = true
                         // After verification succeeds, the flow resumes with the adapter's
                         // selected item.
                         adapter.findSelectedItem()?.also { project ->
@@ -165,7 +165,7 @@ class SettleInGameSelectFragment : BaseFragment<FragmentSettelinGameSelectBindin
     private fun toNextPage(itemId: String) {
         // Unverified users get the real-name dialog instead; a successful save resumes from
         // liveSaveUserAuth.
-        if ((activity as SettleInActivity).isRealName()) {
+        if ((activity as SettleInActivity).isRealName) {
             viewModel.queryAccompanyType(itemId)
         } else {
             showRealNameDialog()
