@@ -16,7 +16,6 @@ import com.tencent.qcloud.tuikit.timcommon.component.RoundCornerImageView;
 
 import pw.z.baselibrary.view.CustomTitleBar;
 import pw.z.evnoren.R;
-import pw.z.evnoren.R.ViewIds;
 
 /**
  * Holds direct references to the views of the activity_accompany_center layout. Only bind calls
@@ -240,205 +239,205 @@ public final class ActivityAccompanyCenterBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup, not after it, so a break carries the failing ID out of
       // the block.
-      id = ViewIds.cl_auto_thank;
+      id = R.id.cl_auto_thank;
       ConstraintLayout clAutoThank = ViewBindings.findChildViewById(rootView, id);
       if (clAutoThank == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_jdjl;
+      id = R.id.cl_jdjl;
       ConstraintLayout clJdjl = ViewBindings.findChildViewById(rootView, id);
       if (clJdjl == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_my_skills;
+      id = R.id.cl_my_skills;
       ConstraintLayout clMySkills = ViewBindings.findChildViewById(rootView, id);
       if (clMySkills == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_order_set;
+      id = R.id.cl_order_set;
       ConstraintLayout clOrderSet = ViewBindings.findChildViewById(rootView, id);
       if (clOrderSet == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_order_total;
+      id = R.id.cl_order_total;
       ConstraintLayout clOrderTotal = ViewBindings.findChildViewById(rootView, id);
       if (clOrderTotal == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       RoundCornerImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_game_icon1;
+      id = R.id.iv_game_icon1;
       RoundCornerImageView ivGameIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (ivGameIcon1 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_game_icon2;
+      id = R.id.iv_game_icon2;
       RoundCornerImageView ivGameIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (ivGameIcon2 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_game_icon3;
+      id = R.id.iv_game_icon3;
       RoundCornerImageView ivGameIcon3 = ViewBindings.findChildViewById(rootView, id);
       if (ivGameIcon3 == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_gaming_skills;
+      id = R.id.ll_gaming_skills;
       LinearLayout llGamingSkills = ViewBindings.findChildViewById(rootView, id);
       if (llGamingSkills == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_in_business;
+      id = R.id.ll_in_business;
       LinearLayout llInBusiness = ViewBindings.findChildViewById(rootView, id);
       if (llInBusiness == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_out_business;
+      id = R.id.ll_out_business;
       LinearLayout llOutBusiness = ViewBindings.findChildViewById(rootView, id);
       if (llOutBusiness == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
+      id = R.id.title_bar;
       CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.top_view;
+      id = R.id.top_view;
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_accept_orders_setting;
+      id = R.id.tv_accept_orders_setting;
       TextView tvAcceptOrdersSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvAcceptOrdersSetting == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_auto_thank_evaluation;
+      id = R.id.tv_auto_thank_evaluation;
       TextView tvAutoThankEvaluation = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoThankEvaluation == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_auto_thank_manage;
+      id = R.id.tv_auto_thank_manage;
       TextView tvAutoThankManage = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoThankManage == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_gaming_skills;
+      id = R.id.tv_gaming_skills;
       TextView tvGamingSkills = ViewBindings.findChildViewById(rootView, id);
       if (tvGamingSkills == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_gaming_skills_des;
+      id = R.id.tv_gaming_skills_des;
       TextView tvGamingSkillsDes = ViewBindings.findChildViewById(rootView, id);
       if (tvGamingSkillsDes == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_id;
+      id = R.id.tv_id;
       TextView tvId = ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_id_value;
+      id = R.id.tv_id_value;
       TextView tvIdValue = ViewBindings.findChildViewById(rootView, id);
       if (tvIdValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_jdjl;
+      id = R.id.tv_jdjl;
       TextView tvJdjl = ViewBindings.findChildViewById(rootView, id);
       if (tvJdjl == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_jdjl_all;
+      id = R.id.tv_jdjl_all;
       TextView tvJdjlAll = ViewBindings.findChildViewById(rootView, id);
       if (tvJdjlAll == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_jdjl_done;
+      id = R.id.tv_jdjl_done;
       TextView tvJdjlDone = ViewBindings.findChildViewById(rootView, id);
       if (tvJdjlDone == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_jdjl_pending;
+      id = R.id.tv_jdjl_pending;
       TextView tvJdjlPending = ViewBindings.findChildViewById(rootView, id);
       if (tvJdjlPending == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_jdjl_refund_after_sales;
+      id = R.id.tv_jdjl_refund_after_sales;
       TextView tvJdjlRefundAfterSales = ViewBindings.findChildViewById(rootView, id);
       if (tvJdjlRefundAfterSales == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_jdjl_refunded;
+      id = R.id.tv_jdjl_refunded;
       TextView tvJdjlRefunded = ViewBindings.findChildViewById(rootView, id);
       if (tvJdjlRefunded == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_jdjl_to_be_evaluated;
+      id = R.id.tv_jdjl_to_be_evaluated;
       TextView tvJdjlToBeEvaluated = ViewBindings.findChildViewById(rootView, id);
       if (tvJdjlToBeEvaluated == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_jdjl_to_be_served;
+      id = R.id.tv_jdjl_to_be_served;
       TextView tvJdjlToBeServed = ViewBindings.findChildViewById(rootView, id);
       if (tvJdjlToBeServed == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_my_skills;
+      id = R.id.tv_my_skills;
       TextView tvMySkills = ViewBindings.findChildViewById(rootView, id);
       if (tvMySkills == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_nick_name;
+      id = R.id.tv_nick_name;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_skills_certification;
+      id = R.id.tv_skills_certification;
       TextView tvSkillsCertification = ViewBindings.findChildViewById(rootView, id);
       if (tvSkillsCertification == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_orders_today;
+      id = R.id.tv_total_orders_today;
       TextView tvTotalOrdersToday = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalOrdersToday == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_orders_today_value;
+      id = R.id.tv_total_orders_today_value;
       TextView tvTotalOrdersTodayValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalOrdersTodayValue == null) {
         break missingId;

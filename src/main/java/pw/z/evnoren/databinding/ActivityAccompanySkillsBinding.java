@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import pw.z.baselibrary.view.CustomTitleBar;
 import pw.z.evnoren.R;
-import pw.z.evnoren.R.ViewIds;
 
 /**
  * Binding for activity_accompany_skills, with a list and a title bar under a ConstraintLayout
@@ -67,13 +66,13 @@ public final class ActivityAccompanySkillsBinding implements ViewBinding {
     int id;
     // rv_list is checked first, so if both views are missing, the message names rv_list.
     missingId: {
-      id = ViewIds.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
+      id = R.id.title_bar;
       CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import pw.z.baselibrary.view.CustomTitleBar;
 import pw.z.evnoren.R;
-import pw.z.evnoren.R.ViewIds;
 
 /**
  * Binding for activity_after_sales, with nine required child views under a ConstraintLayout root.
@@ -109,57 +108,57 @@ public final class ActivityAfterSalesBinding implements ViewBinding {
     int id;
     // Views are checked in field order, and only the first missing ID is reported.
     missingId: {
-      id = ViewIds.et_content;
+      id = R.id.et_content;
       EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_bottom;
+      id = R.id.fl_bottom;
       FrameLayout flBottom = ViewBindings.findChildViewById(rootView, id);
       if (flBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_content;
+      id = R.id.fl_content;
       ConstraintLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = ViewIds.rvPic;
+      id = R.id.rvPic;
       RecyclerView rvPic = ViewBindings.findChildViewById(rootView, id);
       if (rvPic == null) {
         break missingId;
       }
 
-      // ViewIds.titleBar is a different ID from the ViewIds.title_bar used by the other bindings,
+      // R.id.titleBar is a different ID from the R.id.title_bar used by the other bindings,
       // so the layout must declare it under exactly this name. The same holds for rvPic.
-      id = ViewIds.titleBar;
+      id = R.id.titleBar;
       CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_count_all;
+      id = R.id.tv_count_all;
       TextView tvCountAll = ViewBindings.findChildViewById(rootView, id);
       if (tvCountAll == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = ViewIds.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

@@ -121,10 +121,10 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                     val result = it.data
                     val dataList = arrayListOf<PostListResponse.PostRecord>()
                     // An empty page is replaced by the single placeholder from
-                    // HighlightAdapter.empty(), so the list shows an empty-state row instead of
+                    // HighlightAdapter.createPlaceholderPost(), so the list shows an empty-state row instead of
                     // nothing.
                     if (result.isEmpty()) {
-                        dataList.add(HighlightAdapter.empty())
+                        dataList.add(HighlightAdapter.createPlaceholderPost())
                     } else {
                         dataList.addAll(result)
                     }
@@ -134,12 +134,14 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                     updateRefreshState(true, result)
                 }
 
+                is NetResult.Loading -> {}
+
                 is NetResult.Failure -> {
                     val throwable = it.exception
                     val dataList = arrayListOf<PostListResponse.PostRecord>()
                     // On failure the list is reset to the placeholder alone and load more is
                     // turned off through the empty list.
-                    dataList.add(HighlightAdapter.empty())
+                    dataList.add(HighlightAdapter.createPlaceholderPost())
                     highlightAdapter.setData(0, dataList)
                     updateRefreshState(true, listOf())
                 }
@@ -156,6 +158,8 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                     highlightAdapter.addData(result)
                     updateRefreshState(false, result)
                 }
+
+                is NetResult.Loading -> {}
 
                 is NetResult.Failure -> {
                     val throwable = it.exception
@@ -250,14 +254,14 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                         highlightAdapter.removeItem(index)
                         // Removing the last row leaves the list empty, so the placeholder is put
                         // back in the same way as after an empty load.
-                        if (highlightAdapter.dataList.isEmpty()) {
+                        if (highlightAdapter.getDataList().isEmpty()) {
                             val dataList = arrayListOf<PostListResponse.PostRecord>()
-                            dataList.add(HighlightAdapter.empty())
+                            dataList.add(HighlightAdapter.createPlaceholderPost())
                             highlightAdapter.setData(0, dataList)
                         }
                         // This checks the whole adapter list, not a page. If 11 rows drop to 10,
                         // load more is enabled again.
-                        updateRefreshState(false, highlightAdapter.dataList)
+                        updateRefreshState(false, highlightAdapter.getDataList())
                     } else {
                         ToastUtils.showShort(R.string.operate_failed_please_wait)
                     }
@@ -281,7 +285,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                         // The list then scrolls to the top so the moved post is visible.
                         val pair = highlightAdapter.removeItem(index) as PostListResponse.PostRecord
 
-                        pair.setTopFlag(1)
+                        pair.topFlag = 1
 
                         highlightAdapter.addItem(0, pair)
 
@@ -328,7 +332,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                     // A position that is no longer in the adapter is ignored, and no toast is
                     // shown.
                     highlightAdapter.getItemOrNull(position)?.let { postRecord ->
-                        postRecord.setCommentScope(scopeIndex)
+                        postRecord.commentScope = scopeIndex
                         highlightAdapter.setItem(position, postRecord)
                         if (permissionResult.toString() == "true") {
                             ToastUtils.showShort(R.string.operate_success)
@@ -352,7 +356,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                     val scopeIndex =
                         positionCommentScope.second
                     highlightAdapter.getItemOrNull(position)?.let { postRecord ->
-                        postRecord.setVisibleScope(scopeIndex)
+                        postRecord.visibleScope = scopeIndex
                         highlightAdapter.setItem(position, postRecord)
 
                         if (permissionResult.toString() == "true") {
@@ -381,8 +385,8 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
     private val highlightAdapter = HighlightAdapter(object : HighlightAdapter.HighlightClickListener {
         override fun onSubjectClick(subject: PostListResponse.Subject) {
             TopicDetailActivity.start(
-                activity = requireActivity(),
-                id = subject.id,
+                context = requireActivity(),
+                topicId = subject.id,
                 topicName = subject.name
             )
         }
@@ -394,7 +398,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
         override fun onContentClick(
             postRecord: PostListResponse.PostRecord
         ) {
-            PostDetailActivity.start(activity = requireActivity(), postId = postRecord.id, 1)
+            PostDetailActivity.start(context = requireActivity(), postId = postRecord.id, fromPage = 1)
         }
 
         override fun onHiClick(postRecord: PostListResponse.PostRecord) {
@@ -433,12 +437,12 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                     MyPostSettingDialog.newInstance(isTop = postRecord.isTop).apply {
                         // The position and postRecord are the ones captured when the menu was
                         // opened, and they are passed unchanged to every follow-up request.
-                        setOnPermissionClick {
+                        onPermissionClick = {
                             // 权限设置
                             val postVisibleScopeSettingDialog =
                                 PostVisibleScopeSettingDialog.newInstance(postRecord.visibleScope)
                                     .apply {
-                                        setOnSelectedCallback {
+                                        onSelectedCallback = {
                                             highlightViewModel.visibleScopeSetting(
                                                 position,
                                                 postRecord.id,
@@ -452,7 +456,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                             )
                         }
 
-                        setOnDeleteClick {
+                        onDeleteClick = {
                             // 删除帖子
                             highlightViewModel.removePost(
                                 position,
@@ -460,7 +464,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                             )
                         }
 
-                        setOnTopClick {
+                        onTopClick = {
                             // 是否置顶的帖子
                             if (postRecord.isTop) {
                                 highlightViewModel.cancelTopPost(position, postRecord.id)
@@ -469,12 +473,12 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                             }
                         }
 
-                        setOnCommentClick {
+                        onCommentClick = {
                             // 评论权限设置
                             val postCommentSettingDialog =
                                 PostCommentSettingDialog.newInstance(postRecord.commentScope)
                                     .apply {
-                                        setOnSelectedCallback {
+                                        onSelectedCallback = {
                                             highlightViewModel.commentScopeSetting(
                                                 position,
                                                 postRecord.id,
@@ -496,15 +500,15 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                 // 隐藏 TA 动态 或 举报 TA
                 val circlePostMenuDialog =
                     CirclePostMenuDialog.newInstance(1).apply {
-                        setOnNotSeeClick {
+                        onNotSeeClick = {
                             // 隐藏 TA 动态
                             highlightViewModel.notSeePost(postRecord.userId)
                         }
-                        setOnReportClick {
+                        onReportClick = {
                             ReportCenterActivity.start(
-                                activity = requireActivity(),
-                                reportedUserId = postRecord.userId,
-                                reportedUserNickName = postRecord.userInfo?.nickName ?: ""
+                                context = requireActivity(),
+                                targetUserId = postRecord.userId,
+                                targetUserNick = postRecord.userInfo?.nickName ?: ""
                             )
                         }
                     }
@@ -517,7 +521,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
     }, 1)
 
     private val myUserId by lazy {
-        AccountHelper.instance.getUserId()
+        AccountHelper.getUserId()
     }
 
     private val userId by lazy {
@@ -606,7 +610,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
 
             // 如果当前获取的记录是一页满的，那么证明可能还有余粮，开启加载更多
             // 如果已经是最后一页，那么关闭加载更多
-            highlightViewModel.setEnableLoadMore(result.size == 10)
+            highlightViewModel.enableLoadMore = result.size == 10
         }
 
     override fun getCurrentChildRecyclerView(): ChildRecyclerView? {
@@ -674,7 +678,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                     // The cast inside the search throws if a row is not a PostRecord. runCatching
                     // swallows that, and the row is then left unchanged.
                     kotlin.runCatching {
-                        val findIndex = highlightAdapter.dataList.indexOfFirst { postRecord1 ->
+                        val findIndex = highlightAdapter.getDataList().indexOfFirst { postRecord1 ->
                             (postRecord1 as PostListResponse.PostRecord).id == postRecord.id
                         }
 
@@ -705,7 +709,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                         LogUtils.dTag(TAG, "onEvent EVENT_DELETE_POST postId = $postId")
                     }
                     kotlin.runCatching {
-                        val findIndex = highlightAdapter.dataList.indexOfFirst { postRecord ->
+                        val findIndex = highlightAdapter.getDataList().indexOfFirst { postRecord ->
                             (postRecord as PostListResponse.PostRecord).id == postId
                         }
 
@@ -720,14 +724,14 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                             // 如果删除了，就删除吧
                             highlightAdapter.removeItem(findIndex)
                             // 删除后，如果 dataList 是空的，那么就再弄张空图出来
-                            if (highlightAdapter.dataList.isEmpty()) {
+                            if (highlightAdapter.getDataList().isEmpty()) {
                                 val dataList = arrayListOf<PostListResponse.PostRecord>()
-                                dataList.add(HighlightAdapter.empty())
+                                dataList.add(HighlightAdapter.createPlaceholderPost())
                                 // As after a failed load, an emptied list gets the placeholder row
                                 // back.
                                 highlightAdapter.setData(0, dataList)
                             }
-                            updateRefreshState(false, highlightAdapter.dataList)
+                            updateRefreshState(false, highlightAdapter.getDataList())
                         }
                     }
                 }
