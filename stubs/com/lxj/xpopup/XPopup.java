@@ -88,4 +88,9 @@ public class XPopup {
             return this;
         }
     }
+
+    /** The colour popups use for their confirm actions. */
+    public static int getPrimaryColor() {
+        return 0xFF121212;
+    }
 }
