@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -31,8 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
  * manifest, the launcher activity (or -Drun.activity with -Drun.extras="k=v ...") starts, and each
  * activity the app's own flow starts is started in turn. Every screen shown is written to
  * target/screens as a PNG and the visible text of its view tree. Excluded from the test run.
+ * The backend stand-in starts before the app, and the app is pointed at it (verification codes are printed).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.Host.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRunner {
     private final File out = new File("target/screens");
@@ -107,6 +109,16 @@ public class AppRunner {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) text(g.getChildAt(i), txt);
+        }
+    }
+
+    /** Robolectric's runner with the backend stand-in started first, so App.onCreate's calls reach this machine. */
+    public static class Host extends RobolectricTestRunner {
+        public Host(Class<?> testClass) throws InitializationError {
+            super(testClass);
+            synchronized (Host.class) {
+                if (System.getProperty(backend.Backend.URL_PROPERTY) == null) backend.Backend.startForApp(0);
+            }
         }
     }
 }
