@@ -31,7 +31,7 @@ class BossMicQueueDialog : BaseBottomDialogFragment<DialogBossMicQueueBinding>()
     /**
      * The factor 0.6 makes the dialog 60% of ScreenUtils.getScreenHeight(); for example, 2000 gives a height of 1200.
      */
-    override val windowHeight: Int get() { //高度为屏幕高度的 0.6 倍
+    override fun getWindowHeight(): Int { //高度为屏幕高度的 0.6 倍
         return (ScreenUtils.getScreenHeight() * 0.6).toInt()
     }
 
@@ -64,7 +64,7 @@ class BossMicQueueDialog : BaseBottomDialogFragment<DialogBossMicQueueBinding>()
         return false
     }
 
-    override val gravity: Int get() {
+    override fun getGravity(): Int {
         return Gravity.BOTTOM
     }
 
@@ -162,7 +162,7 @@ class BossMicQueueDialog : BaseBottomDialogFragment<DialogBossMicQueueBinding>()
     private fun updateEmptyState(list: List<BossMicQueueUser>) {
         // Any exception here is swallowed, and the visibility stays as it was.
         runCatching {
-            with(getBinding()) {
+            with(binding) {
                 // The color value 0 is fully transparent.
                 layoutEmpty.parent.setBackgroundColor(0)
                 layoutEmpty.root.visibility = if (list.isNullOrEmpty()) {
@@ -186,7 +186,7 @@ class BossMicQueueDialog : BaseBottomDialogFragment<DialogBossMicQueueBinding>()
         if (list.isNotEmpty()) {
             val meInQueue = bossMicQueueAdapter.findMeIndex()
             if (meInQueue >= 0) {
-                getBinding().tvQueueInfo.text =
+                binding.tvQueueInfo.text =
                     Html.fromHtml(
                         Utils.getApp().getString(
                             Resources2.String.boss_queue_have_me,
@@ -195,12 +195,12 @@ class BossMicQueueDialog : BaseBottomDialogFragment<DialogBossMicQueueBinding>()
                         )
                     )
             } else {
-                getBinding().tvQueueInfo.text =
+                binding.tvQueueInfo.text =
                     Html.fromHtml(Utils.getApp().getString(Resources2.String.boss_queue, list.size.toString()))
             }
         } else {
             // An empty list clears the header text.
-            getBinding().tvQueueInfo.text = ""
+            binding.tvQueueInfo.text = ""
         }
     }
 

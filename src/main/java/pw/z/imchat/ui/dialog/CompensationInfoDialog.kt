@@ -14,7 +14,7 @@ class CompensationInfoDialog : BaseDialogFragment<DialogCompensationInfoBinding>
     /**
      * The window fills the parent's height. setFixedHeight limits only the scroll area.
      */
-    override val windowHeight get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWindowHeight() = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun onStart() {
         super.onStart()
@@ -25,16 +25,16 @@ class CompensationInfoDialog : BaseDialogFragment<DialogCompensationInfoBinding>
         runCatching {
             // Posting waits for layout, so svContent.height has its measured value. The posted
             // block runs outside the outer runCatching, which is why it has its own.
-            getBinding().tvContent.post {
+            binding.tvContent.post {
                 runCatching {
                     val height = ScreenUtils.getScreenHeight()
                     val max = height * 0.6f
                     // The scroll area is only ever shrunk, never grown. For example, ScreenUtils.getScreenHeight() of
                     // 2000 gives a cap of 1200.
-                    if (getBinding().svContent.height > max) {
-                        val lp = getBinding().svContent.layoutParams
+                    if (binding.svContent.height > max) {
+                        val lp = binding.svContent.layoutParams
                         lp?.height = max.toInt()
-                        getBinding().svContent.layoutParams = lp
+                        binding.svContent.layoutParams = lp
                     }
                 }
             }

@@ -59,7 +59,7 @@ class DoRoomProhibitDialog : BaseBottomSheetDialogFragment<DialogDoroomProhibitB
         initViewModel()
     }
 
-    private fun initView() = with(getBinding()) {
+    private fun initView() = with(binding) {
 
         // Play rooms get only the kick-out button. The chat and room buttons keep their layout
         // visibility.
@@ -126,7 +126,7 @@ class DoRoomProhibitDialog : BaseBottomSheetDialogFragment<DialogDoroomProhibitB
 
     private fun initViewModel() = with(viewModel) {
         viewModel.prohibitDetail.observe(this@DoRoomProhibitDialog) {
-            with(getBinding()) {
+            with(binding) {
                 // 0-否 1-是
                 muteFlag = it.muteFlag ?: 0
                 // 0-否 1-是
@@ -150,7 +150,7 @@ class DoRoomProhibitDialog : BaseBottomSheetDialogFragment<DialogDoroomProhibitB
         }
 
         viewModel.isOnSeat.observe(this@DoRoomProhibitDialog) {
-            with(getBinding()) {
+            with(binding) {
                 // Only play rooms show this button, and nothing here hides it again once it is
                 // shown.
                 if (it == true && isPlayRoom) {

@@ -49,12 +49,12 @@ class MicDownPlaymateListDialog : BaseBottomDialogFragment<DialogMicDownPlaymate
         }
     }
 
-    override val gravity: Int get() = Gravity.BOTTOM // 从底部出现
+    override fun getGravity(): Int = Gravity.BOTTOM // 从底部出现
 
     /**
      * The height is 60% of ScreenUtils.getScreenHeight(), for example 2000 gives 1200.
      */
-    override val windowHeight: Int get() = (ScreenUtils.getScreenHeight() * 0.6).toInt()
+    override fun getWindowHeight(): Int = (ScreenUtils.getScreenHeight() * 0.6).toInt()
 
     override fun getDialogStyle(): Int = ResourceIds.Style.DimDialogFragment
 
@@ -86,7 +86,7 @@ class MicDownPlaymateListDialog : BaseBottomDialogFragment<DialogMicDownPlaymate
 
         binding.rvTabs.run {
             adapter = tabsAdapter
-            tabsAdapter.onItemClick = { pos, item ->
+            tabsAdapter.setOnItemClick { pos, item ->
                 onItemTabClick(pos, item)
             }
             addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -201,7 +201,7 @@ class MicDownPlaymateListDialog : BaseBottomDialogFragment<DialogMicDownPlaymate
                     // Highlight and scroll to the tab position reported with the response, which
                     // can differ from the last one tapped.
                     tabsAdapter.setSelectedPosition(selectPosition)
-                    getBinding().rvTabs.scrollToPosition(selectPosition)
+                    binding.rvTabs.scrollToPosition(selectPosition)
 
                     val tabItem = tabsAdapter.getItemOrNull(selectPosition)
 
@@ -272,9 +272,9 @@ class MicDownPlaymateListDialog : BaseBottomDialogFragment<DialogMicDownPlaymate
         // Any exception from binding access is swallowed, so a late result cannot crash the
         // dialog.
         kotlin.runCatching {
-            getBinding().layoutEmpty.parent.setBackgroundColor(Color.TRANSPARENT)
+            binding.layoutEmpty.parent.setBackgroundColor(Color.TRANSPARENT)
             // Zero or a negative size shows the empty layout.
-            getBinding().layoutEmpty.root.visibility = if (size <= 0) {
+            binding.layoutEmpty.root.visibility = if (size <= 0) {
                 View.VISIBLE
             } else {
                 View.GONE

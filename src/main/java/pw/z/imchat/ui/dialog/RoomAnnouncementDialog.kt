@@ -34,11 +34,11 @@ class RoomAnnouncementDialog : BaseDialogFragment<DialogRoomAnnouncementBinding>
         return ResourceIds.Style.DimDialogFragment
     }
 
-    override val gravity: Int get() {
+    override fun getGravity(): Int {
         return Gravity.CENTER
     }
 
-    override val windowHeight: Int get() {
+    override fun getWindowHeight(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
@@ -53,16 +53,16 @@ class RoomAnnouncementDialog : BaseDialogFragment<DialogRoomAnnouncementBinding>
     private fun setFixedHeight() {
         // Any exception while resizing is swallowed, and the content keeps its measured height.
         runCatching {
-            getBinding().tvRoomManagement.post { 
+            binding.tvRoomManagement.post { 
                 runCatching {
                     // For example, a 2000 px screen gives a cap of 1200 px.
                     val maxHeight = ScreenUtils.getScreenHeight() * 0.6.toFloat()
                     // Content shorter than the cap keeps its own height; the height is only ever
                     // reduced.
-                    if (getBinding().svContent.height > maxHeight) {
-                        val layoutParams = getBinding().svContent.layoutParams
+                    if (binding.svContent.height > maxHeight) {
+                        val layoutParams = binding.svContent.layoutParams
                         layoutParams?.height = maxHeight.toInt()
-                        getBinding().svContent.layoutParams = layoutParams
+                        binding.svContent.layoutParams = layoutParams
                     }
                 }
             }

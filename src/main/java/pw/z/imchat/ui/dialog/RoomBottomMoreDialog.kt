@@ -55,11 +55,11 @@ class RoomBottomMoreDialog : BaseBottomDialogFragment<DialogRoomBottomMoreBindin
         return false
     }
 
-    override val gravity: Int get() {
+    override fun getGravity(): Int {
         return Gravity.BOTTOM
     }
 
-    override val windowHeight: Int get() {
+    override fun getWindowHeight(): Int {
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
@@ -131,10 +131,10 @@ class RoomBottomMoreDialog : BaseBottomDialogFragment<DialogRoomBottomMoreBindin
                     // ban and mute list entries keep whatever visibility they already had.
                     if (it.data.outChannel()) {
                         // 如果离开了频道, 不管是不是频道管理员, 都不允许去操作
-                        getBinding().tvRoomManagement.visibility = View.GONE
+                        binding.tvRoomManagement.visibility = View.GONE
                     } else {
                         initManageInfo(it.data)
-                        getBinding().tvRoomManagement.visibility = View.VISIBLE
+                        binding.tvRoomManagement.visibility = View.VISIBLE
                     }
                 }
                 is NetResult.Failure -> {
@@ -145,7 +145,7 @@ class RoomBottomMoreDialog : BaseBottomDialogFragment<DialogRoomBottomMoreBindin
                     when (it.exception) {
                         is ApiException.SuccessDataIsNullError -> {
                             // 数据异常
-                            getBinding().tvRoomManagement.visibility = View.GONE
+                            binding.tvRoomManagement.visibility = View.GONE
                         }
                         else -> {
                             // A failure with a null message shows no toast at all.
@@ -170,12 +170,12 @@ class RoomBottomMoreDialog : BaseBottomDialogFragment<DialogRoomBottomMoreBindin
             // 判断是否是频道管理员
             when (data.role) {
                 "1", "2" -> {
-                    getBinding().tvBannedList.visibility = View.VISIBLE
-                    getBinding().tvBannedSpeechList.visibility = View.VISIBLE
+                    binding.tvBannedList.visibility = View.VISIBLE
+                    binding.tvBannedSpeechList.visibility = View.VISIBLE
                 }
                 else -> {
-                    getBinding().tvBannedList.visibility = View.GONE
-                    getBinding().tvBannedSpeechList.visibility = View.GONE
+                    binding.tvBannedList.visibility = View.GONE
+                    binding.tvBannedSpeechList.visibility = View.GONE
                 }
             }
         }

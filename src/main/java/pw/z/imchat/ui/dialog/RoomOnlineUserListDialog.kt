@@ -75,7 +75,7 @@ class RoomOnlineUserListDialog : BaseBottomDialogFragment<DialogRoomOnlineUserLi
 
     private val onlineUserListAdapter: RoomOnlineUserListAdapter by lazy {
         RoomOnlineUserListAdapter(from, seatInfoMap).apply {
-            onItemClick = { _, data ->
+            setOnItemClick { _, data ->
                 EventBus.getDefault().post(BusEvent(BusEventType.EVENT_SHOW_ROOM_USER_INFO, data.userId))
                 EventTracker.trackClick(
                     EventPage.ONLINE_ACCOMPANY_LIST,
@@ -167,7 +167,7 @@ class RoomOnlineUserListDialog : BaseBottomDialogFragment<DialogRoomOnlineUserLi
         }
         // This fires the refresh listener and so the first request. It relies on the listeners
         // being set earlier in initView.
-        getBinding().refreshLayout.autoRefresh()
+        binding.refreshLayout.autoRefresh()
     }
 
     private fun loadMoreData() {
@@ -176,7 +176,7 @@ class RoomOnlineUserListDialog : BaseBottomDialogFragment<DialogRoomOnlineUserLi
             if (mSuccessNextSequence != 0L) {
                 getUserList(mSuccessNextSequence)
             } else {
-                getBinding().refreshLayout.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -184,22 +184,22 @@ class RoomOnlineUserListDialog : BaseBottomDialogFragment<DialogRoomOnlineUserLi
     private fun refreshData() {
         runCatching {
             // Clears a previous no-more-data state so load-more works again after a refresh.
-            getBinding().refreshLayout.resetNoMoreData()
+            binding.refreshLayout.resetNoMoreData()
             getUserList(0L)
         }
     }
 
     private fun updateEmptyState(list: List<UserInfo>) {
         runCatching {
-            getBinding().layoutEmpty.parent.setBackgroundColor(Color.TRANSPARENT)
-            getBinding().layoutEmpty.root.isVisible = list.isEmpty()
+            binding.layoutEmpty.parent.setBackgroundColor(Color.TRANSPARENT)
+            binding.layoutEmpty.root.isVisible = list.isEmpty()
         }
     }
 
     private fun updateRefreshState() {
         runCatching {
-            getBinding().refreshLayout.finishRefresh()
-            getBinding().refreshLayout.finishLoadMore()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -211,12 +211,12 @@ class RoomOnlineUserListDialog : BaseBottomDialogFragment<DialogRoomOnlineUserLi
         return false
     }
 
-    override val windowHeight: Int get() {
+    override fun getWindowHeight(): Int {
         // 60% of ScreenUtils.getScreenHeight(); for example, 2000 gives 1200.
         return (ScreenUtils.getScreenHeight() * 0.6).toInt()
     }
 
-    override val gravity: Int get() {
+    override fun getGravity(): Int {
         return Gravity.BOTTOM
     }
 

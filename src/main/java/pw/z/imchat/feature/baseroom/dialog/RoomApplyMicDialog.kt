@@ -62,7 +62,7 @@ class RoomApplyMicDialog : BaseBottomSheetDialogFragment<DialogRoomApplyMicBindi
                     // The count comes from the fetched list; after this it is only adjusted
                     // locally by agree or reject.
                     applyCount = data.size
-                    getBinding().applyListTitle.text = StringUtils.getString(R.string.apply_list_title, applyCount.toString())
+                    binding.applyListTitle.text = StringUtils.getString(R.string.apply_list_title, applyCount.toString())
                     adapter.setData(data)
                     setDataEmptyStatus()
                     hideLoading()
@@ -80,7 +80,7 @@ class RoomApplyMicDialog : BaseBottomSheetDialogFragment<DialogRoomApplyMicBindi
         // Using <= 0 rather than == 0 also shows the empty layout if repeated removals push the
         // count below zero.
         val isEmpty = applyCount <= 0
-        getBinding().layoutEmpty.isVisible = isEmpty
+        binding.layoutEmpty.isVisible = isEmpty
     }
 
     /**
@@ -96,7 +96,7 @@ class RoomApplyMicDialog : BaseBottomSheetDialogFragment<DialogRoomApplyMicBindi
                         // appears.
                         applyCount -= 1
                         adapter.removeApplyItem(id)
-                        getBinding().applyListTitle.text = StringUtils.getString(R.string.apply_list_title, applyCount.toString())
+                        binding.applyListTitle.text = StringUtils.getString(R.string.apply_list_title, applyCount.toString())
                         setDataEmptyStatus()
                     }
                 }
@@ -106,13 +106,13 @@ class RoomApplyMicDialog : BaseBottomSheetDialogFragment<DialogRoomApplyMicBindi
                     viewModel.rejectApply(it, userId) {
                         applyCount -= 1
                         adapter.removeApplyItem(id)
-                        getBinding().applyListTitle.text = StringUtils.getString(R.string.apply_list_title, applyCount.toString())
+                        binding.applyListTitle.text = StringUtils.getString(R.string.apply_list_title, applyCount.toString())
                         setDataEmptyStatus()
                     }
                 }
             }
         )
-        getBinding().listRv.adapter = adapter
+        binding.listRv.adapter = adapter
     }
     
 

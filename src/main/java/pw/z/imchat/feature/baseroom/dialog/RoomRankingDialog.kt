@@ -40,7 +40,7 @@ class RoomRankingDialog : BaseBottomDialogFragment<DialogRoomRankingListBinding>
     }
 
     private fun setupTabLayout() {
-        TabLayoutMediator(getBinding().searchTabLayout, getBinding().viewPager2) { tab: TabLayout.Tab, i: Int ->
+        TabLayoutMediator(binding.searchTabLayout, binding.viewPager2) { tab: TabLayout.Tab, i: Int ->
             tab.text = tabList[i]
         }.attach()
     }
@@ -50,7 +50,7 @@ class RoomRankingDialog : BaseBottomDialogFragment<DialogRoomRankingListBinding>
         // Passing this ties the page fragments to this dialog's child fragment manager and
         // lifecycle.
         viewPager2Adapter = RankingPagerAdapter(this, roomId)
-        getBinding().viewPager2.adapter = viewPager2Adapter
+        binding.viewPager2.adapter = viewPager2Adapter
     }
 
     inner class RankingPagerAdapter(
