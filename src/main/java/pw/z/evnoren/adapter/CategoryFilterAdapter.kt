@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.lxj.xpopup.impl.PartShadowPopupView
-import g4.XPopup
+import com.lxj.xpopup.XPopup
 import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.z.baselibrary.util.track.EventClick
 import pw.z.baselibrary.util.track.EventPage
@@ -75,7 +75,7 @@ class CategoryFilterAdapter : RecyclerView.Adapter<CategoryFilterAdapter.ViewHol
         RecyclerView.ViewHolder(binding.root) {
 
         private val context = binding.root.context
-        private val drawableSize = SizeUtils.w(17f)
+        private val drawableSize = SizeUtils.dp2px(17f)
 
         /**
          * Popup listing one category's dict. selAction runs when the popup is created and styles
@@ -148,8 +148,8 @@ class CategoryFilterAdapter : RecyclerView.Adapter<CategoryFilterAdapter.ViewHol
                     )
                 )
                 XPopup.Builder(context)
-                    .F(binding.root)
-                    .b0(true)
+                    .atView(binding.root)
+                    .dismissOnTouchOutside(true)
                     .asCustom(
                     ItemSelectionPop(item.dict, i, {
                         // setCompoundDrawables draws with the bounds as set, so without setBounds

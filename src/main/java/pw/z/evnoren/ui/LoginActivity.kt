@@ -376,26 +376,26 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     override fun getTopView(): View? = binding.topView
 
     override fun initImmersionBar() {
-        val mInit: ImmersionBar = ImmersionBar.u3(
+        val mInit: ImmersionBar = ImmersionBar.with(
             this@LoginActivity,
             false
         )
         if (getTopView() != null) {
-            mInit.m3()
-            if (mInit.Y2(getTopView()) == null) {
-                mInit.H2(immersionBarColor)
-                mInit.T(true)
+            mInit.transparentStatusBar()
+            if (mInit.statusBarView(getTopView()) == null) {
+                mInit.statusBarColor(immersionBarColor)
+                mInit.fitsSystemWindows(true)
             }
         } else {
-            mInit.H2(immersionBarColor)
-            mInit.T(true)
+            mInit.statusBarColor(immersionBarColor)
+            mInit.fitsSystemWindows(true)
         }
-        mInit.g0(false)
-        mInit.U2(statusBarIsDarkFont())
-        mInit.v1(ResourceIds.Color2.white)
-        mInit.H1(true)
-        mInit.s1(true, 48)
-        mInit.b1()
+        mInit.fullScreen(false)
+        mInit.statusBarDarkFont(statusBarIsDarkFont())
+        mInit.navigationBarColor(ResourceIds.Color2.white)
+        mInit.navigationBarDarkIcon(true)
+        mInit.keyboardEnable(true, 48)
+        mInit.init()
     }
 
 

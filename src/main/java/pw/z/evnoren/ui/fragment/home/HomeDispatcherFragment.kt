@@ -21,7 +21,8 @@ import pw.z.baselibrary.util.track.EventClick
 import pw.z.baselibrary.util.track.EventPage
 import pw.z.baselibrary.bean.ApiException
 import pw.z.baselibrary.bean.NetResult
-import pw.z.baselibrary.bean.doOn
+import pw.z.baselibrary.bean.onFailure
+import pw.z.baselibrary.bean.onSuccess
 import pw.z.baselibrary.ui.BaseLazyFragment
 import pw.z.evnoren.R
 import pw.z.evnoren.adapter.HomeDispatcherAdapter
@@ -165,37 +166,31 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
             }
         }
         viewModel.liveDistributeOrderList.observe(viewLifecycleOwner) { netResult ->
-            netResult?.doOn(
-                onSuccess = { value ->
+            netResult?.onSuccess { value ->
                     dispatcherAdapter.setData(
                         ArrayList<DistributeOrder>().apply {
                             // An empty page becomes a single placeholder row, so the adapter
                             // always holds at least one item.
                             if (value.isEmpty()) {
-                                add(HomeDispatcherAdapter.emptyItem())
+                                add(HomeDispatcherAdapter.createEmptyOrder())
                             } else {
                                 addAll(value)
                             }
                         }
                     )
                     updateRefreshState(value)
-                },
-                onFailure = { value ->
-                    dispatcherAdapter.setData(arrayListOf(HomeDispatcherAdapter.emptyItem()))
+                }?.onFailure { value ->
+                    dispatcherAdapter.setData(arrayListOf(HomeDispatcherAdapter.createEmptyOrder()))
                     updateRefreshState(emptyList())
                 }
-            )
         }
         viewModel.liveLoadMoreDistributeOrderList.observe(viewLifecycleOwner) { netResult ->
-            netResult?.doOn(
-                onSuccess = { value ->
+            netResult?.onSuccess { value ->
                     dispatcherAdapter.addData(value)
                     updateRefreshState(value)
-                },
-                onFailure = { value ->
+                }?.onFailure { value ->
                     value.message?.let { ToastUtils.showShort(it) }
                 }
-            )
         }
         // The result is compared through toString() against "true". value.position is the adapter
         // index captured at click time, and the row at that index is the one updated.

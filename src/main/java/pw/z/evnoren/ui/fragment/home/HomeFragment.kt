@@ -6,7 +6,6 @@ import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.LogUtils
 import app.device.EventTracker
 import app.web.H5Urls
-import kotlin.collections.r0_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -92,7 +91,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     // The dialog needs a non-empty list and a logged-in user. The last-shown time
                     // is updated only when it is really shown.
                     if (AccountHelper.isLoggedIn()){
-                        PromotionDialog.show(this.childFragmentManager, r0_2.b6(it))
+                        PromotionDialog.show(this.childFragmentManager, it.toMutableList())
                         promotionVM.updateLastShownTime()
                     }
 

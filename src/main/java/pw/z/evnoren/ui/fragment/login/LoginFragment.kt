@@ -33,7 +33,7 @@ import pw.z.evnoren.ui.LoginActivity
 import pw.evnoren.util.loginSuccessToMainActivity
 import pw.z.evnoren.vm.login.LoginViewModel
 import pw.z.evnoren.wxapi.WXEntryActivity
-import pw.z.imchat.ui.WebNativeActivity
+import pw.z.common.web.WebActivity
 import pw.z.imchat.util.AccountHelper
 
 import app.device.EventTracker
@@ -62,7 +62,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
         // Any Throwable from the keyboard call is swallowed so trackPageEnd still runs and stays
         // paired with trackPageStart in onResume.
         try {
-            KeyboardUtils.k(binding.root)
+            KeyboardUtils.hideSoftInput(binding.root)
         } catch (_: Throwable) {
         }
         EventTracker.trackPageEnd(EventPage.LOGIN)
@@ -180,12 +180,12 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
             // 协议
             agreementCheckbox.setOnUserAgreementClickListener {
                 activity?.let { activity ->
-                    WebNativeActivity.start(activity, StringUtils.getString(R.string.user_agreement), H5Urls.userAgreementUrl())
+                    WebActivity.start(activity, StringUtils.getString(R.string.user_agreement), H5Urls.userAgreementUrl())
                 }
             }
             agreementCheckbox.setOnPrivacyPolicyClickListener {
                 activity?.let { activity ->
-                    WebNativeActivity.start(activity, StringUtils.getString(R.string.privacy_policy), H5Urls.privacyPolicyUrl())
+                    WebActivity.start(activity, StringUtils.getString(R.string.privacy_policy), H5Urls.privacyPolicyUrl())
                 }
             }
             // 登陆点击
@@ -263,7 +263,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
         binding.run {
             val phone = inputEdPhone.text.toString().trim()
             val pwdVc = inputEdPwdVc.text.toString().trim()
-            if (!RegexUtils.r(phone)) {
+            if (!RegexUtils.isMobileSimple(phone)) {
                 ToastUtils.showShort(R.string.login_input_error_phone)
                 return
             }
@@ -298,7 +298,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
         // request a code.
         if ((viewModel.retryGetVCodeTime.value ?: 0) > 0) return
         val phone = binding.inputEdPhone.text.toString().trim()
-        if (!RegexUtils.p(phone)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             ToastUtils.showShort(R.string.login_input_error_phone)
             return
         }

@@ -22,7 +22,7 @@ import pw.z.evnoren.ui.DeleteAccountVcActivity
 import pw.z.evnoren.ui.LoginActivity
 import pw.z.evnoren.ui.ResetPwdActivity
 import pw.z.evnoren.vm.login.LoginGetVcodeViewModel
-import pw.z.imchat.ui.WebNativeActivity
+import pw.z.common.web.WebActivity
 import pw.z.imchat.util.AccountHelper
 
 /**
@@ -190,7 +190,7 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
             }
             agreementCheckbox.setOnUserAgreementClickListener {
                 activity?.also { ctx ->
-                    WebNativeActivity.start(
+                    WebActivity.start(
                         ctx,
                         StringUtils.getString(R.string.user_agreement),
                         H5Urls.userAgreementUrl()
@@ -199,7 +199,7 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
             }
             agreementCheckbox.setOnPrivacyPolicyClickListener {
                 activity?.also { ctx ->
-                    WebNativeActivity.start(
+                    WebActivity.start(
                         ctx,
                         StringUtils.getString(R.string.privacy_policy),
                         H5Urls.privacyPolicyUrl()
@@ -218,11 +218,11 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
                     // While the countdown runs, the button shows the seconds left, e.g. "42s", and
                     // ignores clicks.
                     tv.text = "${it}s"
-                    tv.setTextColor(ColorUtils.a(R.color.color_30_010101))
+                    tv.setTextColor(ColorUtils.getColor(R.color.color_30_010101))
                 } else {
                     tv.isClickable = true
                     tv.text = getString(R.string.login_get_code_retry)
-                    tv.setTextColor(ColorUtils.a(R.color.color_8C7DFC))
+                    tv.setTextColor(ColorUtils.getColor(R.color.color_8C7DFC))
                 }
             }
 
@@ -351,7 +351,7 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
     private fun checkInputLegality(phone: String, vCode: String): Boolean {
         // Login actions use RegexUtils.r, while getVCode uses RegexUtils.p. The two checks are
         // separate and need not agree.
-        val isPhoneValid = RegexUtils.r(phone)
+        val isPhoneValid = RegexUtils.isMobileSimple(phone)
         if (!isPhoneValid) {
             ToastUtils.showShort(R.string.login_input_error_phone)
             return false
@@ -370,7 +370,7 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
             // once the observer runs.
             if ((viewModel.retryGetVCodeTime.value ?: 0) > 0) return
             val phone = inputEdPhone.text.toString().trim()
-            if (!RegexUtils.p(phone)) {
+            if (!RegexUtils.isMobileExact(phone)) {
                 ToastUtils.showShort(R.string.login_input_error_phone)
                 return
             }
