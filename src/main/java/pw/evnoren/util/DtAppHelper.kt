@@ -328,7 +328,7 @@ object DtAppHelper {
          *去用户详情
          */
         setOpenChatAction {context,userId->
-            ProfileActivity.start(context,userId)
+            ProfileActivity.launch(context,userId)
         }
 
         /**
@@ -404,7 +404,7 @@ object DtAppHelper {
             topActivity?.let {
                 // The real-name flag is read at the moment of the call and passed to the settle-in
                 // screen.
-                SettleInActivity.start(it, isRealName = AccountHelper.isRealNameVerified())
+                SettleInActivity.launch(it, isRealName = AccountHelper.isRealNameVerified())
             }
         }
 

@@ -158,7 +158,7 @@ fun Context.startActivityIfLoggedIn(cls: Class<*>, bundle: Bundle? = null) {
 fun loginSuccessToMainActivity(activity: Activity?, userDefault: Boolean) {
     if (activity != null) {
         if (userDefault) {
-            UserDefaultActivity.start(activity)
+            UserDefaultActivity.launch(activity)
             activity.finish()
             return
         }

@@ -96,7 +96,7 @@ class AccountManagementActivity : BaseActivity<ActivittyAccountManagementBinding
                 // event.
                 binding.root.postDelayed({
                     if (childModelDialog == null) {
-                        childModelDialog = ChildModelDialog.create()
+                        childModelDialog = ChildModelDialog.newInstance()
                     }
                     childModelDialog?.show(supportFragmentManager)
                 }, 300)
@@ -114,7 +114,7 @@ class AccountManagementActivity : BaseActivity<ActivittyAccountManagementBinding
         }
 
         binding.samBindPhone.setThrottledClickListener {
-            pageData?.let { data -> ChangeBindPhoneActivity.launch(this, data.telephone) }
+            pageData?.let { data -> ChangeBindPhoneActivity.start(this, data.telephone) }
         }
         binding.samChangePwd.setThrottledClickListener {
             startActivityFromActivity(ResetPwdActivity::class.java)
@@ -168,11 +168,11 @@ class AccountManagementActivity : BaseActivity<ActivittyAccountManagementBinding
         }
 
         binding.samAcceptOrdersSetting.setThrottledClickListener {
-            AcceptOrdersGamesActivity.launch(this)
+            AcceptOrdersGamesActivity.start(this)
         }
 
         binding.samBlacklist.setThrottledClickListener {
-            BlacklistActivity.launch(this)
+            BlacklistActivity.start(this)
         }
     }
 
@@ -299,7 +299,7 @@ class AccountManagementActivity : BaseActivity<ActivittyAccountManagementBinding
     private fun startWxBind() {
         // Binding finishes in onEvent, where the EVENT_WX_LOGIN_RESPONSE data is cast to String
         // and passed to bindWx.
-        WXEntryActivity.launch(this, 2)
+        WXEntryActivity.startWithType(this, 2)
     }
 
     /**

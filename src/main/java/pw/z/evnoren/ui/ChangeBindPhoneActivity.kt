@@ -34,11 +34,11 @@ class ChangeBindPhoneActivity : BaseActivity<ActivityChangeBindPhoneBinding>() {
      * Lazy, so mPhoneNumber is read on first use, which happens after main has set it.
      */
     private val mOldVerifyFragment by lazy {
-        LoginGetVCodeFragment.newInstance("page_type_change_phone_verify", mPhoneNumber)
+        LoginGetVCodeFragment.create("page_type_change_phone_verify", mPhoneNumber)
     }
 
     private val mNewBindFragment by lazy {
-        LoginGetVCodeFragment.newInstance("page_type_change_phone_bind_new", oldPhoneNumber)
+        LoginGetVCodeFragment.create("page_type_change_phone_bind_new", oldPhoneNumber)
     }
 
     override fun initViewBinding(): ActivityChangeBindPhoneBinding {

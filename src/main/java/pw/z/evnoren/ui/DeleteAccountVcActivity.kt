@@ -27,7 +27,7 @@ class DeleteAccountVcActivity : BaseActivity<ActivityDeleteAccountVcBinding>() {
      * runs only after main has set the number.
      */
     private val mFragment: LoginGetVCodeFragment by lazy {
-        LoginGetVCodeFragment.newInstance("page_type_delete_account", mPhoneNumber)
+        LoginGetVCodeFragment.create("page_type_delete_account", mPhoneNumber)
     }
 
     override fun main(bundle: Bundle?) {

@@ -114,17 +114,17 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 }
                 // TextUtils.isEmpty is true for null, so both !! operators are covered by the
                 // check above.
-                AccountHelper.login(response.userId!!, response.token!!) {
+                AccountHelper.saveAccount(response.userId!!, response.token!!) {
                     umVerifyHelper.quitLoginPage()
                     ToastUtils.showShort(R.string.login_success)
-                    AccountHelper.onLoginSuccess(response.userId, "phone")
+                    AccountHelper.reportLoginSuccess(response.userId, "phone")
                     //跳转MainActivity
                     loginSuccessToMainActivity(this@LoginActivity, response.firstLogin)
                 }
             }
             if (result is NetResult.Failure) {
                 result.exception.message?.let { ToastUtils.showShort(it) }
-                AccountHelper.onLoginFailed("phone")
+                AccountHelper.reportLoginFailed("phone")
             }
         }
 

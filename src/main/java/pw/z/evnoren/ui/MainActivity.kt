@@ -139,7 +139,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      */
     private fun startCheckChildModelTask() {
         val accountHelper = AccountHelper
-        if (accountHelper.isLoggedIn()) {
+        if (accountHelper.isLoggedIn) {
             coinViewModel.infoResult.observe(this, NetResultObserver { it ->
                 if (it is NetResult.Success) {
                     val userDetail = it.data as UserDetailResponse
@@ -170,7 +170,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // missed.
             coinViewModel.getUserInfoInViewModel()
             //initAccountConfig
-            accountHelper.initAccountConfig(accountHelper.getUserId())
+            accountHelper.initAccountConfigInfo(accountHelper.getUserId())
         }
     }
 

@@ -117,10 +117,10 @@ class SettingActivity : BaseActivity<ActivitySettingsBinding>() {
 
         binding.settingSharedInfoList.setThrottledClickListener {
             val title = StringUtils.getString(R.string.setting_shared_info_list)
-            WebActivity.launch(this, title, H5Urls.shareListUrl())
+            WebActivity.start(this, title, H5Urls.shareListUrl())
         }
 
-        binding.settingMessageNotification.setThrottledClickListener { MessageSettingActivity.launch(this) }
+        binding.settingMessageNotification.setThrottledClickListener { MessageSettingActivity.start(this) }
 
         colorEgg()
     }
@@ -208,7 +208,7 @@ class SettingActivity : BaseActivity<ActivitySettingsBinding>() {
             // runCatching swallows it and no dialog is shown.
             if (AppUtils.getAppVersionCode() < data.versionCode.toInt()) {
                 val forceUpdate = data.forceUpdate == 1
-                val dialog = UpdateDialog.create(data.versionIntro, data.updateDescription, forceUpdate, data.downloadUrl)
+                val dialog = UpdateDialog.newInstance(data.versionIntro, data.updateDescription, forceUpdate, data.downloadUrl)
                 dialog.setOnClickListenerDebouncing(
                     {
                         AppUpdateTool.downloadApk(data.downloadUrl)

@@ -84,7 +84,7 @@ class UserDefaultActivity: BaseActivity<ActivityUserDefaultBinding>() {
                 // Comparing the text form accepts both a Boolean true and the string "true".
                 if(it.data.toString() == "true") {
                     ToastUtils.showShort(R.string.operate_success)
-                    LabelActivity.launch(this,true)
+                    LabelActivity.start(this,true)
 
                 } else {
                     ToastUtils.showShort(R.string.operate_failed_please_wait)
@@ -194,7 +194,7 @@ class UserDefaultActivity: BaseActivity<ActivityUserDefaultBinding>() {
         }
 
         binding.tvSkip.setThrottledClickListener {
-            LabelActivity.launch(this,true)
+            LabelActivity.start(this,true)
         }
 
         binding.cvAvatar.setThrottledClickListener {

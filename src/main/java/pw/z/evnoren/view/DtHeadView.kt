@@ -142,7 +142,7 @@ class DtHeadView @JvmOverloads constructor(
         val categoryMore = findViewById<View>(R.id.category_more_iv)
         // Logged-out users are sent to login instead of the categories screen.
         categoryMore.setThrottledClickListener {
-            if (!AccountHelper.getInstance().isLoggedIn) {
+            if (!AccountHelper.isLoggedIn) {
                 context.startActivityFromContext(LoginActivity::class.java)
             } else {
                 context.startActivityFromContext(CategoriesActivity::class.java)
@@ -150,7 +150,7 @@ class DtHeadView @JvmOverloads constructor(
         }
         val categoryFilter = findViewById<View>(R.id.category_filter_title)
         categoryFilter.setThrottledClickListener {
-            if (!AccountHelper.getInstance().isLoggedIn) {
+            if (!AccountHelper.isLoggedIn) {
                 context.startActivityFromContext(LoginActivity::class.java)
             } else {
                 showFilterDialog()
@@ -162,7 +162,7 @@ class DtHeadView @JvmOverloads constructor(
                 trackGameClick(index)
                 // A logged-out user can stay only on tab 0. Selecting it fires onTabSelected again
                 // with index 0, so selectedIndex is not changed on this path.
-                if (index != 0 && !AccountHelper.getInstance().isLoggedIn) {
+                if (index != 0 && !AccountHelper.isLoggedIn) {
                     tabLayout.getTabAt(0)?.select()
                     context.startActivityFromContext(LoginActivity::class.java)
                     return
@@ -191,7 +191,7 @@ class DtHeadView @JvmOverloads constructor(
             // The click is tracked before the login check, so taps by logged-out users are counted
             // too.
             EventTracker.track(EventPage.HOME, EventClick.RECEPTION_HALL_CLICK)
-            if (!AccountHelper.getInstance().isLoggedIn) {
+            if (!AccountHelper.isLoggedIn) {
                 Utils.getApp().startActivityFromApplication(LoginActivity::class.java)
                 return@setThrottledClickListener
             }
@@ -200,7 +200,7 @@ class DtHeadView @JvmOverloads constructor(
         // 快速派单
         findViewById<View>(R.id.home_kspp).setThrottledClickListener {
             EventTracker.track(EventPage.HOME, EventClick.QUICK_MATCHING_CLICK)
-            if (!AccountHelper.getInstance().isLoggedIn) {
+            if (!AccountHelper.isLoggedIn) {
                 Utils.getApp().startActivityFromApplication(LoginActivity::class.java)
                 return@setThrottledClickListener
             }

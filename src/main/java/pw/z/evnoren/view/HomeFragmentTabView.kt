@@ -71,7 +71,7 @@ class HomeFragmentTabView @JvmOverloads constructor(
         private fun onHomeDispatcherClick(context: Context, tab: HomeFragmentTabView, it: View) {
             // While logged out, the tap opens login and the current tab stays selected;
             // setTabSelected repeats the same check.
-            if (!AccountHelper.isLoggedIn()) {
+            if (!AccountHelper.isLoggedIn) {
                 context.startActivityFromContext(LoginActivity::class.java)
                 return
             }
@@ -114,7 +114,7 @@ class HomeFragmentTabView @JvmOverloads constructor(
             }
 
             TAG_PLAY -> {
-                if (!AccountHelper.isLoggedIn()) {
+                if (!AccountHelper.isLoggedIn) {
                     context?.let {
                         it.startActivityFromContext(LoginActivity::class.java)
                     }
@@ -126,7 +126,7 @@ class HomeFragmentTabView @JvmOverloads constructor(
             }
 
             TAG_DISPATCHER -> {
-                if (!AccountHelper.isLoggedIn()) {
+                if (!AccountHelper.isLoggedIn) {
                     context?.let {
                         it.startActivityFromContext(LoginActivity::class.java)
                     }

@@ -102,7 +102,7 @@ class LoginViewModel : ViewModel() {
                 is NetResult.Success -> result.data.let { data ->
                     if (!TextUtils.isEmpty(data.userId) && !TextUtils.isEmpty(data.token)) {
                         // IM 登陆
-                        AccountHelper.instance.saveAccount(data.userId!!, data.token!!) {
+                        AccountHelper.saveAccount(data.userId!!, data.token!!) {
                             // Success is posted only from the callback given to saveAccount, with
                             // the login type attached.
                             data.loginType = type
@@ -113,9 +113,9 @@ class LoginViewModel : ViewModel() {
                 is NetResult.Failure ->{
                     val ex = result.exception
                     // 登陆出错，清除IM账号数据
-                    AccountHelper.instance.clearAccount()
+                    AccountHelper.clearAccount()
                     _loginResult.value = NetResult.failure(ex)
-                    AccountHelper.instance.reportLoginFailed("phone")
+                    AccountHelper.reportLoginFailed("phone")
                 }
             }
         }
@@ -131,7 +131,7 @@ class LoginViewModel : ViewModel() {
                 is NetResult.Success -> result.data.let { data ->
                     if (!TextUtils.isEmpty(data.userId) && !TextUtils.isEmpty(data.token)) {
                         // IM 登陆
-                        AccountHelper.instance.saveAccount(data.userId!!, data.token!!) {
+                        AccountHelper.saveAccount(data.userId!!, data.token!!) {
                             data.loginType = LoginType.QQ
                             _loginResult.value = NetResult.success(data)
                         }
@@ -143,9 +143,9 @@ class LoginViewModel : ViewModel() {
                 is NetResult.Failure ->{
                     val ex = result.exception
                     // 登陆出错，清除IM账号数据
-                    AccountHelper.instance.clearAccount()
+                    AccountHelper.clearAccount()
                     _loginResult.value = NetResult.failure(ex)
-                    AccountHelper.instance.reportLoginFailed("qq")
+                    AccountHelper.reportLoginFailed("qq")
                 }
             }
         }
@@ -161,7 +161,7 @@ class LoginViewModel : ViewModel() {
                 is NetResult.Success -> result.data.let { data ->
                     if (!TextUtils.isEmpty(data.userId) && !TextUtils.isEmpty(data.token)) {
                         // IM 登陆
-                        AccountHelper.instance.saveAccount(data.userId!!, data.token!!) {
+                        AccountHelper.saveAccount(data.userId!!, data.token!!) {
                             data.loginType = LoginType.WECHAT
                             _loginResult.value = NetResult.success(data)
                         }
@@ -173,9 +173,9 @@ class LoginViewModel : ViewModel() {
                 is NetResult.Failure ->{
                     val ex = result.exception
                     // 登陆出错，清除IM账号数据
-                    AccountHelper.instance.clearAccount()
+                    AccountHelper.clearAccount()
                     _loginResult.value = NetResult.failure(ex)
-                    AccountHelper.instance.reportLoginFailed("wechat")
+                    AccountHelper.reportLoginFailed("wechat")
                 }
             }
         }

@@ -156,7 +156,7 @@ class HomeDtFragment : BaseFragment<FragmentHomeDtBinding>() {
         when (event.type) {
             BusEventType.EVENT_SHOW_PENDING_ORDER -> {
                 // Pending orders are fetched only for a logged-in account.
-                if (AccountHelper.isLoggedIn()) {
+                if (AccountHelper.isLoggedIn) {
                     orderVM.getPendingOrder()
                 }
             }
@@ -174,7 +174,7 @@ class HomeDtFragment : BaseFragment<FragmentHomeDtBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (AccountHelper.isLoggedIn()) {
+        if (AccountHelper.isLoggedIn) {
             orderVM.getPendingOrder()
         }
     }

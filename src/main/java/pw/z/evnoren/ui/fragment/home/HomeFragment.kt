@@ -90,7 +90,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 netResult.data?.takeIf { it.isNotEmpty() }?.let {
                     // The dialog needs a non-empty list and a logged-in user. The last-shown time
                     // is updated only when it is really shown.
-                    if (AccountHelper.isLoggedIn()){
+                    if (AccountHelper.isLoggedIn){
                         PromotionDialog.show(this.childFragmentManager, it.toMutableList())
                         promotionVM.updateLastShownTime()
                     }
@@ -122,7 +122,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 EventPage.HOME, EventClick.SEARCH_CLICK
             )
             // Signed-out users are sent to login instead of search.
-            if (!AccountHelper.isLoggedIn()) {
+            if (!AccountHelper.isLoggedIn) {
                 launchActivity(LoginActivity::class.java)
             } else {
                 launchActivity(SearchActivity::class.java)
@@ -130,7 +130,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
 
         binding.homeListIcon.setThrottledClickListener {
-            if (!AccountHelper.isLoggedIn()) {
+            if (!AccountHelper.isLoggedIn) {
                 launchActivity(LoginActivity::class.java)
             } else {
                 activity?.let {

@@ -252,7 +252,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
      */
     private fun launchWxLogin() {
         activity?.let {
-            WXEntryActivity.requestAuth(it, 1)
+            WXEntryActivity.startWithType(it, 1)
         }
     }
 
