@@ -262,16 +262,16 @@ object DtAppHelper {
                     }
                 }
                 val dialog = CircleSharePostDialog.newInstance()
-                dialog.setOnWechatClick {
+                dialog.onWechatClick = {
                     lazyHelper.shareToWeChat(topActivity, false, shareTitle, shareContent)
                 }
-                dialog.setOnWechatCircleClick {
+                dialog.onWechatCircleClick = {
                     lazyHelper.shareToWeChat(topActivity, true, shareTitle, shareContent)
                 }
-                dialog.setOnQqClick {
+                dialog.onQqClick = {
                     lazyHelper.shareToQq(topActivity, shareTitle, shareContent)
                 }
-                dialog.setOnCopyClick {
+                dialog.onCopyClick = {
                     // Copy puts the share URL on the clipboard, not shareTitle or shareContent.
                     ClipboardUtils.copyText(H5Urls.downloadUrl())
                     ToastUtils.showShort(dialog.getString(R.string.copied))
@@ -497,10 +497,10 @@ object DtAppHelper {
 
             TimManager.login(
                 userId,
-                onSuccess = {
+                successAction = {
                     callback?.invoke()
                 },
-                onError = {
+                errorAction = {
                     callback?.invoke()
                 }
             )

@@ -40,7 +40,7 @@ class CategoryRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     private val audioPlayerManager = AudioPlayerManager().apply {
         // The callbacks read currentPosition. getOrNull makes -1 or an index past the list end a
         // no-op instead of a crash.
-        setOnPreparedCallback {
+        onPreparedCallback = {
             // 准备好了，开始播放
             list.getOrNull(currentPosition)?.isAudioPlaying = true
             // Every row is notified, not just currentPosition, so a row that was reset to not
@@ -48,17 +48,17 @@ class CategoryRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             notifyItemRangeChanged(0, itemCount, "audioPlaying")
         }
 
-        setOnCompletionCallback {
+        onCompletionCallback = {
             list.getOrNull(currentPosition)?.isAudioPlaying = false
             notifyItemRangeChanged(0, itemCount, "audioPlaying")
         }
 
-        setOnStopCallback {
+        onStopCallback = {
             list.getOrNull(currentPosition)?.isAudioPlaying = false
             notifyItemRangeChanged(0, itemCount, "audioPlaying")
         }
 
-        setOnErrorCallback { error ->
+        onErrorCallback = { error ->
             ToastUtils.showShort(error)
         }
     }

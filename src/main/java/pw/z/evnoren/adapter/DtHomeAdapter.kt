@@ -143,7 +143,7 @@ class DtHomeAdapter(private val tabSelectedAction: (String, String, String) -> U
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is DtHeadViewHolder) {
-            holder.viewbinding.headView.pauseBanner()
+            holder.viewbinding.headView.stopBannerLoop()
         }
         super.onViewRecycled(holder)
     }
@@ -168,22 +168,22 @@ class DtHomeAdapter(private val tabSelectedAction: (String, String, String) -> U
      * moment they fire.
      */
     private val audioPlayerManager = AudioPlayerManager().apply {
-        setOnPreparedCallback {
+        onPreparedCallback = {
             // currentPosition is -1 until the first tap, so getOrNull yields null and no record is
             // flagged. The "audioPlaying" payload makes recommend rows rebind only their voice
             // views.
             list.getOrNull(currentPosition)?.isAudioPlaying = true
             notifyItemRangeChanged(0, itemCount, "audioPlaying")
         }
-        setOnCompletionCallback {
+        onCompletionCallback = {
             list.getOrNull(currentPosition)?.isAudioPlaying = false
             notifyItemRangeChanged(0, itemCount, "audioPlaying")
         }
-        setOnStopCallback {
+        onStopCallback = {
             list.getOrNull(currentPosition)?.isAudioPlaying = false
             notifyItemRangeChanged(0, itemCount, "audioPlaying")
         }
-        setOnErrorCallback { errorMsg ->
+        onErrorCallback = { errorMsg ->
             ToastUtils.showShort(errorMsg)
         }
     }

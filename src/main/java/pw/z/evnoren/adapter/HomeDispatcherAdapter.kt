@@ -25,7 +25,7 @@ class HomeDispatcherAdapter(
     private val gameInfoProvider: GameInfoProvider,
     private val onClickEnterRoom: (position: Int, item: DistributeOrder) -> Unit,
     private val onClickGrabOrder: (position: Int, item: DistributeOrder) -> Unit,
-) : BaseRecyclerAdapter(), CountdownManager.CountdownListener {
+) : BaseRecyclerAdapter<DistributeOrder>(), CountdownManager.CountdownListener {
     companion object {
         private const val VIEW_TYPE_EMPTY = 1
         private const val VIEW_TYPE_ORDER = 2
@@ -75,7 +75,7 @@ class HomeDispatcherAdapter(
     private var mLastVisiblePosition = -1
 
     override fun getItemViewType(position: Int): Int {
-        val item = getItemOrNull<DistributeOrder>(position)
+        val item = getItemOrNull(position)
         if (item == null) {
             return VIEW_TYPE_ORDER
         }
@@ -87,7 +87,7 @@ class HomeDispatcherAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Positions with no DistributeOrder are skipped and left unbound.
-        val item = getItemOrNull<DistributeOrder>(position) ?: return
+        val item = getItemOrNull(position) ?: return
         when (holder) {
             is EmptyViewHolder -> holder.bind(item)
             is OrderViewHolder -> holder.bind(item)
@@ -112,7 +112,7 @@ class HomeDispatcherAdapter(
         // updated.
         var position = firstVisiblePosition
         while (position <= lastVisiblePosition) {
-            val item = getItemOrNull<DistributeOrder>(position)
+            val item = getItemOrNull(position)
             if (item != null && item.id == id) {
                 item.apply {
                     payloadType = PAYLOAD_TYPE_COUNT_DOWN_TIME
@@ -132,7 +132,7 @@ class HomeDispatcherAdapter(
         /**
          * 刷新，在这个 id 的 position 上移除这个 item
          */
-        val dataArray = dataList
+        val dataArray = getDataList()
         // The whole list is searched, not just the visible range. Removing an item shifts later
         // positions, but the cached visible bounds are only refreshed by the next
         // updateVisibleItemsCountdown.
@@ -141,7 +141,7 @@ class HomeDispatcherAdapter(
             removeItem(position)
             // When the last order expires, the empty placeholder is inserted at 0, so the list
             // shows the empty view instead of nothing.
-            val isEmpty = dataList.isEmpty()
+            val isEmpty = getDataList().isEmpty()
             if (isEmpty) {
                 addItem(0, createEmptyOrder())
             }
@@ -204,7 +204,7 @@ class HomeDispatcherAdapter(
             countdownManager.stopAll()
             val itemCount = itemCount
             for (position in 0 until itemCount) {
-                val item = getItemOrNull<DistributeOrder>(position)
+                val item = getItemOrNull(position)
                 if (item != null && isOrderViewType(item.itemViewType)) {
                     val isVisible: Boolean =
                         (firstVisibleItemPosition <= position && position <= lastVisibleItemPosition)
@@ -242,7 +242,7 @@ class HomeDispatcherAdapter(
                             (item != null) -> {
                                 with(holder.binding) {
                                     when (true) {
-                                        item.payloadType == PAYLOAD_TYPE_COUNT_DOWN_TIME -> {
+                                        (item.payloadType == PAYLOAD_TYPE_COUNT_DOWN_TIME) -> {
                                             // 需要更新每一个item上的倒计时
                                             val hasRoom = item.isFromRoom
                                             if (hasRoom) {
@@ -264,12 +264,16 @@ class HomeDispatcherAdapter(
                                             }
                                         }
 
-                                        item.payloadType == PAYLOAD_TYPE_SNATCHING_DISPATCH_ORDER -> {
+                                        (item.payloadType == PAYLOAD_TYPE_SNATCHING_DISPATCH_ORDER) -> {
                                             val isGrab = (item.isGrab == 1)
                                         }
+
+                                        else -> {}
                                     }
                                 }
                             }
+
+                            else -> {}
                         }
                     }
                 }
@@ -340,7 +344,7 @@ class HomeDispatcherAdapter(
                         // The position and item are read again at click time, so removals since
                         // bind do not give the callbacks a position that no longer matches.
                         val position = bindingAdapterPosition
-                        val item = getItemOrNull<DistributeOrder>(position) ?: return@setThrottledClickListener
+                        val item = getItemOrNull(position) ?: return@setThrottledClickListener
                         if (item.isFromRoom) {
                             onClickEnterRoom(position, item)
                         } else {

@@ -114,7 +114,7 @@ class AccountManagementActivity : BaseActivity<ActivittyAccountManagementBinding
         }
 
         binding.samBindPhone.setThrottledClickListener {
-            pageData?.let { data -> ChangeBindPhoneActivity.start(this, data.telephone) }
+            pageData?.let { data -> ChangeBindPhoneActivity.start(this, data.telephone ?: "") }
         }
         binding.samChangePwd.setThrottledClickListener {
             startActivityFromActivity(ResetPwdActivity::class.java)
@@ -124,9 +124,9 @@ class AccountManagementActivity : BaseActivity<ActivittyAccountManagementBinding
                 DeleteAccountActivity.launch(
                     activity = this,
                     avatar = data.avatar ?: "",
-                    nickName = data.nickName,
-                    userNo = data.userNo,
-                    telephone = data.telephone,
+                    name = data.nickName ?: "",
+                    id = data.userNo ?: "",
+                    phoneNumber = data.telephone ?: "",
                 )
             }
         }

@@ -152,13 +152,13 @@ class CategoriesActivity : BaseActivity<ActivityCategoriesBinding>() {
         }
         viewModel.page_data.observe(this) {
             if (it is NetResult.Success) {
-                categoryRecommendAdapter.setData(it.data)
+                categoryRecommendAdapter.setData(it.data.toMutableList())
                 binding.refreshLayout.finishRefresh()
             }
         }
         viewModel.newRecommendData.observe(this) {
             if (it is NetResult.Success) {
-                categoryRecommendAdapter.addData(it.data)
+                categoryRecommendAdapter.addData(it.data.toMutableList())
                 binding.refreshLayout.finishLoadMore()
             }
         }

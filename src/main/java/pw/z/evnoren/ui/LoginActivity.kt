@@ -383,11 +383,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         if (getTopView() != null) {
             mInit.transparentStatusBar()
             if (mInit.statusBarView(getTopView()) == null) {
-                mInit.statusBarColor(immersionBarColor)
+                mInit.statusBarColor(getImmersionBarColor())
                 mInit.fitsSystemWindows(true)
             }
         } else {
-            mInit.statusBarColor(immersionBarColor)
+            mInit.statusBarColor(getImmersionBarColor())
             mInit.fitsSystemWindows(true)
         }
         mInit.fullScreen(false)

@@ -99,7 +99,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      */
     private fun startAppUpdateTask() {
         // The child mode dialog takes priority, so no update check starts while it is showing.
-        if (mChildModelDialog?.isShowing == true) return
+        if (mChildModelDialog?.isShowing() == true) return
         AppUpdateTool.startCheckUpdate { data->
             this@MainActivity.showUpdateDialog(data)
         }
@@ -108,7 +108,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private fun showUpdateDialog(data: VersionData) {
         // This is checked again because the update callback can arrive after the child mode dialog
         // has opened.
-        if (mChildModelDialog?.isShowing == true) return
+        if (mChildModelDialog?.isShowing() == true) return
         // A versionCode that is not numeric throws inside this block and is swallowed, so no
         // dialog is shown.
         runCatching {

@@ -360,18 +360,18 @@ class DtHeadView @JvmOverloads constructor(
             when(result) {
                 is NetResult.Success -> {
                     val response = result.data
-                    (context as? BaseActivity)?.hideLoading()
+                    (context as? BaseActivity<*>)?.hideLoading()
                     // 跳转到快速匹配界面
                     QuickOrderMatchingActivity.start(context, response)
                 }
                 is NetResult.Failure -> {
                     result.exception
-                    (context as? BaseActivity)?.hideLoading()
+                    (context as? BaseActivity<*>)?.hideLoading()
                     // 跳转到快速派单
                     QuickOrderDistributeActivity.start(context)
                 }
                 is NetResult.Loading -> {
-                    (context as? BaseActivity)?.showLoading()
+                    (context as? BaseActivity<*>)?.showLoading()
                 }
                 else -> {
 

@@ -5,5 +5,7 @@ package pw.z.evnoren.bean.response
  */
 data class PlayRoomTabItem(
     val id: String,
-    val moduleName: String
+    val moduleName: String,
+    /** 第三项，固定标签传空串；页面不读 */
+    val moduleIcon: String? = null
 )

@@ -18,6 +18,8 @@ data class UserDetailResponse(
     var interestLabel: List<InterestLabel>?,
     val childMode: Int?,
     val authFlag: Int?,
+    /** 儿童模式密码，关闭儿童模式时校验 */
+    val childPassword: String?,
     val level: Int,
     val accompanyLevel: String?,
     val onlineFlag: Int?,

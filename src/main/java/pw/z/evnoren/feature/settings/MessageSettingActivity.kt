@@ -46,7 +46,7 @@ class MessageSettingActivity : BaseActivity<ActivityMessageSettingBinding>() {
         // 在初始化时注册通知设置启动器
         notificationSettingsLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(), ActivityResultCallback {
-                "MessageSettingActivity".logInfo("onActivityResult: ${it.resultCode}")
+                logInfo("MessageSettingActivity", "onActivityResult: ${it.resultCode}")
                 // The permission flag is refreshed only when the settings screen returns
                 // RESULT_OK.
                 if (it.resultCode == RESULT_OK) {
@@ -312,7 +312,7 @@ class MessageSettingActivity : BaseActivity<ActivityMessageSettingBinding>() {
                     )
                 ) {
                     // 需要向用户解释为什么需要这个权限
-                    "StartActivity".logInfo("需要通知权限以接收推送消息")
+                    logInfo("StartActivity", "需要通知权限以接收推送消息")
 
                     // The rationale case only logs. It then issues the same request as the
                     // first-time branch.

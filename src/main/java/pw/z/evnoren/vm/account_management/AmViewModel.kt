@@ -50,6 +50,7 @@ class AmViewModel : CoinViewModel() {
                 is NetResult.Failure -> {
                     _qqBindResult.value = NetResult.failure(result.exception)
                 }
+                else -> {}
             }
         }
     }
@@ -65,6 +66,7 @@ class AmViewModel : CoinViewModel() {
                 is NetResult.Failure -> {
                     _wxBindResult.value = NetResult.failure(result.exception)
                 }
+                else -> {}
             }
         }
     }
@@ -79,6 +81,7 @@ class AmViewModel : CoinViewModel() {
                 is NetResult.Failure -> {
                     _bindResult.value = NetResult.failure(result.exception)
                 }
+                else -> {}
             }
         }
     }

@@ -15,6 +15,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pw.crash.baselibrary.util.safeApiCall
 import pw.z.baselibrary.bean.NetResult
+import pw.z.baselibrary.bean.onFailure
+import pw.z.baselibrary.bean.onSuccess
 import pw.z.evnoren.bean.request.AccompanyPageRequest
 import pw.z.evnoren.bean.response.CategoryFilterItem
 import pw.z.evnoren.bean.response.CategoryItem

@@ -20,7 +20,7 @@ import pw.z.evnoren.bean.response.UserDetailResponse
 import pw.z.imchat.bean.response.CoinsResponse
 import pw.z.imchat.util.AccountHelper
 
-class CoinViewModel : ViewModel() {
+open class CoinViewModel : ViewModel() {
 
     val api: ApiService = ApiProvider.getApiService()
 

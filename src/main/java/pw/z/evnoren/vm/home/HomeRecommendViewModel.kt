@@ -83,6 +83,7 @@ class HomeRecommendViewModel : ViewModel() {
                     pageNo--
                     _newRecommendData.value = NetResult.failure(data)
                 }
+                else -> {}
             }
         }
     }
@@ -140,6 +141,7 @@ class HomeRecommendViewModel : ViewModel() {
                     val data = result.exception
                     _page_data.value = NetResult.failure(data)
                 }
+                else -> {}
             }
         }
     }

@@ -117,6 +117,7 @@ class LoginViewModel : ViewModel() {
                     _loginResult.value = NetResult.failure(ex)
                     AccountHelper.reportLoginFailed("phone")
                 }
+                else -> {}
             }
         }
     }
@@ -147,6 +148,7 @@ class LoginViewModel : ViewModel() {
                     _loginResult.value = NetResult.failure(ex)
                     AccountHelper.reportLoginFailed("qq")
                 }
+                else -> {}
             }
         }
     }
@@ -177,6 +179,7 @@ class LoginViewModel : ViewModel() {
                     _loginResult.value = NetResult.failure(ex)
                     AccountHelper.reportLoginFailed("wechat")
                 }
+                else -> {}
             }
         }
     }

@@ -25,6 +25,7 @@ class MeViewModel : CoinViewModel() {
         when (val result = safeApiCall { api.getPassiveAttentionCount() }) {
             is NetResult.Success -> _fansResult.value = NetResult.success(result.data.toInt())
             is NetResult.Failure -> _fansResult.value = NetResult.failure(result.exception)
+            else -> {}
         }
     }
 
@@ -32,6 +33,7 @@ class MeViewModel : CoinViewModel() {
         when (val result = safeApiCall { api.getActiveAttentionCount() }) {
             is NetResult.Success -> _followResult.value = NetResult.success(result.data.toInt())
             is NetResult.Failure -> _followResult.value = NetResult.failure(result.exception)
+            else -> {}
         }
     }
 
@@ -39,6 +41,7 @@ class MeViewModel : CoinViewModel() {
         when (val result = safeApiCall { api.getFootprintCount() }) {
             is NetResult.Success -> _visitorResult.value = NetResult.success(result.data.toInt())
             is NetResult.Failure -> _visitorResult.value = NetResult.failure(result.exception)
+            else -> {}
         }
     }
 

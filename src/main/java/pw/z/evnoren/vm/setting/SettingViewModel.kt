@@ -35,6 +35,7 @@ class SettingViewModel:ViewModel() {
                 is NetResult.Failure ->{
                     _logOutResult.value= NetResult.failure(response.exception)
                 }
+                else -> {}
             }
 
         }

@@ -48,6 +48,7 @@ class ChildModelCloseConfirmPwdFragment : BaseFragment<FragmentChildModelCloseCo
                         ToastUtils.showShort(R.string.operate_failed_please_wait)
                     }
                 }
+                else -> {}
             }
 
             // Only failures with a non-null message show a toast; results other than Success and

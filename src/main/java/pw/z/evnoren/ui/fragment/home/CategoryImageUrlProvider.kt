@@ -8,7 +8,7 @@ import pw.z.evnoren.adapter.HomeDispatcherAdapter
 class CategoryImageUrlProvider(
     val fragment: HomeDispatcherFragment
 ) : HomeDispatcherAdapter.GameInfoProvider {
-    override fun getGameIconUrl(categoryId: String): String {
+    override fun getGameIconUrl(categoryId: String): String? {
         return fragment.tabAdapter.getCategoryImageUrl(categoryId)
     }
 }

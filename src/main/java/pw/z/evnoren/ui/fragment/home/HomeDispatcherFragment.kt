@@ -55,7 +55,7 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
      */
     internal val tabAdapter: HomeDispatcherTabAdapter by lazy {
         HomeDispatcherTabAdapter().apply {
-            setOnItemClick { position, data ->
+            onItemClick = { position, data ->
                 onItemTabClick(position, data)
             }
         }
@@ -64,10 +64,10 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
     private val dispatcherAdapter: HomeDispatcherAdapter by lazy {
         HomeDispatcherAdapter(
             gameInfoProvider = CategoryImageUrlProvider(this@HomeDispatcherFragment),
-            onItemClickEnterRoom = { position, data ->
+            onClickEnterRoom = { position, data ->
                 onItemOrderClickEnterRoom(position, data)
             },
-            onItemClickGrabOrder = { position, data ->
+            onClickGrabOrder = { position, data ->
                 onItemOrderClickGrabOrder(position, data)
             },
         )
@@ -199,7 +199,7 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
                 is NetResult.Loading -> showLoading()
                 is NetResult.Success -> {
                     hideLoading()
-                    val value = netResult.data
+                    val value = netResult.data!!
                     if (value.snatchingDispatchOrderResult.toString() == "true") {
                         ToastUtils.showShort(R.string.operate_success)
                         val item = dispatcherAdapter.getItemOrNull(value.position) as DistributeOrder?
@@ -240,7 +240,7 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
                 is NetResult.Loading -> showLoading()
                 is NetResult.Success -> {
                     hideLoading()
-                    val value = netResult.data
+                    val value = netResult.data!!
                     if (value.dispatchOrderCancelResult.toString() == "true") {
                         ToastUtils.showShort(R.string.operate_success)
 
@@ -268,7 +268,7 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
                 is NetResult.Loading -> showLoading()
                 is NetResult.Success -> {
                     hideLoading()
-                    netResult.data.run {
+                    netResult.data!!.run {
                         // On success, the grab is retried with the order carried from the dialog.
                         if (this.receiveStatusSettingResult.toString() == "true") {
                             // 开启成功
@@ -489,7 +489,7 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
         this.viewModel.refreshData(this.tabAdapter.selectCategoryId)
     }
 
-    private fun showOpenOrderTakingAndGrabOrdersDialog(order: SnatchingDispatchOrder?) {
+    private fun showOpenOrderTakingAndGrabOrdersDialog(order: SnatchingDispatchOrder) {
         // Without an attached activity no dialog is shown. The cancel button does nothing.
         val activity = activity ?: return
         val confirmPopupView = ConfirmPopupView(

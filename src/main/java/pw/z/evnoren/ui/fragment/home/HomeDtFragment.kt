@@ -77,9 +77,10 @@ class HomeDtFragment : BaseFragment<FragmentHomeDtBinding>() {
         viewModel.page_data.observe(this) {
             when (it) {
                 is NetResult.Success -> {
-                    recommendAdapter.setData(it.data)
+                    recommendAdapter.setData(it.data.toMutableList())
                     binding.refreshLayout.finishRefresh()
                 }
+                else -> {}
             }
             if (it is NetResult.Failure) {
                 it.exception.message?.run { ToastUtils.showShort(this) }
@@ -91,9 +92,10 @@ class HomeDtFragment : BaseFragment<FragmentHomeDtBinding>() {
         viewModel.newRecommendData.observe(this) {
             when (it) {
                 is NetResult.Success -> {
-                    recommendAdapter.addData(it.data)
+                    recommendAdapter.addData(it.data.toMutableList())
                     binding.refreshLayout.finishLoadMore()
                 }
+                else -> {}
             }
             if (it is NetResult.Failure) {
                 it.exception.message?.run { ToastUtils.showShort(this) }
@@ -117,6 +119,7 @@ class HomeDtFragment : BaseFragment<FragmentHomeDtBinding>() {
                         binding.tvOrderCount.text = "待支付($total)"
                     }
                 }
+                else -> {}
             }
             if (it is NetResult.Failure) {
                 it.exception.message?.run { ToastUtils.showShort(this) }

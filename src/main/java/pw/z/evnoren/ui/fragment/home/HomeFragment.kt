@@ -40,7 +40,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 // Failures, such as the binding being unavailable, are swallowed so an event never
                 // crashes the host.
                 runCatching {
-                    binding.homeTabView.setAccompanyEnabled(userDetail.accompanyLevel != null)
+                    binding.homeTabView.setDispatchOrderVisible(userDetail.accompanyLevel != null)
                 }
             }
             BusEventType.EVENT_REFRESH_PLAY_ROOM_LIST -> {
@@ -48,6 +48,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     mHomePlayRoomFragment.autoRefresh()
                 }
             }
+            else -> {}
         }
     }
 
@@ -110,7 +111,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private fun initPage() {
         // The listener is set before the initial selection so that the selection can reach
         // switchTabShow.
-        binding.homeTabView.setOnTabSwitchListener { tag ->
+        binding.homeTabView.onTabSwitchListener = { tag ->
             switchTabShow(tag)
         }
         

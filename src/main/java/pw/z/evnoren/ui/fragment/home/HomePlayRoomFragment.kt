@@ -34,7 +34,7 @@ class HomePlayRoomFragment : BaseLazyFragment<FragmentHomePlayBinding>() {
      */
     private val tabAdapter: HomePlayRoomTabAdapter by lazy {
         HomePlayRoomTabAdapter().also {
-            it.setOnItemClick { position, bean ->
+            it.onItemClick = { position, bean ->
                 onItemTabClick(position, bean)
             }
         }
@@ -192,14 +192,14 @@ class HomePlayRoomFragment : BaseLazyFragment<FragmentHomePlayBinding>() {
                 }
             }
         }
-        roomViewModel.playRoomListLiveData.observe(viewLifecycleOwner) {
+        roomViewModel.playRoomList.observe(viewLifecycleOwner) {
             when (it) {
                 is NetResult.Loading -> {
 
                 }
                 is NetResult.Success -> {
                     val data = it.data
-                    val selectPlayRoomTypeId = tabAdapter.getSelectPlayRoomTypeId()
+                    val selectPlayRoomTypeId = tabAdapter.selectPlayRoomTypeId
                     // The selected tab id matches the adapter's id only while paging within the
                     // same tab, so the page is appended. Otherwise the list is replaced and the
                     // new id is recorded. The matching calls to clearPlayRoomTypeId are what force
@@ -247,14 +247,14 @@ class HomePlayRoomFragment : BaseLazyFragment<FragmentHomePlayBinding>() {
     private fun refreshData() = kotlin.runCatching {
         //当尝试开始一轮新的刷新前，通知刷新控制器，重置 “Footer 已全部加载” 状态
         binding.refreshLayout.resetNoMoreData()
-        roomViewModel.refreshData(tabAdapter.getSelectPlayRoomTypeId())
+        roomViewModel.refreshData(tabAdapter.selectPlayRoomTypeId)
     }
 
     private fun loadMoreData() = kotlin.runCatching {
         // enableLoadMore is true only after a page of exactly 20 rooms. A shorter page marks the
         // footer as having no more data.
         if (roomViewModel.enableLoadMore) {
-            roomViewModel.loadMoreData(tabAdapter.getSelectPlayRoomTypeId())
+            roomViewModel.loadMoreData(tabAdapter.selectPlayRoomTypeId)
         } else {
             binding.refreshLayout.finishLoadMoreWithNoMoreData()
         }

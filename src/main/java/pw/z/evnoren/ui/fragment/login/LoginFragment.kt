@@ -178,12 +178,12 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
                 (activity as LoginActivity?)?.startRetrievePwd()
             }
             // 协议
-            agreementCheckbox.setOnUserAgreementClickListener {
+            agreementCheckbox.onUserAgreementClickListener = {
                 activity?.let { activity ->
                     WebActivity.start(activity, StringUtils.getString(R.string.user_agreement), H5Urls.userAgreementUrl())
                 }
             }
-            agreementCheckbox.setOnPrivacyPolicyClickListener {
+            agreementCheckbox.onPrivacyPolicyClickListener = {
                 activity?.let { activity ->
                     WebActivity.start(activity, StringUtils.getString(R.string.privacy_policy), H5Urls.privacyPolicyUrl())
                 }
@@ -191,7 +191,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
             // 登陆点击
             loginBtn.setThrottledClickListener {
                 // Login, QQ and WeChat are all blocked until the agreement is checked.
-                if (!binding.agreementCheckbox.isAgreementChecked()) {
+                if (!binding.agreementCheckbox.isServiceChecked()) {
                     ToastUtils.showShort(R.string.login_agreement_tip)
                 } else {
                     login()
@@ -220,7 +220,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
             }
             // qq登陆
             loginTypeQq.setThrottledClickListener {
-                if (!binding.agreementCheckbox.isAgreementChecked()) {
+                if (!binding.agreementCheckbox.isServiceChecked()) {
                     ToastUtils.showShort(R.string.login_agreement_tip)
                 } else {
                     activity?.let { activity ->
@@ -230,7 +230,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
             }
             // wx登陆
             loginTypeWx.setThrottledClickListener {
-                if (!binding.agreementCheckbox.isAgreementChecked()) {
+                if (!binding.agreementCheckbox.isServiceChecked()) {
                     ToastUtils.showShort(R.string.login_agreement_tip)
                 } else {
                     activity?.let { activity ->

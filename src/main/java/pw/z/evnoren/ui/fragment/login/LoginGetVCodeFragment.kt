@@ -74,7 +74,7 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
     }
 
     private fun initView() {
-        with(getBinding()) {
+        with(binding) {
             titleBar.setOnBackClickAction {
                 // Host activities not listed here ignore the back click.
                 when (activity) {
@@ -110,11 +110,11 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
     private fun bindPhone() {
         // Without setBindData having been called, the button click does nothing.
         bindData?.also {
-            with(getBinding()) {
+            with(binding) {
                 val phone = inputEdPhone.text.toString().trim()
                 val vCode = inputEdPwdVc.text.toString().trim()
                 if (checkInputLegality(phone, vCode)) {
-                    if (!getBinding().agreementCheckbox.isChecked()) {
+                    if (!binding.agreementCheckbox.isServiceChecked()) {
                         ToastUtils.showShort(R.string.login_agreement_tip)
                         return
                     }
@@ -139,7 +139,7 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
     }
 
     fun initPageView() {
-        with(getBinding()) {
+        with(binding) {
             when (pageType) {
 
                 PAGE_TYPE_RETRIEVE_PWD -> {
@@ -188,7 +188,7 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
                     backToLogin.visibility = View.GONE
                 }
             }
-            agreementCheckbox.setOnUserAgreementClickListener {
+            agreementCheckbox.onUserAgreementClickListener = {
                 activity?.also { ctx ->
                     WebActivity.start(
                         ctx,
@@ -197,7 +197,7 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
                     )
                 }
             }
-            agreementCheckbox.setOnPrivacyPolicyClickListener {
+            agreementCheckbox.onPrivacyPolicyClickListener = {
                 activity?.also { ctx ->
                     WebActivity.start(
                         ctx,
@@ -212,7 +212,7 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
     private fun initViewModel() {
         with(viewModel) {
             retryGetVCodeTime.observe(this@LoginGetVCodeFragment) {
-                val tv = getBinding().etGetCodeTv
+                val tv = binding.etGetCodeTv
                 if (it > 0) {
                     tv.isClickable = false
                     // While the countdown runs, the button shows the seconds left, e.g. "42s", and
@@ -330,7 +330,7 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
     }
 
     private fun verifyCode() {
-        with(getBinding()) {
+        with(binding) {
             val phone = inputEdPhone.text.toString().trim()
             val vCode = inputEdPwdVc.text.toString().trim()
             if (checkInputLegality(phone, vCode)) {
@@ -365,7 +365,7 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
     }
 
     private fun getVCode() {
-        with(getBinding()) {
+        with(binding) {
             // This repeats the countdown guard, because the text view only stops being clickable
             // once the observer runs.
             if ((viewModel.retryGetVCodeTime.value ?: 0) > 0) return

@@ -88,7 +88,7 @@ class MeFragment : BaseLazyFragment<FragmentMeBinding>() {
                     if (isRealName) {
                         context?.let {
                             SettleInActivity.launch(it,
-                                authenticated = isRealName)
+                                isRealName = isRealName)
                         }
                         return@setEntryClickListener
                     }
@@ -114,7 +114,7 @@ class MeFragment : BaseLazyFragment<FragmentMeBinding>() {
                     val result = (viewModel.infoResult.value as? NetResult.Success) ?: return@setEntryClickListener
                     WebActivity.start(requireActivity(),
                         getString(R.string.me_ser_lw_title),
-                        H5Urls.giftUrl(AccountHelper.getUserId(), result.data.avatar ?: "", result.data.nickName)
+                        H5Urls.giftUrl(AccountHelper.getUserId(), result.data.avatar ?: "", result.data.nickName ?: "")
                     )
                 }
 
@@ -153,7 +153,7 @@ class MeFragment : BaseLazyFragment<FragmentMeBinding>() {
             setThrottledClickListener {
                 // Passes the text the label shows right now, so before the coin balance arrives it
                 // is the layout's initial text.
-                RechargeActivity.start(requireActivity(), coins = binding.coinInfoTv.text.toString())
+                RechargeActivity.start(requireActivity(), balance = binding.coinInfoTv.text.toString())
             }
         }
 
@@ -163,7 +163,7 @@ class MeFragment : BaseLazyFragment<FragmentMeBinding>() {
         binding.eivDd.setThrottledClickListener {
             WebActivity.start(requireActivity(),
                 getString(R.string.me_dd_title),
-                H5Urls.orderDetailUrl()
+                H5Urls.orderListUrl()
             )
         }
         binding.eivYhq.setThrottledClickListener {
@@ -282,7 +282,7 @@ class MeFragment : BaseLazyFragment<FragmentMeBinding>() {
                         isRealName = true
                         context?.let { context ->
                             SettleInActivity.launch(context,
-                                authenticated = isRealName)
+                                isRealName = isRealName)
                         }
                     } else {
                         ToastUtils.showShort(R.string.save_auth_result_failed)
@@ -364,7 +364,7 @@ class MeFragment : BaseLazyFragment<FragmentMeBinding>() {
         // The IM nickname and avatar are only pushed when isDebugMode() is true.
         if (isDebugMode()) {
             val info = V2TIMUserFullInfo()
-            info.nickname = response.nickName // 用户昵称
+            info.nickName = response.nickName // 用户昵称
             info.faceUrl = response.avatar // 头像
             V2TIMManager.getInstance().setSelfInfo(info, SelfInfoCallback())
         }
