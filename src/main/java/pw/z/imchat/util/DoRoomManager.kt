@@ -11,7 +11,9 @@ import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.LogUtils
 import com.lxj.xpopup.core.BasePopupView
-import com.petterp.bravilin.assist.FxScopeType
+import com.petterp.floatingx.FloatingX
+import com.petterp.floatingx.assist.FxScopeType
+import com.petterp.floatingx.assist.helper.FxAppHelper
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
@@ -22,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pw.z.baselibrary.bean.NetResult
 import pw.z.baselibrary.ui.BaseActivity
@@ -47,7 +49,7 @@ object DoRoomManager{
      * A SupervisorJob keeps one failed entry from cancelling the scope for later joins.
      */
     val scope = CoroutineScope(
-        SupervisorJob() + f1_2.e() + getExceptionHandler()
+        SupervisorJob() + Dispatchers.Main + getExceptionHandler()
     )
 
     private var loadingPopup: BasePopupView? = null
@@ -136,7 +138,7 @@ object DoRoomManager{
     private fun showLoading2() = runCatching {
         val topActivity = ActivityUtils.getTopActivity()
         topActivity?:return@runCatching
-        if (topActivity is BaseActivity) {
+        if (topActivity is BaseActivity<*>) {
             loadingPopup = topActivity.showLoading(false, true)
         }
     }
@@ -196,7 +198,7 @@ object DoRoomManager{
     }
 
     fun cancelFoldUpRoom() {
-        e6.a_2.k("fold_up_dispatch_order_room_info")?.cancel()
+        FloatingX.control("fold_up_dispatch_order_room_info")?.cancel()
     }
 
     internal class RoomObserver : TUIRoomObserver() {
@@ -282,16 +284,16 @@ object DoRoomManager{
             onFloatCloseClick()
         }
         TUIRoomEngine.sharedInstance().addObserver(roomObserver)
-        e6.a_2.p(
-            g6.a_2.W.a()
-                .U(Utils.getApp())
-                .v(foldupView.root)
-                .b0(FxScopeType.SYSTEM_AUTO)
-                .J(ScreenUtils.getScreenWidth())
-                .L(ScreenUtils.getScreenHeight().toFloat() / 2)
-                .b0(FxScopeType.APP)
-                .c0("fold_up_dispatch_order_room_info")
-                .b()
+        FloatingX.install(
+            FxAppHelper.builder()
+                .setContext(Utils.getApp())
+                .setLayoutView(foldupView.root)
+                .setScopeType(FxScopeType.SYSTEM_AUTO)
+                .setX(ScreenUtils.getScreenWidth())
+                .setY(ScreenUtils.getScreenHeight().toFloat() / 2)
+                .setScopeType(FxScopeType.APP)
+                .setTag("fold_up_dispatch_order_room_info")
+                .build()
         ).show()
     }
 
@@ -300,26 +302,26 @@ object DoRoomManager{
         // from then on.
         currentRoomId = null
         exitCurrentRoom()
-        e6.a_2.k("fold_up_dispatch_order_room_info")?.cancel()
+        FloatingX.control("fold_up_dispatch_order_room_info")?.cancel()
     }
 
     private fun onFloatAvatarClick(id:String,roomId:String,roomInfo: DoRoomInfo) {
         ActivityUtils.getTopActivity()?.let{activity->
-            e6.a_2.k("fold_up_dispatch_order_room_info")?.cancel()
+            FloatingX.control("fold_up_dispatch_order_room_info")?.cancel()
             DispatchOrderRoomActivity.start(activity, id,roomId,roomInfo,true)
         }
     }
 
-    private fun exitCurrentRoom() {
+    fun exitCurrentRoom() {
         // The exit result is ignored on purpose.
         TUIRoomEngine.sharedInstance().exitRoom(false,NoopActionCallback())
     }
 
     // 悬浮窗已显示时：同一房间点击头像返回房间，否则点击关闭
     private fun tryClickFoldUpRoom(id:String):Boolean {
-        val instance = e6.a_2.k("fold_up_dispatch_order_room_info")
+        val instance = FloatingX.control("fold_up_dispatch_order_room_info")
         if (instance!=null) {
-            if (instance.b()) {
+            if (instance.isShow()) {
                 if (isDebugMode()) LogUtils.dTag(TAG, "joinRoom id=$id 已登录 FloatingX存在 已显示")
                 val json = MMKV.defaultMMKV()
                     .getString("fold_up_dispatch_order_room_info", null)
