@@ -49,7 +49,7 @@ class UserDefaultActivity: BaseActivity<ActivityUserDefaultBinding>() {
     private fun initData() {
         viewModel.liveRandomUserDefaultAvatar.observe(this, NetResultObserver{
             if(it is NetResult.Success) {
-                avtarAdapter.setData(it.data!!)
+                avtarAdapter.setData(it.data)
             }
             if(it is NetResult.Failure) {
                 it.exception.message?.let { ToastUtils.showShort(it) }
@@ -58,7 +58,7 @@ class UserDefaultActivity: BaseActivity<ActivityUserDefaultBinding>() {
 
         viewModel.liveRandomUserDefaultNickname.observe(this,NetResultObserver{
             if(it is NetResult.Success) {
-                val userDefault = it.data!!
+                val userDefault = it.data
                 val defaultValue = userDefault.defaultValue ?: ""
 
                 // This is the same 10-character cap the text watcher enforces. The cursor is put
@@ -101,7 +101,7 @@ class UserDefaultActivity: BaseActivity<ActivityUserDefaultBinding>() {
         // back or the upload fails.
         fileViewModel.liveUploadResult.observe(this, NetResultObserver {
             if(it is NetResult.Success) {
-                modifyUser(it.data!!.cosPath)
+                modifyUser(it.data.cosPath)
             }
             if(it is NetResult.Failure) {
                 it.exception.let {
@@ -249,7 +249,7 @@ class UserDefaultActivity: BaseActivity<ActivityUserDefaultBinding>() {
     val etNickName: String
         get() = binding.edNickname.text.trim().toString()
 
-    private fun selectAvatar(path: String) {
+    private fun selectAvatar(path: String?) {
         ImageLoader.showUrl(binding.ivAvatar.context, path, binding.ivAvatar)
     }
 

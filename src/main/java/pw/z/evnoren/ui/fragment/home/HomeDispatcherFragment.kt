@@ -199,7 +199,7 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
                 is NetResult.Loading -> showLoading()
                 is NetResult.Success -> {
                     hideLoading()
-                    val value = netResult.data!!
+                    val value = netResult.data
                     if (value.snatchingDispatchOrderResult.toString() == "true") {
                         ToastUtils.showShort(R.string.operate_success)
                         val item = dispatcherAdapter.getItemOrNull(value.position) as DistributeOrder?
@@ -240,7 +240,7 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
                 is NetResult.Loading -> showLoading()
                 is NetResult.Success -> {
                     hideLoading()
-                    val value = netResult.data!!
+                    val value = netResult.data
                     if (value.dispatchOrderCancelResult.toString() == "true") {
                         ToastUtils.showShort(R.string.operate_success)
 
@@ -268,7 +268,7 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
                 is NetResult.Loading -> showLoading()
                 is NetResult.Success -> {
                     hideLoading()
-                    netResult.data!!.run {
+                    netResult.data.run {
                         // On success, the grab is retried with the order carried from the dialog.
                         if (this.receiveStatusSettingResult.toString() == "true") {
                             // 开启成功
