@@ -39,7 +39,7 @@ class UserDefaultActivity: BaseActivity<ActivityUserDefaultBinding>() {
 
     private val avtarAdapter by lazy {
         UserDefaultImageListAdapter().apply {
-            onItemClick = { position, item ->
+            setOnItemClick { position, item ->
                 viewModel.selectDefaultUrl = item.valueUrl
                 selectAvatar(item.valueUrl)
             }

@@ -55,7 +55,7 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
      */
     internal val tabAdapter: HomeDispatcherTabAdapter by lazy {
         HomeDispatcherTabAdapter().apply {
-            onItemClick = { position, data ->
+            setOnItemClick { position, data ->
                 onItemTabClick(position, data)
             }
         }

@@ -34,7 +34,7 @@ class HomePlayRoomFragment : BaseLazyFragment<FragmentHomePlayBinding>() {
      */
     private val tabAdapter: HomePlayRoomTabAdapter by lazy {
         HomePlayRoomTabAdapter().also {
-            it.onItemClick = { position, bean ->
+            it.setOnItemClick { position, bean ->
                 onItemTabClick(position, bean)
             }
         }
