@@ -1,6 +1,7 @@
 // Stand-in for FloatingX (floating-window library, not served on Maven Central): the settings of one floating view, which its controller writes and its container reads.
 package com.petterp.floatingx.assist.helper
 
+import android.view.View
 import app.effects.FxBorderMargin
 import com.petterp.floatingx.assist.FxAdsorbDirection
 import com.petterp.floatingx.assist.FxAnimation
@@ -25,4 +26,10 @@ open class FxBasisHelper {
     @JvmField var iFxScrollListener: IFxScrollListener? = null
     @JvmField var iFxConfigStorage: IFxConfigStorage? = null
     @JvmField val iFxViewLifecycles: MutableList<IFxViewLifecycle> = mutableListOf()
+    @JvmField var layoutId = 0
+    @JvmField var layoutView: View? = null
+    @JvmField var defaultX = 0f
+    @JvmField var defaultY = 0f
+    @JvmField var fxTag = ""
+    @JvmField var iFxClickListener: View.OnClickListener? = null
 }

@@ -1,0 +1,8 @@
+// Stand-in for FloatingX (floating-window library, not served on Maven Central): what a caller does with an installed floating view.
+package com.petterp.floatingx.listener.control
+
+interface IFxControl {
+    fun show()
+    fun cancel()
+    fun isShow(): Boolean
+}
