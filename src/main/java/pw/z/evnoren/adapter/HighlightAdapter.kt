@@ -43,7 +43,7 @@ import pw.z.imchat.util.RoomAnimHelper
 class HighlightAdapter(
     private val highlightClickListener: HighlightClickListener,
     private val fromPage: Int // 来自页面, 1 伴聊详情；
-) : BaseRecyclerAdapter() {
+) : BaseRecyclerAdapter<PostListResponse.PostRecord>() {
 
     // 数据存储
     private var selectTabPosition: Int = 1 // 当前选中的Tab位置
@@ -62,11 +62,10 @@ class HighlightAdapter(
     private val topicVerSpace = ConvertUtils.dp2px(10f) // 主题标签垂直间距
     private val contentPadding = ConvertUtils.dp2px(12f) // 内容区域内边距
     /**
-     * This is null on an empty list and may be the placeholder record. It throws if the last item
-     * is not a PostRecord.
+     * This is null on an empty list and may be the placeholder record.
      */
     val lastPostRecord: PostListResponse.PostRecord?
-        get() = dataList.lastOrNull() as PostListResponse.PostRecord?
+        get() = getDataList().lastOrNull()
 
     companion object {
         // 视图类型
@@ -187,7 +186,7 @@ class HighlightAdapter(
              * apart and the outer edges get half. With a spacing of 8, that is 4 per side and 8
              * between cells. An odd spacing loses 1 to integer division.
              */
-            private val innerSpace = HighlightImageAdapter.getItemSpace() / 2
+            private val innerSpace = HighlightImageAdapter.getViewItemGap() / 2
             override fun getItemOffsets(
                 outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
             ) {
@@ -213,9 +212,8 @@ class HighlightAdapter(
 
     // 移除指定用户的帖子（不感兴趣功能）
     fun notSeePost(userId: String) {
-        // Every post by that user is removed, and the list is replaced through setData. Items that
-        // are not PostRecords make the cast throw.
-        val newDataList = dataList.filter { (it as PostListResponse.PostRecord).userId != userId }
+        // Every post by that user is removed, and the list is replaced through setData.
+        val newDataList = getDataList().filter { it.userId != userId }
         setData(newDataList)
     }
 
@@ -277,7 +275,7 @@ class HighlightAdapter(
         if (newLikeCount < 0) return
         item.apply {
             likesCount = newLikeCount
-            this.isLiked = isLike
+            setLiked(isLike)
         }
         setItemNoNotify(position, item)
         // The payload limits the rebind to updateLike, so the image grid and topic chips are not
@@ -531,7 +529,7 @@ class HighlightAdapter(
                                     binding.ivPhoto.setThrottledClickListener {
                                         ImagePreviewActivity.start(
                                             binding.ivPhoto.context,
-                                            listOf(files[0].fileUrl ?: ""),
+                                            arrayListOf(files[0].fileUrl ?: ""),
                                             0
                                         )
                                     }
@@ -547,7 +545,7 @@ class HighlightAdapter(
                                     binding.rvPhotos.removeItemDecoration(imageGridItemDecoration)
                                     binding.rvPhotos.removeAllViews()
                                     binding.rvPhotos.adapter = HighlightImageAdapter().apply {
-                                        setMaxSize(2)
+                                        maxSize = 2
                                         setData(files.map { it.fileUrl ?: "" })
                                     }
                                     binding.rvPhotos.layoutManager = GridLayoutManager(binding.ivPhoto.context, 2)
@@ -560,7 +558,7 @@ class HighlightAdapter(
                                     binding.rvPhotos.removeItemDecoration(imageGridItemDecoration)
                                     binding.rvPhotos.removeAllViews()
                                     binding.rvPhotos.adapter = HighlightImageAdapter().apply {
-                                        setMaxSize(3)
+                                        maxSize = 3
                                         setData(files.map { it.fileUrl ?: "" })
                                     }
                                     binding.rvPhotos.layoutManager = GridLayoutManager(binding.ivPhoto.context, 3)

@@ -78,6 +78,9 @@ class PostDetailComment1Adapter(private val lifecycle: Lifecycle) :
     // 顶部帖子视图 ViewHolder 实例引用，用于生命周期管理
     private var headerPostViewHolder: HeaderPostViewHolder? = null
 
+    // 头部帖子数据
+    private var headerPostRecord: PostRecord? = null
+
     /**
      * 头部帖子视图 ViewHolder
      */
@@ -158,7 +161,7 @@ class PostDetailComment1Adapter(private val lifecycle: Lifecycle) :
                                 binding.clVideo.visibility = View.GONE // 隐藏视频控件
                                 binding.rvPhotos.visibility = View.VISIBLE
 
-                                binding.rvPhotos.onTargetSnapPositionChangeListener = object :
+                                binding.rvPhotos.setOnTargetSnapPositionChangeListener(object :
                                     PagerRecyclerView.OnSnapPositionChangeListener {
                                     override fun onSnapPositionChanged(position: Int) {
                                         // The snap position is zero-based, so position 2 of 4
@@ -166,7 +169,7 @@ class PostDetailComment1Adapter(private val lifecycle: Lifecycle) :
                                         binding.tvIndex.text =
                                             (position + 1).toString() + "/" + fileDetails.size
                                     }
-                                }
+                                })
 
                                 binding.rvPhotos.adapter = PostDetailImageAdapter().apply {
                                     setData(fileDetails.map { it.fileUrl.orEmpty() }.toList())
@@ -273,6 +276,7 @@ class PostDetailComment1Adapter(private val lifecycle: Lifecycle) :
                     )
                     return HeaderPostViewHolder(binding).also {
                         this.headerPostViewHolder = it
+                        headerPostRecord?.let { post -> it.bindData(post) }
                     }
                 }
             }
@@ -475,6 +479,18 @@ class PostDetailComment1Adapter(private val lifecycle: Lifecycle) :
     }
 
     /**
+     * 更新头部帖子: 记下发布者 ID(作者标识), 头部视图已创建时立即绑定, 否则在创建时绑定
+     */
+    fun updateHeaderPost(postRecord: PostRecord) {
+        postRecordUserId = postRecord.userId
+        headerPostRecord = postRecord
+        headerPostViewHolder?.bindData(postRecord)
+        if (itemCount > FIRST_COMMENT_POSITION) {
+            notifyItemRangeChanged(FIRST_COMMENT_POSITION, itemCount - FIRST_COMMENT_POSITION)
+        }
+    }
+
+    /**
      * This releases only the header's image pager. Comment rows hold nothing here that needs
      * releasing.
      */
@@ -532,7 +548,7 @@ class PostDetailComment1Adapter(private val lifecycle: Lifecycle) :
                 // A fresh nested adapter is built on every bind. postRecordUserId is passed down
                 // so second-level rows can show the author badge too.
                 val adapter = PostDetailComment2Adapter(this).apply {
-                    this.postRecordUserId = this@PostDetailComment1Adapter.postRecordUserId
+                    setPostRecordUserId(this@PostDetailComment1Adapter.postRecordUserId)
                     this.onComment2Listener = this@PostDetailComment1Adapter.onComment2Listener
                     this.onComment2ClickListener = this@PostDetailComment1Adapter.onComment2ClickListener
                     this.onComment2LongClickListener = this@PostDetailComment1Adapter.onComment2LongClickListener
@@ -666,7 +682,7 @@ class PostDetailComment1Adapter(private val lifecycle: Lifecycle) :
         }
 
         // 顺序遍历查找目标一级评论
-        dataList.forEachIndexed { index, oldComment ->
+        getDataList().forEachIndexed { index, oldComment ->
             when (level) {
                 1 -> {
                     if (oldComment.id == replyCommentId) {
@@ -740,9 +756,9 @@ class PostDetailComment1Adapter(private val lifecycle: Lifecycle) :
      * Only an existing header placeholder is carried over, and it stays in front. Every other
      * current item, including empty and "no more" placeholders, is replaced by data.
      */
-    fun setCustomData(data: ArrayList<Comment>) {
+    fun setCustomData(data: List<Comment>) {
         val newList = ArrayList<Comment>()
-        val existedPlaceholders = ArrayList(dataList)
+        val existedPlaceholders = ArrayList(getDataList())
         val headPlaceholder =
             existedPlaceholders.firstOrNull { isHeaderPlaceholder(it) }
         if (headPlaceholder != null) {

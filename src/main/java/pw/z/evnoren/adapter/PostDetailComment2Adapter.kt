@@ -97,7 +97,7 @@ class PostDetailComment2Adapter(
             }
             // A zero count shows the plain label instead of a number.
             if (item.likesCount > 0) {
-                binding.tvZan.text = item.likesCount.formatCount()
+                binding.tvZan.text = formatCount(item.likesCount)
             } else {
                 binding.tvZan.text = binding.tvZan.context.getString(R.string.zan)
             }

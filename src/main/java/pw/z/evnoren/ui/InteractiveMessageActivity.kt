@@ -43,14 +43,14 @@ class InteractiveMessageActivity : BaseActivity<InteractiveMessageBinding>() {
             }
             ivRight.setThrottledClickListener {
                 // With an empty list, the user gets a toast and no confirm dialog.
-                if (msgAdapter.isNoData) {
+                if (msgAdapter.isNoData()) {
                     ToastUtils.showShort("没有可清除的消息")
                     return@setThrottledClickListener
                 }
-                getString(R.string.interactive_msg_dialog).showConfirmDialog {
+                showConfirmDialog(getString(R.string.interactive_msg_dialog)) {
                     // The state must be set before the clear request, so the observer's "clear"
                     // branch can announce the zero count.
-                    viewModel.setModelState("clear")
+                    viewModel.modelState = "clear"
                     viewModel.clearInteractiveMsg()
                 }
             }
@@ -65,7 +65,7 @@ class InteractiveMessageActivity : BaseActivity<InteractiveMessageBinding>() {
     }
 
     private fun initViewModel() {
-        viewModel.getInteractiveMsgList().observe(this) {
+        viewModel.interactiveMsgList.observe(this) {
             when (it) {
                 is NetResult.Loading -> showLoading()
                 is NetResult.Success -> {
@@ -73,11 +73,11 @@ class InteractiveMessageActivity : BaseActivity<InteractiveMessageBinding>() {
                     updateState()
                     // The state is read when the result arrives, so each request must set it
                     // first. "more" appends a page; any other state replaces the list.
-                    if (viewModel.getModelState() == "more") {
-                        msgAdapter.addData(it.data)
+                    if (viewModel.modelState == "more") {
+                        msgAdapter.addData(it.data.toMutableList())
                     } else {
-                        msgAdapter.setData(it.data)
-                        if (viewModel.getModelState() == "clear") {
+                        msgAdapter.setData(it.data.toMutableList())
+                        if (viewModel.modelState == "clear") {
                             // Tell other screens that the interactive message count is now zero
                             EventBus.getDefault().post(BusEvent(BusEventType.EVENT_CIRCLE_INTERACTIVE_MESSAGE, 0L))
                         }
@@ -106,17 +106,17 @@ class InteractiveMessageActivity : BaseActivity<InteractiveMessageBinding>() {
     }
 
     fun refreshData() {
-        viewModel.setModelState("load")
+        viewModel.modelState = "load"
         viewModel.refreshData()
     }
 
     fun loadMoreData() {
-        viewModel.setModelState("more")
+        viewModel.modelState = "more"
         viewModel.loadMoreData()
     }
 
     fun loadMsgData() {
-        viewModel.setModelState("load")
+        viewModel.modelState = "load"
         viewModel.refreshData()
     }
 

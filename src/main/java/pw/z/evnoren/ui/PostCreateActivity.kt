@@ -84,8 +84,7 @@ class PostCreateActivity : BaseActivity<ActivityPostCreateBinding>() {
     }
 
     private val subjectItem by lazy { intent.getParcelableExtra<SubjectItem>(ARGS_SUBJECT_ITEM) }
-    override val topView: View?
-        get() = binding.topView
+    override fun getTopView(): View? = binding.topView
 
     override fun initViewBinding(): ActivityPostCreateBinding =
         ActivityPostCreateBinding.inflate(layoutInflater)
@@ -117,16 +116,16 @@ class PostCreateActivity : BaseActivity<ActivityPostCreateBinding>() {
         etContent.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
                 // Focus shows the keyboard and losing focus hides it.
-                KeyboardUtils.s(etContent)
+                KeyboardUtils.showSoftInput(etContent)
             } else {
-                KeyboardUtils.k(etContent)
+                KeyboardUtils.hideSoftInput(etContent)
             }
         }
 
         rvPic.adapter = postCreatePicAdapter
         itemTouchHelper.attachToRecyclerView(rvPic)
         // The single placeholder item acts as the add tile, so the list never starts empty.
-        postCreatePicAdapter.setData(listOf(SelectPic(true, "")))
+        postCreatePicAdapter.setData(mutableListOf(SelectPic(true, "")))
 
         // A topic passed in by the caller is shown as preselected.
         subjectItem?.let {
@@ -162,8 +161,8 @@ class PostCreateActivity : BaseActivity<ActivityPostCreateBinding>() {
 
         // 已选图片
         if (size > 0) {
-            SelectorFileHelper.getInstance().selectMultipleImages(9 - size, this) {
-                it ?: return@selectMultipleImages
+            SelectorFileHelper.getInstance().selectMultiplePic(9 - size, this) {
+                it ?: return@selectMultiplePic
                 it.forEach { picPath ->
                     val selectPic = SelectPic(false, picPath).apply {
                         this.mediaType = 1
@@ -178,7 +177,7 @@ class PostCreateActivity : BaseActivity<ActivityPostCreateBinding>() {
         CircleMediaMenuDialog.newInstance().apply {
             onPictureClick = {
                 SelectorFileHelper.getInstance()
-                    .selectMultipleImages(9, this@PostCreateActivity) {
+                    .selectMultiplePic(9, this@PostCreateActivity) {
                         it?.forEach { picPath ->
                             val selectPic = SelectPic(false, picPath).apply {
                                 this.mediaType = 1

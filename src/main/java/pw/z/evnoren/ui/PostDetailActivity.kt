@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.gyf.immersionbar.ImmersionBar
 import pw.z.common.R as CommonR
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import pw.z.baselibrary.bean.BusEvent
 import pw.z.baselibrary.bean.BusEventType
 import pw.z.baselibrary.bean.NetResult
@@ -30,8 +30,6 @@ import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.crash.baselibrary.util.startActivityFromContext
 import pw.z.evnoren.R
 import pw.z.evnoren.adapter.HighlightAdapter
-import pw.z.evnoren.adapter.IPostDetailCommentLevel1Listener
-import pw.z.evnoren.adapter.IPostDetailCommentLevel2Listener
 import pw.z.evnoren.adapter.PostDetailComment1Adapter
 import pw.z.evnoren.bean.DeleteCommentLevel1
 import pw.z.evnoren.bean.DeleteCommentLevel2
@@ -100,10 +98,10 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
     }
 
     private val myUserId: String by lazy {
-        AccountHelper.userId
+        AccountHelper.getUserId()
     }
 
-    private val viewModel: PostDetailViewModel by viewModels()
+    val viewModel: PostDetailViewModel by viewModels()
 
     /**
      * 列表刷新状态
@@ -122,30 +120,30 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
     private val commentAdapter by lazy {
         PostDetailComment1Adapter(lifecycle).apply {
             // 一级回复操作监听
-            setOnComment1Listener(PostDetailCommentLevel1Listener())
+            onComment1Listener = PostDetailCommentLevel1Listener(this@PostDetailActivity)
 
             // 一级回复评论
-            setOnItemClick { position, data ->
+            onItemClick = { position, data ->
                 setReplayEditState(data)
             }
             // 一级回复设置
-            setOnItemLongClick { position, data ->
+            onItemLongClick = { position, data ->
                 val menuDialog = CommentMenuDialog.newInstance(data.userId == myUserId)
-                menuDialog.setOnReplyClick {
+                menuDialog.onReplyClick = {
                     setReplayEditState(data)
                 }
-                menuDialog.setOnCopyClick {
+                menuDialog.onCopyClick = {
                     // 复制
                     ClipboardUtils.copyText(data.content)
                     ToastUtils.showShort(R.string.copied)
                 }
-                menuDialog.setOnReportClick {
+                menuDialog.onReportClick = {
                     // 举报
                     val userId = data.userId
                     val nickName = data.userInfo?.nickName ?: ""
                     ReportCenterActivity.start(menuDialog.requireActivity(), userId, nickName)
                 }
-                menuDialog.setOnDeleteClick {
+                menuDialog.onDeleteClick = {
                     // 删除
                     viewModel.deleteComment(DeleteCommentLevel1(data.id, position, data.commentCount))
                 }
@@ -153,30 +151,30 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
             }
 
             // 二级回复操作监听
-            setOnComment2Listener(PostDetailCommentLevel2Listener())
+            onComment2Listener = PostDetailCommentLevel2Listener(this@PostDetailActivity)
 
             // 二级回复评论
-            setOnComment2ClickListener { position, data ->
+            onComment2ClickListener = { position, data ->
                 setReplayEditState(data)
             }
             // 二级回复设置
-            setOnComment2LongClickListener { level1Pos, level2Pos ,data ->
+            onComment2LongClickListener = { level1Pos, level2Pos ,data ->
                 val menuDialog = CommentMenuDialog.newInstance(data.userId == myUserId)
-                menuDialog.setOnReplyClick {
+                menuDialog.onReplyClick = {
                     setReplayEditState(data)
                 }
-                menuDialog.setOnCopyClick {
+                menuDialog.onCopyClick = {
                     // 复制
                     ClipboardUtils.copyText(data.content)
                     ToastUtils.showShort(R.string.copied)
                 }
-                menuDialog.setOnReportClick {
+                menuDialog.onReportClick = {
                     // 举报
                     val userId = data.userId
                     val nickName = data.userInfo?.nickName ?: ""
                     ReportCenterActivity.start(menuDialog.requireActivity(), userId, nickName)
                 }
-                menuDialog.setOnDeleteClick {
+                menuDialog.onDeleteClick = {
                     // 删除
                     viewModel.deleteComment(DeleteCommentLevel2(data.parentCommentId, level1Pos, data.id, level2Pos))
                 }
@@ -241,82 +239,23 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
         }
     }
 
-    /**
-     * 一级回复操作监听
-     */
-    private inner class PostDetailCommentLevel1Listener : IPostDetailCommentLevel1Listener {
-        /**
-         * 点赞回复
-         */
-        override fun likeComment(
-            info: PostListResponse.PostRecord,
-            data: CommentPageResponse.Comment
-        ) {
-            viewModel.likeComment(data.id, data, info)
-        }
-
-        /**
-         * 获取剩余一级回复列表
-         */
-        override fun getRemainReplyPage(level: Int, commentId: String, data: CommentPageResponse.Comment) {
-            viewModel.getRemainReplyPage(level, commentId, data)
-        }
-
-        /**
-         * 查看所有一级回复
-         */
-        override fun openRemainReplyPage(data: CommentPageResponse.Comment) {
-            // This opens the replies already held by the adapter without a new request.
-            commentAdapter.openAllReplyPage(data)
-        }
-
-        /**
-         * 点击头像进入聊天
-         */
-        override fun clickUserInfo(data: CommentPageResponse.Comment) {
-            openChat(this@PostDetailActivity, data.userId)
-        }
-    }
-
-    /**
-     * 二级回复操作监听
-     */
-    private inner class PostDetailCommentLevel2Listener : IPostDetailCommentLevel2Listener {
-        /**
-         * 点赞回复
-         */
-        override fun likeComment(
-            postRecord: PostListResponse.PostRecord,
-            commentRecord: CommentPageResponse.Comment
-        ) {
-            viewModel.likeComment(commentRecord.id, commentRecord, postRecord)
-        }
-
-        /**
-         * 点击头像进入聊天
-         */
-        override fun clickUserInfo(data: CommentPageResponse.Comment) {
-            openChat(this@PostDetailActivity, data.userId)
-        }
-    }
-
     override fun initImmersionBar() {
         val immersionBar = ImmersionBar.with(this, false)
         val topView = getTopView()
         if (topView != null) {
-            immersionBar.m3()
-            if (immersionBar.Y2(topView) == null) {
-                immersionBar.H2(getImmersionBarColor())
-                immersionBar.T(true)
+            immersionBar.transparentStatusBar()
+            if (immersionBar.statusBarView(topView) == null) {
+                immersionBar.statusBarColor(getImmersionBarColor())
+                immersionBar.fitsSystemWindows(true)
             }
         } else {
-            immersionBar.H2(getImmersionBarColor())
-            immersionBar.T(true)
+            immersionBar.statusBarColor(getImmersionBarColor())
+            immersionBar.fitsSystemWindows(true)
         }
-        immersionBar.U2(statusBarIsDarkFont())
-        immersionBar.v1(CommonR.color.white)
-        immersionBar.H1(true)
-        immersionBar.s1(true, 32)
+        immersionBar.statusBarDarkFont(statusBarIsDarkFont())
+        immersionBar.navigationBarColor(CommonR.color.white)
+        immersionBar.navigationBarDarkIcon(true)
+        immersionBar.keyboardEnable(true, 32)
         immersionBar.init()
     }
 
@@ -340,7 +279,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
             binding.rvComment.adapter = commentAdapter
             // The header stays at index 0. Inserts at index 1 in the add-comment observer depend
             // on this.
-            commentAdapter.addItem(0, PostDetailComment1Adapter.createHeaderItem())
+            commentAdapter.addItem(0, PostDetailComment1Adapter.createHeaderPlaceholder())
         } catch (e: Throwable) {
         }
     }
@@ -354,6 +293,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
 
             // 监听输入框改变
             binding.editComment.addTextChangedListener(CommentInputWatcher(binding))
+            binding.editComment.addTextChangedListener(pw.z.evnoren.ui.CommentInputWatcher(binding))
 
             // 回车发送评论
             binding.editComment.setOnEditorActionListener { _, actionId, _ ->
@@ -366,6 +306,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
 
             // 监听输入框改变
             binding.editCommentReplay.addTextChangedListener(ReplyInputWatcher(binding))
+            binding.editCommentReplay.addTextChangedListener(pw.z.evnoren.ui.ReplyInputWatcher(binding))
 
             // 回车发送评论
             binding.editCommentReplay.setOnEditorActionListener { _, actionId, _ ->
@@ -427,7 +368,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                         // example, 0 likes becomes 1 and the label changes to the formatted
                         // number. Cancelling subtracts 1 the same way.
                         notifyChangeType = NOTIFY_CHANGE_TYPE_LIKE
-                        postRecord.isLiked = true
+                        postRecord.setLiked(true)
                         postRecord.likesCount = postRecord.likesCount + 1
                         viewModel.notifyPostDetailChanged(postRecord)
                     }
@@ -448,7 +389,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                     if (result is NetResult.Success) {
                         val postRecord = result.data
                         notifyChangeType = NOTIFY_CHANGE_TYPE_LIKE
-                        postRecord.isLiked = false
+                        postRecord.setLiked(false)
                         postRecord.likesCount = postRecord.likesCount - 1
                         viewModel.notifyPostDetailChanged(postRecord)
                     }
@@ -628,11 +569,11 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                     if (list.isNotEmpty()) {
                         // 不足一页时，最底部添加加载更多item
                         if (list.size < 10) {
-                            mutableList.add(PostDetailComment1Adapter.createLoadMoreItem())
+                            mutableList.add(PostDetailComment1Adapter.createNoMorePlaceholder())
                         }
                     } else {
                         // 当没有评论时，添加占位项
-                        mutableList.add(PostDetailComment1Adapter.createPlaceholderItem())
+                        mutableList.add(PostDetailComment1Adapter.createEmptyPlaceholder())
                     }
                     commentAdapter.setCustomData(mutableList)
                     updateRefreshState(true, list)
@@ -643,7 +584,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                     val exception = it.exception
                     val mutableList = mutableListOf<CommentPageResponse.Comment>()
                     // 请求失败时，添加占位项
-                    mutableList.add(PostDetailComment1Adapter.createPlaceholderItem())
+                    mutableList.add(PostDetailComment1Adapter.createEmptyPlaceholder())
                     commentAdapter.setCustomData(mutableList)
                     // An empty list is passed so load-more is disabled while only the placeholder
                     // is shown.
@@ -661,7 +602,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                     if (result.isNotEmpty()) {
                         // 不足一页时，最底部添加加载更多item
                         if (result.size < 10) {
-                            list.add(PostDetailComment1Adapter.createLoadMoreItem())
+                            list.add(PostDetailComment1Adapter.createNoMorePlaceholder())
                         }
                     }
                     // An empty load-more page adds nothing, and updateRefreshState then disables
@@ -738,7 +679,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                         try {
                             val currentList = commentAdapter.getDataList()
                             val index = currentList.indexOfFirst { item ->
-                                PostDetailComment1Adapter.isPlaceholderItem(item)
+                                PostDetailComment1Adapter.isEmptyPlaceholder(item)
                             }
                             if (index >= 0) {
                                 commentAdapter.removeItem(index)
@@ -838,13 +779,13 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                                 val oldList = commentAdapter.getDataList()
                                 // 去除加载更多item
                                 val newList = oldList.filter {
-                                    !PostDetailComment1Adapter.isLoadMoreItem(it)
+                                    !PostDetailComment1Adapter.isNoMorePlaceholder(it)
                                 }
 
                                 // 如果列表没数据了，显示占位项
                                 if (newList.isEmpty()) {
                                     val mutableList = mutableListOf<CommentPageResponse.Comment>()
-                                    mutableList.add(PostDetailComment1Adapter.createPlaceholderItem())
+                                    mutableList.add(PostDetailComment1Adapter.createEmptyPlaceholder())
                                     commentAdapter.setCustomData(mutableList)
                                 }
 
@@ -1018,7 +959,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
      * The reply field replaces the comment field until clearAllEditState swaps them back. The
      * target is stored here so sendCommentReplay can build the request.
      */
-    private fun setReplayEditState(data: CommentPageResponse.Comment) {
+    fun setReplayEditState(data: CommentPageResponse.Comment) {
         try {
             mTargetReplyComment = data
             binding.editComment.visibility = View.GONE
@@ -1101,7 +1042,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            KeyboardUtils.v(window)
+            KeyboardUtils.fixSoftInputLeaks(window)
             // The adapter was built with this lifecycle and is released here.
             commentAdapter.onDestroy()
         } catch (e: Throwable) {
@@ -1173,7 +1114,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                 if (data.userInfo?.onlineFlag == 1) R.drawable.ic_post_online else R.drawable.ic_post_offline
             )
             binding.tvName.text = data.userInfo?.nickName
-            binding.tvTime.text = (Utils.getApp().getString(R.string.post_time_x)).plus(HighlightAdapter.toTimeStampText(data.createTime))
+            binding.tvTime.text = (Utils.getApp().getString(R.string.post_time_x)).plus(HighlightAdapter.formatRelativeTime(data.createTime))
             binding.ivSex.setImageResource(PersonInfoHelper.getSexIconRes(data.userInfo?.sex))
 
             // 打开聊天页面
@@ -1201,13 +1142,13 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                 if (data.isLiked) R.drawable.ic_post_zan_red else R.drawable.ic_post_zan_gray
             )
             if (data.likesCount > 0) {
-                binding.tvZan.text = data.likesCount.formatCount()
+                binding.tvZan.text = formatCount(data.likesCount)
             } else {
                 binding.tvZan.text = binding.tvZan.context.getString(R.string.zan)
             }
             // 评论
             binding.tvComment.text = if (data.commentCount > 0) {
-                data.commentCount.formatCount()
+                formatCount(data.commentCount)
             } else {
                 Utils.getApp().getString(R.string.comment)
             }
@@ -1244,9 +1185,9 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                 if (data.userId == myUserId) {
                     val menuDialog = MyPostSettingDialog.newInstance(data.isTop)
                     // 权限设置
-                    menuDialog.setOnPermissionClick {
+                    menuDialog.onPermissionClick = {
                         val dialog = PostVisibleScopeSettingDialog.newInstance(data.visibleScope)
-                        dialog.setOnSelectedCallback { scope ->
+                        dialog.onSelectedCallback = { scope ->
                             viewModel.visibleScopeSetting(0, data.id, scope)
                         }
                         // Sub-dialogs are shown on the activity's fragment manager, taken from the
@@ -1254,11 +1195,11 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                         dialog.show(menuDialog.requireActivity().supportFragmentManager, "PostVisibleScopeSettingDialog")
                     }
                     // 删除
-                    menuDialog.setOnDeleteClick {
+                    menuDialog.onDeleteClick = {
                         viewModel.removePost(0, data.id)
                     }
                     // 置顶
-                    menuDialog.setOnTopClick {
+                    menuDialog.onTopClick = {
                         // isTop is read from the record at the moment the menu is shown.
                         if (data.isTop) {
                             viewModel.cancelTopPost(0, data.id)
@@ -1267,9 +1208,9 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                         }
                     }
                     // 评论设置
-                    menuDialog.setOnCommentClick {
+                    menuDialog.onCommentClick = {
                         val dialog = PostCommentSettingDialog.newInstance(data.commentScope)
-                        dialog.setOnSelectedCallback { scope ->
+                        dialog.onSelectedCallback = { scope ->
                             viewModel.commentScopeSetting(0, data.id, scope)
                         }
                         dialog.show(menuDialog.requireActivity().supportFragmentManager, "PostCommentSettingDialog")
@@ -1279,11 +1220,11 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                     // 圈子帖子
                     val menuDialog = CirclePostMenuDialog.newInstance(1)
                     // 不看他的动态
-                    menuDialog.setOnNotSeeClick {
+                    menuDialog.onNotSeeClick = {
                         viewModel.notSeePost(data.userId)
                     }
                     // 举报
-                    menuDialog.setOnReportClick {
+                    menuDialog.onReportClick = {
                         val userId = data.userId
                         val nickName = data.userInfo?.nickName ?: ""
                         ReportCenterActivity.start(menuDialog.requireActivity(), userId, nickName)
@@ -1300,7 +1241,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
     private fun bindComment(data: PostListResponse.PostRecord) {
         try {
             binding.tvComment.text = if (data.commentCount > 0) {
-                data.commentCount.formatCount()
+                formatCount(data.commentCount)
             } else {
                 Utils.getApp().getString(R.string.comment)
             }
@@ -1317,7 +1258,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
                 if (data.isLiked) R.drawable.ic_post_zan_red else R.drawable.ic_post_zan_gray
             )
             if (data.likesCount > 0) {
-                binding.tvZan.text = data.likesCount.formatCount()
+                binding.tvZan.text = formatCount(data.likesCount)
             } else {
                 binding.tvZan.text = binding.tvZan.context.getString(R.string.zan)
             }

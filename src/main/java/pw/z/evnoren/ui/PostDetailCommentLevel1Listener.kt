@@ -32,15 +32,15 @@ class PostDetailCommentLevel1Listener(private val activity: PostDetailActivity) 
         if (comment.isLiked) {
             activity.viewModel.cancelLikeComment(
                     LikeCommentLevel1(
-                            commentId = comment.id,
-                            commentPos = position
+                            level1CommentId = comment.id,
+                            level1Position = position
                     )
             )
         } else {
             activity.viewModel.likeComment(
                     LikeCommentLevel1(
-                            commentId = comment.id,
-                            commentPos = position
+                            level1CommentId = comment.id,
+                            level1Position = position
                     )
             )
         }

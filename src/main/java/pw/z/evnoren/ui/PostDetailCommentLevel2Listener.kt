@@ -6,7 +6,7 @@ import pw.z.evnoren.bean.LikeCommentLevel2
 import pw.z.evnoren.bean.response.CommentPageResponse
 
 class PostDetailCommentLevel2Listener(private val activity: PostDetailActivity) :
-        PostDetailComment2Adapter.Comment2Listener {
+        PostDetailComment2Adapter.OnComment2Listener {
 
     /**
      * The current isLiked value picks like or cancel. Both the parent and the sub-comment are
@@ -16,19 +16,19 @@ class PostDetailCommentLevel2Listener(private val activity: PostDetailActivity) 
         if (comment.isLiked) {
             activity.viewModel.cancelLikeComment(
                     LikeCommentLevel2(
-                            parentCommentId = comment.parentCommentId,
-                            parentCommentPos = position,
-                            subCommentId = comment.id,
-                            subCommentPos = subPosition
+                            level1CommentId = comment.parentCommentId,
+                            level1Position = position,
+                            level2CommentId = comment.id,
+                            level2Position = subPosition
                     )
             )
         } else {
             activity.viewModel.likeComment(
                     LikeCommentLevel2(
-                            parentCommentId = comment.parentCommentId,
-                            parentCommentPos = position,
-                            subCommentId = comment.id,
-                            subCommentPos = subPosition
+                            level1CommentId = comment.parentCommentId,
+                            level1Position = position,
+                            level2CommentId = comment.id,
+                            level2Position = subPosition
                     )
             )
         }

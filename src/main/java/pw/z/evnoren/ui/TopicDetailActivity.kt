@@ -21,8 +21,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pw.z.baselibrary.bean.BusEvent
 import pw.z.baselibrary.bean.BusEventType
-import pw.z.baselibrary.bean.failure
-import pw.z.baselibrary.bean.success
+import pw.z.baselibrary.bean.onFailure as failure
+import pw.z.baselibrary.bean.onSuccess as success
 import pw.z.baselibrary.ui.BaseActivity
 import pw.crash.baselibrary.util.NetResultObserver
 import pw.crash.baselibrary.util.isDebugMode
@@ -39,7 +39,7 @@ import pw.z.evnoren.ui.dialog.CircleSharePostDialog
 import pw.z.evnoren.ui.dialog.MyPostSettingDialog
 import pw.z.evnoren.ui.dialog.PostCommentSettingDialog
 import pw.z.evnoren.ui.dialog.PostVisibleScopeSettingDialog
-import pw.evnoren.util.openChat
+import pw.evnoren.util.openChat as sayHi
 import pw.evnoren.util.ShareHelper
 import pw.z.evnoren.vm.post.TopicDetailViewMode
 import pw.z.imchat.util.AccountHelper
@@ -123,7 +123,7 @@ class TopicDetailActivity : BaseActivity<ActivityTopicDetailBinding>() {
                 PostDetailActivity.start(
                     context = this@TopicDetailActivity,
                     postId = postRecord.id,
-                    clickType = 1
+                    fromPage = 1
                 )
             }
 
@@ -159,7 +159,7 @@ class TopicDetailActivity : BaseActivity<ActivityTopicDetailBinding>() {
                     dialog.show(supportFragmentManager, "MyPostSettingDialog")
                 } else {
                     val dialog = CirclePostMenuDialog.newInstance(
-                        isOneself = 1
+                        fromPage = 1
                     )
                     dialog.onNotSeeClick = {
                         hidePost(this@TopicDetailActivity, postRecord)
@@ -219,7 +219,7 @@ class TopicDetailActivity : BaseActivity<ActivityTopicDetailBinding>() {
             }
 
             override fun onHiClick(postRecord: PostListResponse.PostRecord) {
-                openChat(this@TopicDetailActivity, postRecord.userId, false)
+                sayHi(this@TopicDetailActivity, postRecord.userId, false)
             }
 
             override fun onLikeClick(position: Int, postRecord: PostListResponse.PostRecord) {
@@ -311,8 +311,8 @@ class TopicDetailActivity : BaseActivity<ActivityTopicDetailBinding>() {
             private fun reportPost(dialog: CirclePostMenuDialog, postRecord: PostListResponse.PostRecord) {
                 ReportCenterActivity.start(
                     context = dialog.requireActivity(),
-                    toUserId = postRecord.userId,
-                    toUserNickName = postRecord.userInfo?.nickName ?: "",
+                    targetUserId = postRecord.userId,
+                    targetUserNick = postRecord.userInfo?.nickName ?: "",
                 )
             }
 
@@ -365,7 +365,7 @@ class TopicDetailActivity : BaseActivity<ActivityTopicDetailBinding>() {
         binding.tvTopicJoin.setThrottledClickListener {
             PostCreateActivity.start(
                 context = this,
-                initSubject = SubjectItem(
+                subjectItem = SubjectItem(
                     id = topicId ?: "",
                     name = topicName ?: "",
                     isSelected = true
@@ -409,7 +409,7 @@ class TopicDetailActivity : BaseActivity<ActivityTopicDetailBinding>() {
                     // An empty page becomes one placeholder row so the empty state shows.
                     // updateRefreshState still gets the real empty list, so load-more stays off.
                     if (list.isEmpty()) {
-                        newDataList.add(HighlightAdapter.emptyRecord())
+                        newDataList.add(HighlightAdapter.createPlaceholderPost())
                     } else {
                         newDataList.addAll(list)
                     }
@@ -422,7 +422,7 @@ class TopicDetailActivity : BaseActivity<ActivityTopicDetailBinding>() {
                 it.failure {
                     // 显示网络加载失败
                     val newDataList = mutableListOf<PostListResponse.PostRecord>()
-                    newDataList.add(HighlightAdapter.emptyRecord())
+                    newDataList.add(HighlightAdapter.createPlaceholderPost())
                     // 数据有变更，刷新列表
                     highlightAdapter.setData(0, newDataList)
                     // 刷新状态
@@ -513,14 +513,14 @@ class TopicDetailActivity : BaseActivity<ActivityTopicDetailBinding>() {
                     highlightAdapter.removeItem(removeIndex)
                     // Removing the last real row would leave the list blank, so the placeholder is
                     // put back.
-                    if (highlightAdapter.dataList.isEmpty()) {
+                    if (highlightAdapter.getDataList().isEmpty()) {
                         val newDataList = mutableListOf<PostListResponse.PostRecord>()
-                        newDataList.add(HighlightAdapter.emptyRecord())
+                        newDataList.add(HighlightAdapter.createPlaceholderPost())
                         // 数据有变更，刷新列表
                         highlightAdapter.setData(0, newDataList)
                     }
                     // 恢复刷新状态
-                    updateRefreshState(false, highlightAdapter.dataList)
+                    updateRefreshState(false, highlightAdapter.getDataList())
                 } else {
                     ToastUtils.showShort(R.string.operate_failed_please_wait)
                 }
@@ -628,7 +628,7 @@ class TopicDetailActivity : BaseActivity<ActivityTopicDetailBinding>() {
     private fun loadMoreData() {
         // Once the last page was short, this closes load-more with the no-more-data footer instead
         // of requesting again.
-        if (viewModel.enableLoadMore) {
+        if (viewModel.getEnableLoadMore()) {
             topicId?.run {
                 viewModel.loadMoreData(this)
             }
@@ -656,7 +656,7 @@ class TopicDetailActivity : BaseActivity<ActivityTopicDetailBinding>() {
         // Assumes a page size of 10. A page of exactly 10 allows another load-more, and a page of
         // 7 stops it. After a local delete, the whole adapter list is passed here, so 10 remaining
         // rows re-enable it and 11 disable it.
-        viewModel.enableLoadMore = list.size == 10
+        viewModel.setEnableLoadMore(list.size == 10)
     }
 
     /**
@@ -675,7 +675,7 @@ class TopicDetailActivity : BaseActivity<ActivityTopicDetailBinding>() {
                     // runCatching keeps an adapter error from crashing the event handler.
                     runCatching {
                         // Only the first row with a matching id is updated.
-                        val findIndex = highlightAdapter.dataList.indexOfFirst {
+                        val findIndex = highlightAdapter.getDataList().indexOfFirst {
                             it.id == this.id
                         }
                         if (findIndex != -1) {
@@ -695,7 +695,7 @@ class TopicDetailActivity : BaseActivity<ActivityTopicDetailBinding>() {
                         LogUtils.d(TAG, "onEvent EVENT_DELETE_POST postId = $this")
                     }
                     runCatching {
-                        val findIndex = highlightAdapter.dataList.indexOfFirst {
+                        val findIndex = highlightAdapter.getDataList().indexOfFirst {
                             it.id == this
                         }
                         if (isDebugMode()) {
@@ -705,14 +705,14 @@ class TopicDetailActivity : BaseActivity<ActivityTopicDetailBinding>() {
                             highlightAdapter.removeItem(findIndex)
                             // Same rule as a local delete: an emptied list gets the placeholder
                             // back.
-                            if (highlightAdapter.dataList.isEmpty()) {
+                            if (highlightAdapter.getDataList().isEmpty()) {
                                 val newDataList = mutableListOf<PostListResponse.PostRecord>()
-                                newDataList.add(HighlightAdapter.emptyRecord())
+                                newDataList.add(HighlightAdapter.createPlaceholderPost())
                                 // 数据有变更，刷新列表
                                 highlightAdapter.setData(0, newDataList)
                             }
                             // 取消下拉刷新\上拉加载
-                            updateRefreshState(false, highlightAdapter.dataList)
+                            updateRefreshState(false, highlightAdapter.getDataList())
                         }
                     }
                 }

@@ -16,8 +16,8 @@ import pw.z.imchat.util.DictAllListManager
 class VisibleScopeActivity : BaseActivity<ActivityVisibleScopeBinding>() {
 
     private val visibleScopeAdapter = VisibleScopeAdapter().apply {
-        setOnItemClick { _, selectedItem ->
-            setSelectedItem(selectedItem)
+        onItemClick = { _, selectedItem ->
+            this.selectedItem = selectedItem
         }
     }
 
@@ -49,7 +49,7 @@ class VisibleScopeActivity : BaseActivity<ActivityVisibleScopeBinding>() {
                 val selected = visibleScope.firstOrNull { it.id == selectedId }
                 // Falls back to the last entry when no id matches. last() throws on an empty list,
                 // so visibleScope must have at least one entry here.
-                visibleScopeAdapter.setSelectedItem(selected ?: visibleScope.last())
+                visibleScopeAdapter.selectedItem = selected ?: visibleScope.last()
             }
         }
     }

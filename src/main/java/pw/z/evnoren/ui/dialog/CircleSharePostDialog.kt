@@ -28,7 +28,7 @@ class CircleSharePostDialog : BaseBottomDialogFragment<DialogCircleSharePostBind
      * loss allowed avoids an exception when the host state is already saved.
      */
     override fun initView(binding: DialogCircleSharePostBinding) {
-        binding.parentDialog.setRootClickDismiss()
+        setRootClickDismiss(binding.parentDialog)
         binding.tvWechat.setThrottledClickListener {
             onWechatClick?.invoke()
             dismissAllowingStateLoss()

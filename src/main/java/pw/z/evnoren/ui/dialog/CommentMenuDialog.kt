@@ -32,7 +32,7 @@ class CommentMenuDialog : BaseBottomDialogFragment<DialogCommentMenuBinding>() {
         DialogCommentMenuBinding.inflate(inflater)
 
     override fun initView(binding: DialogCommentMenuBinding) {
-        binding.parentDialog.setRootClickDismiss()
+        setRootClickDismiss(binding.parentDialog)
         // Without arguments this falls back to false, which shows Report and hides Delete.
         val isSelf = arguments?.getBoolean(ARG_IS_SELF) ?: false
 

@@ -17,8 +17,8 @@ class PostCommentSettingDialog : BaseBottomDialogFragment<DialogPostCommentSetti
 
     private val visibleScopeAdapter = CommentVisibleScopeAdapter().apply {
         // A tap marks the item selected, reports its sort value and closes the dialog.
-        setOnItemClick { _, item ->
-            setSelectedItem(item)
+        onItemClick = { _, item ->
+            selectedItem = item
             onSelectedCallback?.invoke(item.sort)
             dismissAllowingStateLoss()
         }
@@ -41,7 +41,7 @@ class PostCommentSettingDialog : BaseBottomDialogFragment<DialogPostCommentSetti
             // If the dictionary list or commentScope is null, the list stays empty.
             DictAllListManager.instance.getDictAllList()?.commentScope?.run {
                 visibleScopeAdapter.setData(this)
-                visibleScopeAdapter.setSelectedItem(find { it.sort == selectedScope } ?: last())
+                visibleScopeAdapter.selectedItem = find { it.sort == selectedScope } ?: last()
             }
         }
     }

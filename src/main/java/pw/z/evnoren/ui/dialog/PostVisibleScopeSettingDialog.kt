@@ -25,9 +25,9 @@ class PostVisibleScopeSettingDialog : BaseBottomDialogFragment<DialogPostVisible
     init {
         // The callback fires before the dialog dismisses. It receives the same sort value that
         // newInstance accepts.
-        visibleScopeAdapter.setOnItemClick { _, item ->
+        visibleScopeAdapter.onItemClick = { _, item ->
             // 更新选中状态
-            visibleScopeAdapter.setSelectedItem(item)
+            visibleScopeAdapter.selectedItem = item
             // 回调选中的值
             onSelectedCallback?.invoke(item.sort)
             // 关闭对话框
@@ -39,7 +39,7 @@ class PostVisibleScopeSettingDialog : BaseBottomDialogFragment<DialogPostVisible
         DialogPostVisibleSettingBinding.inflate(inflater)
 
     override fun initView(binding: DialogPostVisibleSettingBinding) {
-        binding.parentDialog.setRootClickDismiss()
+        setRootClickDismiss(binding.parentDialog)
 
         binding.rvList.adapter = visibleScopeAdapter
 
@@ -57,7 +57,7 @@ class PostVisibleScopeSettingDialog : BaseBottomDialogFragment<DialogPostVisible
                     ?: data.last()
                 // A missing argument reads as -1. When no item's sort equals the argument, the
                 // last item is selected.
-                visibleScopeAdapter.setSelectedItem(defaultSelectedItem)
+                visibleScopeAdapter.selectedItem = defaultSelectedItem
             }
         }
     }

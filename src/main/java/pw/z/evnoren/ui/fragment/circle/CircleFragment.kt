@@ -5,6 +5,7 @@ import android.app.Activity
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
+import app.web.H5Urls
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ConvertUtils
+import com.petterp.floatingx.assist.helper.FxScopeHelper
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.UiError
 import org.greenrobot.eventbus.EventBus
@@ -62,7 +64,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
 
     private val viewModel: CirclePostViewModel by viewModels()
     private val myUserId: String by lazy {
-        AccountHelper.instance.getUserId()
+        AccountHelper.getUserId()
     }
     private fun isInRoom(userId: String): Boolean {
         return highlightAdapter.isInRoom(userId)
@@ -74,7 +76,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
             if (isDebugMode()) LogUtils.dTag(TAG, "ifEmptyReload() called")
             val dataList = highlightAdapter.getDataList()
             // Reload only when the list holds nothing but placeholder records
-            if (dataList.all { HighlightAdapter.isEmptyPostRecord(it) }) {
+            if (dataList.all { HighlightAdapter.isPlaceholderPost(it) }) {
                 lazyLoad()
             }
         }
@@ -107,9 +109,9 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
         ) {
             if (postRecord.userId == myUserId) {
                 MyPostSettingDialog.newInstance(postRecord.isTop).apply {
-                    setOnPermissionClick {
+                    onPermissionClick = {
                         val scopeDialog = PostVisibleScopeSettingDialog.newInstance(postRecord.visibleScope)
-                        scopeDialog.setOnSelectedCallback { scope ->
+                        scopeDialog.onSelectedCallback = { scope ->
                             this@CircleFragment.viewModel.visibleScopeSetting(position, postRecord.id, scope)
                         }
                         scopeDialog.show(
@@ -118,9 +120,9 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                         )
                     }
 
-                    setOnCommentClick {
+                    onCommentClick = {
                         val scopeDialog = PostCommentSettingDialog.newInstance(postRecord.commentScope)
-                        scopeDialog.setOnSelectedCallback { scope ->
+                        scopeDialog.onSelectedCallback = { scope ->
                             this@CircleFragment.viewModel.commentScopeSetting(position, postRecord.id, scope)
                         }
                         scopeDialog.show(
@@ -129,11 +131,11 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                         )
                     }
 
-                    setOnDeleteClick {
+                    onDeleteClick = {
                         this@CircleFragment.viewModel.removePost(position, postRecord.id)
                     }
 
-                    setOnTopClick {
+                    onTopClick = {
                         if (postRecord.isTop) {
                             this@CircleFragment.viewModel.cancelTopPost(position, postRecord.id)
                         } else {
@@ -148,11 +150,11 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                 }
             } else {
                 CirclePostMenuDialog.newInstance(1).apply {
-                    setOnNotSeeClick {
+                    onNotSeeClick = {
                         this@CircleFragment.viewModel.notSeePost(postRecord.userId)
                     }
 
-                    setOnReportClick {
+                    onReportClick = {
                         ReportCenterActivity.start(
                             requireActivity(),
                             postRecord.userId,
@@ -201,17 +203,17 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
             val content = postRecord.content
             val title = Utils.getApp().getString(R.string.post_belong_x, postRecord.userInfo?.nickName ?: "")
             CircleSharePostDialog.newInstance().apply {
-                setOnWechatClick {
-                    this@CircleFragment.shareHelper.shareToWechat(requireActivity(), false, content, title)
+                onWechatClick = {
+                    this@CircleFragment.shareHelper.shareToWeChat(requireActivity(), false, content, title)
                 }
-                setOnWechatCircleClick {
-                    this@CircleFragment.shareHelper.shareToWechat(requireActivity(), true, content, title)
+                onWechatCircleClick = {
+                    this@CircleFragment.shareHelper.shareToWeChat(requireActivity(), true, content, title)
                 }
-                setOnQqClick {
+                onQqClick = {
                     this@CircleFragment.shareHelper.shareToQq(requireActivity(), content, title)
                 }
-                setOnCopyClick {
-                    ClipboardUtils.copyText(jm.c_2.a.q())
+                onCopyClick = {
+                    ClipboardUtils.copyText(H5Urls.downloadUrl())
                     ToastUtils.showShort(getString(R.string.copied))
                 }
                 show(
@@ -261,7 +263,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                     val exception = it.exception
                     //加载失败，展示提示UI界面
                     highlightAdapter.setData(viewModel.tabPosition, ArrayList<PostListResponse.PostRecord>().apply {
-                        add(HighlightAdapter.emptyPostRecord)
+                        add(HighlightAdapter.createPlaceholderPost())
                     })
                     updateRefreshState(true, emptyList())
                 }
@@ -271,7 +273,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                     val dataList = pair.second
                     highlightAdapter.setData(position, ArrayList<PostListResponse.PostRecord>().apply {
                         if (dataList.isEmpty()) {
-                            add(HighlightAdapter.emptyPostRecord)
+                            add(HighlightAdapter.createPlaceholderPost())
                         } else {
                             addAll(dataList)
                         }
@@ -394,7 +396,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                         val dataList = highlightAdapter.getDataList()
                         if (dataList.isEmpty()) {
                             highlightAdapter.setData(viewModel.tabPosition, ArrayList<PostListResponse.PostRecord>().apply {
-                                add(HighlightAdapter.emptyPostRecord)
+                                add(HighlightAdapter.createPlaceholderPost())
                             })
                         }
                         updateRefreshState(false, highlightAdapter.getDataList())
@@ -587,15 +589,15 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                 }
             }
         }
-        g6.c_2.J.b()
-            .u(R.layout.view_floating_highthight)
-            .J(ScreenUtils.getScreenWidth())
-            .L(ScreenUtils.getScreenHeight().toFloat() - ConvertUtils.dp2px(200f))
-            .B {
+        FxScopeHelper.builder()
+            .setLayout(R.layout.view_floating_highthight)
+            .setX(ScreenUtils.getScreenWidth())
+            .setY(ScreenUtils.getScreenHeight().toFloat() - ConvertUtils.dp2px(200f))
+            .setOnClickListener {
                 PostCreateActivity.start(requireActivity(), launcher = launcher)
             }
-            .b()
-            .l(binding.root)
+            .build()
+            .toControl(binding.root)
             .show()
     }
 
@@ -660,7 +662,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
 
     private val shareHelper: ShareHelper by lazy { ShareHelper() }
     val shareListener: IUiListener?
-        get() = shareHelper.getListener()
+        get() = shareHelper.listener
 
     override fun getTopView() = binding.topView
 
@@ -729,7 +731,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                             val dataList = highlightAdapter.getDataList()
                             if (dataList.isEmpty()) {
                                 highlightAdapter.setData(viewModel.tabPosition, ArrayList<PostListResponse.PostRecord>().apply {
-                                    add(HighlightAdapter.emptyPostRecord)
+                                    add(HighlightAdapter.createPlaceholderPost())
                                 })
                             }
                             updateRefreshState(false, highlightAdapter.getDataList())
