@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.blankj.utilcode.util.ToastUtils
 import com.tencent.qcloud.tuikit.timcommon.util.DateTimeUtil
 import java.util.Date

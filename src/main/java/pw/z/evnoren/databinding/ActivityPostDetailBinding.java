@@ -23,7 +23,7 @@ import pw.z.evnoren.R;
 
 /**
  * Typed references to the views of the activity_post_detail layout, resolved once in bind. Every
- * field is non-null, because an instance is only created after all twenty-three children have been
+ * field is non-null, because an instance is only created after all twenty-five children have been
  * found.
  */
 public final class ActivityPostDetailBinding implements ViewBinding {
@@ -59,6 +59,12 @@ public final class ActivityPostDetailBinding implements ViewBinding {
 
   @NonNull
   public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivCommentSend;
+
+  @NonNull
+  public final ImageView ivCommentSendReplay;
 
   @NonNull
   public final ImageView ivHi;
@@ -104,7 +110,8 @@ public final class ActivityPostDetailBinding implements ViewBinding {
       @NonNull ConstraintLayout clBottom, @NonNull ConstraintLayout clTitle,
       @NonNull ConstraintLayout clUserInfo, @NonNull EditText editComment,
       @NonNull EditText editCommentReplay, @NonNull FrameLayout flEt,
-      @NonNull RoundCornerImageView ivAvatar, @NonNull ImageView ivBack, @NonNull ImageView ivHi,
+      @NonNull RoundCornerImageView ivAvatar, @NonNull ImageView ivBack,
+      @NonNull ImageView ivCommentSend, @NonNull ImageView ivCommentSendReplay, @NonNull ImageView ivHi,
       @NonNull ImageView ivMore, @NonNull ImageView ivOnlineState, @NonNull ImageView ivSex,
       @NonNull ImageView ivZan, @NonNull LinearLayout llZan, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull RecyclerView rvComment, @NonNull TextView tvComment, @NonNull TextView tvName,
@@ -120,6 +127,8 @@ public final class ActivityPostDetailBinding implements ViewBinding {
     this.flEt = flEt;
     this.ivAvatar = ivAvatar;
     this.ivBack = ivBack;
+    this.ivCommentSend = ivCommentSend;
+    this.ivCommentSendReplay = ivCommentSendReplay;
     this.ivHi = ivHi;
     this.ivMore = ivMore;
     this.ivOnlineState = ivOnlineState;
@@ -232,6 +241,18 @@ public final class ActivityPostDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_comment_send;
+      ImageView ivCommentSend = ViewBindings.findChildViewById(rootView, id);
+      if (ivCommentSend == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_comment_send_replay;
+      ImageView ivCommentSendReplay = ViewBindings.findChildViewById(rootView, id);
+      if (ivCommentSendReplay == null) {
+        break missingId;
+      }
+
       id = R.id.iv_hi;
       ImageView ivHi = ViewBindings.findChildViewById(rootView, id);
       if (ivHi == null) {
@@ -314,7 +335,7 @@ public final class ActivityPostDetailBinding implements ViewBinding {
       // ClassCastException here, even after every child was found.
       return new ActivityPostDetailBinding((ConstraintLayout) rootView, avatarCl, avatarFrame,
           clBottom, clTitle, clUserInfo, editComment, editCommentReplay, flEt, ivAvatar, ivBack,
-          ivHi, ivMore, ivOnlineState, ivSex, ivZan, llZan, refreshLayout, rvComment, tvComment,
+          ivCommentSend, ivCommentSendReplay, ivHi, ivMore, ivOnlineState, ivSex, ivZan, llZan, refreshLayout, rvComment, tvComment,
           tvName, tvTime, tvTop, tvZan);
     }
     // This is only reached through a break. Only the first missing view in lookup order is

@@ -690,6 +690,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
 
                     // 刷新回复列表
                     fun refreshReplyList() {
+                        second ?: return
                         if (first.replyCommentId.isNullOrEmpty()) {
                             // 回复帖子
                             try {

@@ -16,7 +16,7 @@ import pw.z.imchat.util.DictAllListManager
 class VisibleScopeActivity : BaseActivity<ActivityVisibleScopeBinding>() {
 
     private val visibleScopeAdapter = VisibleScopeAdapter().apply {
-        onItemClick = { _, selectedItem ->
+        setOnItemClick { _, selectedItem ->
             this.selectedItem = selectedItem
         }
     }

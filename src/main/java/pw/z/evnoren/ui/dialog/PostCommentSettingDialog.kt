@@ -17,7 +17,7 @@ class PostCommentSettingDialog : BaseBottomDialogFragment<DialogPostCommentSetti
 
     private val visibleScopeAdapter = CommentVisibleScopeAdapter().apply {
         // A tap marks the item selected, reports its sort value and closes the dialog.
-        onItemClick = { _, item ->
+        setOnItemClick { _, item ->
             selectedItem = item
             onSelectedCallback?.invoke(item.sort)
             dismissAllowingStateLoss()

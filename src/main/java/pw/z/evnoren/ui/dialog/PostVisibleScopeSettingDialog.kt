@@ -25,7 +25,7 @@ class PostVisibleScopeSettingDialog : BaseBottomDialogFragment<DialogPostVisible
     init {
         // The callback fires before the dialog dismisses. It receives the same sort value that
         // newInstance accepts.
-        visibleScopeAdapter.onItemClick = { _, item ->
+        visibleScopeAdapter.setOnItemClick { _, item ->
             // 更新选中状态
             visibleScopeAdapter.selectedItem = item
             // 回调选中的值

@@ -130,6 +130,7 @@ open class BasePostViewMode : ViewModel() {
                         )
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -160,6 +161,7 @@ open class BasePostViewMode : ViewModel() {
                         )
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -189,6 +191,7 @@ open class BasePostViewMode : ViewModel() {
                         NetResult.failure(sr.exception,)
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -217,6 +220,7 @@ open class BasePostViewMode : ViewModel() {
                         NetResult.failure(sr.exception)
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -244,6 +248,7 @@ open class BasePostViewMode : ViewModel() {
                         NetResult.failure(sr.exception)
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -270,6 +275,7 @@ open class BasePostViewMode : ViewModel() {
                         NetResult.failure(sr.exception)
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -295,6 +301,7 @@ open class BasePostViewMode : ViewModel() {
                         NetResult.failure(sr.exception)
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -332,6 +339,7 @@ open class BasePostViewMode : ViewModel() {
                         pw.z.baselibrary.bean.NetResult.failure(sr.exception)
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -368,6 +376,7 @@ open class BasePostViewMode : ViewModel() {
                         pw.z.baselibrary.bean.NetResult.failure(sr.exception)
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -381,7 +390,7 @@ open class BasePostViewMode : ViewModel() {
             val sr = safeApiCall {
                 mRoomApi.getRoomInfoFindByUserIds(
                     RoomByUserIdsRequest(
-                        userIds = userIdList
+                        userIds = userIdList.toMutableList()
                     )
                 )
             }
@@ -404,6 +413,7 @@ open class BasePostViewMode : ViewModel() {
                         NetResult.failure(sr.exception)
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -438,6 +448,7 @@ open class BasePostViewMode : ViewModel() {
                         NetResult.failure(GetOnRoomByUserError(sr.exception, userId))
                     )
                 }
+                else -> {}
             }
         }
     }

@@ -34,6 +34,7 @@ class PostDetailViewModel : BasePostViewMode() {
                 is NetResult.Failure -> {
                     _postDetail.postValue(NetResult.failure(resp.exception))
                 }
+                else -> {}
             }
         }
     }
@@ -74,6 +75,7 @@ class PostDetailViewModel : BasePostViewMode() {
                 is NetResult.Failure -> {
                     _commentPage.postValue(NetResult.failure(resp.exception))
                 }
+                else -> {}
             }
         }
     }
@@ -97,6 +99,7 @@ class PostDetailViewModel : BasePostViewMode() {
                     commentPageNo -= 1
                     _commentPageLoadMore.postValue(NetResult.failure(resp.exception))
                 }
+                else -> {}
             }
         }
     }
@@ -136,6 +139,7 @@ class PostDetailViewModel : BasePostViewMode() {
                     //无需恢复
                     _remainReplyPage.postValue(NetResult.failure(resp.exception))
                 }
+                else -> {}
             }
         }
     }
@@ -163,6 +167,7 @@ class PostDetailViewModel : BasePostViewMode() {
                 is NetResult.Failure -> {
                     _addComment.postValue(NetResult.failure(resp.exception))
                 }
+                else -> {}
             }
         }
     }
@@ -182,6 +187,7 @@ class PostDetailViewModel : BasePostViewMode() {
                 is NetResult.Failure -> {
                     _deleteComment.postValue(NetResult.failure(resp.exception))
                 }
+                else -> {}
             }
         }
     }
@@ -199,6 +205,7 @@ class PostDetailViewModel : BasePostViewMode() {
                 is NetResult.Failure -> {
                     _likeComment.postValue(NetResult.failure(resp.exception))
                 }
+                else -> {}
             }
         }
     }
@@ -216,6 +223,7 @@ class PostDetailViewModel : BasePostViewMode() {
                 is NetResult.Failure -> {
                     _cancelLikeComment.postValue(NetResult.failure(resp.exception))
                 }
+                else -> {}
             }
         }
     }

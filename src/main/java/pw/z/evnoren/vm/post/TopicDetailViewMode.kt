@@ -70,6 +70,7 @@ class TopicDetailViewMode : BasePostViewMode() {
                     pageNo -= 1
                     _loadMoreSubjectPostList.postValue(NetResult.failure(result.exception))
                 }
+                else -> {}
             }
         }
     }
@@ -95,6 +96,7 @@ class TopicDetailViewMode : BasePostViewMode() {
                 is NetResult.Failure -> {
                     _subjectPostList.postValue(NetResult.failure(result.exception))
                 }
+                else -> {}
             }
         }
     }

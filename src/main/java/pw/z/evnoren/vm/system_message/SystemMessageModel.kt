@@ -63,6 +63,7 @@ class SystemMessageModel: ViewModel() {
                     // same page again.
                     addList(emptyList())
                 }
+                else -> {}
             }
         }
     }
@@ -81,6 +82,7 @@ class SystemMessageModel: ViewModel() {
                 is NetResult.Failure->{
                     val exception=response.exception
                 }
+                else -> {}
             }
         }
     }
