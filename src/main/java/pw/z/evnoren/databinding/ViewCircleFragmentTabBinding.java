@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import pw.z.evnoren.R;
-import pw.z.evnoren.R.ViewIds;
 
 /** View binding for res/layout/view_circle_fragment_tab.xml. */
  public final class ViewCircleFragmentTabBinding implements ViewBinding {
@@ -69,19 +68,19 @@ import pw.z.evnoren.R.ViewIds;
     // Holds the last id tried, which is the missing one after a break.
     int id;
     missingId: {
-      id = ViewIds.tv_follow;
+      id = R.id.tv_follow;
       TextView tvFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_hot;
+      id = R.id.tv_hot;
       TextView tvHot = ViewBindings.findChildViewById(rootView, id);
       if (tvHot == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_latest;
+      id = R.id.tv_latest;
       TextView tvLatest = ViewBindings.findChildViewById(rootView, id);
       if (tvLatest == null) {
         break missingId;
