@@ -55,9 +55,9 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding> : BottomSheetDial
         dialog.window?.let(::setupWindow)
         val inflater = LayoutInflater.from(requireContext())
         _binding = createBinding(inflater)
-        dialog.setContentView(getBinding().getRoot())
+        dialog.setContentView(binding.getRoot())
 
-        initView(getBinding())
+        initView(binding)
         return dialog
     }
 
@@ -85,11 +85,10 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding> : BottomSheetDial
         _binding = null
     }
 
-    fun getBinding(): VB {
-        // Valid only from onCreateDialog until onDestroyView; outside that span this throws
-        // NullPointerException.
-        return _binding!!
-    }
+    // Valid only from onCreateDialog until onDestroyView; outside that span this throws
+    // NullPointerException.
+    val binding: VB
+        get() = _binding!!
 
 
     /**

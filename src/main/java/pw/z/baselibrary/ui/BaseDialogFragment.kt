@@ -42,24 +42,21 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     /**
      * @see Gravity
      */
-    open val gravity: Int
-        get() = Gravity.CENTER
+    open fun getGravity(): Int = Gravity.CENTER
 
-    open val windowWidth: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
+    open fun getWindowWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
-    open val windowHeight: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
+    open fun getWindowHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
     /**
-     * The binding made here is replaced in onCreateView, so later getBinding() calls return the
+     * The binding made here is replaced in onCreateView, so later binding calls return the
      * one whose root the fragment returns.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext(), getDialogStyle())
         val inflater = LayoutInflater.from(requireContext())
         _binding = createBinding(inflater)
-        dialog.setContentView(getBinding().getRoot())
+        dialog.setContentView(binding.getRoot())
         // With no window the dialog is returned unstyled.
         val window = dialog.window ?: return dialog
         setupWindow(window)
@@ -72,28 +69,28 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         _binding = createBinding(inflater)
-        return getBinding().getRoot()
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after onCreateView, so initView gets the binding from that inflation.
-        initView(getBinding())
+        initView(binding)
     }
 
     private fun setupWindow(window: Window) {
         window.setWindowAnimations(getWindowAnimation())
-        window.setGravity(gravity)
+        window.setGravity(getGravity())
         val p = window.attributes
-        p.width = windowWidth
-        p.height = windowHeight
+        p.width = getWindowWidth()
+        p.height = getWindowHeight()
         window.attributes = p
     }
 
     @SuppressLint("ClickableViewAccessibility")
     fun setRootClickDismiss(container: View?) = runCatching {
         container?.setOnTouchListener { view, motionEvent -> true }
-        getBinding().root.setThrottledClickListener { dismissAllowingStateLoss() }
+        binding.root.setThrottledClickListener { dismissAllowingStateLoss() }
     }
 
     override fun onStart() {
@@ -108,11 +105,10 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
         _binding = null
     }
 
-    fun getBinding(): VB {
-        // Valid only from creation until onDestroyView; otherwise this throws
-        // NullPointerException.
-        return _binding!!
-    }
+    // Valid only from creation until onDestroyView; otherwise this throws
+    // NullPointerException.
+    val binding: VB
+        get() = _binding!!
 
     open fun showLoading(
         cancelable: Boolean = true

@@ -17,6 +17,11 @@ abstract class BaseRecyclerViewAdapter<T, VB : ViewBinding> :
 
     // 定义点击事件的回调函数，用于处理列表项的点击事件。
     var onItemClick: ((position: Int, item: T) -> Unit)? = null
+        private set
+
+    fun setOnItemClick(action: ((position: Int, item: T) -> Unit)?) {
+        onItemClick = action
+    }
     // 定义长按事件的回调函数，用于处理列表项的长按事件。
     var onItemLongClick: ((position: Int, item: T) -> Unit)? = null
 
