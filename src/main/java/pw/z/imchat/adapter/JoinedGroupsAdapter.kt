@@ -18,7 +18,7 @@ class JoinedGroupsAdapter : RecyclerView.Adapter<JoinedGroupsAdapter.ViewHolder>
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setData(list: MutableList<V2TIMGroupInfo>) {
+    fun setData(list: List<V2TIMGroupInfo>) {
         // Replaces all rows and redraws the whole list.
         this.list.clear()
         this.list.addAll(list)
@@ -52,7 +52,7 @@ class JoinedGroupsAdapter : RecyclerView.Adapter<JoinedGroupsAdapter.ViewHolder>
                 // Each rebind sets a new listener, so the click opens the chat for the group now
                 // shown in this row.
                 root.setThrottledClickListener {
-                    context.openChatWindow(info.groupID, true)
+                    openChatWindow(context, info.groupID, true)
                 }
 
                 // Shows the group's memberCount, e.g. 12 gives "(12人)".

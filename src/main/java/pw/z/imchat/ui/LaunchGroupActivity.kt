@@ -65,17 +65,17 @@ class LaunchGroupActivity : BaseActivity<ActivityLaunchGroupBinding>(), Keyboard
         binding.contentRv.adapter = adapter
         binding.selectedUserRv.adapter = selectedUserAdapter
         binding.searchContentRv.adapter = searchResultAdapter
-        adapter.selectChangeAction = { data, isSelect ->
+        adapter.setSelectChangeAction { data, isSelect ->
             viewModel.changeSelectedData(data, isSelect)
         }
-        adapter.selectFriendInGroupClickAction = {
+        adapter.setSelectFriendInGroupClickAction {
             showSelectFriendInGroupDialog()
         }
-        searchResultAdapter.selectChangeAction = { data, isSelect ->
+        searchResultAdapter.setSelectChangeAction { data, isSelect ->
             viewModel.changeSelectedData(data, isSelect)
         }
         // Tapping an entry in the selected row always deselects it.
-        selectedUserAdapter.selectChangeAction = { data ->
+        selectedUserAdapter.setSelectChangeAction { data ->
             viewModel.changeSelectedData(data, false)
         }
         binding.searchEdit.addTextChangedListener(SearchTextWatcher(binding, this))
@@ -124,7 +124,7 @@ class LaunchGroupActivity : BaseActivity<ActivityLaunchGroupBinding>(), Keyboard
             arguments = Bundle().apply {
                 putStringArrayList("list", list)
             }
-            selectChangeAction = { id, isSelect ->
+            setSelectChangeAction { id, isSelect ->
                 this@LaunchGroupActivity.viewModel.changeSelectedData(id, isSelect)
             }
             show(supportFragmentManager, "SelectFriendInGroupDialog")
@@ -193,7 +193,7 @@ class LaunchGroupActivity : BaseActivity<ActivityLaunchGroupBinding>(), Keyboard
                 binding.searchHint.visibility = View.GONE
                 binding.searchContentLayout.visibility = View.VISIBLE
                 binding.contentRv.visibility = View.GONE
-                activity.viewModel.searchMatch(s.toString(), activity.adapter.data)
+                activity.viewModel.searchMatch(s.toString(), activity.adapter.getData())
             } else {
                 binding.searchHint.visibility = View.VISIBLE
                 binding.searchContentLayout.visibility = View.GONE

@@ -52,9 +52,9 @@ class QuickOrderDistributeActivity : BaseActivity<ActivityQuickOrderDistributeBi
     /**
      * 下单工具：管理游戏分类的筛选逻辑
      */
-    private val orderFilterHelper by lazy {
+    private val orderFilterHelper: OrderFilterHelper by lazy {
         OrderFilterHelper(object : OrderFilterHelper.FilterListener {
-            override fun onFilterUpdated(orderTags: List<GameCategoryFilterItem>, dictLists: List<List<GameCategoryFilterItem.DictItem>>, selectedItems: List<GameCategoryFilterItem.DictItem?>, response: CalculateEstimatedUnitPriceResponse?) {
+            override fun onFilterUpdated(orderTags: List<GameCategoryFilterItem>, dictLists: List<List<GameCategoryFilterItem.DictItem>>, selectedItems: List<GameCategoryFilterItem.DictItem>, response: CalculateEstimatedUnitPriceResponse?) {
                 if (isDebugMode()) LogUtils.dTag(TAG, "OrderFilterHelper onDataChanged")
                 val dataList = mutableListOf<CategoryFilteredBean>()
                 orderTags.forEachIndexed { index, orderTag ->
@@ -79,9 +79,9 @@ class QuickOrderDistributeActivity : BaseActivity<ActivityQuickOrderDistributeBi
     /**
      * 自定义筛选条件助手：处理人数、性别等自定义筛选
      */
-    private val customOrderFilterHelper by lazy {
+    private val customOrderFilterHelper: OrderFilterHelper by lazy {
         OrderFilterHelper(object : OrderFilterHelper.FilterListener {
-            override fun onFilterUpdated(orderTags: List<GameCategoryFilterItem>, dictLists: List<List<GameCategoryFilterItem.DictItem>>, selectedItems: List<GameCategoryFilterItem.DictItem?>, response: CalculateEstimatedUnitPriceResponse?) {
+            override fun onFilterUpdated(orderTags: List<GameCategoryFilterItem>, dictLists: List<List<GameCategoryFilterItem.DictItem>>, selectedItems: List<GameCategoryFilterItem.DictItem>, response: CalculateEstimatedUnitPriceResponse?) {
                 if (isDebugMode()) LogUtils.dTag(TAG, "OrderFilterHelper onDataChanged")
                 val dataList = mutableListOf<CategoryFilteredBean>()
                 orderTags.forEachIndexed { index, orderTag ->
@@ -98,7 +98,7 @@ class QuickOrderDistributeActivity : BaseActivity<ActivityQuickOrderDistributeBi
                 val key = item.filteredKey
                 // Filter rows are built in orderTags order at index i. The helper's dict and
                 // selection lists are read at the same index, so the two must stay aligned.
-                val dictList = orderFilterHelper.getSelectedDictList().getOrNull(index) ?: emptyList()
+                val dictList = orderFilterHelper.getSelectedDictLists().getOrNull(index) ?: emptyList()
                 val selectedDict = orderFilterHelper.getSelectedItems().getOrNull(index)
                 clickCategoryFilterItem(index, key, dictList, selectedDict?.id)
             }
@@ -109,7 +109,7 @@ class QuickOrderDistributeActivity : BaseActivity<ActivityQuickOrderDistributeBi
         OrderDistributeCategoryFilterAdapter().apply {
             setOnItemClick { index, item ->
                 val key = item.filteredKey
-                val dictList = customOrderFilterHelper.getSelectedDictList().getOrNull(index) ?: emptyList()
+                val dictList = customOrderFilterHelper.getSelectedDictLists().getOrNull(index) ?: emptyList()
                 val selectedDict = customOrderFilterHelper.getSelectedItems().getOrNull(index)
                 clickCustomCategoryFilterItem(index, key, dictList, selectedDict?.id)
             }
@@ -196,7 +196,7 @@ class QuickOrderDistributeActivity : BaseActivity<ActivityQuickOrderDistributeBi
 
         // 组装主筛选条件
         val orderInfo = mutableListOf<DoRoomOrderItem>()
-        orderDistributeCategoryFilterAdapter.getDataList().forEach {
+        orderDistributeCategoryFilterAdapter.dataList.forEach {
             orderInfo.add(DoRoomOrderItem(it.filteredKey, it.filteredValue))
         }
 
@@ -252,7 +252,7 @@ class QuickOrderDistributeActivity : BaseActivity<ActivityQuickOrderDistributeBi
                 }
                 is NetResult.Success -> {
                     hideLoading()
-                    val result: MutableList<GameCategoryItem> = it.data
+                    val result: List<GameCategoryItem> = it.data
                     orderDistributeGameCategoryAdapter.setData(result)
                     if (result.isNotEmpty()) {
                         // The first category is selected automatically. An empty list leaves
@@ -429,11 +429,11 @@ class QuickOrderDistributeActivity : BaseActivity<ActivityQuickOrderDistributeBi
                 }
             })
 
-            KeyboardUtils.o(this@QuickOrderDistributeActivity) { isVisibility ->
+            KeyboardUtils.registerSoftInputChangedListener(this@QuickOrderDistributeActivity) { isVisibility ->
                 kotlin.runCatching {
                     // The bottom bar is hidden while KeyboardUtils.n reports true. Any exception
                     // thrown here is swallowed.
-                    if (KeyboardUtils.n(this@QuickOrderDistributeActivity)) {
+                    if (KeyboardUtils.isSoftInputVisible(this@QuickOrderDistributeActivity)) {
                         binding.flBottom.visibility = View.GONE
                     } else {
                         binding.flBottom.visibility = View.VISIBLE
@@ -451,7 +451,7 @@ class QuickOrderDistributeActivity : BaseActivity<ActivityQuickOrderDistributeBi
             orderDistributeGameCategoryAdapter.onDestroy()
             orderFilterHelper.clearAll()
             customOrderFilterHelper.clearAll()
-            KeyboardUtils.v(window)
+            KeyboardUtils.unregisterSoftInputChangedListener(window)
         }
     }
 

@@ -57,7 +57,7 @@ class GiftViewModel : ViewModel()
                 if (this is NetResult.Success) {
                     val giftInfoList = data
                     // The first gift starts selected. An empty list leaves nothing selected.
-                    giftInfoList.firstOrNull()?.selected = true
+                    giftInfoList.firstOrNull()?.isSelected = true
                     // Shop and backpack loads share this list, so the latest load replaces the
                     // other, and setGiftSelectState acts on it.
                     mAllGiftList.clear()
@@ -79,7 +79,7 @@ class GiftViewModel : ViewModel()
                     val giftInfoList = data
                     // The first backpack gift is preselected only when its rechargeType matches
                     // the requested one.
-                    giftInfoList.firstOrNull()?.takeIf { rechargeType == it.rechargeType }?.selected = true
+                    giftInfoList.firstOrNull()?.takeIf { rechargeType == it.rechargeType }?.isSelected = true
                     mAllGiftList.clear()
                     mAllGiftList.addAll(giftInfoList)
                     _giftList.value = NetResult.success(giftInfoList)
@@ -216,14 +216,14 @@ class GiftViewModel : ViewModel()
         if(select)
         {
             mAllGiftList.forEach { gift ->
-                gift.selected = if(isBackpackGiftSelected) TextUtils.equals(gift.giftId,info.giftId)
+                gift.isSelected = if(isBackpackGiftSelected) TextUtils.equals(gift.giftId,info.giftId)
                 else TextUtils.equals(gift.id,info.id)
             }
         }
         else
         {
             mAllGiftList.forEach { gift ->
-                gift.selected = false
+                gift.isSelected = false
             }
         }
         // The same mutable list instance is published each time, not a copy.

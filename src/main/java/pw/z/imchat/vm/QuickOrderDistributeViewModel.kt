@@ -66,6 +66,7 @@ class QuickOrderDistributeViewModel : OrderDistributeViewModel() {
                 is NetResult.Failure -> {
                     _orderDistributeCreateForQuick.postValue(NetResult.Failure(result.exception))
                 }
+                else -> {}
             }
 
         }

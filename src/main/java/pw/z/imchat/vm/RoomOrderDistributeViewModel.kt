@@ -82,6 +82,7 @@ class RoomOrderDistributeViewModel : OrderDistributeViewModel() {
                 is NetResult.Failure -> {
                     _orderDistributeCreateForRoom.postValue(NetResult.Failure(result.exception))
                 }
+                else -> {}
             }
         }
     }

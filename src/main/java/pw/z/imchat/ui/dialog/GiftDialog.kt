@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.core.CenterPopupView
@@ -126,8 +126,8 @@ class GiftDialog : BaseBottomSheetDialogFragment<DtDialogGiftBinding>() {
 
             if (tab == TAB_ALL) {
                 // 切换到all的样式
-                tabGiftAll.setTextColor(y_2.a(Resources2.Color.color_010101))
-                tabGiftBackpack.setTextColor(y_2.a(Resources2.Color.color_40_010101))
+                tabGiftAll.setTextColor(ColorUtils.getColor(Resources2.Color.color_010101))
+                tabGiftBackpack.setTextColor(ColorUtils.getColor(Resources2.Color.color_40_010101))
                 // Hide giftInventory
                 giftInventory.visibility = View.GONE
                 giftCoinNumberLl.visibility = View.VISIBLE
@@ -138,8 +138,8 @@ class GiftDialog : BaseBottomSheetDialogFragment<DtDialogGiftBinding>() {
                 viewModel.getCoins(coinType.type)
             } else if (tab == TAB_BACKPACK) {
                 // 切换到backpack的样式
-                tabGiftAll.setTextColor(y_2.a(Resources2.Color.color_40_010101))
-                tabGiftBackpack.setTextColor(y_2.a(Resources2.Color.color_010101))
+                tabGiftAll.setTextColor(ColorUtils.getColor(Resources2.Color.color_40_010101))
+                tabGiftBackpack.setTextColor(ColorUtils.getColor(Resources2.Color.color_010101))
                 giftInventory.visibility = View.GONE
                 // Gone giftCoinNumberLl
                 giftCoinNumberLl.visibility = View.GONE
@@ -399,9 +399,9 @@ class GiftDialog : BaseBottomSheetDialogFragment<DtDialogGiftBinding>() {
 
         XPopup.Builder(ctx)
             .atView(binding.giftSendNumberLl)
-            .S(false)
-            .Q(false)
-            .n0(ConvertUtils.dp2px(5f))
+            .hasShadowBg(false)
+            .isDarkTheme(false)
+            .offsetY(ConvertUtils.dp2px(5f))
             .asCustom(SelectNumberPop(ctx)).show()
     }
 

@@ -103,8 +103,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
         }
     }
 
-    override val windowHeight: Int
-        get() = (ScreenUtils.getScreenHeight() * 0.9).toInt()
+    override fun getWindowHeight(): Int = (ScreenUtils.getScreenHeight() * 0.9).toInt()
 
     override fun getGravity() = Gravity.BOTTOM
 
@@ -395,7 +394,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
                 is NetResult.Success -> {
                     hideLoading()
                     dismissAllowingStateLoss()
-                    val orderNo = result.data
+                    val orderNo = result.data.orEmpty()
                     // The total passed on is whatever the total label showed when payment
                     // succeeded.
                     PayResultActivity.start(context, orderNo, binding.tvSumValue.text.toString())
@@ -507,7 +506,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
         override fun onFilterUpdated(
             orderTags: List<GameCategoryFilterItem>,
             levels: List<List<GameCategoryFilterItem.DictItem>>,
-            selectedItems: List<GameCategoryFilterItem.DictItem?>,
+            selectedItems: List<GameCategoryFilterItem.DictItem>,
             response: CalculateEstimatedUnitPriceResponse?
         ) {
             if (isDebugMode()) {

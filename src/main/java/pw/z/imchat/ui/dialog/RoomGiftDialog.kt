@@ -24,7 +24,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
-import xpopup.XPopup
+import com.lxj.xpopup.XPopup
 import pw.z.common.R as CommonR
 import pw.crash.baselibrary.util.ImageLoader
 import pw.crash.baselibrary.util.setThrottledClickListener
@@ -72,7 +72,7 @@ class RoomGiftDialog : BaseBottomSheetDialogFragment<DtDialogRoomGiftBinding>() 
         GiftRecipientAdapter()
     }
     private var isAllRecipientSel = false
-    private var giftType = GiftCoinType.DIAMOND.getType()
+    private var giftType = GiftCoinType.DIAMOND.type
     /**
      * Filled from the real-name query; membership here is what lets a seat user be selected.
      */
@@ -85,7 +85,7 @@ class RoomGiftDialog : BaseBottomSheetDialogFragment<DtDialogRoomGiftBinding>() 
             val fragment = RoomGiftDialog()
             fragment.arguments = bundleOf(
                 "roomId" to roomId,
-                "giftType" to giftType.getType()
+                "giftType" to giftType.type
             )
             return fragment
         }
@@ -99,7 +99,7 @@ class RoomGiftDialog : BaseBottomSheetDialogFragment<DtDialogRoomGiftBinding>() 
         roomId = arguments?.getString("roomId") ?: ""
         // When arguments exist but lack the key, getInt returns 0 rather than the DIAMOND type;
         // the fallback applies only when arguments is null.
-        giftType = arguments?.getInt("giftType") ?: GiftCoinType.DIAMOND.getType()
+        giftType = arguments?.getInt("giftType") ?: GiftCoinType.DIAMOND.type
     }
 
     override fun initView(binding: DtDialogRoomGiftBinding) {
@@ -116,7 +116,7 @@ class RoomGiftDialog : BaseBottomSheetDialogFragment<DtDialogRoomGiftBinding>() 
     }
 
     private fun initView() {
-        if (giftType == GiftCoinType.STAR_DIAMOND.getType()) {
+        if (giftType == GiftCoinType.STAR_DIAMOND.type) {
             this@RoomGiftDialog.binding.giftCoinNumber.setCompoundDrawablesWithIntrinsicBounds(
                 ResourceUtils.getDrawable(CommonR.drawable.shape_gold_coin_star_10),
                 null, null, null
@@ -180,12 +180,12 @@ class RoomGiftDialog : BaseBottomSheetDialogFragment<DtDialogRoomGiftBinding>() 
             // after the null check above.
             val giftInfo = selectedGiftInfo ?: return@setOnClickListener
             viewModel.roomSendGift(
-                receiverUserIds = recipientIds,
-                giftInfo = giftInfo,
-                count = sendNumber,
+                beneficiaryID = recipientIds,
+                selectedGiftInfo = giftInfo,
+                sendNumber = sendNumber,
                 coinType = giftType,
                 roomId = roomId,
-                giftCount = binding.giftCoinNumber.text.toString().toLong()
+                currentBalance = binding.giftCoinNumber.text.toString().toLong()
             )
         }
 

@@ -78,7 +78,7 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
             override fun onFilterUpdated(
                 orderTags: List<GameCategoryFilterItem>,
                 levels: List<List<GameCategoryFilterItem.DictItem>>,
-                selectedItems: List<GameCategoryFilterItem.DictItem?>,
+                selectedItems: List<GameCategoryFilterItem.DictItem>,
                 response: CalculateEstimatedUnitPriceResponse?
             ) {
                 if (isDebugMode()) {
@@ -121,7 +121,7 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
             override fun onFilterUpdated(
                 orderTags: List<GameCategoryFilterItem>,
                 levels: List<List<GameCategoryFilterItem.DictItem>>,
-                selectedItems: List<GameCategoryFilterItem.DictItem?>,
+                selectedItems: List<GameCategoryFilterItem.DictItem>,
                 response: CalculateEstimatedUnitPriceResponse?
             ) {
                 if (isDebugMode()) {
@@ -149,8 +149,8 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
                 clickCategoryFilterItem(
                     position,
                     bean.filteredKey,
-                    orderFilterHelper.selectedDictLists.getOrNull(position).orEmpty(),
-                    orderFilterHelper.selectedItems.getOrNull(position)?.id
+                    orderFilterHelper.getSelectedDictLists().getOrNull(position).orEmpty(),
+                    orderFilterHelper.getSelectedItems().getOrNull(position)?.id
                 )
             }
         }
@@ -165,8 +165,8 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
                 clickCustomCategoryFilterItem(
                     position,
                     bean.filteredKey,
-                    customOrderFilterHelper.selectedDictLists.getOrNull(position).orEmpty(),
-                    customOrderFilterHelper.selectedItems.getOrNull(position)?.id
+                    customOrderFilterHelper.getSelectedDictLists().getOrNull(position).orEmpty(),
+                    customOrderFilterHelper.getSelectedItems().getOrNull(position)?.id
                 )
             }
         }
@@ -191,7 +191,7 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
         // requireActivity throws once the fragment is detached, so the call is wrapped to keep
         // onDestroy from failing.
         runCatching {
-            KeyboardUtils.v(requireActivity().window)
+            KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window)
         }
     }
 
@@ -219,9 +219,9 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
             setHasFixedSize(true)
             adapter = orderDistributeGameCategoryAdapter
             addItemDecoration(object : RecyclerView.ItemDecoration() {
-                private val outItemSpace = SizeUtils.w(11f)
+                private val outItemSpace = SizeUtils.dp2px(11f)
                 private val itemSpace =
-                    SizeUtils.w(4f)
+                    SizeUtils.dp2px(4f)
 
                 override fun getItemOffsets(
                     outRect: Rect,
@@ -261,7 +261,7 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
             adapter = orderDistributeGameCategoryAdapter
             addItemDecoration(object : RecyclerView.ItemDecoration() {
                 private val itemSpace =
-                    (ScreenUtils.getScreenWidth() - SizeUtils.w(65f) * 4 - SizeUtils.w(27f)) / 5
+                    (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(65f) * 4 - SizeUtils.dp2px(27f)) / 5
 
                 override fun getItemOffsets(
                     outRect: Rect,
@@ -305,7 +305,7 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
             // 埋点
             EventTracker.trackClick(EventPage.PUBLISH_ORDER, EventClick.COMPENSATION_STANDARD_CLICK)
 
-            val selectedItem = orderDistributeGameCategoryAdapter.selectedItem
+            val selectedItem = orderDistributeGameCategoryAdapter.getSelectedItem()
             selectedItem?.let {
                 // This check runs only when a category is selected. With none selected, the flow
                 // falls through to the empty compensation check below.
@@ -341,9 +341,9 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
         })
 
         // 键盘弹出时隐藏底部栏
-        KeyboardUtils.o(requireActivity()) { height ->
+        KeyboardUtils.registerSoftInputChangedListener(requireActivity()) { height ->
             runCatching {
-                if (KeyboardUtils.n(requireActivity())) {
+                if (KeyboardUtils.isSoftInputVisible(requireActivity())) {
                     binding.flBottom.visibility = View.GONE
                 } else {
                     binding.flBottom.visibility = View.VISIBLE
@@ -470,7 +470,7 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
     private fun clickCategoryFilterItem(
         index: Int,
         title: String,
-        dataList: List<GameCategoryFilterItem.DictItem?>,
+        dataList: List<GameCategoryFilterItem.DictItem>,
         selectedId: String?
     ) {
         // The index is captured here, so the chosen item is written back to the same filter slot
@@ -488,7 +488,7 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
     private fun clickCustomCategoryFilterItem(
         index: Int,
         title: String,
-        dataList: List<GameCategoryFilterItem.DictItem?>,
+        dataList: List<GameCategoryFilterItem.DictItem>,
         selectedId: String?
     ) {
         SelectCategoryFilterDictDialog.newInstance(title, dataList, selectedId).apply {
@@ -536,7 +536,7 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
 
     private fun confirmOrder() {
         // With no category selected, confirm does nothing and shows no message.
-        val selectedItem = orderDistributeGameCategoryAdapter.selectedItem ?: return
+        val selectedItem = orderDistributeGameCategoryAdapter.getSelectedItem() ?: return
         if (selectedItem.filterItems.isNullOrEmpty() || selectedItem.shopList.isNullOrEmpty() || binding.tvShopSkuPriceId.text.isNullOrEmpty()) {
             ToastUtils.showShort(Resources2.String.confirm_order_hint)
             return
@@ -557,10 +557,10 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
         // 独特数据
         var salesUnitTypeValue: String? = null
         var accompanyTypeValue: String? = null // 陪玩内容
-        val salesUnitTypeList = orderFilterHelper.selectedItems
+        val salesUnitTypeList = orderFilterHelper.getSelectedItems()
         // filterItems and selectedItems share indexes. If two entries had the same parentCode, the
         // later one would win.
-        orderFilterHelper.filterItems.forEachIndexed { index, item ->
+        orderFilterHelper.getFilterItems().forEachIndexed { index, item ->
             when (item.parentCode) {
                 "salesUnitType" -> {
                     salesUnitTypeValue = salesUnitTypeList.getOrNull(index)?.code
@@ -576,10 +576,10 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
         // 人数筛选数据
         var requiredPeopleValue: String? = null // 人数筛选
         var specifiedGenderValue: String? = null // 性别筛选
-        val requiredPeopleTypeList = customOrderFilterHelper.selectedItems
+        val requiredPeopleTypeList = customOrderFilterHelper.getSelectedItems()
         // Same index pairing as above, applied to the people and gender filters from
         // customOrderFilterHelper.
-        customOrderFilterHelper.filterItems.forEachIndexed { index, item ->
+        customOrderFilterHelper.getFilterItems().forEachIndexed { index, item ->
             when (item.parentCode) {
                 "PeopleFilter" -> {
                     // 人数
@@ -610,23 +610,23 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
         // 发单
         orderDistributeViewModel.orderDistributeCreateForRoom(
             roomId,
-            gameCategoryId = selectedItem.id,
-            gameCategoryName = selectedItem.categoryName,
-            salesUnitType = salesUnitTypeValue,
+            categoryId = selectedItem.id,
+            categoryName = selectedItem.categoryName,
+            priceUnit = salesUnitTypeValue,
             // 分类筛选条件列表
-            orderFilterList = filterList,
+            tagsJsonArray = filterList,
             // 陪玩内容
-            accompanyType = accompanyTypeValue,
+            accompanyStandard = accompanyTypeValue,
             // 订单商品id，是计算预估价接口返回的id
-            medId = binding.tvShopSkuPriceId.text.toString(),
+            shopSkuPriceId = binding.tvShopSkuPriceId.text.toString(),
             // 预估单价
-            playPrice = playPrice,
+            estimatedUnitPrice = playPrice,
             // 人数筛选
-            requiredPeopleCount = requiredPeopleValue,
+            peopleAmount = requiredPeopleValue,
             // 性别筛选
-            specifiedGender = specifiedGenderValue,
+            sex = specifiedGenderValue,
             // 扩展描述内容：输入框输入内容
-            extDescription = extDescription
+            remark = extDescription
         )
     }
 }

@@ -56,9 +56,13 @@ class SelectCategoryFilterDictDialog : BaseBottomDialogFragment<DialogSelectCate
 		}
 	}
 	/**
-	 * The picked item is the receiver, so inside the handler it is `this`.
+	 * The picked item is passed to the handler.
 	 */
-	var onSelectDictItemClick: (DictItem.() -> Unit)? = null
+	private var onSelectDictItemClick: ((DictItem) -> Unit)? = null
+
+	fun setOnSelectDictItemClick(action: (DictItem) -> Unit) {
+		onSelectDictItemClick = action
+	}
 	
 	private val title by lazy {
 		arguments?.getString(ARGS_TITLE)
@@ -94,7 +98,7 @@ class SelectCategoryFilterDictDialog : BaseBottomDialogFragment<DialogSelectCate
 	
 	override fun initView(binding: DialogSelectCategoryFilterDictBinding) {
 		binding.run {
-			parentDialog.setRootClickDismiss()
+			setRootClickDismiss(parentDialog)
 			// A missing title is shown as an empty string inside the formatted text.
 			tvTitle.text = Utils.getApp().getString(Resources2.String.please_select_x, title ?: "")
 			rvDict.setHasFixedSize(true)

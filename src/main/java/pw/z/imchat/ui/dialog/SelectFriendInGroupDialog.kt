@@ -37,7 +37,7 @@ class SelectFriendInGroupDialog : BaseBottomSheetDialogFragment<DialogSelectFrie
     
     private fun initViewModel() {
         // The ViewModel is scoped to this dialog fragment and is cleared with it.
-        viewModel = ViewModelProvider.create(this).get(JoinedGroupsViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(JoinedGroupsViewModel::class.java)
         viewModel.inGroupMutualFollowers.observe(this) {
             adapter.setData(it)
         }

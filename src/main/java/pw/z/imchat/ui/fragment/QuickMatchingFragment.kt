@@ -250,7 +250,7 @@ class QuickMatchingFragment : BaseFragment<FragmentQuickMatchingBinding>() {
         // At or past the end time nothing is updated here. The timer's finish callback handles
         // that case.
         if (now < endTime) {
-            binding.tvCountDownValue.text = formatDuration(endTime - now)
+            binding.tvCountDownValue.text = (endTime - now).formatDuration()
 
             val duration = now - createTime
 

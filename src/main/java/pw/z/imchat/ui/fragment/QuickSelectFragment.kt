@@ -62,13 +62,13 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
 
     private val audioPlayerManager: AudioPlayerManager by lazy {
         AudioPlayerManager().apply {
-            setOnStopCallback{
+            onStopCallback = {
                 binding.ivVoicePlay.setImageResource(R.drawable.ic_quick_voice_play)
                 binding.ivVoiceYuyin.visibility = View.VISIBLE
                 binding.ivVoiceAnim.visibility = View.GONE
                 binding.ivVoiceAnim.stopAnimation()
             }
-            setOnCompletionCallback {
+            onCompletionCallback = {
                 binding.ivVoicePlay.setImageResource(R.drawable.ic_quick_voice_play)
                 binding.ivVoiceYuyin.visibility = View.VISIBLE
                 binding.ivVoiceAnim.visibility = View.GONE
@@ -165,7 +165,7 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                 is NetResult.Success -> {
                     hideLoading()
                     // The pair is the removed player's id and the server's success flag.
-                    val (userId, success) = result.data
+                    val (userId, success) = result.data ?: return@NetResultObserver
 
                     if (success.toString() == "true") {
                         ToastUtils.showShort(CommonR.string.operate_success)
@@ -203,7 +203,7 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                 }
                 is NetResult.Success -> {
                     hideLoading()
-                    val data = it.data
+                    val data = it.data ?: return@NetResultObserver
                     val userId = data.first
                     val success = data.second
                     if (success.toString() == "true") {
@@ -213,7 +213,7 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                             val users = dataList.filter { it.userInfo?.id == userId }
                             if (users.isNotEmpty()) {
                                 val user = users.first()
-                                user.setSelected(1)
+                                user.isSelected = 1
                             }
                             viewModel.notifySnatchingOrderUserListChange(dataList)
                         }
@@ -234,7 +234,7 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                 }
                 is NetResult.Success -> {
                     hideLoading()
-                    val data = it.data
+                    val data = it.data ?: return@NetResultObserver
                     val userId = data.first
                     val success = data.second
                     if (success.toString() == "true") {
@@ -244,7 +244,7 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                             val users = dataList.filter { it.userInfo?.id == userId }
                             if (users.isNotEmpty()) {
                                 val user = users.first()
-                                user.setSelected(0)
+                                user.isSelected = 0
                             }
                             viewModel.notifySnatchingOrderUserListChange(dataList)
                         }
@@ -266,7 +266,7 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                 is NetResult.Success -> {
                     hideLoading()
                     //更新当前 选择的 那个玩家
-                    val user = it.data
+                    val user = it.data ?: return@NetResultObserver
                     showCurrentUser(user)
                 }
                 is NetResult.Failure -> {
@@ -303,7 +303,7 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                     // A selected value of 1 toggles the user off through cart delete. Any other
                     // value adds them. Cart delete takes the sku price id before the user id,
                     // which is the reverse of cart add.
-                    val selected = clickPositionUser.isSelected()
+                    val selected = clickPositionUser.isSelected
                     if (selected == 1) {
                         viewModel.orderDistributeCartDelete(
                             order.id,
@@ -324,7 +324,7 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                 if (selectedCount <= 0) {
                     ToastUtils.showShort(R.string.quick_matching_billing_hint)
                 } else {
-                    order.id.dispatchDistribute(1)
+                    dispatchDistribute(order.id, 1)
                 }
             }
 
@@ -386,13 +386,13 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                         val sexResId = PersonInfoHelper.getSexIconRes(accompanyUser.sex)
                         sexIv.setImageResource(sexResId)
                         //设置性别年龄区域的背景
-                        val sexBgId = PersonInfoHelper.getSexAgeBackgroundRes(accompanyUser.sex)
+                        val sexBgId = PersonInfoHelper.getSexAgeBgRes(accompanyUser.sex)
                         llSexAge.setBackgroundResource(sexBgId)
                         //年龄
                         tvAge.isVisible = !accompanyUser.birthday.isNullOrEmpty()
-                        tvAge.text = PersonInfoHelper.getAgeText(accompanyUser.birthday)
+                        tvAge.text = PersonInfoHelper.getAge(accompanyUser.birthday)
                         //设置年龄的字体颜色
-                        tvAge.setTextColor(PersonInfoHelper.getAgeTextColor(accompanyUser.sex))
+                        tvAge.setTextColor(PersonInfoHelper.getSexAgeTextColor(accompanyUser.sex))
                         //整个背景框
                         llSexAge.isVisible =
                             !accompanyUser.sex.isNullOrEmpty() || !accompanyUser.birthday.isNullOrEmpty()
@@ -496,7 +496,7 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                 }
                 //是否被选中
                 ivQuickMatchYes.setImageResource(
-                    if (currentUser.isSelected() == 1) {
+                    if (currentUser.isSelected == 1) {
                         R.drawable.ic_quick_match_yes_select
                     } else {
                         R.drawable.ic_quick_match_yes_normal
@@ -613,7 +613,7 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
         if (currentTimeMillis >= orderEndTime) return@runCatching
         binding.run {
             tvTitle.text = Utils.getApp().getString(R.string.fast_dispatch) + " " +
-                    formatDuration(orderEndTime - currentTimeMillis)
+                    (orderEndTime - currentTimeMillis).formatDuration()
         }
     }
 

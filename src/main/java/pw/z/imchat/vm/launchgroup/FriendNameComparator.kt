@@ -8,8 +8,8 @@ import pw.z.imchat.util.getUserDisplayName
  */
 class FriendNameComparator : Comparator<DtFriendInfo> {
     override fun compare(o1: DtFriendInfo, o2: DtFriendInfo): Int {
-        val nameLeft = o1.friendInfo.getUserDisplayName()
-        val nameRight = o2.friendInfo.getUserDisplayName()
+        val nameLeft = getUserDisplayName(o1.friendInfo)
+        val nameRight = getUserDisplayName(o2.friendInfo)
         return compareValues(nameLeft, nameRight)
     }
 }

@@ -59,7 +59,7 @@ class LaunchGroupViewModel : ViewModel() {
             // Every friend starts unchecked.
             val list = friends.toList().map { DtFriendInfo(false, true, it) }
             val groupedContacts = list.groupBy {
-                var firstLetterPy = firstLetterPinyin(it.friendInfo.getUserDisplayName())
+                var firstLetterPy = firstLetterPinyin(getUserDisplayName(it.friendInfo))
                 // matches() tests the whole string, so only a single uppercase letter A–Z keeps
                 // its own group; anything else goes under "#".
                 if (!Regex("[A-Z]").matches(firstLetterPy) || firstLetterPy.isEmpty()) {

@@ -12,9 +12,9 @@ import pw.z.imchat.util.getUserDisplayName
  */
 class UsersInfoCallback(private val builder: StringBuilder, private val callback: (String) -> Unit) : V2TIMValueCallback<List<V2TIMUserFullInfo>> {
     override fun onSuccess(data: List<V2TIMUserFullInfo>?) {
-        builder.append(AccountHelper.getSelfNickname())
+        builder.append(AccountHelper.getNickname())
         data?.forEach {
-            builder.append(",").append(it.getUserDisplayName())
+            builder.append(",").append(getUserDisplayName(it))
         }
         // The name is cut to 10 characters before the suffix: "Me,Alice,Bob" becomes "Me,Alice,B"
         // + "的群聊".
