@@ -181,7 +181,7 @@ class GiftDialog : BaseBottomSheetDialogFragment<DtDialogGiftBinding>() {
                     val gifts = it.data
                     val firstGift = gifts.firstOrNull()
                     if (firstGift?.isSelected == true) {
-                        selectedGiftInfo = gifts.lastOrNull()
+                        selectedGiftInfo = firstGift
                     }
                     giftPageAdapter.setGiftData(gifts)
 
