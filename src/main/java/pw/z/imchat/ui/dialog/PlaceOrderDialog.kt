@@ -394,7 +394,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
                 is NetResult.Success -> {
                     hideLoading()
                     dismissAllowingStateLoss()
-                    val orderNo = result.data.orEmpty()
+                    val orderNo = result.data
                     // The total passed on is whatever the total label showed when payment
                     // succeeded.
                     PayResultActivity.start(context, orderNo, binding.tvSumValue.text.toString())

@@ -165,7 +165,7 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                 is NetResult.Success -> {
                     hideLoading()
                     // The pair is the removed player's id and the server's success flag.
-                    val (userId, success) = result.data ?: return@NetResultObserver
+                    val (userId, success) = result.data
 
                     if (success.toString() == "true") {
                         ToastUtils.showShort(CommonR.string.operate_success)
@@ -203,7 +203,7 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                 }
                 is NetResult.Success -> {
                     hideLoading()
-                    val data = it.data ?: return@NetResultObserver
+                    val data = it.data
                     val userId = data.first
                     val success = data.second
                     if (success.toString() == "true") {
@@ -234,7 +234,7 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                 }
                 is NetResult.Success -> {
                     hideLoading()
-                    val data = it.data ?: return@NetResultObserver
+                    val data = it.data
                     val userId = data.first
                     val success = data.second
                     if (success.toString() == "true") {
@@ -266,7 +266,7 @@ class QuickSelectFragment : BaseFragment<FragmentQuickSelectBinding>() {
                 is NetResult.Success -> {
                     hideLoading()
                     //更新当前 选择的 那个玩家
-                    val user = it.data ?: return@NetResultObserver
+                    val user = it.data
                     showCurrentUser(user)
                 }
                 is NetResult.Failure -> {
