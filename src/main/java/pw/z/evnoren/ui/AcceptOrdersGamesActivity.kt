@@ -52,7 +52,7 @@ class AcceptOrdersGamesActivity : BaseActivity<ActivityAcceptOrdersGamesBinding>
             // means on and 0 means off, the same flags the popup sends for all rows.
             viewModel.categoryReceiveStatusSetting(AcceptSwitchChange(position, item.categoryId, if (checked) 1 else 0))
         }.also {
-            it.onItemClick = { _, item ->
+            it.setOnItemClick { _, item ->
                 if (isDebugMode()) {
                     LogUtils.dTag(TAG, "onItemClick goModify")
                 }

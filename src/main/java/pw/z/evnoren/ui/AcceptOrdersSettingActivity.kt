@@ -71,7 +71,7 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
      */
     private val mGodPriceListAdapter: OrderAcceptGamePriceListAdapter by lazy {
         OrderAcceptGamePriceListAdapter(lifecycleScope).apply {
-            onItemClick = { position, item ->
+            setOnItemClick { position, item ->
                 showModifyPriceDialog(position,item)
             }
         }
@@ -79,7 +79,7 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
 
     private val mFunPriceListAdapter: OrderAcceptGamePriceListAdapter by lazy {
         OrderAcceptGamePriceListAdapter(lifecycleScope).apply {
-            onItemClick = { position, item ->
+            setOnItemClick { position, item ->
                 showModifyPriceDialog(position,item)
             }
         }
@@ -87,7 +87,7 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
 
     private val mTechnologyPriceListAdapter: OrderAcceptGamePriceListAdapter by lazy {
         OrderAcceptGamePriceListAdapter(lifecycleScope).apply {
-            onItemClick = { position, item ->
+            setOnItemClick { position, item ->
                 showModifyPriceDialog(position,item)
             }
         }

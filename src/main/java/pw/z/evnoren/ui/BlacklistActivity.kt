@@ -33,7 +33,7 @@ class BlacklistActivity: BaseActivity<ActivityBlackListBinding>() {
             deleteFromBlackList(position, bean)
         }
 
-        onItemClick = { position, bean ->
+        setOnItemClick { position, bean ->
             clickItem(position, bean)
         }
     }

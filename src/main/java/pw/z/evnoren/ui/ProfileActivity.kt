@@ -334,7 +334,7 @@ class ProfileActivity :
                         onFollowStateChangedCallBack = {
                             // Waits 500 ms before redrawing the header with payload 1 for the new
                             // follow state. Any exception during the update is swallowed.
-                            binding.ivMore.postDelayed(
+                            this@ProfileActivity.binding.ivMore.postDelayed(
                                 {
                                     runCatching {
                                         val position =

@@ -50,7 +50,7 @@ class HomeRecommendFilterDialog : BaseBottomSheetDialogFragment<DialogHomeRecomm
             GsonUtils.fromJson<List<HomeFilterData>>(json, typeToken)
 
         // Clear the old tabs so that a reset does not append a second set of group buttons.
-        getBinding().filterRadioGroup.removeAllViews()
+        binding.filterRadioGroup.removeAllViews()
 
         val tempMap = mutableMapOf<String, HomeFilterResultData>()
         // An item is marked selected when its code equals the current value for its group. A value
@@ -100,12 +100,12 @@ class HomeRecommendFilterDialog : BaseBottomSheetDialogFragment<DialogHomeRecomm
                 tag = data.title
                 setOnClickListener {
                     // 点击后滚动到对应项
-                    getBinding().filterRv.scrollToPosition(index)
+                    binding.filterRv.scrollToPosition(index)
                 }
                 // The first group's tab starts checked.
                 isChecked = index == 0
             }
-            getBinding().filterRadioGroup.addView(rb)
+            binding.filterRadioGroup.addView(rb)
         }
         map = tempMap
         // The adapter gets the same item objects whose isSelect flags were just set.
@@ -173,12 +173,12 @@ class HomeRecommendFilterDialog : BaseBottomSheetDialogFragment<DialogHomeRecomm
     }
 
     private fun initView() {
-        getBinding().filterConfirm.setOnClickListener {
+        binding.filterConfirm.setOnClickListener {
             // If map was never set, an empty map is sent.
             confirmClickListener?.invoke(map ?: mutableMapOf())
             dismiss()
         }
-        getBinding().filterReset.setOnClickListener {
+        binding.filterReset.setOnClickListener {
             // Reset rebuilds with the defaults, then reports the rebuilt map and closes
             // immediately, so no separate confirm is needed.
             resetFilters()
@@ -191,6 +191,6 @@ class HomeRecommendFilterDialog : BaseBottomSheetDialogFragment<DialogHomeRecomm
             // 记录最新选择（虽然不立即应用，但为确定时提供数据）
             map = it
         }
-        getBinding().filterRv.adapter = adapter
+        binding.filterRv.adapter = adapter
     }
 }

@@ -41,22 +41,22 @@ class ModifyAccompanyPriceDialog : BaseDialogFragment<DialogModifyAccompanyPrice
      * Trimmed, so input of only spaces counts as empty on confirm.
      */
     private val etInput: String
-        get() = getBinding().etInput.text.toString().trim()
+        get() = binding.etInput.text.toString().trim()
 
     // Shows the hint while the input is empty, the price units once a value is entered
     private fun setEtInputTextHint(value: String?) {
         val emptyPrice = value.isNullOrEmpty()
-        getBinding().tvInputPriceHint.isGone = !emptyPrice
-        getBinding().tvPriceUnit1.isVisible = !emptyPrice
-        getBinding().tvPriceUnit2.isVisible = !emptyPrice
-        getBinding().clInput.setBackgroundResource(if (!emptyPrice) R.drawable.bg_edit_price_focus else R.drawable.bg_edit_price_normal)
+        binding.tvInputPriceHint.isGone = !emptyPrice
+        binding.tvPriceUnit1.isVisible = !emptyPrice
+        binding.tvPriceUnit2.isVisible = !emptyPrice
+        binding.clInput.setBackgroundResource(if (!emptyPrice) R.drawable.bg_edit_price_focus else R.drawable.bg_edit_price_normal)
     }
 
     override fun getDialogStyle(): Int = ResourceIds.Style.DimDialogFragment
 
-    override val windowWidth: Int get() = WindowManager.LayoutParams.WRAP_CONTENT
+    override fun getWindowWidth(): Int = WindowManager.LayoutParams.WRAP_CONTENT
 
-    override val windowHeight: Int get() = WindowManager.LayoutParams.WRAP_CONTENT
+    override fun getWindowHeight(): Int = WindowManager.LayoutParams.WRAP_CONTENT
 
     override fun createBinding(inflater: LayoutInflater): DialogModifyAccompanyPriceBinding =
         DialogModifyAccompanyPriceBinding.inflate(inflater)

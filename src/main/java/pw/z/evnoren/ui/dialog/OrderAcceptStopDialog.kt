@@ -40,7 +40,7 @@ class OrderAcceptStopDialog : BaseBottomDialogFragment<DialogAcceptStopBinding>(
         // requests.
         viewModel.hasMore.observe(this) {
             if (!it) {
-                getBinding().refreshLayout.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
         viewModel.refreshData("")

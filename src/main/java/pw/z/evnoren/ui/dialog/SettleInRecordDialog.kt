@@ -40,9 +40,9 @@ class SettleInRecordDialog : BaseDialogFragment<DialogSettleinRecordBinding>() {
 
     override fun getDialogStyle() = R.style.DimDialogFragment
 
-    override val windowHeight: Int get() = WindowManager.LayoutParams.WRAP_CONTENT
+    override fun getWindowHeight(): Int = WindowManager.LayoutParams.WRAP_CONTENT
 
-    override val gravity: Int get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     /**
      * A recording still running on dismiss is reset, and the recorder is dropped.
@@ -141,7 +141,7 @@ class SettleInRecordDialog : BaseDialogFragment<DialogSettleinRecordBinding>() {
                 .setListener(object : AudioRecorder.Listener {
                     override fun onStart() {
                         mRecordState = RecordState.RECORDING
-                        getBinding().recordStateIv.setImageResource(R.drawable.ic_recoed_state_stop)
+                        binding.recordStateIv.setImageResource(R.drawable.ic_recoed_state_stop)
                     }
 
                     override fun onPause() {
@@ -151,7 +151,7 @@ class SettleInRecordDialog : BaseDialogFragment<DialogSettleinRecordBinding>() {
                     }
 
                     override fun onTick(millisUntilFinished: Long) {
-                        getBinding().apply {
+                        binding.apply {
                             // Integer division truncates, so 4999 ms becomes 4.
                             val second = millisUntilFinished / 1000
 
@@ -172,12 +172,12 @@ class SettleInRecordDialog : BaseDialogFragment<DialogSettleinRecordBinding>() {
                     override fun onComplete(outputFile: String?, duration: Long) {
                         outputFilePath = outputFile
                         mRecordState = RecordState.STOPPED
-                        getBinding().recordStateIv.setImageResource(R.drawable.ic_recoed_state_play)
+                        binding.recordStateIv.setImageResource(R.drawable.ic_recoed_state_play)
                     }
 
                     override fun onMaxDuration() {
                         mRecordState = RecordState.STOPPED
-                        getBinding().recordStateIv.setImageResource(R.drawable.ic_recoed_state_play)
+                        binding.recordStateIv.setImageResource(R.drawable.ic_recoed_state_play)
                         ToastUtils.showShort(R.string.record_max_time_tip)
                     }
 
@@ -200,7 +200,7 @@ class SettleInRecordDialog : BaseDialogFragment<DialogSettleinRecordBinding>() {
         }
         outputFilePath = null
         recordFileDurationSecond = 0
-        getBinding().run {
+        binding.run {
             recordTimeTv.text = "0 s"
             mRecordState = RecordState.NORMAL
             recordRerecordingCpv.setCurrentProgress(0)

@@ -37,9 +37,9 @@ class SettleInTagSelectDialog : BaseDialogFragment<DialogSettleinTagSelectBindin
 
     override fun getDialogStyle(): Int = R.style.DimDialogFragment
 
-    override val gravity: Int get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
-    override val windowHeight: Int get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getWindowHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     fun setOnSelectListener(selectChangeAction: () -> Unit) {
         this.onSelectListener = selectChangeAction
