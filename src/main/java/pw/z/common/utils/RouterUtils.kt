@@ -89,7 +89,7 @@ object RouterUtils {
                     // Only reached with a non-null externalUrl. The "title" key is read back in
                     // handleExternalNavigation.
                     val parameters = mapOf("title" to bannerItem.title)
-                    createExternalRoute(bannerItem.externalUrl, parameters)
+                    createExternalRoute(bannerItem.externalUrl!!, parameters)
                 } else {
                     createEmptyRoute()
                 }

@@ -83,7 +83,7 @@ fun cartRemove(distributeOrderId: String, orderItem: UserSkuPriceOrderDto) {
 }
 
                     // 格式化金额字符串
-                    fun format(amount: String?): String = trimTrailingZeros(amount)
+                    fun format(amount: String?): String = amount.trimTrailingZeros()
 
                     // 计算总价
                     fun getTotalAmount(dataList: List<UserSkuPriceOrderDto>): Double {
