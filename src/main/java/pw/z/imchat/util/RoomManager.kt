@@ -13,7 +13,9 @@ import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.LogUtils
 import com.lxj.xpopup.core.BasePopupView
-import com.petterp.bravilin.assist.FxScopeType
+import com.petterp.floatingx.FloatingX
+import com.petterp.floatingx.assist.FxScopeType
+import com.petterp.floatingx.assist.helper.FxAppHelper
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
@@ -28,7 +30,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import pw.z.baselibrary.bean.BusEvent
 import pw.z.baselibrary.bean.BusEventType
-import pw.z.baselibrary.bean.onException
+import pw.z.baselibrary.bean.onFailure
 import pw.z.baselibrary.bean.onSuccess
 import pw.z.baselibrary.ui.BaseActivity
 import pw.crash.baselibrary.util.ImageLoader
@@ -219,12 +221,11 @@ object RoomManager {
             // With no top activity the room is still entered but no screen opens. The popup is
             // dismissed either way.
             ActivityUtils.getTopActivity()?.let {
-                RoomActivity.start(
+                RoomActivity.launch(
                     context = it,
                     roomId = response.id,
                     roomRtcId = response.roomNo,
-                    roomInfo = response,
-                    autoSeat = true)
+                    roomInfo = response)
             }
             dismissLoadingPopup()
         }
@@ -293,7 +294,7 @@ object RoomManager {
                         onErrorAction = onErrorAction,
                     )
                 )
-            }.onException {
+            }.onFailure {
                 dismissLoadingPopup()
                 it.message?.let { message ->
                     ToastUtils.showShort(message)
@@ -319,10 +320,10 @@ object RoomManager {
         ActivityUtils.getTopActivity()?.let {
             // Only a BaseActivity can show the popup. Otherwise loadingPopup keeps its previous
             // value.
-            if (it is BaseActivity) {
+            if (it is BaseActivity<*>) {
                 loadingPopup = it.showLoading(
                     cancelable = false,
-                    enableFullScreen = true)
+                    enterRoom = true)
             }
         }
     }
@@ -353,7 +354,7 @@ object RoomManager {
             context = Utils.getApp(),
             url = roomAvatar,
             imageView = binding.floatingAvatar,
-            error = common.R.drawable.ic_room_default_circle)
+            error = pw.z.common.R.drawable.ic_room_default_circle)
         binding.floatingAvatar.setThrottledClickListener {
             openRoomFromFloat(roomId, roomRtcId, roomInfo, it)
         }
@@ -363,14 +364,14 @@ object RoomManager {
         // This observer is what reacts to kick, dismissal and seat loss while the room is folded
         // up. It removes itself after a kick or dismissal.
         TUIRoomEngine.sharedInstance().addObserver(observer)
-        e6.a_2.p(
-            g6.a_2.W.a().U(Utils.getApp()).v(binding.root)
-                .b0(FxScopeType.SYSTEM_AUTO)
-                .J(ScreenUtils.getScreenWidth())
-                .L(ScreenUtils.getScreenHeight() / 2.toFloat())
-                .b0(FxScopeType.APP)
-                .c0("fold_up_room_info")
-                .b()
+        FloatingX.install(
+            FxAppHelper.builder().setContext(Utils.getApp()).setLayoutView(binding.root)
+                .setScopeType(FxScopeType.SYSTEM_AUTO)
+                .setX(ScreenUtils.getScreenWidth())
+                .setY(ScreenUtils.getScreenHeight() / 2.toFloat())
+                .setScopeType(FxScopeType.APP)
+                .setTag("fold_up_room_info")
+                .build()
         ).show()
     }
 
@@ -397,13 +398,13 @@ object RoomManager {
         ActivityUtils.getTopActivity()?.let {
             // The floating window is cancelled before RoomActivity opens, so the room is not shown
             // twice.
-            e6.a_2.k("fold_up_room_info")?.cancel()
-            RoomActivity.start(
+            FloatingX.control("fold_up_room_info")?.cancel()
+            RoomActivity.launch(
                 context = it,
                 roomId = roomId,
                 roomRtcId = roomRtcId,
                 roomInfo = roomInfo,
-                autoSeat = true)
+                isReEnter = true)
         }
     }
 
@@ -411,15 +412,15 @@ object RoomManager {
      * 关闭悬浮窗
      */
     fun dismissFoldUpRoom() {
-        e6.a_2.k("fold_up_room_info")?.cancel()
+        FloatingX.control("fold_up_room_info")?.cancel()
     }
 
     /**
      * 悬浮窗显示中时：同一房间则点击头像并返回true，否则点击关闭
      */
     private fun checkFoldUpRoom(id: String): Boolean {
-        e6.a_2.k("fold_up_room_info")?.let { control ->
-            if (control.b()) {
+        FloatingX.control("fold_up_room_info")?.let { control ->
+            if (control.isShow()) {
                 if (isDebugMode()) {
                     LogUtils.dTag(TAG, "joinRoom id=$id 已登录 FloatingX存在 已显示")
                 }
@@ -445,7 +446,7 @@ object RoomManager {
                                     "已登录 FloatingX存在 已显示 " +
                                     "id匹配 点击头像")
                             }
-                            control.viewHolder?.getViewOrNull<ImageView>(
+                            control.getViewHolder()?.getViewOrNull<ImageView>(
                                 R.id.floating_avatar)?.performClick()
                             return true
                         } else {
@@ -454,7 +455,7 @@ object RoomManager {
                                     "已登录 FloatingX存在 已显示 " +
                                     "id不匹配 点击关闭")
                             }
-                            control.viewHolder?.getViewOrNull<ImageView>(
+                            control.getViewHolder()?.getViewOrNull<ImageView>(
                                 R.id.floating_close)?.performClick()
                             return false
                         }

@@ -47,7 +47,7 @@ class HomeRecommendFilterDialog : BaseBottomSheetDialogFragment<DialogHomeRecomm
     private fun initData() {
         val typeToken = object : TypeToken<List<HomeFilterData>>() {}.type
         val list: List<HomeFilterData> =
-            GsonUtils.i<List<HomeFilterData>>(json, typeToken)
+            GsonUtils.fromJson<List<HomeFilterData>>(json, typeToken)
 
         // Clear the old tabs so that a reset does not append a second set of group buttons.
         binding.filterRadioGroup.removeAllViews()
@@ -187,7 +187,7 @@ class HomeRecommendFilterDialog : BaseBottomSheetDialogFragment<DialogHomeRecomm
         }
 
         // A selection change only updates map. Nothing is delivered until confirm.
-        adapter.setSelectChangeListener {
+        adapter.selectChangeListener = {
             // 记录最新选择（虽然不立即应用，但为确定时提供数据）
             map = it
         }

@@ -121,7 +121,7 @@ class ModifyAccompanyPriceDialog : BaseDialogFragment<DialogModifyAccompanyPrice
         // Tapping anywhere on the input frame focuses the field and opens the keyboard.
         binding.clInput.setThrottledClickListener {
             binding.etInput.requestFocus()
-            KeyboardUtils.s(binding.etInput)
+            KeyboardUtils.showSoftInput(binding.etInput)
         }
     }
 }
