@@ -72,5 +72,14 @@ public class XPopup {
             popupView.popupInfo = popupInfo;
             return popupView;
         }
+
+        /** An input popup: confirm hands the typed text to the listener. */
+        public com.lxj.xpopup.impl.InputConfirmPopupView asInputConfirm(CharSequence title, CharSequence content,
+                com.lxj.xpopup.interfaces.OnInputConfirmListener listener) {
+            com.lxj.xpopup.impl.InputConfirmPopupView popupView =
+                    new com.lxj.xpopup.impl.InputConfirmPopupView(context, title, content, listener);
+            popupView.popupInfo = popupInfo;
+            return popupView;
+        }
     }
 }

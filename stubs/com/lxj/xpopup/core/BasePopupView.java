@@ -156,4 +156,14 @@ public class BasePopupView extends FrameLayout {
         }
         return null;
     }
+
+    /** Dismisses, then runs the action (on the main thread). */
+    public void dismissWith(Runnable action) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> dismissWith(action));
+            return;
+        }
+        dismiss();
+        if (action != null) action.run();
+    }
 }
