@@ -135,7 +135,7 @@ class ChannelCreateActivity : BaseActivity<ActivityChannelCreateBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        runCatching { KeyboardUtils.v(window) }
+        runCatching { KeyboardUtils.fixSoftInputLeaks(window) }
     }
 
 }

@@ -102,7 +102,7 @@ class ChannelMemberActivity : BaseActivity<ActivityChannelMemberBinding>() {
         // Focus is cleared before the keyboard is hidden, so the field does not keep the cursor
         // after a search.
         binding.etChannelSearch.clearFocus()
-        KeyboardUtils.k(binding.etChannelSearch)
+        KeyboardUtils.hideSoftInput(binding.etChannelSearch)
     }
 
     private fun initData() {
@@ -216,7 +216,7 @@ class ChannelMemberActivity : BaseActivity<ActivityChannelMemberBinding>() {
             setOnMoreClickAction {
                 // The title text shows the action the next tap performs: "complete" while in
                 // permission mode, "manager" otherwise.
-                if (channelMemberAdapter.isPermissionModel) {
+                if (channelMemberAdapter.isPermissionModel()) {
                     binding.titleBar.setMoreText(R.string.manager)
                     channelMemberAdapter.setPermissionModel(false, role)
                 } else {

@@ -22,7 +22,7 @@ import pw.z.evnoren.databinding.ActivityChannelRoomCreateBinding
 import pw.evnoren.util.SelectorFileHelper
 import pw.z.evnoren.vm.file.FileViewMode
 import pw.z.imchat.vm.ChannelRoomViewModel
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 创建频道房间页面

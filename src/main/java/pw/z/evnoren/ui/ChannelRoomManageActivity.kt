@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 
 import com.blankj.utilcode.util.ToastUtils
 
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.config.R as ResourceR
 import app.device.EventTracker
 import app.web.UserSession

@@ -55,7 +55,7 @@ class ReportCenterActivity : BaseActivity<ActivityReportCenterBinding>() {
         val adapter = ReportCenterAdapter()
         // The reason pair is split into its first and second values for the report form.
         adapter.setOnItemClick { _, reason ->
-            ReportCreateActivity.start(
+            ReportCreateActivity.launchForResult(
                     this,
                     launcher,
                     targetUserId,
@@ -65,6 +65,6 @@ class ReportCenterActivity : BaseActivity<ActivityReportCenterBinding>() {
             )
         }
         binding.rvList.adapter = adapter
-        adapter.setData(ReportViewModel.reasons())
+        adapter.setData(ReportViewModel.getReportOptions())
     }
 }

@@ -181,7 +181,7 @@ class ReportCreateActivity : BaseActivity<ActivityReportCreateBinding>() {
 
             etContent.addTextChangedListener(ContentWatcher(this, this@ReportCreateActivity))
             etContent.setOnFocusChangeListener { _, hasFocus ->
-                if (hasFocus) KeyboardUtils.s(etContent) else KeyboardUtils.k(etContent)
+                if (hasFocus) KeyboardUtils.showSoftInput(etContent) else KeyboardUtils.hideSoftInput(etContent)
             }
 
             rvPic.adapter = reportCreatePicAdapter

@@ -39,7 +39,7 @@ class SearchHotChannelsActivity : BaseActivity<ActivitySearchHotChannelsBinding>
 
   private val hotChannelsAdapter by lazy {
     SearchHotChannelsAdapter(
-      onChannelJoin = { channelItem ->
+      onClickJoin = { channelItem ->
         channelUserViewModel.joinChannel(channelItem)
       }
     ) { channelItem ->
@@ -49,9 +49,9 @@ class SearchHotChannelsActivity : BaseActivity<ActivitySearchHotChannelsBinding>
   }
 
   private val searchChannelsAdapter by lazy {
-    SearchHotChannelsAdapter(onChannelJoin = { channelItem ->
+    SearchHotChannelsAdapter(onClickJoin = { channelItem ->
       channelUserViewModel.joinChannel(channelItem)
-    }, onClick = { channelItem ->
+    }, onClickItem = { channelItem ->
       EventBus.getDefault().post(BusEvent(BusEventType.EVENT_SHOW_TEMP_CHANNEL, channelItem))
       finish()
     })

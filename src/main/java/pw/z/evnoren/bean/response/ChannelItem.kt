@@ -29,14 +29,14 @@ data class ChannelItem(
 
     override fun describeContents() = 0
 
-    fun isMeCreated() = channelOwnerId == AccountHelper.getUserId()
+    val isMeCreated get() = channelOwnerId == AccountHelper.getUserId()
 
-    fun isOfficial() = (officialFlag ?: 0) == 1
+    val isOfficial get() = (officialFlag ?: 0) == 1
 
     /**
      * The owner counts as joined even when joinFlag is 0 or null.
      */
-    fun isJoined() = ((joinFlag ?: 0) == 1) or isMeCreated()
+    val isJoined get() = ((joinFlag ?: 0) == 1) or isMeCreated
 
     /**
      * Write order must match the read order in createFromParcel. Nullable Ints and channelOwner

@@ -62,7 +62,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         binding.searchEdit.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 performSearch()
-                KeyboardUtils.k(binding.searchEdit)
+                KeyboardUtils.hideSoftInput(binding.searchEdit)
                 // Consuming the search action stops the editor from handling it again.
                 return@setOnEditorActionListener true
             }

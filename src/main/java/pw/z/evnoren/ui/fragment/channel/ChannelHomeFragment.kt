@@ -141,7 +141,7 @@ class ChannelHomeFragment : BaseFragment<FragmentChannelHomeBinding>() {
                 // Re-apply the parent's temporary channel as the selection after each refresh,
                 // because setting new data can drop the highlighted item.
                 recentlySearchHotChannelsAdapter.setData(it)
-                (parentFragment as? ChannelFragment)?.tempChannel?.let { tempChannel ->
+                (parentFragment as? ChannelFragment)?.getTempChannel()?.let { tempChannel ->
                     recentlySearchHotChannelsAdapter.setSelectItem(tempChannel)
                 }
             }

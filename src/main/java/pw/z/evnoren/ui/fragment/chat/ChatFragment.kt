@@ -11,20 +11,19 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 
-import com.blankj.utilcode.util.g2
-import com.blankj.utilcode.util.y
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.StringUtils
 import com.lxj.xpopup.core.AttachPopupView
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.tencent.qcloud.tuikit.timcommon.util.DateTimeUtil
 import com.tencent.qcloud.tuikit.tuiconversation.presenter.ConversationPresenter
-import com.umeng.commonsdk.stateless.UMSLEnvelopeBuild
 
 import java.util.Date
 
-import popup.Popups
+import com.lxj.xpopup.XPopup
 
 import pw.z.baselibrary.bean.NetResult
 import pw.z.baselibrary.ui.BaseLazyFragment
@@ -45,7 +44,7 @@ import pw.evnoren.util.openChat as startChat
 import pw.z.evnoren.vm.conversation.ConversationViewModel
 import pw.imchat.Resources2
 import pw.z.imchat.ui.LaunchGroupActivity
-import pw.z.imchat.util.deleteConversationById
+import pw.z.imchat.util.deleteConversation
 import pw.z.imchat.util.setConversationPinnedById
 
 //消息
@@ -77,10 +76,10 @@ class ChatFragment : BaseLazyFragment<FragmentChatBinding>() {
     }
 
     private fun initView() {
-        if (isDebugMode) {
+        if (isDebugMode()) {
             binding.messageTitle.setThrottledClickListener {
                 val ctx = context ?: return@setThrottledClickListener
-                Popups.Builder(ctx).asInputConfirm(
+                XPopup.Builder(ctx).asInputConfirm(
                     "发起C2C会话",
                     "请输入对方ID"
                 ) {
@@ -163,15 +162,15 @@ class ChatFragment : BaseLazyFragment<FragmentChatBinding>() {
             onlineServiceData.observe(this@ChatFragment) { bean ->
                 headerVB?.onlineServiceLayout?.visibility = View.VISIBLE
                 headerVB?.onlineServiceIcon?.setConversation(bean)
-                headerVB?.onlineServiceIcon?.setRadius(z.w(300f))
-                headerVB?.onlineServiceTitle?.text = g2.d(R.string.online_service)
+                headerVB?.onlineServiceIcon?.setRadius(ConvertUtils.dp2px(300f))
+                headerVB?.onlineServiceTitle?.text = StringUtils.getString(R.string.online_service)
                 val lastMessage = bean.lastTUIMessageBean
                 if (lastMessage != null) {
                     val lastMessageDisplayStr =
                         ConversationPresenter.getMessageDisplayString(lastMessage)
                     headerVB?.onlineServiceContent?.text = lastMessageDisplayStr
                     headerVB?.onlineServiceContent?.setTextColor(
-                        y.a(com.tencent.qcloud.tuikit.tuiconversation.R.color.list_bottom_text_bg)
+                        ColorUtils.getColor(com.tencent.qcloud.tuikit.tuiconversation.R.color.list_bottom_text_bg)
                     )
                 }
 
@@ -206,12 +205,11 @@ class ChatFragment : BaseLazyFragment<FragmentChatBinding>() {
 
     private fun showCreateGroupPop(v: View) {
         context?.let {
-            val xPopup = Popups.Builder(it).atView(v).asCustom(CreateGroupPop(it))
+            val xPopup = XPopup.Builder(it).atView(v).asCustom(CreateGroupPop(it))
             val popupInfo = xPopup.popupInfo
-            popupInfo.d = false
-            popupInfo.N = 0
-            popupInfo.e = false
-            popupInfo.x = 1
+            popupInfo.hasShadowBg = false
+            popupInfo.offsetY = 0
+            popupInfo.hasBlurBg = false
             xPopup.popupInfo = popupInfo
             xPopup.show()
         }
@@ -223,40 +221,40 @@ class ChatFragment : BaseLazyFragment<FragmentChatBinding>() {
         if (currentItem == null || TextUtils.equals("@customer_service_account", currentItem.id ?: "")) {
             return@SwipeMenuCreator
         }
-        val width = z.w(69f)
-        val height = z.w(77f)
+        val width = ConvertUtils.dp2px(69f)
+        val height = ConvertUtils.dp2px(77f)
         run {
-            val item = SwipeMenuItem(UMSLEnvelopeBuild.mContext)
-            item.m(y.a(R.color.color_FFCA38))
+            val item = SwipeMenuItem(requireContext())
+            item.setBackgroundColor(ColorUtils.getColor(R.color.color_FFCA38))
             currentItem?.let {
-                item.s(if (it.isTop) {
-                    g2.d(Resources2.String.conversation_menu_cancel_sticky)
+                item.setText(if (it.isTop) {
+                    StringUtils.getString(Resources2.String.conversation_menu_cancel_sticky)
                 } else {
-                    g2.d(Resources2.String.conversation_menu_sticky)
+                    StringUtils.getString(Resources2.String.conversation_menu_sticky)
                 })
             }
-            item.u(y.a(R.color.white))
-            item.w(13)
-            item.z(width)
-            item.o(height)
-            rightMenu.a(item)
+            item.setTextColor(ColorUtils.getColor(R.color.white))
+            item.setTextSize(13)
+            item.setWidth(width)
+            item.setHeight(height)
+            rightMenu.addMenuItem(item)
         }
         run {
-            val item = SwipeMenuItem(UMSLEnvelopeBuild.mContext)
-            item.m(y.a(R.color.color_FB5151))
-            item.s(g2.d(Resources2.String.conversation_menu_delete))
-            item.u(y.a(R.color.white))
-            item.w(13)
-            item.z(width)
-            item.o(height)
-            rightMenu.a(item)
+            val item = SwipeMenuItem(requireContext())
+            item.setBackgroundColor(ColorUtils.getColor(R.color.color_FB5151))
+            item.setText(StringUtils.getString(Resources2.String.conversation_menu_delete))
+            item.setTextColor(ColorUtils.getColor(R.color.white))
+            item.setTextSize(13)
+            item.setWidth(width)
+            item.setHeight(height)
+            rightMenu.addMenuItem(item)
         }
     }
 
     private val mItemMenuClickListener = OnItemMenuClickListener { menuBridge, adapterPosition ->
-        menuBridge.a()
-        val direction = menuBridge.b()
-        val menuPosition = menuBridge.c()
+        menuBridge.closeMenu()
+        val direction = menuBridge.getDirection()
+        val menuPosition = menuBridge.getPosition()
         if (direction != -1) {
             return@OnItemMenuClickListener
         }
@@ -264,12 +262,12 @@ class ChatFragment : BaseLazyFragment<FragmentChatBinding>() {
         when (menuPosition) {
             0 -> {
                 currentItem?.conversationId?.let {
-                    it.setConversationPinnedById(!currentItem.isTop)
+                    setConversationPinnedById(it, !currentItem.isTop)
                 }
             }
 
             1 -> {
-                currentItem?.conversationId?.let { it.deleteConversationById() }
+                currentItem?.conversationId?.let { deleteConversation(it) }
             }
         }
     }
