@@ -67,7 +67,7 @@ class ChannelGroupManageActivity : BaseActivity<ActivityChannelGroupManageBindin
             { groupPosition, groupData ->
                 val dialog = ChannelGroupEditDialog.newInstance().apply {
                     setOnChangeGroupNameClick {
-                        ChangeChannelGroupNameActivity.startForResult(
+                        ChangeChannelGroupNameActivity.start(
                             this@ChannelGroupManageActivity,
                             groupData.channelId.toString(),
                             groupData.id.toString(),
@@ -325,7 +325,7 @@ class ChannelGroupManageActivity : BaseActivity<ActivityChannelGroupManageBindin
      * have no rooms.
      */
     private fun sortList(datas: List<ChannelRoomGroup>) {
-        val sortList = mutableListOf<Any>()
+        val sortList = mutableListOf<ChannelGroupManage>()
 
         datas.forEach { group ->
             sortList.add(group)

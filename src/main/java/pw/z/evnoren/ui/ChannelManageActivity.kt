@@ -10,6 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 
 import com.blankj.utilcode.util.ToastUtils
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.ConfirmPopupView
 
 import app.config.ResourceIds
@@ -218,8 +219,8 @@ class ChannelManageActivity : BaseActivity<ActivityChannelManageBinding>() {
                                         showLoading()
                                         channelViewModel.channelDelete("${item.id}")
                                     }, null)
-                                g4.c_2.b_2(this@ChannelManageActivity)
-                                    .r(deletePopup)
+                                XPopup.Builder(this@ChannelManageActivity)
+                                    .asCustom(deletePopup)
                                     .show()
                             }
                         }
@@ -277,8 +278,8 @@ class ChannelManageActivity : BaseActivity<ActivityChannelManageBinding>() {
                                         showLoading()
                                         channelUserViewModel.exitChannel("${item.id}")
                                     }, null)
-                                g4.c_2.b_2(this@ChannelManageActivity)
-                                    .r(exitPopup)
+                                XPopup.Builder(this@ChannelManageActivity)
+                                    .asCustom(exitPopup)
                                     .show()
                             }
                         }
@@ -317,8 +318,8 @@ class ChannelManageActivity : BaseActivity<ActivityChannelManageBinding>() {
                                         showLoading()
                                         channelUserViewModel.exitChannel("${item.id}")
                                     }, null)
-                                g4.c_2.b_2(this@ChannelManageActivity)
-                                    .r(exitPopup)
+                                XPopup.Builder(this@ChannelManageActivity)
+                                    .asCustom(exitPopup)
                                     .show()
                             }
                         }

@@ -80,13 +80,13 @@ class ReportCreateActivity : BaseActivity<ActivityReportCreateBinding>() {
     )
 
     private fun addPic() {
-        val currentList = reportCreatePicAdapter.data
+        val currentList = reportCreatePicAdapter.getData()
         // The placeholder is not counted, so picking is capped at four pictures in total: with one
         // picked, at most three more can be added.
         val existingCount = currentList.filter { !it.isAdd }.size
 
         if (existingCount > 0) {
-            SelectorFileHelper.getInstance().selectMultipleImages(4 - existingCount, this) { paths ->
+            SelectorFileHelper.getInstance().selectMultiplePic(4 - existingCount, this) { paths ->
                 paths?.forEach { path ->
                     val selectPic = SelectPic(false, path)
                     selectPic.mediaType = 1
@@ -94,7 +94,7 @@ class ReportCreateActivity : BaseActivity<ActivityReportCreateBinding>() {
                 }
             }
         } else {
-            SelectorFileHelper.getInstance().selectMultipleImages(4 - existingCount, this) { paths ->
+            SelectorFileHelper.getInstance().selectMultiplePic(4 - existingCount, this) { paths ->
                 paths?.forEach { path ->
                     val selectPic = SelectPic(false, path)
                     selectPic.mediaType = 1
@@ -186,14 +186,14 @@ class ReportCreateActivity : BaseActivity<ActivityReportCreateBinding>() {
 
             rvPic.adapter = reportCreatePicAdapter
             // The list starts with only the add placeholder, which is never counted as a picture.
-            reportCreatePicAdapter.data = listOf(
+            reportCreatePicAdapter.setData(listOf(
                 SelectPic(true, "")
-            )
+            ))
 
             btnSubmit.setThrottledClickListener {
                 // The add placeholder (isAdd) has no real path and is left out of the upload.
                 showLoading()
-                val picList = reportCreatePicAdapter.data.filter { !it.isAdd }.map { it.path }
+                val picList = reportCreatePicAdapter.getData().filter { !it.isAdd }.map { it.path }
 
                 if (picList.isNotEmpty()) {
                     uploadQueue.clear()

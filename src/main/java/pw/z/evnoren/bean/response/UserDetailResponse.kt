@@ -24,6 +24,7 @@ data class UserDetailResponse(
     /** 服务器时间 (毫秒) */
     val currentTime: String?,
     val userPropListDto: List<PostListResponse.UserPropListDto>?,
+    val name: String? = null,
 ) {
     /** 由用户本人修改后广播时为 true */
     var modifyByYourself: Boolean = false

@@ -83,9 +83,9 @@ class CoinViewModel : ViewModel() {
             EventBus.getDefault().post(BusEvent(BusEventType.USER_INFO_CHANGED, user.apply { modifyByYourself = false }))
             logDebug("dt.CoinViewModel", "获取用户信息成功 nickName：${user.nickName}, name: ${user.name}")
             //保存本地接口返回的用户昵称
-            AccountHelper.saveNickname(user.nickName)
+            AccountHelper.saveNickname(user.nickName ?: "")
             AccountHelper.saveUserInfo(
-                user.userNo, user.name, user.nickName,
+                user.userNo ?: "", user.name, user.nickName,
                 user.sex, user.avatar, user.authFlag == 1
             )
         }

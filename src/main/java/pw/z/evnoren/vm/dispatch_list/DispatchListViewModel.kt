@@ -107,12 +107,12 @@ class DispatchListViewModel : ViewModel() {
                 if (it.isNotEmpty()) {
                     categoryList.add(
                         CategoryItem(
-                            name = "全部",
-                            baseId = "",
-                            baseName = "",
-                            iconField = "",
+                            categoryName = "全部",
+                            categoryType = "",
+                            coverImageUrl = "",
+                            fileUrl = "",
                             id = "",
-                            order = 0,
+                            weighted = 0,
                             true,
                         )
                     )

@@ -33,7 +33,7 @@ class ChannelHomeFragment : BaseFragment<FragmentChannelHomeBinding>() {
 
     private val hotChannelsAdapter by lazy {
         ChannelHomeHotChannelsAdapter().apply {
-            setOnItemClick { _, item ->
+            onItemClick = { _, item ->
                 EventBus.getDefault().post(BusEvent(BusEventType.EVENT_SHOW_TEMP_CHANNEL, item))
             }
         }
@@ -44,7 +44,7 @@ class ChannelHomeFragment : BaseFragment<FragmentChannelHomeBinding>() {
             // The join result comes back through liveJoinChannelResult, observed in initData.
             channelUserViewModel.joinChannel(it)
         }.apply {
-            setOnItemClick { position, item ->
+            onItemClick = { position, item ->
                 this.setSelectItem(item)
                 EventBus.getDefault().post(BusEvent(BusEventType.EVENT_SHOW_TEMP_CHANNEL, item))
             }
@@ -54,7 +54,7 @@ class ChannelHomeFragment : BaseFragment<FragmentChannelHomeBinding>() {
     private val homeRecommendViewModel: HomeRecommendViewModel by viewModels()
     private val channelHomeRecommendAdapter by lazy {
         ChannelHomeRecommendAdapter().apply {
-            setOnItemClick { _, user ->
+            onItemClick = { _, user ->
                 openChat(requireActivity(), user.userId)
             }
         }
@@ -158,7 +158,7 @@ class ChannelHomeFragment : BaseFragment<FragmentChannelHomeBinding>() {
     private fun initView() {
         binding.run {
             tvMore.setThrottledClickListener {
-                requireActivity().startActivityFromActivity<MainActivity>(Bundle().apply {
+                requireActivity().startActivityFromActivity(MainActivity::class.java, Bundle().apply {
                     putInt("tab_position", 0)
                     putParcelable("args_extra", MainActivityExtra.GoHomeDtRecommendExtra())
                 })

@@ -34,7 +34,7 @@ import pw.z.imchat.bean.response.ChannelRoomGroup
 import pw.z.imchat.bean.response.ChannelRoomItem
 import pw.z.imchat.util.DoRoomManager
 import pw.z.imchat.vm.ChannelRoomViewModel
-import app.config.d_2
+import app.config.ResourceIds
 import app.device.EventTracker
 
 class ChannelNormalFragment : BaseFragment<FragmentChannelNormalBinding>() {
@@ -124,7 +124,7 @@ class ChannelNormalFragment : BaseFragment<FragmentChannelNormalBinding>() {
         channelRoomViewModel.liveChannelRoleResult.observe(this, NetResultObserver { netResult ->
             if (netResult is NetResult.Success) {
                 val data = netResult.data
-                channelRoomGroupListAdapter.setRole(data)
+                channelRoomGroupListAdapter.role = data
                 // Roles "1", "2" and "3" show the more icon; any other role, not joined, or a
                 // failed role request hides it. The clChannelInfo click depends on this.
                 if (data.inChannel()) {
@@ -195,7 +195,7 @@ class ChannelNormalFragment : BaseFragment<FragmentChannelNormalBinding>() {
                 val exception = netResult.exception
                 // On failure the groups already shown are kept, so the empty view appears only if
                 // the adapter had none.
-                val adapterGroups = channelRoomGroupListAdapter.getGroups()
+                val adapterGroups = channelRoomGroupListAdapter.groups
                 updateEmptyView(adapterGroups)
                 exception.message?.let {
                     ToastUtils.showShort(it)
@@ -277,9 +277,9 @@ class ChannelNormalFragment : BaseFragment<FragmentChannelNormalBinding>() {
                 }
             }
             //管理模式
-            channelRoomGroupListAdapter.setManageMode(channelItem.isMeCreated)
+            channelRoomGroupListAdapter.manageMode = channelItem.isMeCreated
             //点击分组
-            channelRoomGroupListAdapter.setOnGroupClick { groupItem ->
+            channelRoomGroupListAdapter.onGroupClick = { groupItem ->
                 ChannelRoomCreateActivity.start(requireActivity(), groupItem.channelId.toString(), groupItem.id.toString())
             }
 
@@ -409,7 +409,7 @@ class ChannelNormalFragment : BaseFragment<FragmentChannelNormalBinding>() {
             } else if (errorCode == 100006) {
                 //禁止进入房间
                 XPopup.Builder(requireActivity()).asCustom(
-                    ConfirmPopupView(requireActivity(), d_2.g_2.custom_xpopup_center_impl_confirm)
+                    ConfirmPopupView(requireActivity(), ResourceIds.Layout.custom_xpopup_center_impl_confirm)
                         .setTitleContent(getString(R.string.hint), getString(R.string.your_are_enter_room_ban), "")
                 ).show()
             }

@@ -68,8 +68,7 @@ class ChatFragment : BaseLazyFragment<FragmentChatBinding>() {
         initViewModel()
     }
 
-    override val topView: View?
-        get() = binding.topView
+    override fun getTopView(): View? = binding.topView
 
     override fun lazyLoad() {
         viewModel.getConversationList_2()
