@@ -162,7 +162,7 @@ class ChannelFragment :
                 if (isDebugMode()) {
                     LogUtils.dTag(TAG, "delete channel $item")
                 }
-                deleteChannel(item.id)
+                deleteChannel(item.id ?: return)
             }
             BusEventType.EVENT_DELETE_CHANNEL_BY_ID -> {
                 val id = event.data as? String ?: return
