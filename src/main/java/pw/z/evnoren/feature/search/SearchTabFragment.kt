@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.LogUtils
-import state.LoadState
+import loadstate.LoadState
 import pw.crash.baselibrary.util.NetResultObserver
 import pw.crash.baselibrary.util.isDebugMode
 import pw.crash.baselibrary.util.startActivityFromApplication

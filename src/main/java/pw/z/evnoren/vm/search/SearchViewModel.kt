@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 
-import hm.LoadState
+import loadstate.LoadState
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

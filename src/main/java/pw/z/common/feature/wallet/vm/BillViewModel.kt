@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.LogUtils
-import hm.LoadState
+import loadstate.LoadState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pw.z.baselibrary.bean.NetResult
@@ -82,7 +82,7 @@ class BillViewModel : ViewModel() {
             _billDetails.postValue(NetResult.loading())
 
             try {
-                val result = walletRepository.getBillDetails(page = page, billType = billType, coinType = coinType, accountType = accountType, startTime = startTime, endTime = endTime)
+                val result = walletRepository.getBillDetails(pageNo = page, billType = billType, coinType = coinType, accountType = accountType, startTime = startTime, endTime = endTime)
                 if (result is NetResult.Success){
                     val data = result.data
                     // Uses the server's page counts. For example, pages=3 and pageNo=2 gives true,

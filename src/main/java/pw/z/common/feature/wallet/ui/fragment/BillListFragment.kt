@@ -61,7 +61,7 @@ class BillListFragment :
     private fun initView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = billAdapter
-        billAdapter.setBillType(billType)
+        billAdapter.billType = billType
     }
 
     private fun initViewModel() {
