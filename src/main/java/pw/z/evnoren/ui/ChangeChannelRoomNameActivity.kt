@@ -61,7 +61,7 @@ class ChangeChannelRoomNameActivity : BaseActivity<ActivityChangeChannelRoomName
                         // Posted after finish() and carries channelId, while the request itself
                         // used id.
                         EventBus.getDefault()
-                            .q(BusEvent(BusEventType.EVENT_CHANGE_ROOM, item.channelId))
+                            .post(BusEvent(BusEventType.EVENT_CHANGE_ROOM, item.channelId))
                     } else {
                         ToastUtils.showShort(R.string.change_faield)
                     }

@@ -66,7 +66,7 @@ class ChannelGroupManageActivity : BaseActivity<ActivityChannelGroupManageBindin
         ChannelGroupManageAdapter(
             { groupPosition, groupData ->
                 val dialog = ChannelGroupEditDialog.newInstance().apply {
-                    setOnChangeGroupNameClick {
+                    onChangeGroupNameClick = {
                         ChangeChannelGroupNameActivity.start(
                             this@ChannelGroupManageActivity,
                             groupData.channelId.toString(),
@@ -75,14 +75,14 @@ class ChannelGroupManageActivity : BaseActivity<ActivityChannelGroupManageBindin
                             changeChannelGroupNameActivityLauncher
                         )
                     }
-                    setOnCreateGroupClick {
+                    onCreateGroupClick = {
                         ChannelGroupCreateActivity.startForResult(
                             this@ChannelGroupManageActivity,
                             channelId,
                             channelGroupCreateActivityLauncher
                         )
                     }
-                    setOnDeleteGroupClick {
+                    onDeleteGroupClick = {
                         val clickPopup =
                             ConfirmPopupView(
                                 this@ChannelGroupManageActivity,
@@ -100,7 +100,7 @@ class ChannelGroupManageActivity : BaseActivity<ActivityChannelGroupManageBindin
                             }, null)
                         XPopup.Builder(this@ChannelGroupManageActivity).asCustom(clickPopup).show()
                     }
-                    setOnCreateRoomClick {
+                    onCreateRoomClick = {
                         ChannelRoomCreateActivity.startForResult(
                             this@ChannelGroupManageActivity,
                             channelId,
@@ -114,14 +114,14 @@ class ChannelGroupManageActivity : BaseActivity<ActivityChannelGroupManageBindin
             },
             { roomPosition, roomData ->
                 val dialog = ChannelRoomEditDialog.newInstance().apply {
-                    setOnEditRoomClick {
+                    onEditRoomClick = {
                         ChannelRoomManageActivity.start(
                             this@ChannelGroupManageActivity,
                             channelId,
                             roomData.id.toString()
                         )
                     }
-                    setOnDeleteRoomClick {
+                    onDeleteRoomClick = {
                         val clickPopup =
                             ConfirmPopupView(
                                 this@ChannelGroupManageActivity,
@@ -179,7 +179,7 @@ class ChannelGroupManageActivity : BaseActivity<ActivityChannelGroupManageBindin
                     hideLoading()
                     // Uses the rows already shown, so a failed reload keeps a loaded list visible
                     // and shows the empty view only when nothing was loaded.
-                    updateEmptyView(channelGroupManageAdapter.dataList)
+                    updateEmptyView(channelGroupManageAdapter.getDataList())
                     // A failure with no message shows no toast.
                     it.exception.message?.let { message -> ToastUtils.showShort(message) }
                 }

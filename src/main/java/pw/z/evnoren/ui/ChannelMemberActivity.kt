@@ -62,13 +62,13 @@ class ChannelMemberActivity : BaseActivity<ActivityChannelMemberBinding>() {
         // gets the operator's role and the tapped member's role.
         ChannelMemberAdapter { permission, channelUserItem ->
             val dialog = MemberPermissionDialog.newInstance(role, channelUserItem.role.toString())
-            dialog.setOnSetAdminManageClick {
+            dialog.onSetAdminManageClick = {
                 channelUserViewModel.setAdmin(channelId, channelUserItem.userId.toString(), permission)
             }
-            dialog.setOnCancelAdminManageClick {
+            dialog.onCancelAdminManageClick = {
                 channelUserViewModel.cancelAdmin(channelId, channelUserItem.userId.toString(), permission)
             }
-            dialog.setOnChannelOutClick {
+            dialog.onChannelOutClick = {
                 channelUserViewModel.channelUserKickChannel(channelId, channelUserItem.userId.toString(), permission)
             }
             dialog.show(supportFragmentManager, "MemberPermissionDialog")
@@ -363,7 +363,7 @@ class ChannelMemberActivity : BaseActivity<ActivityChannelMemberBinding>() {
                 when (it) {
                     is NetResult.Success -> {
                         val dataList = it.data as List<ChannelUserItem>
-                        isDebugMode.run {
+                        isDebugMode().run {
                             if (this) {
                                 LogUtils.dTag(TAG, "updateRefreshState() called with: dataList.size = ${dataList.size}")
                             }

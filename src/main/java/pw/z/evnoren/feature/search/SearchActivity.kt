@@ -101,9 +101,9 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     private fun initViewModel() {
         // Every history change redraws both the panel state and the label list.
         searchViewModel.historyList.observe(this) {
-            refreshUIState(it.count())
+            refreshUIState(it?.count() ?: 0)
             // 标签监听
-            updateLabelList(it)
+            updateLabelList(it ?: emptyList())
         }
         // Loaded after the observer is registered, so the first result is rendered.
         searchViewModel.getHistoryList()

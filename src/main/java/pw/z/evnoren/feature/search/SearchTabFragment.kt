@@ -159,7 +159,7 @@ class SearchTabFragment : BaseFragment<FragmentSearchTabBinding>() {
     private fun observeSearchResults() {
         // One observer typed to a wildcard list serves all three tabs, so handleSearchResult picks
         // the element type by tabType.
-        val observer: Observer<NetResult<out List<*>>> = Observer {
+        val observer: Observer<NetResult<out List<*>?>> = Observer {
             handleSearchResult(it)
         }
         when (tabType) {
@@ -174,7 +174,7 @@ class SearchTabFragment : BaseFragment<FragmentSearchTabBinding>() {
      * element type matches its adapter, as set up in observeSearchResults.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun handleSearchResult(result: NetResult<out List<*>>) {
+    private fun handleSearchResult(result: NetResult<out List<*>?>) {
         when (result) {
             is NetResult.Loading -> {
                 showLoading()
@@ -185,7 +185,7 @@ class SearchTabFragment : BaseFragment<FragmentSearchTabBinding>() {
                 hideLoading()
                 // An empty result only swaps in the empty view; the adapter keeps its previous
                 // rows, hidden.
-                if (result.data.isNotEmpty()) {
+                if (!result.data.isNullOrEmpty()) {
                     binding.searchResultRv.visibility = View.VISIBLE
                     binding.searchEmptyLl.visibility = View.GONE
                     when (tabType) {
@@ -209,7 +209,7 @@ class SearchTabFragment : BaseFragment<FragmentSearchTabBinding>() {
     private fun observeChannelUserList() {
         channelUserViewModel.liveJoinChannelResult.observe(this, NetResultObserver {
             if (it is NetResult.Success) {
-                val data = it.data
+                val data = it.data!!
                 // Comparing via toString accepts both a Boolean true and the string "true"; any
                 // other value counts as a failed join.
                 if (data.first.toString() == "true") {

@@ -66,6 +66,7 @@ class ChannelUserViewModel : ViewModel() {
                     // this list never receive a failure state and just show no channels.
                     _channelList.postValue(NetResult.success(Pair(null, emptyList())))
                 }
+                else -> {}
             }
         }
     }
@@ -188,6 +189,7 @@ class ChannelUserViewModel : ViewModel() {
                 is NetResult.Failure -> {
                     _joinChannelResult.postValue(NetResult.failure(result.exception))
                 }
+                else -> {}
             }
         }
     }
@@ -216,6 +218,7 @@ class ChannelUserViewModel : ViewModel() {
                 is NetResult.Failure -> {
                     _exitChannelResult.postValue(NetResult.failure(result.exception))
                 }
+                else -> {}
             }
         }
     }
@@ -265,6 +268,7 @@ class ChannelUserViewModel : ViewModel() {
                     _channelUserList.postValue(NetResult.failure(result.exception))
                     enableFindLoadMore = false
                 }
+                else -> {}
             }
         }
     }
@@ -314,6 +318,7 @@ class ChannelUserViewModel : ViewModel() {
                     _channelUserList.postValue(NetResult.failure(result.exception))
                     enableFindLoadMore = false
                 }
+                else -> {}
             }
         }
     }
@@ -386,6 +391,7 @@ class ChannelUserViewModel : ViewModel() {
                 is NetResult.Failure -> {
                     _setAdminResult.postValue(NetResult.failure(result.exception))
                 }
+                else -> {}
             }
         }
     }
@@ -413,6 +419,7 @@ class ChannelUserViewModel : ViewModel() {
                 is NetResult.Failure -> {
                     _cancelAdminResult.postValue(NetResult.failure(result.exception))
                 }
+                else -> {}
             }
         }
     }
@@ -438,6 +445,7 @@ class ChannelUserViewModel : ViewModel() {
                 is NetResult.Failure -> {
                     _kickChannelResult.postValue(NetResult.failure(result.exception))
                 }
+                else -> {}
             }
         }
     }

@@ -84,6 +84,7 @@ class ChannelViewModel : ViewModel() {
             when (result) {
                 is NetResult.Success -> _modifyChannelAvatar.postValue(NetResult.Success(Pair(result.data, uploadResult)))
                 is NetResult.Failure -> _modifyChannelAvatar.postValue(NetResult.Failure(result.exception))
+                else -> {}
             }
 
         }
@@ -100,6 +101,7 @@ class ChannelViewModel : ViewModel() {
             when (result) {
                 is NetResult.Success -> _createChannel.postValue(NetResult.Success(result.data))
                 is NetResult.Failure -> _createChannel.postValue(NetResult.Failure(result.exception))
+                else -> {}
             }
         }
     }
@@ -111,6 +113,7 @@ class ChannelViewModel : ViewModel() {
             when (result) {
                 is NetResult.Success -> _deleteChannel.postValue(NetResult.Success(result.data))
                 is NetResult.Failure -> _deleteChannel.postValue(NetResult.Failure(result.exception))
+                else -> {}
             }
         }
     }
@@ -122,6 +125,7 @@ class ChannelViewModel : ViewModel() {
             when (result) {
                 is NetResult.Success -> _modifyChannelName.postValue(NetResult.Success(result.data))
                 is NetResult.Failure -> _modifyChannelName.postValue(NetResult.Failure(result.exception))
+                else -> {}
             }
         }
     }
@@ -147,6 +151,7 @@ class ChannelViewModel : ViewModel() {
             when (result) {
                 is NetResult.Success -> _searchedChannels.postValue(NetResult.Success(result.data))
                 is NetResult.Failure -> _searchedChannels.postValue(NetResult.Failure(result.exception))
+                else -> {}
             }
         }
     }
@@ -162,6 +167,7 @@ class ChannelViewModel : ViewModel() {
             when (result) {
                 is NetResult.Success -> _hotChannels.postValue(NetResult.Success(result.data))
                 is NetResult.Failure -> _hotChannels.postValue(NetResult.Failure(result.exception))
+                else -> {}
             }
         }
     }
@@ -177,6 +183,7 @@ class ChannelViewModel : ViewModel() {
             when (result) {
                 is NetResult.Success -> _channelDetail.postValue(NetResult.Success(result.data))
                 is NetResult.Failure -> _channelDetail.postValue(NetResult.Failure(result.exception))
+                else -> {}
             }
         }
     }

@@ -188,7 +188,7 @@ class ChannelFragment :
                 // Only the adapter row is updated; the list held by channelUserViewModel is
                 // untouched, so a later list change shows the old item again.
                 runCatching {
-                    val index = channelFragmentAdapter.dataList.indexOfFirst {
+                    val index = channelFragmentAdapter.getDataList().indexOfFirst {
                         it.id == item.id
                     }
                     if (index != -1) {
@@ -232,7 +232,7 @@ class ChannelFragment :
                 LogUtils.dTag(TAG, "ifEmptyReload() called")
             }
 
-            if (channelFragmentAdapter.dataList.isEmpty()) {
+            if (channelFragmentAdapter.getDataList().isEmpty()) {
                 lazyLoad()
             }
         }
