@@ -81,5 +81,25 @@ public class XPopup {
             popupView.popupInfo = popupInfo;
             return popupView;
         }
+
+        public Builder offsetX(int value) {
+            popupInfo.offsetX = value;
+            return this;
+        }
+
+        public Builder isCenterHorizontal(boolean value) {
+            popupInfo.isCenterHorizontal = value;
+            return this;
+        }
+
+        public Builder isTouchThrough(boolean value) {
+            popupInfo.isTouchThrough = value;
+            return this;
+        }
+    }
+
+    /** The colour popups use for their confirm actions. */
+    public static int getPrimaryColor() {
+        return 0xFF121212;
     }
 }
