@@ -114,7 +114,7 @@ class ChannelManageActivity : BaseActivity<ActivityChannelManageBinding>() {
             // or by an upload failure.
             fileViewMode.liveUploadResult.observe(this@ChannelManageActivity, NetResultObserver {
                 if (it is NetResult.Success) {
-                    val data = it.data!!
+                    val data = it.data
                     channelViewModel.channelAvatarModify("${mChannelItem?.id}", data)
                 }
                 if (it is NetResult.Failure) {
@@ -124,7 +124,7 @@ class ChannelManageActivity : BaseActivity<ActivityChannelManageBinding>() {
             })
             channelViewModel.liveModifyChannelAvatar.observe(this@ChannelManageActivity, NetResultObserver {
                 if (it is NetResult.Success) {
-                    val data = it.data!!
+                    val data = it.data
                     // The result pairs an operation flag with the uploaded file's paths.
                     val (operateMsg, avatarUrl) = data
                     hideLoading()

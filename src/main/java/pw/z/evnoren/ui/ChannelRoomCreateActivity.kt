@@ -101,7 +101,7 @@ class ChannelRoomCreateActivity : BaseActivity<ActivityChannelRoomCreateBinding>
         fileViewMode.liveUploadResult.observe(this, NetResultObserver {
             when (it) {
                 is NetResult.Success -> {
-                    val data = it.data!!
+                    val data = it.data
                     val channelName = binding.etChannelName.text.toString().trim()
                     channelRoomViewModel.createChannelRoom(
                         channelId,

@@ -134,7 +134,7 @@ class ChannelRoomManageActivity : BaseActivity<ActivityChannelRoomManageBinding>
                     hideLoading()
                     // The avatar is changed only when liveChannelRoomAvatarModify later reports
                     // success; the upload result alone changes nothing on screen.
-                    channelRoomViewModel.channelRoomAvatarModify(roomId, result.data!!)
+                    channelRoomViewModel.channelRoomAvatarModify(roomId, result.data)
                 }
                 is NetResult.Failure -> {
                     hideLoading()
@@ -153,7 +153,7 @@ class ChannelRoomManageActivity : BaseActivity<ActivityChannelRoomManageBinding>
                 }
                 is NetResult.Success -> {
                     hideLoading()
-                    val (t1, t2) = result.data!!
+                    val (t1, t2) = result.data
                     // The first value is compared by its string form, so a Boolean true or the
                     // text "true" both count as success; anything else, null included, shows the
                     // failure toast and leaves the cached room as it was.

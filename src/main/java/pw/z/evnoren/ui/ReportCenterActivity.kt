@@ -54,7 +54,7 @@ class ReportCenterActivity : BaseActivity<ActivityReportCenterBinding>() {
 
         val adapter = ReportCenterAdapter()
         // The reason pair is split into its first and second values for the report form.
-        adapter.onItemClick = { _, reason ->
+        adapter.setOnItemClick { _, reason ->
             ReportCreateActivity.launchForResult(
                     this,
                     launcher,

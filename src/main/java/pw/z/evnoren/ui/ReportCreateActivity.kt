@@ -148,7 +148,7 @@ class ReportCreateActivity : BaseActivity<ActivityReportCreateBinding>() {
         // A failed upload is skipped and the next picture is uploaded
         fileViewMode.liveUploadResult.observe(this, NetResultObserver<UpLoadResult> { result ->
             if (result is NetResult.Success) {
-                uploadResults.add(result.data!!.cosPath)
+                uploadResults.add(result.data.cosPath)
                 uploadNextPic()
             }
             if (result is NetResult.Failure) {

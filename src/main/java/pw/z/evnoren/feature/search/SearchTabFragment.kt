@@ -209,7 +209,7 @@ class SearchTabFragment : BaseFragment<FragmentSearchTabBinding>() {
     private fun observeChannelUserList() {
         channelUserViewModel.liveJoinChannelResult.observe(this, NetResultObserver {
             if (it is NetResult.Success) {
-                val data = it.data!!
+                val data = it.data
                 // Comparing via toString accepts both a Boolean true and the string "true"; any
                 // other value counts as a failed join.
                 if (data.first.toString() == "true") {

@@ -33,7 +33,7 @@ class ChannelHomeFragment : BaseFragment<FragmentChannelHomeBinding>() {
 
     private val hotChannelsAdapter by lazy {
         ChannelHomeHotChannelsAdapter().apply {
-            onItemClick = { _, item ->
+            setOnItemClick { _, item ->
                 EventBus.getDefault().post(BusEvent(BusEventType.EVENT_SHOW_TEMP_CHANNEL, item))
             }
         }
@@ -44,7 +44,7 @@ class ChannelHomeFragment : BaseFragment<FragmentChannelHomeBinding>() {
             // The join result comes back through liveJoinChannelResult, observed in initData.
             channelUserViewModel.joinChannel(it)
         }.apply {
-            onItemClick = { position, item ->
+            setOnItemClick { position, item ->
                 this.setSelectItem(item)
                 EventBus.getDefault().post(BusEvent(BusEventType.EVENT_SHOW_TEMP_CHANNEL, item))
             }
@@ -54,7 +54,7 @@ class ChannelHomeFragment : BaseFragment<FragmentChannelHomeBinding>() {
     private val homeRecommendViewModel: HomeRecommendViewModel by viewModels()
     private val channelHomeRecommendAdapter by lazy {
         ChannelHomeRecommendAdapter().apply {
-            onItemClick = { _, user ->
+            setOnItemClick { _, user ->
                 openChat(requireActivity(), user.userId)
             }
         }

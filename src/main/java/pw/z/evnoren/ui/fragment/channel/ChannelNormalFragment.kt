@@ -123,7 +123,7 @@ class ChannelNormalFragment : BaseFragment<FragmentChannelNormalBinding>() {
         //房间角色
         channelRoomViewModel.liveChannelRoleResult.observe(this, NetResultObserver { netResult ->
             if (netResult is NetResult.Success) {
-                val data = netResult.data!!
+                val data = netResult.data
                 channelRoomGroupListAdapter.role = data
                 // Roles "1", "2" and "3" show the more icon; any other role, not joined, or a
                 // failed role request hides it. The clChannelInfo click depends on this.
@@ -205,7 +205,7 @@ class ChannelNormalFragment : BaseFragment<FragmentChannelNormalBinding>() {
         //加入频道
         channelUserViewModel.liveJoinChannelResult.observe(this, NetResultObserver { netResult ->
             if (netResult is NetResult.Success) {
-                val (data1, data2) = netResult.data!!
+                val (data1, data2) = netResult.data
                 hideLoading()
                 // A join counts as successful only when the first result renders as "true". The
                 // second result is marked with joinFlag 1 before it is posted.

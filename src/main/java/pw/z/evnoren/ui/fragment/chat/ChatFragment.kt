@@ -119,7 +119,7 @@ class ChatFragment : BaseLazyFragment<FragmentChatBinding>() {
                 this@ChatFragment,
                 NetResultObserver {
                     if (it is NetResult.Success) {
-                        val info = it.data!!
+                        val info = it.data
                         dispatchRoom(info.id)
                     }
                     if (it is NetResult.Failure) {
