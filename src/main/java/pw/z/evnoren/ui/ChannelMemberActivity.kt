@@ -62,13 +62,13 @@ class ChannelMemberActivity : BaseActivity<ActivityChannelMemberBinding>() {
         // gets the operator's role and the tapped member's role.
         ChannelMemberAdapter { permission, channelUserItem ->
             val dialog = MemberPermissionDialog.newInstance(role, channelUserItem.role.toString())
-            dialog.setOnSetAdminManageClick {
+            dialog.onSetAdminManageClick = {
                 channelUserViewModel.setAdmin(channelId, channelUserItem.userId.toString(), permission)
             }
-            dialog.setOnCancelAdminManageClick {
+            dialog.onCancelAdminManageClick = {
                 channelUserViewModel.cancelAdmin(channelId, channelUserItem.userId.toString(), permission)
             }
-            dialog.setOnChannelOutClick {
+            dialog.onChannelOutClick = {
                 channelUserViewModel.channelUserKickChannel(channelId, channelUserItem.userId.toString(), permission)
             }
             dialog.show(supportFragmentManager, "MemberPermissionDialog")
@@ -102,7 +102,7 @@ class ChannelMemberActivity : BaseActivity<ActivityChannelMemberBinding>() {
         // Focus is cleared before the keyboard is hidden, so the field does not keep the cursor
         // after a search.
         binding.etChannelSearch.clearFocus()
-        KeyboardUtils.k(binding.etChannelSearch)
+        KeyboardUtils.hideSoftInput(binding.etChannelSearch)
     }
 
     private fun initData() {
@@ -216,7 +216,7 @@ class ChannelMemberActivity : BaseActivity<ActivityChannelMemberBinding>() {
             setOnMoreClickAction {
                 // The title text shows the action the next tap performs: "complete" while in
                 // permission mode, "manager" otherwise.
-                if (channelMemberAdapter.isPermissionModel) {
+                if (channelMemberAdapter.isPermissionModel()) {
                     binding.titleBar.setMoreText(R.string.manager)
                     channelMemberAdapter.setPermissionModel(false, role)
                 } else {
@@ -363,7 +363,7 @@ class ChannelMemberActivity : BaseActivity<ActivityChannelMemberBinding>() {
                 when (it) {
                     is NetResult.Success -> {
                         val dataList = it.data as List<ChannelUserItem>
-                        isDebugMode.run {
+                        isDebugMode().run {
                             if (this) {
                                 LogUtils.dTag(TAG, "updateRefreshState() called with: dataList.size = ${dataList.size}")
                             }

@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 
 import com.blankj.utilcode.util.ToastUtils
 
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.config.R as ResourceR
 import app.device.EventTracker
 import app.web.UserSession
@@ -252,7 +252,7 @@ class ChannelRoomManageActivity : BaseActivity<ActivityChannelRoomManageBinding>
                             channelRoomViewModel.liveGetChannelRoom.value?.apply {
                                 if (this is NetResult.Success) {
                                     data?.apply {
-                                        ChangeChannelRoomAnnouncementActivity.start(
+                                        ChangeChannelRoomAnnouncementActivity.launch(
                                             this@ChannelRoomManageActivity,
                                             this,
                                             changeAnnouncementActivityLauncher
