@@ -63,7 +63,7 @@ class DoRoomUserInfoCategoryAdapter : RecyclerView.Adapter<DoRoomUserInfoCategor
                         runCatching {
                             val priceUnit = async {
                                     DictAllListManager.instance.getPriceUnitValue(
-                                        code = it.priceUnit
+                                        key = it.priceUnit
                                     )
                             }
 

@@ -145,15 +145,15 @@ class ChangeInGroupNickActivity : BaseActivity<DtActivityChangeInGroupNickBindin
                     if (TextUtils.isEmpty(it)) {
                         //编辑框名称为空
                         binding.clearEdit.visibility = View.GONE
-                        binding.changeBtn.setBackgroundResource(res.R.drawable.shape_default_btn_nor)
-                        binding.changeBtn.setTextColor(resources.getColor(res.R.color.color_20_010101))
+                        binding.changeBtn.setBackgroundResource(pw.imchat.R.drawable.shape_default_btn_nor)
+                        binding.changeBtn.setTextColor(resources.getColor(pw.imchat.R.color.color_20_010101))
                         binding.changeBtn.isClickable = false
                         return
                     }
                     //编辑框有名称
                     binding.clearEdit.visibility = View.VISIBLE
-                    binding.changeBtn.setBackgroundResource(res.R.drawable.shape_default_btn_sel)
-                    // white comes from the timcommon R. The other resources here come from res.R.
+                    binding.changeBtn.setBackgroundResource(pw.imchat.R.drawable.shape_default_btn_sel)
+                    // white comes from the timcommon R. The other resources here come from pw.imchat.R.
                     binding.changeBtn.setTextColor(resources.getColor(R.color.white))
                     binding.changeBtn.isClickable = true
                 }

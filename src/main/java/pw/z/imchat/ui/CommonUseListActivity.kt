@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.q1_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
-import com.yanzhenjie.recyclerview.l_2
+import com.yanzhenjie.recyclerview.SwipeMenuItem
 import pw.z.baselibrary.bean.NetResult
 import pw.z.baselibrary.ui.BaseActivity
 import pw.crash.baselibrary.util.setThrottledClickListener
@@ -60,21 +60,21 @@ class CommonUseListActivity : BaseActivity<DtActivityCommonUseListBinding>() {
         run {
             val width = ConvertUtils.dp2px(75f)
             val height = ConvertUtils.dp2px(50f)
-            val item = l_2(this)
-            item.l(q1_2.f(R.drawable.dt_common_delete_menu))
-            item.z(width)
-            item.o(height)
-            rightMenu.a(item)
+            val item = SwipeMenuItem(this)
+            item.setBackground(ResourceUtils.getDrawable(R.drawable.dt_common_delete_menu))
+            item.setWidth(width)
+            item.setHeight(height)
+            rightMenu.addMenuItem(item)
         }
     }
 
     private val mItemMenuClickListener = OnItemMenuClickListener { menuBridge, adapterPosition ->
-        menuBridge.a() // 关闭菜单
+        menuBridge.closeMenu() // 关闭菜单
         // 左侧还是右侧菜单：-1，左（菜单）；1，右（菜单）
-        val direction = menuBridge.b()
+        val direction = menuBridge.direction
         if (direction == -1) {
             try {
-                var p = menuBridge.c()
+                var p = menuBridge.position
                 val item = commonUseListAdapter.dataList[adapterPosition]
                 // Only the first menu entry (p == 0) deletes the phrase.
                 if (p == 0) {

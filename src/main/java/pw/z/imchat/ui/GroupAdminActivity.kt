@@ -77,7 +77,7 @@ class GroupAdminActivity: BaseActivity<DtActivityGroupAdminBinding>() {
 
     private fun initViewModel() {
         groupAdminViewModel.adminList.observe(this) {
-            adminAdapter.setData(it)
+            adminAdapter.setData(it.filterNotNull())
         }
     }
 

@@ -8,7 +8,6 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.tencent.qcloud.tuicore.TUICore
 import com.tencent.qcloud.tuikit.timcommon.R
-import com.umeng.commonsdk.stateless.UMSLEnvelopeBuild
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
 import com.yanzhenjie.recyclerview.SwipeMenuItem
@@ -34,18 +33,18 @@ class GroupInviteApplyActivity : BaseActivity<DtActivityGroupInviteApplyBinding>
         runCatching {
             // If any step below throws, runCatching swallows it and the row gets no menu. With
             // viewType 0 and an empty list, no menu item is added at all.
-            if(viewType == 0 && adapter.getData().isEmpty()){
+            if(viewType == 0 && adapter.data.isEmpty()){
                 return@SwipeMenuCreator
             }
 
-            SwipeMenuItem(UMSLEnvelopeBuild.mContext).apply {
-                this.m(ColorUtils.a(ResourceIds.Color2.color_FB5151))
-                this.s(StringUtils.getString(Resources2.String.dt_group_invite_apply_refuse))
-                u(ColorUtils.a(R.color.white))
-                w(13)
-                z(SizeUtils.w(69f))
-                o(SizeUtils.w(77f))
-                rightMenu.a(this)
+            SwipeMenuItem(this@GroupInviteApplyActivity).apply {
+                this.setBackgroundColor(ColorUtils.getColor(ResourceIds.Color2.color_FB5151))
+                this.setText(StringUtils.getString(Resources2.String.dt_group_invite_apply_refuse))
+                setTextColor(ColorUtils.getColor(R.color.white))
+                setTextSize(13)
+                setWidth(SizeUtils.dp2px(69f))
+                setHeight(SizeUtils.dp2px(77f))
+                rightMenu.addMenuItem(this)
 
             }
         }
@@ -55,11 +54,11 @@ class GroupInviteApplyActivity : BaseActivity<DtActivityGroupInviteApplyBinding>
      * 监听RecyclerView点击菜单的事件
      */
     private val mItemMenuClickListener = OnItemMenuClickListener { menuBridge, adapterPosition ->
-        menuBridge.a()
-        val menuPosition = menuBridge.b()
-        val direction = menuBridge.c()
-        if (menuPosition == -1 && direction==0) {
-            val adapterData = adapter.getData()
+        menuBridge.closeMenu()
+        val direction = menuBridge.direction
+        val menuPosition = menuBridge.position
+        if (direction == -1 && menuPosition==0) {
+            val adapterData = adapter.data
             // A position past the end of the current list is ignored rather than indexed.
             if(adapterData.size>adapterPosition) {
                 viewModel.rejectGroupInvite(adapterData[adapterPosition])
@@ -86,12 +85,12 @@ class GroupInviteApplyActivity : BaseActivity<DtActivityGroupInviteApplyBinding>
     private fun initViewModel(){
         // Every list update, empty ones included, replaces the adapter data. It then posts
         // groupApplicationNumChanged with no parameters.
-        viewModel.groupInviteList.observe(this){
+        viewModel.getGroupInviteList().observe(this){
             adapter.setData(it)
             TUICore.notifyEvent("groupApplication", "groupApplicationNumChanged", null)
         }
         // The request is started only after the observer is registered.
-        viewModel.getGroupInviteList()
+        viewModel.loadGroupInviteList()
     }
     override fun getTopView(): View?= binding.topView
 

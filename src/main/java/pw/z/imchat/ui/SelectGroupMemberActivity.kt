@@ -118,8 +118,8 @@ class SelectGroupMemberActivity : BaseActivity<ActivitySelectGroupMemberBinding>
         })
         viewModel.conversationList.observe(this, Observer {
             val fragment = getSelectAndSearchFragment()
-            // Forwarding uses single selection; member and follower lists stay multi-select.
-            fragment.setData(it as MutableList<UserSelector>, isMulti = false)
+            // Conversations are listed as they come; member and follower lists are grouped by letter.
+            fragment.setData(it as MutableList<UserSelector>, needGrouping = false)
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container_fl, fragment)
                 .commit()
@@ -139,7 +139,7 @@ class SelectGroupMemberActivity : BaseActivity<ActivitySelectGroupMemberBinding>
             // Runs before any data arrives, with selectedList still empty, so the button starts
             // enabled only when preselected IDs were passed in.
             updateCompleteButton(selectedList)
-            viewModel.getMutualFollowers(selectedIDs = selectedIDs)
+            viewModel.getMutualFollowers(excludedIds = selectedIDs)
         }
 
     }

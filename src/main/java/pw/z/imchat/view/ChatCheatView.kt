@@ -39,7 +39,7 @@ class ChatCheatView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        "ChatCheatView".logInfo("onAttachedToWindow:${this.findViewTreeLifecycleOwner()?.lifecycleScope}")
+        logInfo("ChatCheatView", "onAttachedToWindow:${this.findViewTreeLifecycleOwner()?.lifecycleScope}")
         // With no lifecycle owner in the tree, no check runs. The check repeats on every attach,
         // and the owner's scope cancels it.
         this.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {

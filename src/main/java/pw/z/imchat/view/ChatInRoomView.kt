@@ -55,7 +55,7 @@ class ChatInRoomView @JvmOverloads constructor(
                             Utils.getApp().getString(R.string.in_xxx_room, roomInfoOnUser.roomName?:"")
                     }
                     runCatching {
-                        binding.root.setThrottledClickListener { roomInfoOnUser.id.dispatchRoom() }
+                        binding.root.setThrottledClickListener { dispatchRoom(roomInfoOnUser.id) }
                     }
                     runCatching {
                         binding.svgaImageView.startAnimation()
@@ -68,7 +68,7 @@ class ChatInRoomView @JvmOverloads constructor(
 
     fun setFaceUrl(data: List<Any>) {
         runCatching {
-            ImageLoader.showUrl(binding.ivAvatar.context, data.J2().toString(), binding.ivAvatar)
+            ImageLoader.showUrl(binding.ivAvatar.context, data.firstOrNull().toString(), binding.ivAvatar)
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.google.gson.reflect.TypeToken
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.mmkv.MMKV
@@ -155,9 +155,9 @@ class ForwardingHistoryView @JvmOverloads constructor(
                 if (item.faceUrl.isNotEmpty()) {
                     Glide.with(itemView.context)
                         .load(item.faceUrl)
-                        .Q0(p_2())
-                        .z0(getDefaultAvatar(item.isGroup))
-                        .y(getDefaultAvatar(item.isGroup))
+                        .transform(CircleCrop())
+                        .placeholder(getDefaultAvatar(item.isGroup))
+                        .error(getDefaultAvatar(item.isGroup))
                         .into(avatarImageView)
                 } else {
                     avatarImageView.setImageResource(getDefaultAvatar(item.isGroup))

@@ -45,7 +45,7 @@ class AddAdminViewModel : ViewModel() {
             val map =
                 LinkedHashMap<String, ArrayList<SelectorData<V2TIMGroupMemberFullInfo>>>()
             fromList.forEach {
-                var prefix = it.data.nickName.firstLetterPinyin()
+                var prefix = firstLetterPinyin(it.data.nickName)
                 // The prefix must be exactly one uppercase letter. Anything else, including an
                 // empty prefix, goes under "#".
                 prefix = if (prefix.matches(Regex("[A-Z]")) && prefix.length > 0) {

@@ -12,6 +12,8 @@ import api.ChatApi
 import app.network2.NetworkClient
 import pw.crash.baselibrary.util.safeApiCall
 import pw.z.baselibrary.bean.NetResult
+import pw.z.baselibrary.bean.onFailure
+import pw.z.baselibrary.bean.onSuccess
 import pw.z.imchat.bean.request.CommonRequest
 import pw.z.imchat.bean.response.CommonItem
 

@@ -91,6 +91,7 @@ class DoRoomProhibitViewModel : ViewModel() {
                         ToastUtils.showShort(exception.message.toString())
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -123,6 +124,7 @@ class DoRoomProhibitViewModel : ViewModel() {
                         ToastUtils.showShort(exception.message.toString())
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -138,7 +140,7 @@ class DoRoomProhibitViewModel : ViewModel() {
     ) {
         viewModelScope.launch {
             // The endpoint takes a list of user ids. Here it always gets exactly one.
-            val updateRoomRequest = RoomMicBanRequest(roomId, listOf(userId))
+            val updateRoomRequest = RoomMicBanRequest(roomId, mutableListOf(userId))
             val result = safeApiCall {
                 api.banRoomMic(updateRoomRequest)
             }
@@ -156,6 +158,7 @@ class DoRoomProhibitViewModel : ViewModel() {
                         ToastUtils.showShort(exception.message.toString())
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -172,7 +175,7 @@ class DoRoomProhibitViewModel : ViewModel() {
         viewModelScope.launch {
             // This uses the same request shape as banRoomMic, so the endpoint alone decides
             // between ban and unban.
-            val updateRoomRequest = RoomMicBanRequest(roomId, listOf(userId))
+            val updateRoomRequest = RoomMicBanRequest(roomId, mutableListOf(userId))
             val result = safeApiCall {
                 api.unbanRoomMic(updateRoomRequest)
             }
@@ -188,6 +191,7 @@ class DoRoomProhibitViewModel : ViewModel() {
                         ToastUtils.showShort(exception.message.toString())
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -220,6 +224,7 @@ class DoRoomProhibitViewModel : ViewModel() {
                         ToastUtils.showShort(exception.message.toString())
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -249,6 +254,7 @@ class DoRoomProhibitViewModel : ViewModel() {
                         ToastUtils.showShort(exception.message.toString())
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -279,6 +285,7 @@ class DoRoomProhibitViewModel : ViewModel() {
                         ToastUtils.showShort(exception.message.toString())
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -308,6 +315,7 @@ class DoRoomProhibitViewModel : ViewModel() {
                         ToastUtils.showShort(exception.message.toString())
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -331,6 +339,7 @@ class DoRoomProhibitViewModel : ViewModel() {
                         ToastUtils.showShort(exception.message.toString())
                     }
                 }
+                else -> {}
             }
         }
     }

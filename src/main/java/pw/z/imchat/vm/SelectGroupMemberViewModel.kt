@@ -169,9 +169,9 @@ class SelectGroupMemberViewModel : ViewModel() {
                             } else {
                                 groupMembers.add(
                                     UserSelector(
-                                        isSelected = false, isEnabled = isSelectable(it, isRemove),
+                                        isSelect = false, isOptional = isSelectable(it, isRemove),
                                         data = UserInfo(
-                                            userid = it.userID, name = it.nickName, avatar = it.faceUrl, remarkName = it.nameCard
+                                            userid = it.userID, name = it.nickName, avatar = it.faceUrl, nameCard = it.nameCard
                                         )
                                     )
                                 )
@@ -185,9 +185,9 @@ class SelectGroupMemberViewModel : ViewModel() {
                         } else {
                             groupMembers.add(
                                 UserSelector(
-                                    isSelected = false, isEnabled = isSelectable(it, isRemove),
+                                    isSelect = false, isOptional = isSelectable(it, isRemove),
                                     data = UserInfo(
-                                        userid = it.userID, name = it.nickName, avatar = it.faceUrl, remarkName = it.nameCard
+                                        userid = it.userID, name = it.nickName, avatar = it.faceUrl, nameCard = it.nameCard
                                     )
                                 )
                             )
@@ -280,7 +280,7 @@ class SelectGroupMemberViewModel : ViewModel() {
                         ForwardHistoryData(
                             id = userInfo.userid,
                             name = userInfo.name,
-                            avatar = userInfo.avatar,
+                            faceUrl = userInfo.avatar,
                             isGroup = userInfo.isGroup,
                             timestamp = System.currentTimeMillis()
                         )

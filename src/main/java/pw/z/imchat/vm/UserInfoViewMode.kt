@@ -110,7 +110,7 @@ class UserInfoViewMode : ViewModel() {
             _giftUserGiftWallLight.postValue(NetResult.loading())
 
 
-            when (val result = repository.getUserGiftWallLight(userId)) {
+            when (val result = repository.giftUserGiftWall(userId)) {
                 is NetResult.Success -> {
 
                     _giftUserGiftWallLight.postValue(NetResult.success(result.data))
@@ -136,7 +136,7 @@ class UserInfoViewMode : ViewModel() {
 
             // The arguments are fixed, so every call fetches the same slice and replaces the whole
             // list.
-            when (val result = repository.getUserGiftWall(1, 5, userId, 1)) {
+            when (val result = repository.giftUserGiftWall(1, 5, userId, 1)) {
                 is NetResult.Success -> {
 
                     _giftPageList.postValue(

@@ -120,15 +120,15 @@ class SelectAndSearchFragment : BaseFragment<FragmentSelectAndSearchBinding>() {
 
     private fun initViewModel() {
         viewModel.apply {
-            getAllDataLiveData().observe(this@SelectAndSearchFragment) { data ->
+            allDataLiveData.observe(this@SelectAndSearchFragment) { data ->
                 adapter.setData(data)
             }
-            getSearchResultLiveData().observe(this@SelectAndSearchFragment) { data ->
+            searchResultLiveData.observe(this@SelectAndSearchFragment) { data ->
                 searchResultAdapter.setData(data)
             }
             // The strip is hidden when nothing is selected. Every selection change is also
             // reported to the outside callback.
-            getSelectedDataLiveData().observe(this@SelectAndSearchFragment) { data ->
+            selectedDataLiveData.observe(this@SelectAndSearchFragment) { data ->
                 binding.apply {
                     if (data.isNotEmpty()) {
                         selectedUserRv.visibility = View.VISIBLE

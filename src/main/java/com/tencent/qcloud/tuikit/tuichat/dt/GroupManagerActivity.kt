@@ -97,7 +97,7 @@ class GroupManagerActivity : BaseActivity<DtActivityGroupManagerBinding>() {
         }
 
         binding.groupNameModifySwitch.setCheckListener { _, isChecked ->
-            if (viewModel.isAuthorityGroupName().value == isChecked) return@setCheckListener
+            if (viewModel.isAuthorityGroupName.value == isChecked) return@setCheckListener
 
             viewModel.setGroupNameModify(isChecked, groupID)
         }
@@ -128,7 +128,7 @@ class GroupManagerActivity : BaseActivity<DtActivityGroupManagerBinding>() {
             binding.inviteConfirmSwitch.setChecked(isEnable)
         }
 
-        viewModel.isAuthorityGroupName().observe(this) {
+        viewModel.isAuthorityGroupName.observe(this) {
             binding.groupNameModifySwitch.setChecked(it)
         }
 
@@ -163,8 +163,8 @@ class GroupManagerActivity : BaseActivity<DtActivityGroupManagerBinding>() {
                         selectedID[0],
                         object : V2TIMCallback {
                             override fun onSuccess() {
-                                ActivityUtils.c(this@GroupManagerActivity)
-                                ActivityUtils.f(GroupInfoActivity::class.java)
+                                ActivityUtils.finishActivity(this@GroupManagerActivity)
+                                ActivityUtils.finishActivity(GroupInfoActivity::class.java)
 
                                 ToastUtils.showShort("转让成功")
                             }
@@ -215,8 +215,8 @@ class GroupManagerActivity : BaseActivity<DtActivityGroupManagerBinding>() {
 
                 groupProfilePresenter.dismissGroup(groupID, object : TUICallback() {
                     override fun onSuccess() {
-                        ActivityUtils.c(this@GroupManagerActivity)
-                        ActivityUtils.f(GroupInfoActivity::class.java)
+                        ActivityUtils.finishActivity(this@GroupManagerActivity)
+                        ActivityUtils.finishActivity(GroupInfoActivity::class.java)
                     }
 
                     override fun onError(errorCode: Int, errorMessage: String?) {

@@ -118,8 +118,8 @@ class ChatRealAuthDialog : BaseDialogFragment<DtCDialogRechargeRealAuthBinding>(
         //初始化按钮
         binding.btnNext.setThrottledClickListener {
             dismissAllowingStateLoss()
-            // Dismisses the dialog, then finishes the activity returned by a.P(), if any.
-            com.blankj.utilcode.util.a.P()?.finish()
+            // Dismisses the dialog, then finishes the activity returned by getTopActivity(), if any.
+            com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.finish()
         }
 
         //判断是否存在真实姓名和身份证号码
@@ -162,8 +162,8 @@ class ChatRealAuthDialog : BaseDialogFragment<DtCDialogRechargeRealAuthBinding>(
                 idCardNumber = idCardNumber.replace("x", "X")
             }
             //是否符合格式
-            val isIdCardValid = IdCardUtils.checkIdCard(idCardNumber)
-            // The number passes only when checkIdCard returns it unchanged.
+            val isIdCardValid = IdCardUtils.validateIdCard(idCardNumber)
+            // The number passes only when validateIdCard returns it unchanged.
             if (isIdCardValid != idCardNumber) {
                 //不符合格式
                 ToastUtils.showShort(AppResources.StringIds.dt_c_please_input_correct_id_card)
@@ -186,7 +186,7 @@ class ChatRealAuthDialog : BaseDialogFragment<DtCDialogRechargeRealAuthBinding>(
         //关闭弹窗并结束当前页面
         binding.ivClose.setThrottledClickListener {
             dismissAllowingStateLoss()
-            com.blankj.utilcode.util.a.P()?.finish()
+            com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.finish()
         }
 
         // Observers are bound to this dialog's lifecycle, not the view's.
