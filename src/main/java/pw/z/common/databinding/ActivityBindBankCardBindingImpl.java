@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.web.UserSession;
 
 import pw.z.common.AppResources;
-import binding.BindingVariables;
+import pw.z.common.BR;
 
 /**
  * Fills the masked-name label and the verify-code button text. Dirty bits: 0x1 countdown LiveData
@@ -98,10 +98,10 @@ public class ActivityBindBankCardBindingImpl extends ActivityBindBankCardBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.userInfo == variableId) {
+        if (BR.userInfo == variableId) {
             setUserInfo((UserSession) variable);
         }
-        else if (BindingVariables.bankCardVM == variableId) {
+        else if (BR.bankCardVM == variableId) {
             setBankCardVM((pw.z.common.feature.wallet.vm.BankCardVM) variable);
         }
         else {
@@ -122,7 +122,7 @@ public class ActivityBindBankCardBindingImpl extends ActivityBindBankCardBinding
             // is dropped and the text falls back to the resource string.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.bankCardVM);
+        notifyPropertyChanged(BR.bankCardVM);
         super.requestRebind();
     }
 
@@ -135,9 +135,9 @@ public class ActivityBindBankCardBindingImpl extends ActivityBindBankCardBinding
         return false;
     }
     private boolean onChangeBankCardVMRetryGetVCodeTime(androidx.lifecycle.LiveData<java.lang.Integer> BankCardVMRetryGetVCodeTime, int fieldId) {
-        // Only retryGetVCodeTime changes mark the binding dirty. Returning true lets the base
-        // class schedule the rebind.
-        if (fieldId == BindingVariables.retryGetVCodeTime) {
+        // A LiveData change comes with BR._all and marks the binding dirty. Returning true lets
+        // the base class schedule the rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

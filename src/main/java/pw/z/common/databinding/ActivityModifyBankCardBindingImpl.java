@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingVariables;
+import pw.z.common.BR;
 
 /**
  * Binds the modify-bank-card screen. It shows bankCardVM's name and a verify-code label that
@@ -94,10 +94,10 @@ public class ActivityModifyBankCardBindingImpl extends ActivityModifyBankCardBin
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.userInfo == variableId) {
+        if (BR.userInfo == variableId) {
             setUserInfo((app.web.UserSession) variable);
         }
-        else if (BindingVariables.bankCardVM == variableId) {
+        else if (BR.bankCardVM == variableId) {
             setBankCardVM((pw.z.common.feature.wallet.vm.BankCardVM) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class ActivityModifyBankCardBindingImpl extends ActivityModifyBankCardBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.bankCardVM);
+        notifyPropertyChanged(BR.bankCardVM);
         super.requestRebind();
     }
 
@@ -137,7 +137,7 @@ public class ActivityModifyBankCardBindingImpl extends ActivityModifyBankCardBin
     private boolean onChangeBankCardVMRetryGetVCodeTime(androidx.lifecycle.LiveData<java.lang.Integer> BankCardVMRetryGetVCodeTime, int fieldId) {
         // LiveData changes report fieldId _all. Bit 0x1 is in 0xd but not in 0xc, so only the
         // verify-code label recomputes.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

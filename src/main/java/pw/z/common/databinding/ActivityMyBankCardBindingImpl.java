@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingVariables;
+import pw.z.common.BR;
 
 /**
  * Fills the bank-card screen from info and vm. The card number and phone number are shown only
@@ -85,10 +85,10 @@ public class ActivityMyBankCardBindingImpl extends ActivityMyBankCardBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.info == variableId) {
+        if (BR.info == variableId) {
             setInfo((pw.z.common.feature.wallet.bean.response.BankDetailResponse) variable);
         }
-        else if (BindingVariables.vm == variableId) {
+        else if (BR.vm == variableId) {
             setVm((pw.z.common.feature.wallet.vm.BankCardVM) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class ActivityMyBankCardBindingImpl extends ActivityMyBankCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.info);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     public void setVm(@Nullable pw.z.common.feature.wallet.vm.BankCardVM Vm) {
@@ -110,7 +110,7 @@ public class ActivityMyBankCardBindingImpl extends ActivityMyBankCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.BindingVariables;
+import pw.z.common.BR;
 import callback.ClickListenerWrapper;
 
 import pw.z.common.AppResources;
@@ -148,22 +148,22 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding impleme
         boolean variableSet = true;
         // Unknown ids return false. A value of the wrong type throws ClassCastException at the
         // cast; null is accepted.
-        if (BindingVariables.signStatus == variableId) {
+        if (BR.signStatus == variableId) {
             setSignStatus((androidx.databinding.ObservableBoolean) variable);
         }
-        else if (BindingVariables.withdrawCalculation == variableId) {
+        else if (BR.withdrawCalculation == variableId) {
             setWithdrawCalculation((pw.z.common.feature.wallet.bean.response.WithdrawCalculationResponse) variable);
         }
-        else if (BindingVariables.type == variableId) {
+        else if (BR.type == variableId) {
             setType((java.lang.Integer) variable);
         }
-        else if (BindingVariables.activity == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((pw.z.common.feature.wallet.ui.WithdrawActivity) variable);
         }
-        else if (BindingVariables.bankCardInfo == variableId) {
+        else if (BR.bankCardInfo == variableId) {
             setBankCardInfo((pw.z.common.feature.wallet.bean.response.BankDetailResponse) variable);
         }
-        else if (BindingVariables.coin == variableId) {
+        else if (BR.coin == variableId) {
             setCoin((java.lang.String) variable);
         }
         else {
@@ -178,7 +178,7 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingVariables.bankCardInfo);
+        notifyPropertyChanged(BR.bankCardInfo);
         super.requestRebind();
     }
     @Override
@@ -187,7 +187,7 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.activity);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
     @Override
@@ -196,7 +196,7 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingVariables.coin);
+        notifyPropertyChanged(BR.coin);
         super.requestRebind();
     }
     @Override
@@ -205,7 +205,7 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.type);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
     @Override
@@ -214,7 +214,7 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.withdrawCalculation);
+        notifyPropertyChanged(BR.withdrawCalculation);
         super.requestRebind();
     }
     @Override
@@ -226,7 +226,7 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.signStatus);
+        notifyPropertyChanged(BR.signStatus);
         super.requestRebind();
     }
 
@@ -241,7 +241,7 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding impleme
     private boolean onChangeSignStatus(ObservableBoolean SignStatus, int fieldId) {
         // Only the whole-object change id marks the flag; any other field id is ignored and
         // returns false, so no rebind follows.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

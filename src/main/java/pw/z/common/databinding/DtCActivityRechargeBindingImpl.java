@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import pw.z.common.AppResources;
 import pw.z.common.feature.wallet.vm.RechargeViewModel;
-import wl.BindingVariables;
+import pw.z.common.BR;
 
 /**
  * State lives in mDirtyFlags: 0x1 paymentPrice field, 0x2 vm, 0x4 type, 0x8 currentCoin, 0x10
@@ -133,16 +133,16 @@ public class DtCActivityRechargeBindingImpl extends DtCActivityRechargeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((pw.z.common.feature.wallet.vm.RechargeViewModel) variable);
         }
-        else if (BindingVariables.type == variableId) {
+        else if (BR.type == variableId) {
             setType((java.lang.Integer) variable);
         }
-        else if (BindingVariables.currentCoin == variableId) {
+        else if (BR.currentCoin == variableId) {
             setCurrentCoin((java.lang.String) variable);
         }
-        else if (BindingVariables.customAmount == variableId) {
+        else if (BR.customAmount == variableId) {
             setCustomAmount((java.lang.String) variable);
         }
         else {
@@ -160,7 +160,7 @@ public class DtCActivityRechargeBindingImpl extends DtCActivityRechargeBinding {
             // depend on it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -169,7 +169,7 @@ public class DtCActivityRechargeBindingImpl extends DtCActivityRechargeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.type);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
     @Override
@@ -178,7 +178,7 @@ public class DtCActivityRechargeBindingImpl extends DtCActivityRechargeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.currentCoin);
+        notifyPropertyChanged(BR.currentCoin);
         super.requestRebind();
     }
     @Override
@@ -187,7 +187,7 @@ public class DtCActivityRechargeBindingImpl extends DtCActivityRechargeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingVariables.customAmount);
+        notifyPropertyChanged(BR.customAmount);
         super.requestRebind();
     }
 
@@ -202,9 +202,9 @@ public class DtCActivityRechargeBindingImpl extends DtCActivityRechargeBinding {
         return false;
     }
     private boolean onChangeVmPaymentPrice(androidx.databinding.ObservableField<java.lang.String> VmPaymentPrice, int fieldId) {
-        // Only a change reported with the paymentPrice id marks the price dirty. Other ids leave
-        // the flags unchanged and return false, so no rebind follows.
-        if (fieldId == BindingVariables.paymentPrice) {
+        // A change of the whole field comes with BR._all and marks the price dirty. Other ids
+        // leave the flags unchanged and return false, so no rebind follows.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

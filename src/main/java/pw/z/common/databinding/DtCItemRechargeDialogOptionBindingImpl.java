@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import pw.z.common.AppResources;
-import wl.BindingVariables;
+import pw.z.common.BR;
 
 /**
  * sViewsWithIds lists only views found by id: tv_price in slot 2 and tv_recommend in slot 3. Slot
@@ -78,7 +78,7 @@ public class DtCItemRechargeDialogOptionBindingImpl extends DtCItemRechargeDialo
         boolean variableSet = true;
         // Only the type variable is recognised. Any other id returns false. A non-Integer value
         // throws ClassCastException.
-        if (BindingVariables.type == variableId) {
+        if (BR.type == variableId) {
             setType((java.lang.Integer) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class DtCItemRechargeDialogOptionBindingImpl extends DtCItemRechargeDialo
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.type);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
 

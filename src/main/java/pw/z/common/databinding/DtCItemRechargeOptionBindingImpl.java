@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import pw.z.common.AppResources;
-import wl.BindingVariables;
+import pw.z.common.BR;
 
 /**
  * tv_price, in slot 2, is the only view found by id. Slot 0 is the root and slot 1 is
@@ -74,7 +74,7 @@ public class DtCItemRechargeOptionBindingImpl extends DtCItemRechargeOptionBindi
         boolean variableSet = true;
         // Only the type variable is accepted, and other ids return false. A non-Integer value
         // throws ClassCastException.
-        if (BindingVariables.type == variableId) {
+        if (BR.type == variableId) {
             setType((java.lang.Integer) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class DtCItemRechargeOptionBindingImpl extends DtCItemRechargeOptionBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.type);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
 

@@ -24,8 +24,8 @@ public class ItemSearchResultUserBindingImpl extends ItemSearchResultUserBinding
         // carry expressions.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(pw.z.evnoren.R.ViewIds.iv_avatar, 4);
-        sViewsWithIds.put(pw.z.evnoren.R.ViewIds.recommend_score_icon, 5);
+        sViewsWithIds.put(pw.z.evnoren.R.id.iv_avatar, 4);
+        sViewsWithIds.put(pw.z.evnoren.R.id.recommend_score_icon, 5);
     }
     // views
     @NonNull

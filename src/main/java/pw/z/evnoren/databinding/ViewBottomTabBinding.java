@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import pw.z.evnoren.R;
-import pw.z.evnoren.R.ViewIds;
 
 /** View binding for res/layout/view_bottom_tab.xml. */
  public final class ViewBottomTabBinding implements ViewBinding {
@@ -158,140 +157,140 @@ import pw.z.evnoren.R.ViewIds;
     // Any break skips construction and falls through to the error path. Only a full run of lookups
     // reaches the return.
     missingId: {
-      id = ViewIds.anim_channel;
+      id = R.id.anim_channel;
       // findChildViewById searches the descendants of rootView, not rootView itself.
       SVGAImageView animChannel = ViewBindings.findChildViewById(rootView, id);
       if (animChannel == null) {
         break missingId;
       }
 
-      id = ViewIds.anim_chat;
+      id = R.id.anim_chat;
       SVGAImageView animChat = ViewBindings.findChildViewById(rootView, id);
       if (animChat == null) {
         break missingId;
       }
 
-      id = ViewIds.anim_circle;
+      id = R.id.anim_circle;
       SVGAImageView animCircle = ViewBindings.findChildViewById(rootView, id);
       if (animCircle == null) {
         break missingId;
       }
 
-      id = ViewIds.anim_home;
+      id = R.id.anim_home;
       SVGAImageView animHome = ViewBindings.findChildViewById(rootView, id);
       if (animHome == null) {
         break missingId;
       }
 
-      id = ViewIds.anim_me;
+      id = R.id.anim_me;
       SVGAImageView animMe = ViewBindings.findChildViewById(rootView, id);
       if (animMe == null) {
         break missingId;
       }
 
-      id = ViewIds.chat_unread_count;
+      id = R.id.chat_unread_count;
       TextView chatUnreadCount = ViewBindings.findChildViewById(rootView, id);
       if (chatUnreadCount == null) {
         break missingId;
       }
 
-      id = ViewIds.circle_unread_count;
+      id = R.id.circle_unread_count;
       TextView circleUnreadCount = ViewBindings.findChildViewById(rootView, id);
       if (circleUnreadCount == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_channel;
+      id = R.id.icon_channel;
       ImageView iconChannel = ViewBindings.findChildViewById(rootView, id);
       if (iconChannel == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_chat;
+      id = R.id.icon_chat;
       ImageView iconChat = ViewBindings.findChildViewById(rootView, id);
       if (iconChat == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_circle;
+      id = R.id.icon_circle;
       ImageView iconCircle = ViewBindings.findChildViewById(rootView, id);
       if (iconCircle == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_home;
+      id = R.id.icon_home;
       ImageView iconHome = ViewBindings.findChildViewById(rootView, id);
       if (iconHome == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_me;
+      id = R.id.icon_me;
       ImageView iconMe = ViewBindings.findChildViewById(rootView, id);
       if (iconMe == null) {
         break missingId;
       }
 
-      id = ViewIds.tab_channel;
+      id = R.id.tab_channel;
       LinearLayout tabChannel = ViewBindings.findChildViewById(rootView, id);
       if (tabChannel == null) {
         break missingId;
       }
 
-      id = ViewIds.tab_chat;
+      id = R.id.tab_chat;
       LinearLayout tabChat = ViewBindings.findChildViewById(rootView, id);
       if (tabChat == null) {
         break missingId;
       }
 
-      id = ViewIds.tab_circle;
+      id = R.id.tab_circle;
       LinearLayout tabCircle = ViewBindings.findChildViewById(rootView, id);
       if (tabCircle == null) {
         break missingId;
       }
 
-      id = ViewIds.tab_container;
+      id = R.id.tab_container;
       LinearLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
       if (tabContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.tab_home;
+      id = R.id.tab_home;
       LinearLayout tabHome = ViewBindings.findChildViewById(rootView, id);
       if (tabHome == null) {
         break missingId;
       }
 
-      id = ViewIds.tab_me;
+      id = R.id.tab_me;
       LinearLayout tabMe = ViewBindings.findChildViewById(rootView, id);
       if (tabMe == null) {
         break missingId;
       }
 
-      id = ViewIds.title_channel;
+      id = R.id.title_channel;
       TextView titleChannel = ViewBindings.findChildViewById(rootView, id);
       if (titleChannel == null) {
         break missingId;
       }
 
-      id = ViewIds.title_chat;
+      id = R.id.title_chat;
       TextView titleChat = ViewBindings.findChildViewById(rootView, id);
       if (titleChat == null) {
         break missingId;
       }
 
-      id = ViewIds.title_circle;
+      id = R.id.title_circle;
       TextView titleCircle = ViewBindings.findChildViewById(rootView, id);
       if (titleCircle == null) {
         break missingId;
       }
 
-      id = ViewIds.title_home;
+      id = R.id.title_home;
       TextView titleHome = ViewBindings.findChildViewById(rootView, id);
       if (titleHome == null) {
         break missingId;
       }
 
-      id = ViewIds.title_me;
+      id = R.id.title_me;
       TextView titleMe = ViewBindings.findChildViewById(rootView, id);
       if (titleMe == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import pw.z.evnoren.R;
-import pw.z.evnoren.R.ViewIds;
 
 /** View binding for res/layout/view_conversation_page_recommend.xml. */
  public final class ViewConversationPageRecommendBinding implements ViewBinding {
@@ -73,19 +72,19 @@ import pw.z.evnoren.R.ViewIds;
     // After a break this still names the failed lookup for the error message.
     int id;
     missingId: {
-      id = ViewIds.con_like_recycler;
+      id = R.id.con_like_recycler;
       RecyclerView conLikeRecycler = ViewBindings.findChildViewById(rootView, id);
       if (conLikeRecycler == null) {
         break missingId;
       }
 
-      id = ViewIds.like_icon;
+      id = R.id.like_icon;
       ImageView likeIcon = ViewBindings.findChildViewById(rootView, id);
       if (likeIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.like_title;
+      id = R.id.like_title;
       TextView likeTitle = ViewBindings.findChildViewById(rootView, id);
       if (likeTitle == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import com.zhpan.bannerview.BannerViewPager;
 
 import pw.z.evnoren.R;
-import pw.z.evnoren.R.ViewIds;
 
 /** View binding for res/layout/view_dt_banner.xml. */
  public final class ViewDtBannerBinding implements ViewBinding {
@@ -63,7 +62,7 @@ import pw.z.evnoren.R.ViewIds;
   public static ViewDtBannerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.recommend_banner;
+      id = R.id.recommend_banner;
       BannerViewPager recommendBanner = ViewBindings.findChildViewById(rootView, id);
       if (recommendBanner == null) {
         break missingId;

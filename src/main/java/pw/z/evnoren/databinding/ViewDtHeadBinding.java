@@ -18,7 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.zhpan.bannerview.BannerViewPager;
 
 import pw.z.evnoren.R;
-import pw.z.evnoren.R.ViewIds;
 
 /** View binding for res/layout/view_dt_head.xml. */
  public final class ViewDtHeadBinding implements ViewBinding {
@@ -97,50 +96,50 @@ import pw.z.evnoren.R.ViewIds;
     // Keeps the id of the lookup that failed, for the message after the block.
     int id;
     missingId: {
-      id = ViewIds.banner_fl;
+      id = R.id.banner_fl;
       FrameLayout bannerFl = ViewBindings.findChildViewById(rootView, id);
       if (bannerFl == null) {
         break missingId;
       }
 
-      id = ViewIds.bulletin_cl;
+      id = R.id.bulletin_cl;
       // A nested ConstraintLayout is looked up like any other child. It does not become the root.
       ConstraintLayout bulletinCl = ViewBindings.findChildViewById(rootView, id);
       if (bulletinCl == null) {
         break missingId;
       }
 
-      id = ViewIds.category_filter_title;
+      id = R.id.category_filter_title;
       TextView categoryFilterTitle = ViewBindings.findChildViewById(rootView, id);
       if (categoryFilterTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.category_more_iv;
+      id = R.id.category_more_iv;
       ImageView categoryMoreIv = ViewBindings.findChildViewById(rootView, id);
       if (categoryMoreIv == null) {
         break missingId;
       }
 
-      id = ViewIds.filter_result_rv;
+      id = R.id.filter_result_rv;
       RecyclerView filterResultRv = ViewBindings.findChildViewById(rootView, id);
       if (filterResultRv == null) {
         break missingId;
       }
 
-      id = ViewIds.home_jddt;
+      id = R.id.home_jddt;
       ImageView homeJddt = ViewBindings.findChildViewById(rootView, id);
       if (homeJddt == null) {
         break missingId;
       }
 
-      id = ViewIds.home_kspp;
+      id = R.id.home_kspp;
       ImageView homeKspp = ViewBindings.findChildViewById(rootView, id);
       if (homeKspp == null) {
         break missingId;
       }
 
-      id = ViewIds.recommend_banner;
+      id = R.id.recommend_banner;
       // The same id name as in view_dt_banner. The search covers only this rootView's descendants,
       // so it finds the banner in this layout.
       BannerViewPager recommendBanner = ViewBindings.findChildViewById(rootView, id);
@@ -148,7 +147,7 @@ import pw.z.evnoren.R.ViewIds;
         break missingId;
       }
 
-      id = ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
