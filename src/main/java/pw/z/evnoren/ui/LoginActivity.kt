@@ -114,17 +114,17 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 }
                 // TextUtils.isEmpty is true for null, so both !! operators are covered by the
                 // check above.
-                AccountHelper.login(response.userId!!, response.token!!) {
+                AccountHelper.saveAccount(response.userId!!, response.token!!) {
                     umVerifyHelper.quitLoginPage()
                     ToastUtils.showShort(R.string.login_success)
-                    AccountHelper.onLoginSuccess(response.userId, "phone")
+                    AccountHelper.reportLoginSuccess(response.userId, "phone")
                     //跳转MainActivity
                     loginSuccessToMainActivity(this@LoginActivity, response.firstLogin)
                 }
             }
             if (result is NetResult.Failure) {
                 result.exception.message?.let { ToastUtils.showShort(it) }
-                AccountHelper.onLoginFailed("phone")
+                AccountHelper.reportLoginFailed("phone")
             }
         }
 
@@ -376,26 +376,26 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     override fun getTopView(): View? = binding.topView
 
     override fun initImmersionBar() {
-        val mInit: ImmersionBar = ImmersionBar.u3(
+        val mInit: ImmersionBar = ImmersionBar.with(
             this@LoginActivity,
             false
         )
         if (getTopView() != null) {
-            mInit.m3()
-            if (mInit.Y2(getTopView()) == null) {
-                mInit.H2(immersionBarColor)
-                mInit.T(true)
+            mInit.transparentStatusBar()
+            if (mInit.statusBarView(getTopView()) == null) {
+                mInit.statusBarColor(getImmersionBarColor())
+                mInit.fitsSystemWindows(true)
             }
         } else {
-            mInit.H2(immersionBarColor)
-            mInit.T(true)
+            mInit.statusBarColor(getImmersionBarColor())
+            mInit.fitsSystemWindows(true)
         }
-        mInit.g0(false)
-        mInit.U2(statusBarIsDarkFont())
-        mInit.v1(ResourceIds.Color2.white)
-        mInit.H1(true)
-        mInit.s1(true, 48)
-        mInit.b1()
+        mInit.fullScreen(false)
+        mInit.statusBarDarkFont(statusBarIsDarkFont())
+        mInit.navigationBarColor(ResourceIds.Color2.white)
+        mInit.navigationBarDarkIcon(true)
+        mInit.keyboardEnable(true, 48)
+        mInit.init()
     }
 
 

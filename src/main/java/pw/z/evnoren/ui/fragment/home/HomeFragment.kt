@@ -6,7 +6,6 @@ import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.LogUtils
 import app.device.EventTracker
 import app.web.H5Urls
-import kotlin.collections.r0_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -41,7 +40,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 // Failures, such as the binding being unavailable, are swallowed so an event never
                 // crashes the host.
                 runCatching {
-                    binding.homeTabView.setAccompanyEnabled(userDetail.accompanyLevel != null)
+                    binding.homeTabView.setDispatchOrderVisible(userDetail.accompanyLevel != null)
                 }
             }
             BusEventType.EVENT_REFRESH_PLAY_ROOM_LIST -> {
@@ -49,6 +48,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     mHomePlayRoomFragment.autoRefresh()
                 }
             }
+            else -> {}
         }
     }
 
@@ -91,8 +91,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 netResult.data?.takeIf { it.isNotEmpty() }?.let {
                     // The dialog needs a non-empty list and a logged-in user. The last-shown time
                     // is updated only when it is really shown.
-                    if (AccountHelper.isLoggedIn()){
-                        PromotionDialog.show(this.childFragmentManager, r0_2.b6(it))
+                    if (AccountHelper.isLoggedIn){
+                        PromotionDialog.show(this.childFragmentManager, it.toMutableList())
                         promotionVM.updateLastShownTime()
                     }
 
@@ -111,7 +111,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private fun initPage() {
         // The listener is set before the initial selection so that the selection can reach
         // switchTabShow.
-        binding.homeTabView.setOnTabSwitchListener { tag ->
+        binding.homeTabView.onTabSwitchListener = { tag ->
             switchTabShow(tag)
         }
         
@@ -123,7 +123,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 EventPage.HOME, EventClick.SEARCH_CLICK
             )
             // Signed-out users are sent to login instead of search.
-            if (!AccountHelper.isLoggedIn()) {
+            if (!AccountHelper.isLoggedIn) {
                 launchActivity(LoginActivity::class.java)
             } else {
                 launchActivity(SearchActivity::class.java)
@@ -131,7 +131,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
 
         binding.homeListIcon.setThrottledClickListener {
-            if (!AccountHelper.isLoggedIn()) {
+            if (!AccountHelper.isLoggedIn) {
                 launchActivity(LoginActivity::class.java)
             } else {
                 activity?.let {

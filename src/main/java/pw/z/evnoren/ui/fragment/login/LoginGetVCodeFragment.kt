@@ -22,7 +22,7 @@ import pw.z.evnoren.ui.DeleteAccountVcActivity
 import pw.z.evnoren.ui.LoginActivity
 import pw.z.evnoren.ui.ResetPwdActivity
 import pw.z.evnoren.vm.login.LoginGetVcodeViewModel
-import pw.z.imchat.ui.WebNativeActivity
+import pw.z.common.web.WebActivity
 import pw.z.imchat.util.AccountHelper
 
 /**
@@ -74,7 +74,7 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
     }
 
     private fun initView() {
-        with(getBinding()) {
+        with(binding) {
             titleBar.setOnBackClickAction {
                 // Host activities not listed here ignore the back click.
                 when (activity) {
@@ -110,11 +110,11 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
     private fun bindPhone() {
         // Without setBindData having been called, the button click does nothing.
         bindData?.also {
-            with(getBinding()) {
+            with(binding) {
                 val phone = inputEdPhone.text.toString().trim()
                 val vCode = inputEdPwdVc.text.toString().trim()
                 if (checkInputLegality(phone, vCode)) {
-                    if (!getBinding().agreementCheckbox.isChecked()) {
+                    if (!binding.agreementCheckbox.isServiceChecked()) {
                         ToastUtils.showShort(R.string.login_agreement_tip)
                         return
                     }
@@ -139,7 +139,7 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
     }
 
     fun initPageView() {
-        with(getBinding()) {
+        with(binding) {
             when (pageType) {
 
                 PAGE_TYPE_RETRIEVE_PWD -> {
@@ -188,18 +188,18 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
                     backToLogin.visibility = View.GONE
                 }
             }
-            agreementCheckbox.setOnUserAgreementClickListener {
+            agreementCheckbox.onUserAgreementClickListener = {
                 activity?.also { ctx ->
-                    WebNativeActivity.start(
+                    WebActivity.start(
                         ctx,
                         StringUtils.getString(R.string.user_agreement),
                         H5Urls.userAgreementUrl()
                     )
                 }
             }
-            agreementCheckbox.setOnPrivacyPolicyClickListener {
+            agreementCheckbox.onPrivacyPolicyClickListener = {
                 activity?.also { ctx ->
-                    WebNativeActivity.start(
+                    WebActivity.start(
                         ctx,
                         StringUtils.getString(R.string.privacy_policy),
                         H5Urls.privacyPolicyUrl()
@@ -212,17 +212,17 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
     private fun initViewModel() {
         with(viewModel) {
             retryGetVCodeTime.observe(this@LoginGetVCodeFragment) {
-                val tv = getBinding().etGetCodeTv
+                val tv = binding.etGetCodeTv
                 if (it > 0) {
                     tv.isClickable = false
                     // While the countdown runs, the button shows the seconds left, e.g. "42s", and
                     // ignores clicks.
                     tv.text = "${it}s"
-                    tv.setTextColor(ColorUtils.a(R.color.color_30_010101))
+                    tv.setTextColor(ColorUtils.getColor(R.color.color_30_010101))
                 } else {
                     tv.isClickable = true
                     tv.text = getString(R.string.login_get_code_retry)
-                    tv.setTextColor(ColorUtils.a(R.color.color_8C7DFC))
+                    tv.setTextColor(ColorUtils.getColor(R.color.color_8C7DFC))
                 }
             }
 
@@ -330,7 +330,7 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
     }
 
     private fun verifyCode() {
-        with(getBinding()) {
+        with(binding) {
             val phone = inputEdPhone.text.toString().trim()
             val vCode = inputEdPwdVc.text.toString().trim()
             if (checkInputLegality(phone, vCode)) {
@@ -351,7 +351,7 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
     private fun checkInputLegality(phone: String, vCode: String): Boolean {
         // Login actions use RegexUtils.r, while getVCode uses RegexUtils.p. The two checks are
         // separate and need not agree.
-        val isPhoneValid = RegexUtils.r(phone)
+        val isPhoneValid = RegexUtils.isMobileSimple(phone)
         if (!isPhoneValid) {
             ToastUtils.showShort(R.string.login_input_error_phone)
             return false
@@ -365,12 +365,12 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
     }
 
     private fun getVCode() {
-        with(getBinding()) {
+        with(binding) {
             // This repeats the countdown guard, because the text view only stops being clickable
             // once the observer runs.
             if ((viewModel.retryGetVCodeTime.value ?: 0) > 0) return
             val phone = inputEdPhone.text.toString().trim()
-            if (!RegexUtils.p(phone)) {
+            if (!RegexUtils.isMobileExact(phone)) {
                 ToastUtils.showShort(R.string.login_input_error_phone)
                 return
             }
