@@ -42,7 +42,7 @@ object AccountHelper {
     /**
      * 用户信息
      */
-    var userInfo: LocalUserInfo? = null
+    private var userInfo: LocalUserInfo? = null
 
     /** 是否已登录：有 token 即视为已登录 */
     val isLoggedIn: Boolean
