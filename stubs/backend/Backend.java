@@ -80,7 +80,7 @@ public final class Backend {
     /** rid tickets (from a checked code) to the phone they were given for. */
     public final Map<String, String> rids = new ConcurrentHashMap<>();
     public final Map<String, Long> coins = new ConcurrentHashMap<>(), spent = new ConcurrentHashMap<>();
-    /** Prints each verification code sent (set when started by ./run). */
+    /** Prints each verification code sent and each request (set when started by ./run). */
     public volatile boolean printCodes;
     final SecureRandom random = new SecureRandom();
     final KeyPair keys;
@@ -169,6 +169,7 @@ public final class Backend {
         JsonElement json = text.isBlank() ? null : JsonParser.parseString(text);
         Req r = new Req(path, query, json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject());
         String key = find(ex.getRequestMethod() + " " + path, r);
+        if (printCodes) System.out.println("backend: " + ex.getRequestMethod() + " " + path);
         Map<String, Object> env = new LinkedHashMap<>();
         env.put("request_id", UUID.randomUUID().toString());
         int status = 200;
