@@ -5,8 +5,8 @@ import java.util.*;
 
 public class V2TIMFollowTypeCheckResult implements java.io.Serializable {
     public static final int V2TIM_FOLLOW_TYPE_NONE = 0;
-    public static final int V2TIM_FOLLOW_TYPE_IN_MY_FOLLOWERS_LIST = 1;
-    public static final int V2TIM_FOLLOW_TYPE_IN_MY_FOLLOWING_LIST = 2;
+    public static final int V2TIM_FOLLOW_TYPE_IN_MY_FOLLOWING_LIST = 1;
+    public static final int V2TIM_FOLLOW_TYPE_IN_MY_FOLLOWERS_LIST = 2;
     public static final int V2TIM_FOLLOW_TYPE_IN_BOTH_FOLLOWERS_LIST = 3;
     String userID;
     int resultCode;

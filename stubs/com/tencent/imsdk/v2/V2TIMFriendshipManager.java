@@ -220,7 +220,7 @@ public class V2TIMFriendshipManager {
         V2TIMManager.ok(callback, results);
     }
 
-    /** 1: they follow me, 2: I follow them, 3: both. */
+    /** 1: I follow them, 2: they follow me, 3: both (as FollowHelper and the fans/follow lists read it). */
     public void checkFollowType(List<String> userIDList, V2TIMValueCallback<? super List<V2TIMFollowTypeCheckResult>> callback) {
         V2TIMManager v = V2TIMManager.self(callback);
         if (v == null) return;
@@ -228,7 +228,7 @@ public class V2TIMFriendshipManager {
         for (String id : userIDList) {
             V2TIMFollowTypeCheckResult r = new V2TIMFollowTypeCheckResult();
             r.userID = id;
-            r.followType = (V2TIMManager.view(id).following.contains(v.me) ? 1 : 0) | (v.following.contains(id) ? 2 : 0);
+            r.followType = (v.following.contains(id) ? 1 : 0) | (V2TIMManager.view(id).following.contains(v.me) ? 2 : 0);
             list.add(r);
         }
         V2TIMManager.ok(callback, list);

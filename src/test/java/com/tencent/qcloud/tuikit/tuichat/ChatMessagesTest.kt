@@ -11,6 +11,7 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageListGetOption
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder
+import com.tencent.qcloud.tuikit.tuichat.bean.message.OrderMessageBean
 import com.tencent.qcloud.tuikit.tuichat.bean.message.SystemPromptMessageBean
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TextMessageBean
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.SystemPromptMessageHolder
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import pw.evnoren.util.DtAppHelper
 
 /** Two users in one process: what one sends reaches the other's listener, history and the app's beans and holders. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,5 +93,21 @@ class ChatMessagesTest {
         val line = row.findViewWithTag<TextView>("msg_system")
         assertEquals(View.VISIBLE, line.visibility)
         assertEquals("Order done\nPlease rate it", line.text.toString())
+    }
+
+    @Test
+    fun customOrderMessageIsParsedIntoItsBean() {
+        DtAppHelper.registerCustomMessages()
+        login("erin")
+        login("frank")
+        val body = """{"type":"ORDER_NEW","title":"New order","content":"Chess x2","bossUserId":"erin","companyUserId":"frank","gameName":"Chess"}"""
+        send(V2TIMManager.getMessageManager().createCustomMessage("""{"customType":"ORDER","linkedUrl":"app://order/7"}""".toByteArray(), null, body.toByteArray()), "erin")
+
+        login("erin")
+        val bean = ChatMessageParser.parseMessage(history("frank").single()) as OrderMessageBean
+        assertEquals(listOf("ORDER_NEW", "New order", "Chess x2", "app://order/7", "Chess"),
+            listOf(bean.messageType, bean.messageTitle, bean.messageContent, bean.linkUrl, bean.gameName))
+        assertTrue(bean.isBoss)
+        assertFalse(bean.isCompany || bean.isSender)
     }
 }
