@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import callback.RequestCallback
+import com.blankj.utilcode.util.Utils
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import org.greenrobot.eventbus.EventBus
@@ -12,6 +13,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +35,9 @@ class FriendHelpersTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() { Utils.init(app) }
 
     private fun login(user: String) = V2TIMManager.getInstance().login(user, "sig-$user", object : V2TIMCallback {
         override fun onSuccess() {}
