@@ -39,6 +39,7 @@ import pw.z.imchat.util.AreaListManager
 import pw.z.imchat.util.DictAllListManager
 import pw.z.imchat.util.setMessageFilter
 import pw.z.imchat.util.setPaymentOrderListener
+import java.util.concurrent.atomic.AtomicBoolean
 
 /** The app's IM core after an app login against the backend stand-in, over the IM SDK stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -141,15 +142,15 @@ class ImJobsTest {
 
     @Test
     fun authMessageChecksTheTokenAndARevokedOneLogsOut() {
-        var loggedOut = false
-        setLogOutCallback { loggedOut = true }
+        val loggedOut = AtomicBoolean()
+        setLogOutCallback { loggedOut.set(true) }
         fromPeer("AUTH")
         Thread.sleep(300)
-        assertFalse(loggedOut)
+        assertFalse(loggedOut.get())
 
         backend.tokens.remove(token)
         fromPeer("AUTH")
-        until("logout") { loggedOut }
+        until("logout") { loggedOut.get() }
     }
 
     @Test
@@ -186,7 +187,7 @@ class ImJobsTest {
     }
 
     @Test
-    fun dictAndAreaListsAreFetchedOnceLoggedInAndCached() = runBlocking {
+    fun dictAndAreaListsAreFetchedOnceLoggedInAndCached() {
         val dict = DictAllListManager.instance
         val areas = AreaListManager.instance
         // Logged out, nothing is fetched.
@@ -198,10 +199,12 @@ class ImJobsTest {
         AccountHelper.saveAccount(me, token)
         dict.fetchDictAllList2()
         areas.fetchAreaList()
-        until("lists fetched") { dict.isFetched() && areas.alreadyFetched }
-
-        assertEquals(listOf("男", "女"), dict.getDictAllList()!!.sex!!.map { it.value })
-        assertEquals("宁波市", areas.getHometownValue("[330000, 330200]"))
-        assertEquals("", areas.getHometownValue("[330000, 1]"))
+        until("lists cached") { runCatching { runBlocking { dict.getDictAllList() != null && areas.getAreaListCacheBean() != null } }.getOrDefault(false) }
+        assertTrue(dict.isFetched() && areas.alreadyFetched)
+        runBlocking {
+            assertEquals(listOf("男", "女"), dict.getDictAllList()!!.sex!!.map { it.value })
+            assertEquals("宁波市", areas.getHometownValue("[330000, 330200]"))
+            assertEquals("", areas.getHometownValue("[330000, 1]"))
+        }
     }
 }
