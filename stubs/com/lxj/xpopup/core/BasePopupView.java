@@ -157,6 +157,16 @@ public class BasePopupView extends FrameLayout {
         return null;
     }
 
+    /** Dismisses, then runs the action (on the main thread). */
+    public void dismissWith(Runnable action) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> dismissWith(action));
+            return;
+        }
+        dismiss();
+        if (action != null) action.run();
+    }
+
     /** With isTouchThrough, a touch outside the content goes on to the views below the popup. */
     @Override
     public boolean dispatchTouchEvent(android.view.MotionEvent ev) {

@@ -262,16 +262,16 @@ object DtAppHelper {
                     }
                 }
                 val dialog = CircleSharePostDialog.newInstance()
-                dialog.setOnWechatClick {
+                dialog.onWechatClick = {
                     lazyHelper.shareToWeChat(topActivity, false, shareTitle, shareContent)
                 }
-                dialog.setOnWechatCircleClick {
+                dialog.onWechatCircleClick = {
                     lazyHelper.shareToWeChat(topActivity, true, shareTitle, shareContent)
                 }
-                dialog.setOnQqClick {
+                dialog.onQqClick = {
                     lazyHelper.shareToQq(topActivity, shareTitle, shareContent)
                 }
-                dialog.setOnCopyClick {
+                dialog.onCopyClick = {
                     // Copy puts the share URL on the clipboard, not shareTitle or shareContent.
                     ClipboardUtils.copyText(H5Urls.downloadUrl())
                     ToastUtils.showShort(dialog.getString(R.string.copied))
@@ -328,7 +328,7 @@ object DtAppHelper {
          *去用户详情
          */
         setOpenChatAction {context,userId->
-            ProfileActivity.start(context,userId)
+            ProfileActivity.launch(context,userId)
         }
 
         /**
@@ -404,7 +404,7 @@ object DtAppHelper {
             topActivity?.let {
                 // The real-name flag is read at the moment of the call and passed to the settle-in
                 // screen.
-                SettleInActivity.start(it, isRealName = AccountHelper.isRealNameVerified())
+                SettleInActivity.launch(it, isRealName = AccountHelper.isRealNameVerified())
             }
         }
 
@@ -497,10 +497,10 @@ object DtAppHelper {
 
             TimManager.login(
                 userId,
-                onSuccess = {
+                successAction = {
                     callback?.invoke()
                 },
-                onError = {
+                errorAction = {
                     callback?.invoke()
                 }
             )

@@ -84,7 +84,7 @@ class UserDefaultActivity: BaseActivity<ActivityUserDefaultBinding>() {
                 // Comparing the text form accepts both a Boolean true and the string "true".
                 if(it.data.toString() == "true") {
                     ToastUtils.showShort(R.string.operate_success)
-                    LabelActivity.launch(this,true)
+                    LabelActivity.start(this,true)
 
                 } else {
                     ToastUtils.showShort(R.string.operate_failed_please_wait)
@@ -194,7 +194,7 @@ class UserDefaultActivity: BaseActivity<ActivityUserDefaultBinding>() {
         }
 
         binding.tvSkip.setThrottledClickListener {
-            LabelActivity.launch(this,true)
+            LabelActivity.start(this,true)
         }
 
         binding.cvAvatar.setThrottledClickListener {
@@ -249,7 +249,7 @@ class UserDefaultActivity: BaseActivity<ActivityUserDefaultBinding>() {
     val etNickName: String
         get() = binding.edNickname.text.trim().toString()
 
-    private fun selectAvatar(path: String) {
+    private fun selectAvatar(path: String?) {
         ImageLoader.showUrl(binding.ivAvatar.context, path, binding.ivAvatar)
     }
 
@@ -263,7 +263,7 @@ class UserDefaultActivity: BaseActivity<ActivityUserDefaultBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         runCatching {
-            KeyboardUtils.v(window)
+            KeyboardUtils.fixSoftInputLeaks(window)
         }
     }
 
