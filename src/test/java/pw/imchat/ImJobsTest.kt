@@ -75,6 +75,8 @@ class ImJobsTest {
         me = backend.newId()
         token = "token-$me"
         backend.tokens[token] = me
+        // A login an earlier test started is dropped with that test's main looper and would hold the flag.
+        TimManager.isLoggingIn = false
         AccountHelper.saveAccount(me, token) { loggedIn = true }
         until("IM login") { loggedIn && V2TIMManager.getInstance().loginUser == me }
     }
