@@ -34,6 +34,6 @@ public final class ConversationContinuation implements V2TIMValueCallback {
         Result.Companion companion = Result.Companion;
         // The conversation is passed as received, so a null result resumes with null instead of
         // failing.
-        continuation.resumeWith(Result.constructor_impl(conversation));
+        continuation.resumeWith(conversation);
     }
 }

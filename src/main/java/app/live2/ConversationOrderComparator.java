@@ -4,7 +4,7 @@ import io.trtc.tuikit.atomicxcore.api.ConversationInfo;
 
 import java.util.Comparator;
 
-import ordering.OrderKeys;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders conversations by descending order key.
@@ -15,6 +15,6 @@ public final class ConversationOrderComparator implements Comparator {
         ConversationInfo conversation1 = (ConversationInfo) a;
         ConversationInfo conversation2 = (ConversationInfo) b;
         // The arguments are swapped so larger order keys sort first.
-        return OrderKeys.compare(conversation2.getOrderKey(), conversation1.getOrderKey());
+        return ComparisonsKt.compareValues(conversation2.getOrderKey(), conversation1.getOrderKey());
     }
 }

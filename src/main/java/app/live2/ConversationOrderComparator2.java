@@ -4,7 +4,7 @@ import io.trtc.tuikit.atomicxcore.api.ConversationInfo;
 
 import java.util.Comparator;
 
-import ordering.OrderKeys;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ConversationOrderComparator2 implements Comparator {
     // Descending by order key
@@ -14,6 +14,6 @@ public final class ConversationOrderComparator2 implements Comparator {
         ConversationInfo conversationInfo = (ConversationInfo) first;
         ConversationInfo conversationInfo2 = (ConversationInfo) second;
         // Passing the keys in swapped order reverses the result of compareKeys.
-        return OrderKeys.compareKeys(conversationInfo2.getOrderKey(), conversationInfo.getOrderKey());
+        return ComparisonsKt.compareValues(conversationInfo2.getOrderKey(), conversationInfo.getOrderKey());
     }
 }

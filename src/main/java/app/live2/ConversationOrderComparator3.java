@@ -1,6 +1,6 @@
 package app.live2;
 
-import ordering.OrderKeys;
+import kotlin.comparisons.ComparisonsKt;
 
 import io.trtc.tuikit.atomicxcore.api.ConversationInfo;
 
@@ -9,7 +9,7 @@ import java.util.Comparator;
 public final class ConversationOrderComparator3 implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        // The arguments are swapped, so conversations sort in reverse of OrderKeys.compare order.
-        return OrderKeys.compare(((ConversationInfo) obj2).getOrderKey(), ((ConversationInfo) obj).getOrderKey());
+        // The arguments are swapped, so conversations sort in reverse of compareValues order.
+        return ComparisonsKt.compareValues(((ConversationInfo) obj2).getOrderKey(), ((ConversationInfo) obj).getOrderKey());
     }
 }

@@ -10,7 +10,7 @@ import io.trtc.tuikit.atomicxcore.api.ContactType;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.p_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Publishes the checked user as a ContactInfo built from the given profile. The check result only
@@ -33,7 +33,7 @@ public final class FriendCheckCallback implements V2TIMValueCallback<List<V2TIMF
      */
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
     public void onError(int i, String str) {
-        p_2<ContactInfo> userInfo = this.repository.userInfo;
+        MutableStateFlow<ContactInfo> userInfo = this.repository.userInfo;
         V2TIMUserFullInfo v2TIMUserFullInfo = this.info;
         String userID = v2TIMUserFullInfo.getUserID();
         if (userID == null) {
@@ -55,11 +55,11 @@ public final class FriendCheckCallback implements V2TIMValueCallback<List<V2TIMF
 
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
     public void onSuccess(List<V2TIMFriendCheckResult> list) {
-        V2TIMFriendCheckResult v2TIMFriendCheckResult = list != null ? (V2TIMFriendCheckResult) kotlin.collections.r0_2.J2(list) : null;
+        V2TIMFriendCheckResult v2TIMFriendCheckResult = list != null ? (V2TIMFriendCheckResult) kotlin.collections.CollectionsKt.firstOrNull(list) : null;
         // Only result type 3 sets the contact flag. A null list or a null result leaves the flag
         // false.
         boolean z = v2TIMFriendCheckResult != null && v2TIMFriendCheckResult.getResultType() == 3;
-        p_2<ContactInfo> userInfo = this.repository.userInfo;
+        MutableStateFlow<ContactInfo> userInfo = this.repository.userInfo;
         V2TIMUserFullInfo v2TIMUserFullInfo = this.info;
         String userID = v2TIMUserFullInfo.getUserID();
         if (userID == null) {

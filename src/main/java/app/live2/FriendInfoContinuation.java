@@ -35,6 +35,6 @@ public final class FriendInfoContinuation implements V2TIMValueCallback {
         Result.Companion companion = Result.Companion;
         // A null list resumes with null rather than an error, so callers must handle a missing
         // result.
-        continuation.resumeWith(Result.constructor_impl(list != null ? (V2TIMFriendInfoResult) kotlin.collections.r0_2.J2(list) : null));
+        continuation.resumeWith(list != null ? (V2TIMFriendInfoResult) kotlin.collections.CollectionsKt.firstOrNull(list) : null);
     }
 }

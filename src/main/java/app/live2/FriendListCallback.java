@@ -9,7 +9,6 @@ import io.trtc.tuikit.atomicxcore.api.ContactInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.i0_2;
 
 /**
  * Replaces the store's friend list with the fetched friends, then reports to the optional handler.
@@ -41,7 +40,7 @@ public final class FriendListCallback implements V2TIMValueCallback<List<V2TIMFr
         if (list != null) {
             ContactListStoreImpl contactListStoreImpl = this.repository;
             CompletionHandler completionHandler = this.handler;
-            ArrayList<ContactInfo> arrayList = new ArrayList<>(i0_2.b0(list, 10));
+            ArrayList<ContactInfo> arrayList = new ArrayList<>(list.size());
             for (V2TIMFriendInfo it : list) {
                 arrayList.add(ContactListStoreImpl.toContactInfo(it));
             }

@@ -35,14 +35,14 @@ public final class FriendOperationCallback implements V2TIMValueCallback {
         List<? extends V2TIMFriendOperationResult> list = (List) obj;
         V2TIMFriendOperationResult v2TIMFriendOperationResult = null;
         if (list != null) {
-            v2TIMFriendOperationResult = (V2TIMFriendOperationResult) kotlin.collections.r0_2.J2(list);
+            v2TIMFriendOperationResult = (V2TIMFriendOperationResult) kotlin.collections.CollectionsKt.firstOrNull(list);
         }
         // Success requires a result picked by J2 with result code 0. A null list, a null pick or
         // any other code resumes with an error.
         if (v2TIMFriendOperationResult != null && v2TIMFriendOperationResult.getResultCode() == 0) {
             CancellableContinuation continuation = this.continuation;
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+            continuation.resumeWith(Unit.INSTANCE);
             return;
         }
         CancellableContinuation continuation2 = this.continuation;

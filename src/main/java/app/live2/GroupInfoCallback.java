@@ -44,6 +44,6 @@ public final class GroupInfoCallback implements V2TIMValueCallback {
         }
         CancellableContinuation cancellableContinuation = this.continuation;
         Result.Companion companion = Result.Companion;
-        cancellableContinuation.resumeWith(Result.constructor_impl(v2TIMGroupInfoResult.getGroupInfo()));
+        cancellableContinuation.resumeWith(v2TIMGroupInfoResult.getGroupInfo());
     }
 }

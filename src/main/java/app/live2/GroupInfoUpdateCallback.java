@@ -80,6 +80,6 @@ public final class GroupInfoUpdateCallback implements V2TIMCallback {
         // Resumption comes last, so the caller sees every flow already updated.
         CancellableContinuation cancellableContinuation = this.continuation;
         Result.Companion companion2 = Result.Companion;
-        cancellableContinuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+        cancellableContinuation.resumeWith(Unit.INSTANCE);
     }
 }

@@ -36,6 +36,6 @@ public final class GroupMemberInfoCallback2 implements V2TIMValueCallback {
         CancellableContinuation cancellableContinuation = this.continuation;
         Result.Companion companion = Result.Companion;
         // An empty list makes first throw before the continuation is resumed.
-        cancellableContinuation.resumeWith(Result.constructor_impl(list != null ? (V2TIMGroupMemberFullInfo) CollectionsKt.first(list) : null));
+        cancellableContinuation.resumeWith(list != null ? (V2TIMGroupMemberFullInfo) CollectionsKt.first(list) : null);
     }
 }

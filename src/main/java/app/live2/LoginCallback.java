@@ -39,6 +39,6 @@ public final class LoginCallback implements V2TIMCallback {
         }
         // The profile fetch starts only after success is reported. Its outcome cannot alter the
         // login result.
-        V2TIMManager.getInstance().getUsersInfo(kotlin.collections.g0_2.k(this.userId), new UserProfileCallback(this.store));
+        V2TIMManager.getInstance().getUsersInfo(kotlin.collections.CollectionsKt.listOf(this.userId), new UserProfileCallback(this.store));
     }
 }

@@ -38,7 +38,7 @@ public final class MessageDeleteCallback implements V2TIMCallback {
         // onMessageDeleted is dispatched only on success, and before the handler runs.
         ConcurrentHashMap concurrentHashMap = LiveEventCenter.observersByName;
         String str = "onMessageDeleted";
-        Map map = kotlin.collections.j1_2.k(TuplesKt.to("messageID", this.messageId));
+        Map map = kotlin.collections.MapsKt.mapOf(TuplesKt.to("messageID", this.messageId));
         LiveEventCenter.dispatch(str, map);
         CompletionHandler completionHandler = this.completionHandler;
         if (completionHandler != null) {

@@ -17,6 +17,6 @@ public abstract class ResultResumer {
      */
     public static void resumeWithError(CodedException error, CancellableContinuation continuation) {
         Object objCreateFailure = ResultKt.createFailure(error);
-        continuation.resumeWith(Result.constructor_impl(objCreateFailure));
+        continuation.resumeWith(objCreateFailure);
     }
 }

@@ -10,22 +10,22 @@ import java.util.List;
 import kotlin.Result;
 import kotlin.Unit;
 
-import kotlinx.coroutines.o_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Bridges a friend operation to a coroutine. The operation counts as done only when the chosen
  * per-user result has code 0.
  */
 public final class SuspendFriendOperationCallback implements V2TIMValueCallback<List<V2TIMFriendOperationResult>> {
-    public final o_2<? super Unit> continuation;
+    public final CancellableContinuation<? super Unit> continuation;
 
-    public SuspendFriendOperationCallback(o_2<? super Unit> continuation) {
+    public SuspendFriendOperationCallback(CancellableContinuation<? super Unit> continuation) {
         this.continuation = continuation;
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
     public void onError(int i, String str) {
-        o_2<? super Unit> cont = this.continuation;
+        CancellableContinuation<? super Unit> cont = this.continuation;
         Result.Companion companion = Result.Companion;
         ContinuationUtils.resumeWithError(new CodedException(i, str), cont);
     }
@@ -33,14 +33,14 @@ public final class SuspendFriendOperationCallback implements V2TIMValueCallback<
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
     public void onSuccess(List<V2TIMFriendOperationResult> list) {
         // A null list yields no result, so the call takes the failure path.
-        V2TIMFriendOperationResult v2TIMFriendOperationResult = list != null ? (V2TIMFriendOperationResult) kotlin.collections.r0_2.J2(list) : null;
+        V2TIMFriendOperationResult v2TIMFriendOperationResult = list != null ? (V2TIMFriendOperationResult) kotlin.collections.CollectionsKt.firstOrNull(list) : null;
         if (v2TIMFriendOperationResult != null && v2TIMFriendOperationResult.getResultCode() == 0) {
-            o_2<? super Unit> cont = this.continuation;
+            CancellableContinuation<? super Unit> cont = this.continuation;
             Result.Companion companion = Result.Companion;
-            cont.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+            cont.resumeWith(Unit.INSTANCE);
             return;
         }
-        o_2<? super Unit> cont2 = this.continuation;
+        CancellableContinuation<? super Unit> cont2 = this.continuation;
         Result.Companion companion2 = Result.Companion;
         // With no result, the CodedException gets a null code and a null message; otherwise it
         // gets the result's code and info.

@@ -31,6 +31,6 @@ public final class SuspendUnitValueCallback implements V2TIMValueCallback {
     public void onSuccess(Object value) {
         CancellableContinuation cancellableContinuation = this.continuation;
         Result.Companion companion = Result.Companion;
-        cancellableContinuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+        cancellableContinuation.resumeWith(Unit.INSTANCE);
     }
 }

@@ -7,22 +7,22 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import kotlin.Result;
 import kotlin.Unit;
 
-import kotlinx.coroutines.o_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Bridges a V2TIM callback to a waiting coroutine. Each outcome resumes the continuation, so the
  * SDK must call back exactly once.
  */
 public final class SuspendUpdateCallback implements V2TIMCallback {
-    public final o_2<? super Unit> continuation;
+    public final CancellableContinuation<? super Unit> continuation;
 
-    public SuspendUpdateCallback(o_2<? super Unit> continuation) {
+    public SuspendUpdateCallback(CancellableContinuation<? super Unit> continuation) {
         this.continuation = continuation;
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMCallback
     public void onError(int i, String str) {
-        o_2<? super Unit> cont = this.continuation;
+        CancellableContinuation<? super Unit> cont = this.continuation;
         Result.Companion companion = Result.Companion;
         // The SDK error code and message travel to the coroutine inside a CodedException.
         ContinuationUtils.resumeWithError(new CodedException(i, str), cont);
@@ -30,9 +30,9 @@ public final class SuspendUpdateCallback implements V2TIMCallback {
 
     @Override // com.tencent.imsdk.v2.V2TIMCallback
     public void onSuccess() {
-        o_2<? super Unit> cont = this.continuation;
+        CancellableContinuation<? super Unit> cont = this.continuation;
         Result.Companion companion = Result.Companion;
         // The call returns no value, so success resumes with Unit.
-        cont.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+        cont.resumeWith(Unit.INSTANCE);
     }
 }

@@ -9,22 +9,22 @@ import java.util.List;
 import kotlin.Result;
 import kotlin.Unit;
 
-import kotlinx.coroutines.o_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Bridges a list-returning V2TIM call to a coroutine that only needs to know the call finished.
  * The continuation is resumed once per outcome.
  */
 public final class SuspendValueCallback implements V2TIMValueCallback<List<?>> {
-    public final o_2<? super Unit> continuation;
+    public final CancellableContinuation<? super Unit> continuation;
 
-    public SuspendValueCallback(o_2<? super Unit> continuation) {
+    public SuspendValueCallback(CancellableContinuation<? super Unit> continuation) {
         this.continuation = continuation;
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
     public void onError(int i, String str) {
-        o_2<? super Unit> cont = this.continuation;
+        CancellableContinuation<? super Unit> cont = this.continuation;
         Result.Companion companion = Result.Companion;
         // The SDK error code and message travel to the coroutine inside a CodedException.
         ContinuationUtils.resumeWithError(new CodedException(i, str), cont);
@@ -32,9 +32,9 @@ public final class SuspendValueCallback implements V2TIMValueCallback<List<?>> {
 
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
     public void onSuccess(List<?> list) {
-        o_2<? super Unit> cont = this.continuation;
+        CancellableContinuation<? super Unit> cont = this.continuation;
         Result.Companion companion = Result.Companion;
         // The list is discarded and only completion is signalled, with Unit.
-        cont.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+        cont.resumeWith(Unit.INSTANCE);
     }
 }

@@ -31,6 +31,6 @@ public final class SuspendVoidCallback implements V2TIMCallback {
     public void onSuccess() {
         CancellableContinuation cancellableContinuation = this.continuation;
         Result.Companion companion = Result.Companion;
-        cancellableContinuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+        cancellableContinuation.resumeWith(Unit.INSTANCE);
     }
 }

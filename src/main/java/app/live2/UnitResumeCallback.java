@@ -31,6 +31,6 @@ public final class UnitResumeCallback implements V2TIMCallback {
     public final void onSuccess() {
         CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
-        continuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+        continuation.resumeWith(Unit.INSTANCE);
     }
 }

@@ -9,7 +9,7 @@ import io.trtc.tuikit.atomicxcore.api.UserProfile;
 
 import java.util.Map;
 
-import kotlinx.coroutines.flow.p_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * On success, publishes the login profile merged with the fields just sent, then reports to the
@@ -44,7 +44,7 @@ public final class UpdateProfileCallback implements V2TIMCallback {
     @Override // com.tencent.imsdk.v2.V2TIMCallback
     public void onSuccess() {
         UserProfile value = this.store.loginUserInfo.getValue();
-        p_2<UserProfile> loginUserInfo = this.store.loginUserInfo;
+        MutableStateFlow<UserProfile> loginUserInfo = this.store.loginUserInfo;
         String str = "";
         // The user ID is never taken from the update; it always comes from the stored profile.
         String userID = value != null ? value.getUserID() : "";

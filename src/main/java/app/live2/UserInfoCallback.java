@@ -41,7 +41,7 @@ public final class UserInfoCallback implements V2TIMValueCallback {
         List<? extends V2TIMUserFullInfo> list = (List) obj;
         V2TIMUserFullInfo v2TIMUserFullInfo = null;
         if (list != null) {
-            v2TIMUserFullInfo = (V2TIMUserFullInfo) kotlin.collections.r0_2.J2(list);
+            v2TIMUserFullInfo = (V2TIMUserFullInfo) kotlin.collections.CollectionsKt.firstOrNull(list);
         }
         // If J2 picks no profile, this counts as failure: userInfo is cleared and the handler gets
         // code 6017 with a fixed message.
@@ -54,6 +54,6 @@ public final class UserInfoCallback implements V2TIMValueCallback {
             return;
         }
         // The handler is handed on to FriendCheckCallback. On this path this class never calls it.
-        V2TIMManager.getFriendshipManager().checkFriend(kotlin.collections.g0_2.k(this.userId), 2, new FriendCheckCallback(this.viewModel, v2TIMUserFullInfo, this.completionHandler));
+        V2TIMManager.getFriendshipManager().checkFriend(kotlin.collections.CollectionsKt.listOf(this.userId), 2, new FriendCheckCallback(this.viewModel, v2TIMUserFullInfo, this.completionHandler));
     }
 }

@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api;
 
-import el.k;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -35,7 +35,7 @@ public enum AudioChangerType {
 
     private static final EnumEntries<AudioChangerType> entries = EnumEntriesKt.enumEntries(values());
 
-    @k
+    @NotNull
     public static EnumEntries<AudioChangerType> getEntries() {
         return entries;
     }

@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api;
 
-import el.k;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -30,7 +30,7 @@ public enum AudioReverbType {
 
     private static final EnumEntries<AudioReverbType> entries = EnumEntriesKt.enumEntries(values());
 
-    @k
+    @NotNull
     public static EnumEntries<AudioReverbType> getEntries() {
         return entries;
     }

@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api;
 
-import el.k;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -22,7 +22,7 @@ public enum CoHostLayoutTemplate {
     }
     private static final EnumEntries<CoHostLayoutTemplate> entries = EnumEntriesKt.enumEntries(values());
 
-    @k
+    @NotNull
     public static EnumEntries<CoHostLayoutTemplate> getEntries() {
         return entries;
     }

@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api;
 
-import el.k;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -23,7 +23,7 @@ public enum CoHostStatus {
     }
     private static final EnumEntries<CoHostStatus> entries = EnumEntriesKt.enumEntries(values());
 
-    @k
+    @NotNull
     public static EnumEntries<CoHostStatus> getEntries() {
         return entries;
     }

@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api;
 
-import el.k;
+import org.jetbrains.annotations.NotNull;
 
 public interface CompletionHandler {
     void onSuccess();
@@ -8,5 +8,5 @@ public interface CompletionHandler {
     /**
      * Failure reports a numeric code with a description; success passes no result.
      */
-    void onFailure(int code, @k String desc);
+    void onFailure(int code, @NotNull String desc);
 }

@@ -1,17 +1,17 @@
 package io.trtc.tuikit.atomicxcore.api
 
-import kotlinx.coroutines.flow.a0_2
+import kotlinx.coroutines.flow.StateFlow
 
 data class ContactListState(
-    val blackList: a0_2<out List<ContactInfo>>,
-    val friendList: a0_2<out List<ContactInfo>>,
-    val groupList: a0_2<out List<ContactInfo>>,
-    val friendApplicationList: a0_2<out List<FriendApplicationInfo>>,
-    val groupApplicationList: a0_2<out List<GroupApplicationInfo>>,
-    val friendApplicationUnreadCount: a0_2<Int>,
-    val groupApplicationUnreadCount: a0_2<Int>,
-    val addFriendInfo: a0_2<ContactInfo?>,
-    val joinGroupInfo: a0_2<ContactInfo?>
+    val blackList: StateFlow<out List<ContactInfo>>,
+    val friendList: StateFlow<out List<ContactInfo>>,
+    val groupList: StateFlow<out List<ContactInfo>>,
+    val friendApplicationList: StateFlow<out List<FriendApplicationInfo>>,
+    val groupApplicationList: StateFlow<out List<GroupApplicationInfo>>,
+    val friendApplicationUnreadCount: StateFlow<Int>,
+    val groupApplicationUnreadCount: StateFlow<Int>,
+    val addFriendInfo: StateFlow<ContactInfo?>,
+    val joinGroupInfo: StateFlow<ContactInfo?>
 ) {
     /**
      * Declared outside the constructor, so equals, hashCode, copy and toString ignore it; only

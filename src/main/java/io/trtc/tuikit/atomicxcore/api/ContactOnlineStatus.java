@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api;
 
-import el.k;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -27,7 +27,7 @@ public enum ContactOnlineStatus {
      */
     private static final kotlin.enums.EnumEntries<ContactOnlineStatus> entries = EnumEntriesKt.enumEntries(values());
 
-    @k
+    @NotNull
     public static kotlin.enums.EnumEntries<ContactOnlineStatus> getEntries() {
         return entries;
     }

@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api;
 
-import el.k;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -14,7 +14,7 @@ public enum ContactType {
 
     private static final kotlin.enums.EnumEntries<ContactType> entries = EnumEntriesKt.enumEntries(values());
 
-    @k
+    @NotNull
     public static kotlin.enums.EnumEntries<ContactType> getEntries() {
         return entries;
     }

@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api;
 
-import el.k;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -14,7 +14,7 @@ public enum ConversationType {
 
     private static final kotlin.enums.EnumEntries<ConversationType> entries = EnumEntriesKt.enumEntries(values());
 
-    @k
+    @NotNull
     public static kotlin.enums.EnumEntries<ConversationType> getEntries() {
         return entries;
     }

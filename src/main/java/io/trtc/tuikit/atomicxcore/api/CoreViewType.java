@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api;
 
-import el.k;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -13,7 +13,7 @@ public enum CoreViewType {
 
     private static final kotlin.enums.EnumEntries<CoreViewType> entries = EnumEntriesKt.enumEntries(values());
 
-    @k
+    @NotNull
     public static kotlin.enums.EnumEntries<CoreViewType> getEntries() {
         return entries;
     }

@@ -1,10 +1,10 @@
 package io.trtc.tuikit.atomicxcore.api
 
-import kotlinx.coroutines.flow.a0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * As a data class, equals and copy work on the totalLikeCount holder itself.
  */
 data class LikeState(
-    val totalLikeCount: a0_2<Long>
+    val totalLikeCount: StateFlow<Long>
 )

@@ -1,11 +1,11 @@
 package io.trtc.tuikit.atomicxcore.api
 
-import kotlinx.coroutines.flow.a0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * audienceCount is a separate field and is not derived from audienceList's size.
  */
 data class LiveAudienceState(
-    val audienceList: a0_2<List<LiveUserInfo>>,
-    val audienceCount: a0_2<Int>
+    val audienceList: StateFlow<List<LiveUserInfo>>,
+    val audienceCount: StateFlow<Int>
 )

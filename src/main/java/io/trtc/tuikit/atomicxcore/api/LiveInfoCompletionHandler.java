@@ -1,12 +1,12 @@
 package io.trtc.tuikit.atomicxcore.api;
 
-import el.k;
+import org.jetbrains.annotations.NotNull;
 
 public interface LiveInfoCompletionHandler {
-    void onSuccess(@k LiveInfo liveInfo);
+    void onSuccess(@NotNull LiveInfo liveInfo);
 
     /**
      * Failure delivers only a code and description, never a LiveInfo.
      */
-    void onFailure(int code, @k String desc);
+    void onFailure(int code, @NotNull String desc);
 }

@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api;
 
-import el.k;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -28,7 +28,7 @@ public enum LiveKickedOutReason {
     }
     private static final EnumEntries<LiveKickedOutReason> entries = EnumEntriesKt.enumEntries(values());
 
-    @k
+    @NotNull
     public static EnumEntries<LiveKickedOutReason> getEntries() {
         return entries;
     }

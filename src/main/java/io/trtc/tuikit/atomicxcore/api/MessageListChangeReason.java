@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api;
 
-import el.k;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -17,7 +17,7 @@ public enum MessageListChangeReason {
 
     private static final kotlin.enums.EnumEntries<MessageListChangeReason> entries = EnumEntriesKt.enumEntries(values());
 
-    @k
+    @NotNull
     public static kotlin.enums.EnumEntries<MessageListChangeReason> getEntries() {
         return entries;
     }

@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api;
 
-import el.k;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -15,7 +15,7 @@ public enum MessageListType {
 
     private static final kotlin.enums.EnumEntries<MessageListType> entries = EnumEntriesKt.enumEntries(values());
 
-    @k
+    @NotNull
     public static kotlin.enums.EnumEntries<MessageListType> getEntries() {
         return entries;
     }

@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api;
 
-import el.k;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -19,7 +19,7 @@ public enum MessageStatus {
 
     private static final kotlin.enums.EnumEntries<MessageStatus> entries = EnumEntriesKt.enumEntries(values());
 
-    @k
+    @NotNull
     public static kotlin.enums.EnumEntries<MessageStatus> getEntries() {
         return entries;
     }

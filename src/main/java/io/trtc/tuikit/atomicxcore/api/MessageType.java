@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api;
 
-import el.k;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -20,7 +20,7 @@ public enum MessageType {
 
     private static final kotlin.enums.EnumEntries<MessageType> entries = EnumEntriesKt.enumEntries(values());
 
-    @k
+    @NotNull
     public static kotlin.enums.EnumEntries<MessageType> getEntries() {
         return entries;
     }

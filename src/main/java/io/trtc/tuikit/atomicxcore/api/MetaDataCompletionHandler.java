@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api;
 
-import el.k;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.HashMap;
 
@@ -8,7 +8,7 @@ public interface MetaDataCompletionHandler {
     /**
      * Takes a concrete HashMap, so callers cannot pass another Map implementation.
      */
-    void onSuccess(@k HashMap<String, String> metaData);
+    void onSuccess(@NotNull HashMap<String, String> metaData);
 
-    void onFailure(int code, @k String desc);
+    void onFailure(int code, @NotNull String desc);
 }

@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api;
 
-import kotlinx.coroutines.flow.a0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class ObjectHashes {
     /**

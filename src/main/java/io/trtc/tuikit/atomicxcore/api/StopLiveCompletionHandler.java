@@ -2,13 +2,13 @@ package io.trtc.tuikit.atomicxcore.api;
 
 import com.tencent.cloud.tuikit.engine.extension.TUILiveListManager;
 
-import el.k;
+import org.jetbrains.annotations.NotNull;
 
 public interface StopLiveCompletionHandler {
     /**
      * Success delivers the statistics type declared by TUILiveListManager.
      */
-    void onSuccess(@k TUILiveListManager.LiveStatisticsData statisticsData);
+    void onSuccess(@NotNull TUILiveListManager.LiveStatisticsData statisticsData);
 
-    void onFailure(int code, @k String desc);
+    void onFailure(int code, @NotNull String desc);
 }
