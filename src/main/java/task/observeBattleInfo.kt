@@ -1,11 +1,11 @@
 package task
 
-import app.live2.RoomStateSync
+import app.live2.CoreStateProvider
 import io.trtc.tuikit.atomicxcore.api.BattleStore
 
 /**
  * Delegates entirely and suspends for as long as watchBattleInfo does.
  */
-internal suspend fun observeBattleInfo(liveRoomService: RoomStateSync, battleStore: BattleStore) {
+internal suspend fun observeBattleInfo(liveRoomService: CoreStateProvider, battleStore: BattleStore) {
     return liveRoomService.watchBattleInfo(battleStore)
 }

@@ -6,7 +6,7 @@ import io.trtc.tuikit.atomicxcore.api.LiveUserInfo
 /**
  * Tells a listener that the application from userId was accepted.
  */
-private class AcceptResponseNotifier(
+class AcceptResponseNotifier(
     private val userId: String,
 ) : (GuestListener) -> Unit {
     override fun invoke(listener: GuestListener) {

@@ -4,7 +4,7 @@ import com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager
 import app.util.toSeatUserInfo
 import io.trtc.tuikit.atomicxcore.api.BattleListener
 
-private class BattleAcceptNotifier(
+class BattleAcceptNotifier(
     private val info: TUILiveBattleManager.BattleInfo,
     private val firstUser: TUILiveBattleManager.BattleUser,
     private val secondUser: TUILiveBattleManager.BattleUser,

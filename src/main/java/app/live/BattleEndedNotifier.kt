@@ -6,7 +6,7 @@ import io.trtc.tuikit.atomicxcore.api.BattleEndedReason
 import io.trtc.tuikit.atomicxcore.api.BattleInfo
 import io.trtc.tuikit.atomicxcore.api.BattleListener
 
-private class BattleEndedNotifier(
+class BattleEndedNotifier(
     private val info: TUILiveBattleManager.BattleInfo,
 ) : (BattleListener) -> Unit {
     /**

@@ -1,12 +1,13 @@
 package app.live
 
-import app.live2.RoomStateSync
+import app.live2.CoreStateProvider
+
 
 /**
  * Resume state for watchMicrophoneStatus; it keeps the last result and flags between suspensions.
  */
 class BlockSuspendContinuation(
-    @JvmField val owner: RoomStateSync,
+    @JvmField val owner: CoreStateProvider,
 
     completion: kotlin.coroutines.Continuation<Any?>?,
 

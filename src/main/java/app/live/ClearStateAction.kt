@@ -2,7 +2,7 @@ package app.live
 
 import app.live2.CoGuestStoreImpl
 
-private class ClearStateAction(
+class ClearStateAction(
     private val state: CoGuestStoreImpl,
 ) : () -> Unit {
     override fun invoke() {

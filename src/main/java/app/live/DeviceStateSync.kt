@@ -1,18 +1,18 @@
 package app.live
 
+import app.live2.CoreStateProvider
 import app.live2.MirrorEnabledCollector
-import app.live2.RoomStateSync
 import io.trtc.tuikit.atomicxcore.api.DeviceStore
 import kotlinx.coroutines.flow.combine
 
 /**
- * Collects the combined local mirror type and front-camera state of [DeviceStore] into [RoomStateSync].
+ * Collects the combined local mirror type and front-camera state of [DeviceStore] into [CoreStateProvider].
  *
  * @param roomStore receives the combined state
  * @param deviceStore provides local mirror type and camera state
  */
 internal class DeviceStateSync(
-    private val roomStore: RoomStateSync,
+    private val roomStore: CoreStateProvider,
     private val deviceStore: DeviceStore
 ) {
     suspend fun sync() {

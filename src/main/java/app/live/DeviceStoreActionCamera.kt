@@ -1,11 +1,11 @@
 package app.live
 
-import app.live2.RoomStateSync
+import app.live2.CoreStateProvider
 import io.trtc.tuikit.atomicxcore.api.DeviceStore
 
 /**
  * Adds nothing around watchCameraStatus and returns only when it does.
  */
-internal suspend fun RoomStateSync.deviceStoreActionCamera(deviceStore: DeviceStore) {
+internal suspend fun CoreStateProvider.deviceStoreActionCamera(deviceStore: DeviceStore) {
     watchCameraStatus(deviceStore)
 }

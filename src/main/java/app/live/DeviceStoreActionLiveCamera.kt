@@ -1,11 +1,11 @@
 package app.live
 
-import app.live2.RoomStateSync
+import app.live2.CoreStateProvider
 import io.trtc.tuikit.atomicxcore.api.DeviceStore
 
 /**
  * Adds nothing around watchLiveCameraStatus and returns only when it does.
  */
-internal suspend fun RoomStateSync.deviceStoreActionLiveCamera(deviceStore: DeviceStore) {
+internal suspend fun CoreStateProvider.deviceStoreActionLiveCamera(deviceStore: DeviceStore) {
     watchLiveCameraStatus(deviceStore)
 }

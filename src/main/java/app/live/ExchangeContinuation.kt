@@ -1,11 +1,11 @@
 package app.live
 
-import app.live2.RoomStateSync
+import app.live2.CoreStateProvider
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ExchangeContinuation(
-    private val manager: RoomStateSync,
+    private val manager: CoreStateProvider,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
     var result: Any? = null

@@ -4,7 +4,7 @@ import app.live2.GroupSettingStoreImpl
 import app.live2.LiveEventCenter
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 
-private class GroupDeleteTask(
+class GroupDeleteTask(
     private val repository: GroupSettingStoreImpl,
     private val handler: CompletionHandler?,
 ) {

@@ -4,7 +4,7 @@ import app.live2.GroupSettingStoreImpl
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.GroupJoinOption
 
-private class GroupJoinTask(
+class GroupJoinTask(
     private val repository: GroupSettingStoreImpl,
     private val option: GroupJoinOption,
     private val handler: CompletionHandler?,

@@ -1,11 +1,11 @@
 package app.live
 
-import app.live2.RoomStateSync
+import app.live2.CoreStateProvider
 import io.trtc.tuikit.atomicxcore.api.CoGuestStore
 import kotlinx.coroutines.CoroutineScope
 
 class GuestStoreRefresher(
-    private val coordinator: RoomStateSync,
+    private val coordinator: CoreStateProvider,
     private val guestStore: CoGuestStore
 ) : suspend (CoroutineScope) -> Unit {
     /**

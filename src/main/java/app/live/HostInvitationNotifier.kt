@@ -8,7 +8,7 @@ import io.trtc.tuikit.atomicxcore.api.LiveUserInfo
  * Converts a room request into the guest-listener callback for a host invitation, so each listener
  * gets its own LiveUserInfo.
  */
-private class HostInvitationNotifier(
+class HostInvitationNotifier(
     private val request: TUIRoomDefine.Request,
 ) : (GuestListener) -> Unit {
     override fun invoke(listener: GuestListener) {

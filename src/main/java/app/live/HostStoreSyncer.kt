@@ -1,11 +1,11 @@
 package app.live
 
-import app.live2.RoomStateSync
+import app.live2.CoreStateProvider
 import io.trtc.tuikit.atomicxcore.api.CoHostStore
 import kotlinx.coroutines.CoroutineScope
 
 class HostStoreSyncer(
-    private val coordinator: RoomStateSync,
+    private val coordinator: CoreStateProvider,
     private val hostStore: CoHostStore
 ) : suspend (CoroutineScope) -> Unit {
     /**

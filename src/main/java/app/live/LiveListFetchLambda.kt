@@ -1,10 +1,10 @@
 package app.live
 
-import app.live2.RoomStateSync
+import app.live2.CoreStateProvider
 import io.trtc.tuikit.atomicxcore.api.LiveListStore
 
 class LiveListFetchLambda(
-    private val store: RoomStateSync,
+    private val store: CoreStateProvider,
     private val liveListStore: LiveListStore
 ) {
     /**

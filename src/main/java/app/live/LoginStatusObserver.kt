@@ -5,7 +5,7 @@ import app.live2.LoginStoreImpl
 import app.live2.RoomLoginManager
 import io.trtc.tuikit.atomicxcore.api.LoginStore
 
-private class LoginStatusObserver(
+class LoginStatusObserver(
     private val controller: RoomLoginManager,
     private val callbacks: LoginStoreImpl,
 ) {
@@ -16,8 +16,8 @@ private class LoginStatusObserver(
     suspend fun execute() {
         LoginStore.shared.loginState.loginStatus.collect(
             LoginStatusCollector(
-                controller = controller,
-                callbacks = callbacks,
+                owner = controller,
+                config = callbacks,
             )
         )
     }

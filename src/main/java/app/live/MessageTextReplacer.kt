@@ -2,7 +2,7 @@ package app.live
 
 import io.trtc.tuikit.atomicxcore.api.MessageBody
 
-private class MessageTextReplacer(
+class MessageTextReplacer(
     private val text: String,
 ) : (MessageBody) -> MessageBody {
     /**

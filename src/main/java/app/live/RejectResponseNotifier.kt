@@ -6,7 +6,7 @@ import io.trtc.tuikit.atomicxcore.api.LiveUserInfo
 /**
  * Tells a listener that the application from userId was rejected.
  */
-private class RejectResponseNotifier(
+class RejectResponseNotifier(
     private val userId: String,
 ) : (GuestListener) -> Unit {
     override fun invoke(listener: GuestListener) {

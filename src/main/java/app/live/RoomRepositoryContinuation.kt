@@ -1,10 +1,10 @@
 package app.live
 
-import app.live2.RoomStateSync
+import app.live2.CoreStateProvider
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class RoomRepositoryContinuation(
-    private val manager: RoomStateSync,
+    private val manager: CoreStateProvider,
     completion: kotlin.coroutines.Continuation<Any?>?
 ) : ContinuationImpl(completion) {
     var result: Any? = null

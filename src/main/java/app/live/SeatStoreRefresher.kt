@@ -1,11 +1,11 @@
 package app.live
 
-import app.live2.RoomStateSync
+import app.live2.CoreStateProvider
 import io.trtc.tuikit.atomicxcore.api.LiveSeatStore
 import kotlinx.coroutines.CoroutineScope
 
 class SeatStoreRefresher(
-    private val coordinator: RoomStateSync,
+    private val coordinator: CoreStateProvider,
     private val seatStore: LiveSeatStore
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -2,7 +2,7 @@ package app.live
 
 import app.live2.CoGuestStoreImpl
 
-private class SetStateAction(
+class SetStateAction(
     private val state: CoGuestStoreImpl,
     private val value: String,
 ) : () -> Unit {

@@ -1,8 +1,8 @@
 package app.live
 
-import app.live2.StoreManager
+import app.live2.AppScopes
 
 /**
- * Each call builds a new StoreManager instance.
+ * Each call builds a new AppScopes instance.
  */
-private val StateHolderFactory: () -> StoreManager = ::StoreManager
+private val StateHolderFactory: () -> AppScopes = ::AppScopes

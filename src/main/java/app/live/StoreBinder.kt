@@ -1,7 +1,7 @@
 package app.live
 
-import app.live2.RoomStateSync
-import app.live2.SharedStoreHolder
+import app.live2.CoreStateProvider
+import app.live2.AppScopes
 import io.trtc.tuikit.atomicxcore.api.DeviceStore
 import io.trtc.tuikit.atomicxcore.api.LiveListStore
 import kotlinx.coroutines.CoroutineScope
@@ -9,17 +9,17 @@ import kotlinx.coroutines.launch
 
 internal class StoreBinder(
     private val scope: CoroutineScope,
-    private val viewModel: RoomStateSync
+    private val viewModel: CoreStateProvider
 ) {
     /**
      * Each collector runs in its own coroutine, so one never blocks the rest; calling bind twice
      * launches duplicates.
      */
     fun bind() {
-        val paramsStore = SharedStoreHolder.getStore<LiveListStore>()
+        val paramsStore = AppScopes.instance.getStore<LiveListStore>("")
         scope.launch(block = LiveListFetchLambda(viewModel, paramsStore))
         // One DeviceStore instance feeds every device collector below.
-        val paramsStore2 = SharedStoreHolder.getStore<DeviceStore>()
+        val paramsStore2 = AppScopes.instance.getStore<DeviceStore>("")
         scope.launch(block = DeviceStoreActionD(viewModel, paramsStore2))
         scope.launch(block = DeviceStoreActionO(viewModel, paramsStore2))
         scope.launch(block = DeviceStoreActionN(viewModel, paramsStore2))

@@ -1,5 +1,6 @@
 package app.live
 
+import app.live2.CoreStateProvider
 import io.trtc.tuikit.atomicxcore.api.AudioEffectStore
 import io.trtc.tuikit.atomicxcore.api.BarrageStore
 import io.trtc.tuikit.atomicxcore.api.BaseBeautyStore
@@ -27,8 +28,7 @@ import app.live2.LiveAudienceStoreImpl
 import app.live2.LiveBattleStore
 import app.live2.LiveListStoreImpl
 import app.live2.LiveSeatStoreImpl
-import app.live2.RoomStateSync
-import app.live2.StoreManager
+import app.live2.AppScopes
 
 /**
  * Resolves the stores of a live room and launches a coroutine for each of them.
@@ -36,7 +36,7 @@ import app.live2.StoreManager
 class StoreWarmupTask(
     private val scope: CoroutineScope,
     private val liveId: String,
-    private val liveRepo: RoomStateSync
+    private val liveRepo: CoreStateProvider
 ) {
     /**
      * Each store is resolved once and the same instance is handed to every worker launched for it.
@@ -62,7 +62,7 @@ class StoreWarmupTask(
 
     // Shared stores are singletons; room stores are created once per live id and store type.
     private inline fun <reified T> storeFor(id: String): T {
-        val manager = StoreManager.shared
+        val manager = AppScopes.instance
         // Dispatch is by the requested type's class name. The four shared types return their
         // singleton and never enter the per-room map.
         return when (T::class.java.name) {

@@ -6,7 +6,7 @@ import io.trtc.tuikit.atomicxcore.api.NoResponseReason
 /**
  * Stateless, so one shared instance serves every listener.
  */
-private object TimeoutNoResponseNotifier : (GuestListener) -> Unit {
+object TimeoutNoResponseNotifier : (GuestListener) -> Unit {
     override fun invoke(listener: GuestListener) {
         // Always reports TIMEOUT as the reason.
         listener.onGuestApplicationNoResponse(NoResponseReason.TIMEOUT)

@@ -1,5 +1,6 @@
 package app.live2
 
+import app.live.LoginStatusObserver
 import io.trtc.tuikit.atomicxcore.api.AudioEffectStore
 import io.trtc.tuikit.atomicxcore.api.BarrageStore
 import io.trtc.tuikit.atomicxcore.api.BaseBeautyStore
@@ -28,11 +29,11 @@ class AppScopes {
      * Values are typed Any. Every value this class inserts is a ConcurrentHashMap<String, Any>,
      * and the casts to MutableMap in activateStores and releaseStores rely on that.
      */
-    private val storesByLive = ConcurrentHashMap<String, Any>()
+    private val storesByLive = ConcurrentHashMap<String, ConcurrentHashMap<String, Any>>()
 
     init {
         // Restart the login observation bound to the shared login store
-        val loginManager = RoomLoginManager
+        val loginManager = RoomLoginManager.instance
         // The cast throws ClassCastException if LoginStore.shared is not a LoginStoreImpl, which
         // makes the AppScopes construction fail.
         val loginStore = LoginStore.shared as LoginStoreImpl
@@ -43,7 +44,7 @@ class AppScopes {
         // The coroutine starts on the main dispatcher in a scope tied to no lifecycle. Cancelling
         // loginJob is the only way this code stops it.
         loginManager.loginJob = CoroutineScope(Dispatchers.Main).launch {
-            loginManager.observeLoginState(loginStore)
+            LoginStatusObserver(loginManager, loginStore).execute()
         }
     }
 
@@ -51,7 +52,33 @@ class AppScopes {
      * Returns the live map itself, not a copy, so changes made by callers are seen by
      * activateStores and releaseStores.
      */
-    fun getStores(): ConcurrentHashMap<String, Any> = storesByLive
+    val stores: ConcurrentHashMap<String, ConcurrentHashMap<String, Any>> get() = storesByLive
+
+    /**
+     * The store of type T for liveId: app-wide types resolve to their shared instances, the
+     * per-live ones are created once per live and type, as activateStores does.
+     */
+    inline fun <reified T : Any> getStore(liveId: String): T = getStore(T::class.java.name, liveId) as T
+
+    fun getStore(name: String, liveId: String): Any = when (name) {
+        AtomicXAudioEffectStoreClass -> AudioEffectStoreImpl.shared
+        AtomicXBeautyStoreClass -> BeautyStoreImpl.shared
+        AtomicXDeviceStoreClass -> DeviceStoreImpl.shared
+        AtomicXLiveListStoreClass -> LiveListStoreImpl.shared
+        else -> stores.getOrPut(liveId) { ConcurrentHashMap() }.getOrPut(name) {
+            when (name) {
+                AtomicXBarrageStoreClass -> BarrageStoreImpl(liveId)
+                AtomicXBattleStoreClass -> LiveBattleStore(liveId)
+                AtomicXCoGuestStoreClass -> CoGuestStoreImpl(liveId)
+                AtomicXCoHostStoreClass -> CoHostStoreImpl(liveId)
+                AtomicXGiftStoreClass -> GiftStoreImpl(liveId)
+                AtomicXLikeStoreClass -> LikeStoreImpl(liveId)
+                AtomicXLiveAudienceStoreClass -> LiveAudienceStoreImpl(liveId)
+                AtomicXLiveSeatStoreClass -> LiveSeatStoreImpl(liveId)
+                else -> throw Exception("type is not supported")
+            }
+        }
+    }
 
     /**
      * Ensures one store of each of the eight per-live types exists for liveId, creating missing
@@ -65,15 +92,15 @@ class AppScopes {
         // The four outer branches route app-wide types to shared instances. BattleStore's name
         // matches none of them, so resolution falls through to the per-live map below.
         var listener: Any = when (BattleStore::class.java.name) {
-            AtomicXAudioEffectStoreClass -> Logger.instance
+            AtomicXAudioEffectStoreClass -> AudioEffectStoreImpl.shared
             else -> when (BattleStore::class.java.name) {
-                AtomicXBeautyStoreClass -> BeautyStore.shared
+                AtomicXBeautyStoreClass -> BeautyStoreImpl.shared
                 else -> when (BattleStore::class.java.name) {
                     AtomicXDeviceStoreClass -> DeviceStoreImpl.shared
                     else -> when (BattleStore::class.java.name) {
                         AtomicXLiveListStoreClass -> LiveListStoreImpl.shared
                         else -> {
-                            val liveStores = getStores()
+                            val liveStores = storesByLive
                             // A plain get first avoids allocating a new map on the common path,
                             // where the live already has one.
                             val existingRoomStores = liveStores[liveId]
@@ -103,11 +130,11 @@ class AppScopes {
                                 existingTypeStore as BattleStore
                             } else {
                                 // Picks the constructor by interface name; for BattleStore this
-                                // yields BattleStoreImpl(liveId). A name outside the eight listed
+                                // yields LiveBattleStore(liveId). A name outside the eight listed
                                 // throws and stores nothing.
                                 when (liveTypeStore.name) {
                                     AtomicXBarrageStoreClass -> BarrageStoreImpl(liveId)
-                                    AtomicXBattleStoreClass -> BattleStoreImpl(liveId)
+                                    AtomicXBattleStoreClass -> LiveBattleStore(liveId)
                                     AtomicXCoGuestStoreClass -> CoGuestStoreImpl(liveId)
                                     AtomicXCoHostStoreClass -> CoHostStoreImpl(liveId)
                                     AtomicXGiftStoreClass -> GiftStoreImpl(liveId)
@@ -130,15 +157,15 @@ class AppScopes {
         // "io.trtc.tuikit.atomicxcore.api.CoGuestStore". The listener variable is reused, so only
         // the store just resolved is notified here.
         listener = when (CoGuestStore::class.java.name) {
-            AtomicXAudioEffectStoreClass -> Logger.instance
+            AtomicXAudioEffectStoreClass -> AudioEffectStoreImpl.shared
             else -> when (CoGuestStore::class.java.name) {
-                AtomicXBeautyStoreClass -> BeautyStore.shared
+                AtomicXBeautyStoreClass -> BeautyStoreImpl.shared
                 else -> when (CoGuestStore::class.java.name) {
                     AtomicXDeviceStoreClass -> DeviceStoreImpl.shared
                     else -> when (CoGuestStore::class.java.name) {
                         AtomicXLiveListStoreClass -> LiveListStoreImpl.shared
                         else -> {
-                            val liveStores = getStores()
+                            val liveStores = storesByLive
                             val existingRoomStores = liveStores[liveId]
 
                             val storesForLive =
@@ -161,7 +188,7 @@ class AppScopes {
                             } else {
                                 when (liveTypeStore.name) {
                                     AtomicXBarrageStoreClass -> BarrageStoreImpl(liveId)
-                                    AtomicXBattleStoreClass -> BattleStoreImpl(liveId)
+                                    AtomicXBattleStoreClass -> LiveBattleStore(liveId)
                                     AtomicXCoGuestStoreClass -> CoGuestStoreImpl(liveId)
                                     AtomicXCoHostStoreClass -> CoHostStoreImpl(liveId)
                                     AtomicXGiftStoreClass -> GiftStoreImpl(liveId)
@@ -182,15 +209,15 @@ class AppScopes {
 
         // Same resolution for CoHostStore, which maps to CoHostStoreImpl(liveId) when absent.
         listener = when (CoHostStore::class.java.name) {
-            AtomicXAudioEffectStoreClass -> Logger.instance
+            AtomicXAudioEffectStoreClass -> AudioEffectStoreImpl.shared
             else -> when (CoHostStore::class.java.name) {
-                AtomicXBeautyStoreClass -> BeautyStore.shared
+                AtomicXBeautyStoreClass -> BeautyStoreImpl.shared
                 else -> when (CoHostStore::class.java.name) {
                     AtomicXDeviceStoreClass -> DeviceStoreImpl.shared
                     else -> when (CoHostStore::class.java.name) {
                         AtomicXLiveListStoreClass -> LiveListStoreImpl.shared
                         else -> {
-                            val liveStores = getStores()
+                            val liveStores = storesByLive
                             val existingRoomStores = liveStores[liveId]
 
                             val storesForLive =
@@ -210,7 +237,7 @@ class AppScopes {
                             } else {
                                 when (liveTypeStore.name) {
                                     AtomicXBarrageStoreClass -> BarrageStoreImpl(liveId)
-                                    AtomicXBattleStoreClass -> BattleStoreImpl(liveId)
+                                    AtomicXBattleStoreClass -> LiveBattleStore(liveId)
                                     AtomicXCoGuestStoreClass -> CoGuestStoreImpl(liveId)
                                     AtomicXCoHostStoreClass -> CoHostStoreImpl(liveId)
                                     AtomicXGiftStoreClass -> GiftStoreImpl(liveId)
@@ -231,15 +258,15 @@ class AppScopes {
 
         // Same resolution for LiveSeatStore, which maps to LiveSeatStoreImpl(liveId) when absent.
         listener = when (LiveSeatStore::class.java.name) {
-            AtomicXAudioEffectStoreClass -> Logger.instance
+            AtomicXAudioEffectStoreClass -> AudioEffectStoreImpl.shared
             else -> when (LiveSeatStore::class.java.name) {
-                AtomicXBeautyStoreClass -> BeautyStore.shared
+                AtomicXBeautyStoreClass -> BeautyStoreImpl.shared
                 else -> when (LiveSeatStore::class.java.name) {
                     AtomicXDeviceStoreClass -> DeviceStoreImpl.shared
                     else -> when (LiveSeatStore::class.java.name) {
                         AtomicXLiveListStoreClass -> LiveListStoreImpl.shared
                         else -> {
-                            val liveStores = getStores()
+                            val liveStores = storesByLive
                             val existingRoomStores = liveStores[liveId]
 
                             val storesForLive =
@@ -259,7 +286,7 @@ class AppScopes {
                             } else {
                                 when (liveTypeStore.name) {
                                     AtomicXBarrageStoreClass -> BarrageStoreImpl(liveId)
-                                    AtomicXBattleStoreClass -> BattleStoreImpl(liveId)
+                                    AtomicXBattleStoreClass -> LiveBattleStore(liveId)
                                     AtomicXCoGuestStoreClass -> CoGuestStoreImpl(liveId)
                                     AtomicXCoHostStoreClass -> CoHostStoreImpl(liveId)
                                     AtomicXGiftStoreClass -> GiftStoreImpl(liveId)
@@ -280,15 +307,15 @@ class AppScopes {
 
         // Same resolution for BarrageStore, which maps to BarrageStoreImpl(liveId) when absent.
         listener = when (BarrageStore::class.java.name) {
-            AtomicXAudioEffectStoreClass -> Logger.instance
+            AtomicXAudioEffectStoreClass -> AudioEffectStoreImpl.shared
             else -> when (BarrageStore::class.java.name) {
-                AtomicXBeautyStoreClass -> BeautyStore.shared
+                AtomicXBeautyStoreClass -> BeautyStoreImpl.shared
                 else -> when (BarrageStore::class.java.name) {
                     AtomicXDeviceStoreClass -> DeviceStoreImpl.shared
                     else -> when (BarrageStore::class.java.name) {
                         AtomicXLiveListStoreClass -> LiveListStoreImpl.shared
                         else -> {
-                            val liveStores = getStores()
+                            val liveStores = storesByLive
                             val existingRoomStores = liveStores[liveId]
 
                             val storesForLive =
@@ -308,7 +335,7 @@ class AppScopes {
                             } else {
                                 when (liveTypeStore.name) {
                                     AtomicXBarrageStoreClass -> BarrageStoreImpl(liveId)
-                                    AtomicXBattleStoreClass -> BattleStoreImpl(liveId)
+                                    AtomicXBattleStoreClass -> LiveBattleStore(liveId)
                                     AtomicXCoGuestStoreClass -> CoGuestStoreImpl(liveId)
                                     AtomicXCoHostStoreClass -> CoHostStoreImpl(liveId)
                                     AtomicXGiftStoreClass -> GiftStoreImpl(liveId)
@@ -329,15 +356,15 @@ class AppScopes {
 
         // Same resolution for GiftStore, which maps to GiftStoreImpl(liveId) when absent.
         listener = when (GiftStore::class.java.name) {
-            AtomicXAudioEffectStoreClass -> Logger.instance
+            AtomicXAudioEffectStoreClass -> AudioEffectStoreImpl.shared
             else -> when (GiftStore::class.java.name) {
-                AtomicXBeautyStoreClass -> BeautyStore.shared
+                AtomicXBeautyStoreClass -> BeautyStoreImpl.shared
                 else -> when (GiftStore::class.java.name) {
                     AtomicXDeviceStoreClass -> DeviceStoreImpl.shared
                     else -> when (GiftStore::class.java.name) {
                         AtomicXLiveListStoreClass -> LiveListStoreImpl.shared
                         else -> {
-                            val liveStores = getStores()
+                            val liveStores = storesByLive
                             val existingRoomStores = liveStores[liveId]
 
                             val storesForLive =
@@ -357,7 +384,7 @@ class AppScopes {
                             } else {
                                 when (liveTypeStore.name) {
                                     AtomicXBarrageStoreClass -> BarrageStoreImpl(liveId)
-                                    AtomicXBattleStoreClass -> BattleStoreImpl(liveId)
+                                    AtomicXBattleStoreClass -> LiveBattleStore(liveId)
                                     AtomicXCoGuestStoreClass -> CoGuestStoreImpl(liveId)
                                     AtomicXCoHostStoreClass -> CoHostStoreImpl(liveId)
                                     AtomicXGiftStoreClass -> GiftStoreImpl(liveId)
@@ -378,15 +405,15 @@ class AppScopes {
 
         // Same resolution for LikeStore, which maps to LikeStoreImpl(liveId) when absent.
         listener = when (LikeStore::class.java.name) {
-            AtomicXAudioEffectStoreClass -> Logger.instance
+            AtomicXAudioEffectStoreClass -> AudioEffectStoreImpl.shared
             else -> when (LikeStore::class.java.name) {
-                AtomicXBeautyStoreClass -> BeautyStore.shared
+                AtomicXBeautyStoreClass -> BeautyStoreImpl.shared
                 else -> when (LikeStore::class.java.name) {
                     AtomicXDeviceStoreClass -> DeviceStoreImpl.shared
                     else -> when (LikeStore::class.java.name) {
                         AtomicXLiveListStoreClass -> LiveListStoreImpl.shared
                         else -> {
-                            val liveStores = getStores()
+                            val liveStores = storesByLive
                             val existingRoomStores = liveStores[liveId]
 
                             val storesForLive =
@@ -406,7 +433,7 @@ class AppScopes {
                             } else {
                                 when (liveTypeStore.name) {
                                     AtomicXBarrageStoreClass -> BarrageStoreImpl(liveId)
-                                    AtomicXBattleStoreClass -> BattleStoreImpl(liveId)
+                                    AtomicXBattleStoreClass -> LiveBattleStore(liveId)
                                     AtomicXCoGuestStoreClass -> CoGuestStoreImpl(liveId)
                                     AtomicXCoHostStoreClass -> CoHostStoreImpl(liveId)
                                     AtomicXGiftStoreClass -> GiftStoreImpl(liveId)
@@ -429,15 +456,15 @@ class AppScopes {
         // LiveAudienceStoreImpl(liveId) when absent. Its map entry exists only if all seven
         // earlier blocks completed.
         listener = when (LiveAudienceStore::class.java.name) {
-            AtomicXAudioEffectStoreClass -> Logger.instance
+            AtomicXAudioEffectStoreClass -> AudioEffectStoreImpl.shared
             else -> when (LiveAudienceStore::class.java.name) {
-                AtomicXBeautyStoreClass -> BeautyStore.shared
+                AtomicXBeautyStoreClass -> BeautyStoreImpl.shared
                 else -> when (LiveAudienceStore::class.java.name) {
                     AtomicXDeviceStoreClass -> DeviceStoreImpl.shared
                     else -> when (LiveAudienceStore::class.java.name) {
                         AtomicXLiveListStoreClass -> LiveListStoreImpl.shared
                         else -> {
-                            val liveStores = getStores()
+                            val liveStores = storesByLive
                             val existingRoomStores = liveStores[liveId]
 
                             val storesForLive =
@@ -457,7 +484,7 @@ class AppScopes {
                             } else {
                                 when (liveTypeStore.name) {
                                     AtomicXBarrageStoreClass -> BarrageStoreImpl(liveId)
-                                    AtomicXBattleStoreClass -> BattleStoreImpl(liveId)
+                                    AtomicXBattleStoreClass -> LiveBattleStore(liveId)
                                     AtomicXCoGuestStoreClass -> CoGuestStoreImpl(liveId)
                                     AtomicXCoHostStoreClass -> CoHostStoreImpl(liveId)
                                     AtomicXGiftStoreClass -> GiftStoreImpl(liveId)
@@ -499,17 +526,17 @@ class AppScopes {
 
         (when (BaseBeautyStore::class.java.name) {
             // BaseBeautyStore's name equals AtomicXBeautyStoreClass, so this expression evaluates
-            // to BeautyStore.shared. The cast after the expression requires that instance to be a
+            // to BeautyStoreImpl.shared. The cast after the expression requires that instance to be a
             // BaseBeautyStore.
-            AtomicXAudioEffectStoreClass -> Logger.instance
+            AtomicXAudioEffectStoreClass -> AudioEffectStoreImpl.shared
             else -> when (BaseBeautyStore::class.java.name) {
-                AtomicXBeautyStoreClass -> BeautyStore.shared
+                AtomicXBeautyStoreClass -> BeautyStoreImpl.shared
                 else -> when (BaseBeautyStore::class.java.name) {
                     AtomicXDeviceStoreClass -> DeviceStoreImpl.shared
                     else -> when (BaseBeautyStore::class.java.name) {
                         AtomicXLiveListStoreClass -> LiveListStoreImpl.shared
                         else -> {
-                            val liveStores = getStores()
+                            val liveStores = storesByLive
                             val existingRoomStores = liveStores[""]
 
                             val storesForLive =
@@ -531,7 +558,7 @@ class AppScopes {
                             } else {
                                 when (liveTypeStore.name) {
                                     AtomicXBarrageStoreClass -> BarrageStoreImpl("")
-                                    AtomicXBattleStoreClass -> BattleStoreImpl("")
+                                    AtomicXBattleStoreClass -> LiveBattleStore("")
                                     AtomicXCoGuestStoreClass -> CoGuestStoreImpl("")
                                     AtomicXCoHostStoreClass -> CoHostStoreImpl("")
                                     AtomicXGiftStoreClass -> GiftStoreImpl("")
@@ -553,15 +580,15 @@ class AppScopes {
             // AudioEffectStore's name equals AtomicXAudioEffectStoreClass, so this resolves to
             // Logger.instance. The trailing cast requires Logger.instance to be an
             // AudioEffectStore; otherwise ClassCastException propagates and reset is not called.
-            AtomicXAudioEffectStoreClass -> Logger.instance
+            AtomicXAudioEffectStoreClass -> AudioEffectStoreImpl.shared
             else -> when (AudioEffectStore::class.java.name) {
-                AtomicXBeautyStoreClass -> BeautyStore.shared
+                AtomicXBeautyStoreClass -> BeautyStoreImpl.shared
                 else -> when (AudioEffectStore::class.java.name) {
                     AtomicXDeviceStoreClass -> DeviceStoreImpl.shared
                     else -> when (AudioEffectStore::class.java.name) {
                         AtomicXLiveListStoreClass -> LiveListStoreImpl.shared
                         else -> {
-                            val liveStores = getStores()
+                            val liveStores = storesByLive
                             val existingRoomStores = liveStores[""]
 
                             val storesForLive =
@@ -581,7 +608,7 @@ class AppScopes {
                             } else {
                                 when (liveTypeStore.name) {
                                     AtomicXBarrageStoreClass -> BarrageStoreImpl("")
-                                    AtomicXBattleStoreClass -> BattleStoreImpl("")
+                                    AtomicXBattleStoreClass -> LiveBattleStore("")
                                     AtomicXCoGuestStoreClass -> CoGuestStoreImpl("")
                                     AtomicXCoHostStoreClass -> CoHostStoreImpl("")
                                     AtomicXGiftStoreClass -> GiftStoreImpl("")
@@ -603,15 +630,15 @@ class AppScopes {
             // DeviceStore's name equals AtomicXDeviceStoreClass, so this resolves to
             // DeviceStoreImpl.shared. The resets run in order beauty, audio effect, device, and an
             // exception from an earlier one skips the later ones.
-            AtomicXAudioEffectStoreClass -> Logger.instance
+            AtomicXAudioEffectStoreClass -> AudioEffectStoreImpl.shared
             else -> when (DeviceStore::class.java.name) {
-                AtomicXBeautyStoreClass -> BeautyStore.shared
+                AtomicXBeautyStoreClass -> BeautyStoreImpl.shared
                 else -> when (DeviceStore::class.java.name) {
                     AtomicXDeviceStoreClass -> DeviceStoreImpl.shared
                     else -> when (DeviceStore::class.java.name) {
                         AtomicXLiveListStoreClass -> LiveListStoreImpl.shared
                         else -> {
-                            val liveStores = getStores()
+                            val liveStores = storesByLive
                             val existingRoomStores = liveStores[""]
 
                             val storesForLive =
@@ -631,7 +658,7 @@ class AppScopes {
                             } else {
                                 when (liveTypeStore.name) {
                                     AtomicXBarrageStoreClass -> BarrageStoreImpl("")
-                                    AtomicXBattleStoreClass -> BattleStoreImpl("")
+                                    AtomicXBattleStoreClass -> LiveBattleStore("")
                                     AtomicXCoGuestStoreClass -> CoGuestStoreImpl("")
                                     AtomicXCoHostStoreClass -> CoHostStoreImpl("")
                                     AtomicXGiftStoreClass -> GiftStoreImpl("")

@@ -5,7 +5,7 @@ import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import io.trtc.tuikit.atomicxcore.api.LiveUserInfo
 import kotlinx.coroutines.flow.FlowCollector
 
-class ApplicantListCollector(private val roomStore: RoomStateSync) : FlowCollector<List<LiveUserInfo>> {
+class ApplicantListCollector(private val roomStore: CoreStateProvider) : FlowCollector<List<LiveUserInfo>> {
 
 	override suspend fun emit(applicantList: List<LiveUserInfo>) {
 		val ls = roomStore.coreState.coGuestState.applicantList as MutableLiveData<Set<TUIRoomDefine.UserInfo>>

@@ -102,6 +102,7 @@ class AudioEffectStoreImpl : AudioEffectStore() {
     }
 
     companion object {
-        val instance by lazy(FreshInstanceSupplier)
+        @JvmStatic
+        val shared by lazy(FreshInstanceSupplier)
     }
 }

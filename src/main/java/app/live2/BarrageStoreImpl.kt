@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.update
 /**
  * Holds the barrage list for one live, newest last, capped at maxSize.
  */
-internal class BarrageStoreImpl(private val liveId: String) : BarrageStore(), LiveListener {
+internal class BarrageStoreImpl(val liveId: String) : BarrageStore(), LiveListener {
     private val roomEngine: TUIRoomEngine = TUIRoomEngine.sharedInstance()
     private val maxSize = 1000
     private val messagesState = MutableStateFlow(ArrayDeque<Barrage>(maxSize))
-    private val enabledState = MutableStateFlow(true)
+    val enabledState = MutableStateFlow(true)
     private val roomObserver = RoomMessageObserver(this)
 
     override val barrageState: BarrageState = BarrageState(messagesState, enabledState)

@@ -13,10 +13,10 @@ import com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager
 import io.trtc.tuikit.atomicxcore.api.BattleInfo
 
 /**
- * Mirrors battle manager events into the BattleStoreImpl flows. State flows are set before
+ * Mirrors battle manager events into the LiveBattleStore flows. State flows are set before
  * listeners are notified, so listeners read the new state.
  */
-class BattleObserver(private val store: BattleStoreImpl) : TUILiveBattleManager.Observer() {
+class BattleObserver(private val store: LiveBattleStore) : TUILiveBattleManager.Observer() {
 
     override fun onBattleStarted(battleInfo: TUILiveBattleManager.BattleInfo) {
         val inviterUser = battleInfo.inviter.toSeatUserInfo()

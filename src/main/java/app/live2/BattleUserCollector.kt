@@ -5,7 +5,7 @@ import com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager
 import io.trtc.tuikit.atomicxcore.api.SeatUserInfo
 import kotlinx.coroutines.flow.FlowCollector
 
-class BattleUserCollector(private val store: LiveCoVideoStore) : FlowCollector<List<SeatUserInfo>> {
+class BattleUserCollector(private val store: CoreStateProvider) : FlowCollector<List<SeatUserInfo>> {
     /**
      * Each emission replaces the whole battling list and keeps the order of value.
      */

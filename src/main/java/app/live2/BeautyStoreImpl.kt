@@ -60,6 +60,7 @@ class BeautyStoreImpl : BaseBeautyStore() {
         /**
          * Built on first access; lazy is synchronized by default, so only one instance is made.
          */
-        val instance: BeautyStoreImpl by lazy { BeautyStoreImpl() }
+        @JvmStatic
+        val shared: BeautyStoreImpl by lazy { BeautyStoreImpl() }
     }
 }

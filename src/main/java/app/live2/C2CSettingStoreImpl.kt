@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * over a private mutable one.
  */
 class C2CSettingStoreImpl(userID: String) : C2CSettingStore(userID) {
-    private val userId = userID
+    val userId = userID
     /**
      * The actions launched below run on the main dispatcher, so their flow writes happen on the
      * main thread.

@@ -31,8 +31,8 @@ import kotlinx.coroutines.flow.update
  */
 class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListener {
     private val roomEngine: TUIRoomEngine = TUIRoomEngine.sharedInstance()
-    private val logger = Logger("CoGuestStoreImpl")
-    private val hostSeatList: MutableStateFlow<List<SeatUserInfo>> = MutableStateFlow(emptyList())
+    val logger = Logger("CoGuestStoreImpl")
+    val hostSeatList: MutableStateFlow<List<SeatUserInfo>> = MutableStateFlow(emptyList())
     private val guestList: MutableStateFlow<List<LiveUserInfo>> = MutableStateFlow(emptyList())
     private val applicantList: MutableStateFlow<List<LiveUserInfo>> = MutableStateFlow(emptyList())
     private val microphoneOn: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
@@ -42,7 +42,7 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
      * Holds the request returned by takeSeat for this user's own application. While it is null,
      * cancelApplication fails with FAILED.
      */
-    private var applyRequest: TUIRoomDefine.Request? = null
+    var applyRequest: TUIRoomDefine.Request? = null
     /**
      * Holds pending applications from other users, keyed by user ID. A later application from the
      * same user replaces the earlier request here.
@@ -52,21 +52,21 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
      * Holds an invitation received by this user. acceptInvitation and rejectInvitation answer only
      * this request, whatever userId they are given.
      */
-    private var invitationRequest: TUIRoomDefine.Request? = null
+    var invitationRequest: TUIRoomDefine.Request? = null
     /**
      * Holds invitations sent by this user, keyed by invitee user ID, so cancelInvitation can look
      * up the request ID.
      */
     private val invitationRequests = mutableMapOf<String, TUIRoomDefine.Request>()
 
-    private val hostListeners = WeakListenerRegistry<HostListener>()
-    private val guestListeners = WeakListenerRegistry<GuestListener>()
+    val hostListeners = WeakListenerRegistry<HostListener>()
+    val guestListeners = WeakListenerRegistry<GuestListener>()
     private val roomObserver = SeatRequestObserver(this)
 
     /**
      * updateSeatList marks a seat's microphone ON only when its user ID is in this set.
      */
-    private val microphoneOnUserIds = hashSetOf<String>()
+    val microphoneOnUserIds = hashSetOf<String>()
     private val coGuestState =
         CoGuestState(hostSeatList, guestList, applicantList, microphoneOn)
 
@@ -273,7 +273,7 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
     /**
      * Calling this twice for the same user adds two list entries but leaves one map entry.
      */
-    private fun addApplicant(request: TUIRoomDefine.Request) {
+    fun addApplicant(request: TUIRoomDefine.Request) {
         applicantList.value +=
             LiveUserInfo().apply {
                 this.userId = request.userId
@@ -286,12 +286,12 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
     /**
      * The user is removed from both the map and the visible list. An unknown ID changes nothing.
      */
-    private fun removeApplicant(userId: String) {
+    fun removeApplicant(userId: String) {
         applicationRequests.remove(userId)
         applicantList.value = applicantList.value.filter { it.userId != userId }
     }
 
-    private fun updateSeatList(seatList: List<TUIRoomDefine.SeatInfo>) {
+    fun updateSeatList(seatList: List<TUIRoomDefine.SeatInfo>) {
         // Only process the seat list for the current room
         val roomSeatList = seatList.filter { !it.userId.isNullOrEmpty() && it.roomId == liveId }
 
@@ -326,7 +326,7 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
         }
     }
 
-    private fun removeInvitation(userId: String) {
+    fun removeInvitation(userId: String) {
         invitationRequests.remove(userId)
         guestList.value = guestList.value.filter { it.userId != userId }
     }

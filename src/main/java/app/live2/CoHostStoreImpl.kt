@@ -18,17 +18,17 @@ import org.json.JSONObject
 
 
 class CoHostStoreImpl(
-    private val liveId: String
+    val liveId: String
 ) : CoHostStore(), LiveListener {
     private val roomEngine = TUIRoomEngine.sharedInstance()
-    private val hostStatus = MutableStateFlow(CoHostStatus.DISCONNECTED)
+    val hostStatus = MutableStateFlow(CoHostStatus.DISCONNECTED)
     private val hostList = MutableStateFlow(listOf<SeatUserInfo>())
     private val inviteSeatList = MutableStateFlow(listOf<SeatUserInfo>())
     private val joinConnection: MutableStateFlow<String?> = MutableStateFlow(null)
     private val invitationList: MutableStateFlow<List<SeatUserInfo>> = MutableStateFlow(
         emptyList())
 
-    private val coHostListeners = WeakListenerRegistry<CoHostListener>()
+    val coHostListeners = WeakListenerRegistry<CoHostListener>()
     private val liveConnectionManager = roomEngine.liveConnectionManager
     private val roomObserver = ConnectionObserverImpl(this)
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Mirrors each emitted seat-user list into the core state's connected users. The cast requires
  * connectedUserList to be a MutableLiveData.
  */
-class ConnectionUserCollector(private val owner: RoomStateSync) : FlowCollector<List<SeatUserInfo?>> {
+class ConnectionUserCollector(private val owner: CoreStateProvider) : FlowCollector<List<SeatUserInfo?>> {
     override suspend fun emit(value: List<SeatUserInfo?>) {
         (owner.coreState.coHostState.connectedUserList as MutableLiveData<List<TUILiveConnectionManager.ConnectionUser>>).value = value.map { user ->
             TUILiveConnectionManager.ConnectionUser().apply {

@@ -27,8 +27,8 @@ class CreateLiveCallback(
         val liveInfo: LiveInfo = liveStore.liveInfoFlow.value!!
         // Only listeners registered under this liveId are notified; if there is no entry, nothing
         // is called.
-        LiveListenerManager.shared.liveInfoListeners[liveInfo.liveId]?.forEach { (_, v) ->
-            v.onLiveInfoChanged(liveInfo)
+        AppScopes.instance.stores[liveInfo.liveId]?.forEach { (_, v) ->
+            (v as LiveListener).onLiveInfoChanged(liveInfo)
         }
         liveInfoHandler?.onSuccess(liveStore.liveInfoFlow.value!!)
     }

@@ -26,21 +26,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * last requested value.
  */
 class DeviceStoreImpl : DeviceStore() {
-    private val micStatus = MutableStateFlow(DeviceStatus.OFF)
-    private val micError = MutableStateFlow(DeviceError.NO_ERROR)
+    val micStatus = MutableStateFlow(DeviceStatus.OFF)
+    val micError = MutableStateFlow(DeviceError.NO_ERROR)
     private val captureVolume = MutableStateFlow(100)
-    private val sharingCount = MutableStateFlow(0)
+    val sharingCount = MutableStateFlow(0)
     private val outputVolume = MutableStateFlow(100)
-    private val cameraStatus = MutableStateFlow(DeviceStatus.OFF)
-    private val cameraError = MutableStateFlow(DeviceError.NO_ERROR)
-    private val frontCamera = MutableStateFlow(true)
+    val cameraStatus = MutableStateFlow(DeviceStatus.OFF)
+    val cameraError = MutableStateFlow(DeviceError.NO_ERROR)
+    val frontCamera = MutableStateFlow(true)
     private val mirrorType = MutableStateFlow(MirrorType.AUTO)
     private val videoQuality = MutableStateFlow(VideoQuality.QUALITY_1080P)
     private val audioRoute = MutableStateFlow(AudioRoute.SPEAKERPHONE)
-    private val screenShareStatus = MutableStateFlow(DeviceStatus.OFF)
-    private val networkInfo = MutableStateFlow(NetworkInfo())
+    val screenShareStatus = MutableStateFlow(DeviceStatus.OFF)
+    val networkInfo = MutableStateFlow(NetworkInfo())
 
-    private val logger = Logger("DeviceStoreImpl")
+    val logger = Logger("DeviceStoreImpl")
     private val roomEngine = TUIRoomEngine.sharedInstance()
     /**
      * The state exposes these same flow objects, so every write below is seen by holders of
@@ -178,8 +178,7 @@ class DeviceStoreImpl : DeviceStore() {
     }
 
     companion object {
-        private val sharedInstance by lazy {
-            StateStoreSupplierOne.instance
-        }
+        @JvmStatic
+        val shared by lazy(StateStoreSupplierOne.INSTANCE)
     }
 }

@@ -46,31 +46,31 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
      * from there.
      */
     private val scope = CoroutineScope(Dispatchers.Main)
-    private var lastSeq = 0L
+    var lastSeq = 0L
 
     /**
      * These defaults are what observers see until a fetch fills the values in.
      */
-    private val groupType = MutableStateFlow(GroupType.WORK)
-    private val groupName = MutableStateFlow("")
-    private val notification = MutableStateFlow("")
-    private val faceUrl = MutableStateFlow("")
-    private val muted = MutableStateFlow(false)
-    private val addFriendEnabled = MutableStateFlow(false)
-    private val inviteEnabled = MutableStateFlow(false)
-    private val groupOwner = MutableStateFlow<String?>(null)
-    private val memberList = MutableStateFlow<List<GroupMember>>(emptyList())
-    private val selfRole = MutableStateFlow(GroupMemberRole.MEMBER)
-    private val selfMemberInfo = MutableStateFlow<GroupMember?>(null)
-    private val memberCount = MutableStateFlow(0)
-    private val inviteOption = MutableStateFlow(GroupJoinOption.FORBID)
-    private val joinOption = MutableStateFlow(GroupJoinOption.FORBID)
-    private val muteAll = MutableStateFlow(false)
-    private var groupInfo: V2TIMGroupInfo? = null
+    val groupType = MutableStateFlow(GroupType.WORK)
+    val groupName = MutableStateFlow("")
+    val notification = MutableStateFlow("")
+    val faceUrl = MutableStateFlow("")
+    val muted = MutableStateFlow(false)
+    val addFriendEnabled = MutableStateFlow(false)
+    val inviteEnabled = MutableStateFlow(false)
+    val groupOwner = MutableStateFlow<String?>(null)
+    val memberList = MutableStateFlow<List<GroupMember>>(emptyList())
+    val selfRole = MutableStateFlow(GroupMemberRole.MEMBER)
+    val selfMemberInfo = MutableStateFlow<GroupMember?>(null)
+    val memberCount = MutableStateFlow(0)
+    val inviteOption = MutableStateFlow(GroupJoinOption.FORBID)
+    val joinOption = MutableStateFlow(GroupJoinOption.FORBID)
+    val muteAll = MutableStateFlow(false)
+    var groupInfo: V2TIMGroupInfo? = null
     /**
      * The member filter starts as ALL, meaning every role.
      */
-    private var roleFilter = GroupMemberRole.ALL
+    var roleFilter = GroupMemberRole.ALL
     @Volatile
     private var groupListener: GroupListener
     @Volatile
@@ -208,7 +208,7 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
      */
     private fun loginUserId(): String = V2TIMManager.getInstance().loginUser ?: ""
 
-    private fun toGroupMember(info: V2TIMGroupMemberInfo): GroupMember {
+    fun toGroupMember(info: V2TIMGroupMemberInfo): GroupMember {
         val member =
             GroupMember(info.userID, info.nickName, info.faceUrl, info.nameCard)
         if (info is V2TIMGroupMemberFullInfo) {
@@ -220,15 +220,15 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
         return member
     }
 
-    private suspend fun dismissGroupSuspend() = suspendCancellableCoroutine<Unit> { cont ->
+    suspend fun dismissGroupSuspend() = suspendCancellableCoroutine<Unit> { cont ->
         V2TIMManager.getInstance().dismissGroup(this.groupID, SuspendAddCallback(cont))
     }
 
-    private suspend fun quitGroupSuspend() = suspendCancellableCoroutine<Unit> { cont ->
+    suspend fun quitGroupSuspend() = suspendCancellableCoroutine<Unit> { cont ->
         V2TIMManager.getInstance().quitGroup(groupID, ResumeOnSuccessCallback(cont))
     }
 
-    private suspend fun applyInviteOption(option: GroupJoinOption) = suspendCancellableCoroutine<Unit> { cont ->
+    suspend fun applyInviteOption(option: GroupJoinOption) = suspendCancellableCoroutine<Unit> { cont ->
         val info = V2TIMGroupInfo().apply {
             this.groupID = this@GroupSettingStoreImpl.groupID
             // The invite option is written to groupApproveOpt, while the join option below is
@@ -238,7 +238,7 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
         manager().setGroupInfo(info, SuspendVoidCallback2(cont))
     }
 
-    private suspend fun applyJoinOption(option: GroupJoinOption) = suspendCancellableCoroutine<Unit> { cont ->
+    suspend fun applyJoinOption(option: GroupJoinOption) = suspendCancellableCoroutine<Unit> { cont ->
         val info = V2TIMGroupInfo().apply {
             this.groupID = this@GroupSettingStoreImpl.groupID
             this.groupAddOpt = option.value
@@ -246,7 +246,7 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
         manager().setGroupInfo(info, SuspendSetCallback(cont))
     }
 
-    private suspend fun fetchMemberListByRole(role: GroupMemberRole, nextSeq: Long)=suspendCancellableCoroutine { cont ->
+    suspend fun fetchMemberListByRole(role: GroupMemberRole, nextSeq: Long)=suspendCancellableCoroutine { cont ->
         // V2TIM member filter flags: 1 owner, 2 admin, 4 common member, 0 all
         val apiRole = when (role) {
             GroupMemberRole.OWNER -> 1
@@ -259,15 +259,15 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
     }
 
 
-    private suspend fun muteMember(userId: String, seconds: Long) = suspendCancellableCoroutine<Unit> { cont ->
+    suspend fun muteMember(userId: String, seconds: Long) = suspendCancellableCoroutine<Unit> { cont ->
         manager().muteGroupMember(groupID, userId, seconds.toInt(), SuspendVoidErrorCallback(cont))
     }
 
-    private suspend fun transferOwner(userId: String) = suspendCancellableCoroutine<Unit> { cont ->
+    suspend fun transferOwner(userId: String) = suspendCancellableCoroutine<Unit> { cont ->
         manager().transferGroupOwner(groupID, userId, SuspendCallback(cont))
     }
 
-    private suspend fun updateSelfNameCard(nameCard: String) = suspendCancellableCoroutine<Unit> { cont ->
+    suspend fun updateSelfNameCard(nameCard: String) = suspendCancellableCoroutine<Unit> { cont ->
         val info = V2TIMGroupMemberFullInfo().apply {
             // The current login user is used, or an empty string if nobody is logged in.
             this.userID = loginUserId()
@@ -276,7 +276,7 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
         manager().setGroupMemberInfo(groupID, info, SuspendVoidCallback3(cont))
     }
 
-    private suspend fun updateMemberRole(userId: String, role: GroupMemberRole) = suspendCancellableCoroutine<Unit> { cont ->
+    suspend fun updateMemberRole(userId: String, role: GroupMemberRole) = suspendCancellableCoroutine<Unit> { cont ->
         manager().setGroupMemberRole(
             groupID,
             userId,
@@ -285,7 +285,7 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
         )
     }
 
-    private suspend fun applyGroupProfile(
+    suspend fun applyGroupProfile(
         newName: String?,
         newNotification: String?,
         newAvatar: String?
@@ -304,11 +304,11 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
         )
     }
 
-    private suspend fun inviteMembers(userIds: List<String>) = suspendCancellableCoroutine<Unit> { cont ->
+    suspend fun inviteMembers(userIds: List<String>) = suspendCancellableCoroutine<Unit> { cont ->
         manager().inviteUserToGroup(groupID, userIds, UnitValueCallback(cont))
     }
 
-    private suspend fun kickMembers(members: List<GroupMember>) = suspendCancellableCoroutine<Unit> { cont ->
+    suspend fun kickMembers(members: List<GroupMember>) = suspendCancellableCoroutine<Unit> { cont ->
         val ids = members.map { it.userID }
         manager().kickGroupMember(
             groupID,
@@ -319,7 +319,7 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
         )
     }
 
-    private suspend fun muteAllMembers(enable: Boolean) = suspendCancellableCoroutine<Unit> { cont ->
+    suspend fun muteAllMembers(enable: Boolean) = suspendCancellableCoroutine<Unit> { cont ->
         manager().muteAllGroupMembers(groupID, enable, SuspendUpdateCallback(cont))
     }
 

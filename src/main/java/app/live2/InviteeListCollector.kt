@@ -6,7 +6,7 @@ import io.trtc.tuikit.atomicxcore.api.LiveUserInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 /** 邀请列表收集器 */
-class InviteeListCollector(private val store: LiveCoVideoStore) : FlowCollector<List<LiveUserInfo>> {
+class InviteeListCollector(private val store: CoreStateProvider) : FlowCollector<List<LiveUserInfo>> {
     /**
      * Each emission replaces the whole invitee set with new UserInfo objects. Only id, name and
      * avatar are copied, and an empty list clears the set.

@@ -19,12 +19,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class LiveAudienceStoreImpl(val liveId: String) : LiveAudienceStore(), LiveListener {
     private val roomEngine = TUIRoomEngine.sharedInstance()
-    private val logger = Logger("LiveAudienceStoreImpl")
-    private val audienceListeners = WeakListenerRegistry<LiveAudienceListener>()
+    val logger = Logger("LiveAudienceStoreImpl")
+    val audienceListeners = WeakListenerRegistry<LiveAudienceListener>()
     private val roomObserver = RoomUserObserver(this)
 
-    private val audienceListFlow = MutableStateFlow<List<LiveUserInfo>>(emptyList())
-    private val audienceCountFlow = MutableStateFlow(0)
+    val audienceListFlow = MutableStateFlow<List<LiveUserInfo>>(emptyList())
+    val audienceCountFlow = MutableStateFlow(0)
 
     /**
      * The state wraps the same flows the store writes, so holders of it see every later update.

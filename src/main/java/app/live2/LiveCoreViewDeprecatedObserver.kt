@@ -51,20 +51,20 @@ internal class LiveCoreViewDeprecatedObserver {
         // Global stores are singletons; live-scoped stores are cached per live id
         val store: CoGuestStore = when (CoGuestStore::class.java.name) {
             AudioEffectStore::class.java.name -> AudioEffectStoreImpl.shared as CoGuestStore
-            BaseBeautyStore::class.java.name -> BaseBeautyStoreImpl.shared as CoGuestStore
+            BaseBeautyStore::class.java.name -> BeautyStoreImpl.shared as CoGuestStore
             DeviceStore::class.java.name -> DeviceStoreImpl.shared as CoGuestStore
             LiveListStore::class.java.name -> LiveListStoreImpl.shared as CoGuestStore
             else -> {
                 // The first use of a liveId creates its store map, so there is one store per type
                 // per live.
-                val liveStores = StoreFactory.shared.stores.getOrPut(liveId) { ConcurrentHashMap() }
+                val liveStores = AppScopes.instance.stores.getOrPut(liveId) { ConcurrentHashMap() }
                 val key = CoGuestStore::class.java.name
                 // A store is built only when none is cached for this key. Later calls, including
                 // unsubscribe, get the same instance.
                 liveStores.getOrPut(key) {
                     when (CoGuestStore::class.java.name) {
                         BarrageStore::class.java.name -> BarrageStoreImpl(liveId)
-                        BattleStore::class.java.name -> BattleStoreImpl(liveId)
+                        BattleStore::class.java.name -> LiveBattleStore(liveId)
                         CoGuestStore::class.java.name -> CoGuestStoreImpl(liveId)
                         CoHostStore::class.java.name -> CoHostStoreImpl(liveId)
                         GiftStore::class.java.name -> GiftStoreImpl(liveId)
@@ -127,18 +127,18 @@ internal class LiveCoreViewDeprecatedObserver {
         // Global stores are singletons; live-scoped stores are cached per live id
         val store: CoGuestStore = when (CoGuestStore::class.java.name) {
             AudioEffectStore::class.java.name -> AudioEffectStoreImpl.shared as CoGuestStore
-            BaseBeautyStore::class.java.name -> BaseBeautyStoreImpl.shared as CoGuestStore
+            BaseBeautyStore::class.java.name -> BeautyStoreImpl.shared as CoGuestStore
             DeviceStore::class.java.name -> DeviceStoreImpl.shared as CoGuestStore
             LiveListStore::class.java.name -> LiveListStoreImpl.shared as CoGuestStore
             else -> {
                 // Creates an empty map if the live has none, so the lookup does not fail on an
                 // unknown liveId.
-                val liveStores = StoreFactory.shared.stores.getOrPut(liveId) { ConcurrentHashMap() }
+                val liveStores = AppScopes.instance.stores.getOrPut(liveId) { ConcurrentHashMap() }
                 val key = CoGuestStore::class.java.name
                 liveStores.getOrPut(key) {
                     when (CoGuestStore::class.java.name) {
                         BarrageStore::class.java.name -> BarrageStoreImpl(liveId)
-                        BattleStore::class.java.name -> BattleStoreImpl(liveId)
+                        BattleStore::class.java.name -> LiveBattleStore(liveId)
                         CoGuestStore::class.java.name -> CoGuestStoreImpl(liveId)
                         CoHostStore::class.java.name -> CoHostStoreImpl(liveId)
                         GiftStore::class.java.name -> GiftStoreImpl(liveId)

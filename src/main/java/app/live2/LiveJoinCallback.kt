@@ -30,10 +30,10 @@ class LiveJoinCallback(
 
         // Every store registered under this liveId must be a LiveListener. Any other type throws
         // before completionHandler runs.
-        val storeManager = SharedStoreHolder.getStore()
+        val storeManager = AppScopes.instance
         val liveInfo: LiveInfo = store.liveInfoFlow.value!!
         // Notify every listener registered for this live room
-        storeManager.storesByLive[liveInfo.liveId]?.forEach {
+        storeManager.stores[liveInfo.liveId]?.forEach {
             (it.value as LiveListener).onLiveInfoChanged(liveInfo)
         }
         completionHandler?.onSuccess(store.liveInfoFlow.value!!)

@@ -31,8 +31,8 @@ class LiveListStoreImpl : LiveListStore() {
     val liveListState: LiveListState
 
     companion object {
-        @JvmField
-        val scope = lazy(StateStoreSupplierTwo.instance)
+        @JvmStatic
+        val shared by lazy(StateStoreSupplierTwo.INSTANCE)
 
         /**
          * Only the fields whose flag is in keys are taken from new; every other field, liveId
@@ -102,7 +102,7 @@ class LiveListStoreImpl : LiveListStore() {
         logger.log(0, "createLive: $liveInfo")
         // Stores are activated before startLive is issued, so activation does not wait for the
         // create result.
-        LiveStoreRegistry.getInstance().activateStores(liveInfo.liveId)
+        AppScopes.instance.activateStores(liveInfo.liveId)
         // A non-standard layout enables the unlimited room before startLive, so the room is
         // created with it in effect.
         if (!isStandardSeatLayout(liveInfo.seatLayoutTemplateId)) {
@@ -132,7 +132,7 @@ class LiveListStoreImpl : LiveListStore() {
         }
         // Stores are released under the current liveId before stopLive is issued, so the release
         // does not depend on the stop result.
-        LiveStoreRegistry.getInstance().releaseStores(liveInfoFlow.value.liveId)
+        AppScopes.instance.releaseStores(liveInfoFlow.value.liveId)
         liveListManager.stopLive(StopLiveCallbackAdapter(this, completionHandler))
     }
 
@@ -148,7 +148,7 @@ class LiveListStoreImpl : LiveListStore() {
     override fun joinLive(liveID: String?, completionHandler: LiveInfoCompletionHandler?) {
         logger.log(0, "joinLive: $liveID")
         // A null liveID is passed to the registry as an empty string.
-        LiveStoreRegistry.getInstance().activateStores(liveID ?: "")
+        AppScopes.instance.activateStores(liveID ?: "")
         // QoS is enabled on every join, whatever the layout.
         setLiveQosEnabled(true)
         liveListManager.joinLive(liveID, LiveJoinCallback(this, completionHandler))
@@ -161,7 +161,7 @@ class LiveListStoreImpl : LiveListStore() {
         if (!isStandardSeatLayout(liveInfoFlow.value.seatLayoutTemplateId)) {
             setLiveQosEnabled(false)
         }
-        LiveStoreRegistry.getInstance().releaseStores(liveInfoFlow.value.liveId)
+        AppScopes.instance.releaseStores(liveInfoFlow.value.liveId)
         liveListManager.leaveLive(LeaveLiveCallback(this, completionHandler))
     }
 

@@ -18,7 +18,7 @@ fun LiveCoreViewDeprecated.createLive(
     liveId = liveInfo.roomId
     coreStateProvider.initStoreAsync(liveId)
 
-    val liveListStore = LiveKitCreator.getApiImpl<LiveListStore>(liveId)
+    val liveListStore = AppScopes.instance.getStore<LiveListStore>(liveId)
     callbackHandler.attach(liveId)
     liveListStore
         .createLive(liveInfo.toLiveInfo(), object : CompletionHandler {
@@ -60,7 +60,7 @@ fun LiveCoreViewDeprecated.joinLive(
     this.liveId = roomId
     coreStateProvider.initStoreAsync(this.liveId)
 
-    val liveListStore = LiveKitCreator.getApiImpl<LiveListStore>(this.liveId)
+    val liveListStore = AppScopes.instance.getStore<LiveListStore>(this.liveId)
     callbackHandler.attach(this.liveId)
     liveListStore
         .joinLive(roomId, object : CompletionHandler {

@@ -32,7 +32,7 @@ internal class LiveRoomObserver(
         }
         // This reads the current liveId before liveInfoFlow is reset. Reading it after the reset
         // would remove the id of an empty LiveInfo instead.
-        LiveRoomRegistry.getInstance().removeLive(liveManager.liveInfoFlow.value.liveId)
+        AppScopes.instance.releaseStores(liveManager.liveInfoFlow.value.liveId)
         // Local state is cleared only if the event is for the live being shown; events for other
         // rooms leave it intact.
         if (liveManager.liveInfoFlow.value.liveId == roomId) {
@@ -57,7 +57,7 @@ internal class LiveRoomObserver(
         if (!LiveListStore2.isStandardSeatLayout(liveManager.liveInfoFlow.value.seatLayoutTemplateId)) {
             liveManager.setLiveQosEnabled(enabled = false)
         }
-        LiveRoomRegistry.getInstance().removeLive(liveManager.liveInfoFlow.value.liveId)
+        AppScopes.instance.releaseStores(liveManager.liveInfoFlow.value.liveId)
         if (liveManager.liveInfoFlow.value.liveId == roomId) {
             liveManager.liveInfoFlow.setValue(LiveInfo())
         }
@@ -76,7 +76,7 @@ internal class LiveRoomObserver(
         if (!LiveListStore2.isStandardSeatLayout(liveManager.liveInfoFlow.value.seatLayoutTemplateId)) {
             liveManager.setLiveQosEnabled(enabled = false)
         }
-        LiveRoomRegistry.getInstance().removeLive(liveManager.liveInfoFlow.value.liveId)
+        AppScopes.instance.releaseStores(liveManager.liveInfoFlow.value.liveId)
         liveManager.liveInfoFlow.setValue(LiveInfo())
     }
 }

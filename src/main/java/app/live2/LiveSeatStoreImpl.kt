@@ -23,16 +23,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Seat store for one live. The seat list, canvas and seat users are exposed together through
  * liveSeatState.
  */
-internal class LiveSeatStoreImpl(private val liveId: String) : LiveSeatStore(), LiveListener {
+internal class LiveSeatStoreImpl(val liveId: String) : LiveSeatStore(), LiveListener {
     private val roomEngine: TUIRoomEngine = TUIRoomEngine.sharedInstance()
-    private val logger = Logger("LiveSeatStoreImpl")
+    val logger = Logger("LiveSeatStoreImpl")
 
-    private val seatList = MutableStateFlow<List<SeatInfo>>(emptyList())
-    private val canvasState = MutableStateFlow(LiveCanvas())
+    val seatList = MutableStateFlow<List<SeatInfo>>(emptyList())
+    val canvasState = MutableStateFlow(LiveCanvas())
     /**
      * LinkedHashMap keeps seat users in insertion order.
      */
-    private val seatUserMap = MutableStateFlow<LinkedHashMap<String, SeatUserInfo>>(linkedMapOf())
+    val seatUserMap = MutableStateFlow<LinkedHashMap<String, SeatUserInfo>>(linkedMapOf())
     override val liveSeatState: LiveSeatState = LiveSeatState(seatList, canvasState, seatUserMap)
     /**
      * The cast throws ClassCastException if the engine returns an extension that is not a

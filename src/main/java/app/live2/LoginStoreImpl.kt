@@ -20,10 +20,10 @@ class LoginStoreImpl : LoginStore() {
     private val loginStatusFlow = MutableStateFlow(LoginStatus.UNLOGIN)
     private val loginUserIdFlow = MutableStateFlow<String?>(null)
     override val loginState = LoginState(loginStatusFlow.asStateFlow(), loginUserIdFlow.asStateFlow())
-    private var userSig = ""
-    private var userId = ""
+    var userSig = ""
+    var userId = ""
     private var imListener : SelfInfoListener? = null
-    private lateinit var context: Context
+    lateinit var context: Context
     override fun login(
         context: Context,
         sdkAppId: Int,

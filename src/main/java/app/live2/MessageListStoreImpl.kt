@@ -33,8 +33,8 @@ import kotlinx.coroutines.launch
  * lists in the state flows.
  */
 class MessageListStoreImpl(
-    private val conversationId: String,
-    private val listType: MessageListType
+    val conversationId: String,
+    val listType: MessageListType
 ) : MessageListStore(conversationId, listType) {
 
     /**
@@ -42,10 +42,10 @@ class MessageListStoreImpl(
      */
     private var fetchOption: MessageFetchOption? = null
 
-    private val messageList = MutableStateFlow<List<MessageInfo>>(emptyList())
-    private val changeReasonFlow = MutableStateFlow(MessageListChangeReason.UNKNOWN)
-    private val hasOlderFlow = MutableStateFlow(false)
-    private val hasNewerFlow = MutableStateFlow(false)
+    val messageList = MutableStateFlow<List<MessageInfo>>(emptyList())
+    val changeReasonFlow = MutableStateFlow(MessageListChangeReason.UNKNOWN)
+    val hasOlderFlow = MutableStateFlow(false)
+    val hasNewerFlow = MutableStateFlow(false)
 
     /**
      * Exposes read-only views, so only this class can write the list, the change reason or the
@@ -65,7 +65,7 @@ class MessageListStoreImpl(
     /**
      * A null ID, or an ID not in the list, leaves the list untouched.
      */
-    private fun updateStatusById(id: String?, status: Int) {
+    fun updateStatusById(id: String?, status: Int) {
         if (id == null) return
         // Works on a copy and assigns it back. The new list differs from the old one by value, so
         // the StateFlow emits it; mutating in place would not.

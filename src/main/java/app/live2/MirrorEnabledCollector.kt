@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // 将收集到的镜像开关状态同步到 mediaState.isMirrorEnabled。
 class MirrorEnabledCollector(
-    private val store: RoomStateSync
+    private val store: CoreStateProvider
 ) : FlowCollector<Any> {
     /**
      * The value must be a Boolean. MutableLiveData.value must be set on the main thread.

@@ -3,9 +3,9 @@ package app.live2;
 public abstract class RepositoryAccessor {
 
     /**
-     * Reads BeautyStoreImpl.instance on every call; nothing is cached here.
+     * Reads BeautyStoreImpl.shared on every call; nothing is cached here.
      */
     public static BeautyStoreImpl getRepository() {
-        return (BeautyStoreImpl) BeautyStoreImpl.instance.getValue();
+        return BeautyStoreImpl.getShared();
     }
 }

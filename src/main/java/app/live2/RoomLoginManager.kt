@@ -4,7 +4,7 @@ import app.util.Logger
 import kotlinx.coroutines.Job
 
 class RoomLoginManager private constructor() {
-    private val logger = Logger("RoomEngineLogin")
+    val logger = Logger("RoomEngineLogin")
 
     var loginStore: LoginParam? = null
     var loginJob: Job? = null

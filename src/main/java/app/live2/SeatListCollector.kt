@@ -6,7 +6,7 @@ import io.trtc.tuikit.atomicxcore.api.DeviceStatus
 import io.trtc.tuikit.atomicxcore.api.SeatInfo
 import kotlinx.coroutines.flow.FlowCollector
 
-class SeatListCollector(private val roomStore: RoomStateSync) : FlowCollector<List<SeatInfo>> {
+class SeatListCollector(private val roomStore: CoreStateProvider) : FlowCollector<List<SeatInfo>> {
 
 	override suspend fun emit(seatList: List<SeatInfo>) {
 		// The cast throws ClassCastException unless the exposed LiveData is really a

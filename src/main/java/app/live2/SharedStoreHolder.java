@@ -4,7 +4,7 @@ public abstract class SharedStoreHolder {
     /**
      * Every caller gets the same manager, taken from its lazy holder.
      */
-    public static StoreManager getStore() {
-        return (StoreManager) StoreManager.lazyInitializer.getValue();
+    public static AppScopes getStore() {
+        return AppScopes.Companion.getInstance();
     }
 }

@@ -1,18 +1,18 @@
 package io.trtc.tuikit.atomicxcore.api
 
-import impl.AudioEffectStoreImpl
+import app.live2.AudioEffectStoreImpl
 import app.live2.BarrageStoreImpl
-import impl.BattleStoreImpl
+import app.live2.LiveBattleStore
 import app.live2.BeautyStoreImpl
 import app.live2.CoGuestStoreImpl
-import impl.CoHostStoreImpl
-import impl.DeviceStoreImpl
+import app.live2.CoHostStoreImpl
+import app.live2.DeviceStoreImpl
 import app.live2.GiftStoreImpl
 import app.live2.LikeStoreImpl
-import impl.LiveAudienceStoreImpl
+import app.live2.LiveAudienceStoreImpl
 import app.live2.LiveListStoreImpl
 import app.live2.LiveSeatStoreImpl
-import impl.StoreFactory
+import app.live2.AppScopes
 import java.util.concurrent.ConcurrentHashMap
 
 abstract class AudioEffectStore {
@@ -31,7 +31,7 @@ abstract class AudioEffectStore {
     companion object {
         @JvmStatic
         fun shared(): AudioEffectStore {
-            val factory = StoreFactory.instance
+            val factory = AppScopes.instance
             // Singleton stores are returned directly; other stores are cached per live id and class name
             if (AudioEffectStore::class.java.name == AudioEffectStore::class.java.name) {
                 return AudioEffectStoreImpl.shared
@@ -45,11 +45,11 @@ abstract class AudioEffectStore {
             if (AudioEffectStore::class.java.name == LiveListStore::class.java.name) {
                 return LiveListStoreImpl.shared as AudioEffectStore
             }
-            val stores = factory.storeMap.getOrPut("") { ConcurrentHashMap() }
+            val stores = factory.stores.getOrPut("") { ConcurrentHashMap() }
             val store = stores.getOrPut(AudioEffectStore::class.java.name) {
                 when (AudioEffectStore::class.java.name) {
                     BarrageStore::class.java.name -> BarrageStoreImpl("")
-                    BattleStore::class.java.name -> BattleStoreImpl("")
+                    BattleStore::class.java.name -> LiveBattleStore("")
                     CoGuestStore::class.java.name -> CoGuestStoreImpl("")
                     CoHostStore::class.java.name -> CoHostStoreImpl("")
                     GiftStore::class.java.name -> GiftStoreImpl("")

@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api
 
-import io.trtc.tuikit.atomicxcore.impl.StoreFactory
+import app.live2.AppScopes
 
 abstract class BarrageStore {
 
@@ -10,7 +10,7 @@ abstract class BarrageStore {
          * constructor.
          */
         @JvmStatic
-        fun create(liveId: String): BarrageStore = StoreFactory.create<BarrageStore>(liveId)
+        fun create(liveId: String): BarrageStore = AppScopes.instance.getStore<BarrageStore>(liveId)
     }
 
     abstract val barrageState: BarrageState

@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api
 
-import io.trtc.tuikit.atomicxcore.impl.StoreFactory
+import app.live2.AppScopes
 
 /**
  * This store is reached through shared(), unlike BarrageStore, which is created per live room.
@@ -20,6 +20,6 @@ abstract class BaseBeautyStore {
     companion object {
         // Shared instance, not bound to a particular live room
         @JvmStatic
-        fun shared(): BaseBeautyStore = StoreFactory.create<BaseBeautyStore>("")
+        fun shared(): BaseBeautyStore = AppScopes.instance.getStore<BaseBeautyStore>("")
     }
 }

@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api
 
-import impl.StoreFactory
+import app.live2.AppScopes
 
 /**
  * Battle Store
@@ -121,7 +121,7 @@ public abstract class BattleStore {
             // The store is looked up by liveId in the shared StoreFactory, so repeated calls with
             // the same liveId return one store and share its listeners and state. The type
             // argument picks which store kind is fetched.
-            return StoreFactory.shared.getOrCreate<BattleStore>(liveId)
+            return AppScopes.instance.getStore<BattleStore>(liveId)
         }
     }
 }

@@ -1,23 +1,18 @@
 package io.trtc.tuikit.atomicxcore.api
 
 import app.live2.AudioEffectStoreImpl
-import app.live2.AudioEffectStoreProvider
 import app.live2.BarrageStoreImpl
 import app.live2.BeautyStoreImpl
-import app.live2.BeautyStoreProvider
 import app.live2.CoGuestStoreImpl
 import app.live2.CoHostStoreImpl
 import app.live2.DeviceStoreImpl
-import app.live2.DeviceStoreProvider
 import app.live2.GiftStoreImpl
 import app.live2.LikeStoreImpl
 import app.live2.LiveAudienceStoreImpl
 import app.live2.LiveBattleStore
 import app.live2.LiveListStoreImpl
-import app.live2.LiveListStoreProvider
 import app.live2.LiveSeatStoreImpl
-import app.live2.StoreManager
-import app.live2.StoreManagerProvider
+import app.live2.AppScopes
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -46,24 +41,24 @@ abstract class CoGuestStore {
         fun create(liveId: String): CoGuestStore {
             // The store manager keeps a map from liveId to that room's stores, and its entries
             // persist after this call returns.
-            val storeManager: StoreManager = StoreManagerProvider.getInstance()
+            val storeManager: AppScopes = AppScopes.instance
             // Stores shared by all rooms
             if (CoGuestStore::class.java.name == AudioEffectStore::class.java.name) {
                 // Shared stores come from their own providers and never enter the per-room map, so
                 // liveId plays no part for them.
-                val audioEffectStore: AudioEffectStoreImpl = AudioEffectStoreProvider.getInstance()
+                val audioEffectStore: AudioEffectStoreImpl = AudioEffectStoreImpl.shared
                 return audioEffectStore as CoGuestStore
             }
             if (CoGuestStore::class.java.name == BaseBeautyStore::class.java.name) {
-                val beautyStore: BeautyStoreImpl = BeautyStoreProvider.getInstance()
+                val beautyStore: BeautyStoreImpl = BeautyStoreImpl.shared
                 return beautyStore as CoGuestStore
             }
             if (CoGuestStore::class.java.name == DeviceStore::class.java.name) {
-                val deviceStore: DeviceStoreImpl = DeviceStoreProvider.getInstance()
+                val deviceStore: DeviceStoreImpl = DeviceStoreImpl.shared
                 return deviceStore as CoGuestStore
             }
             if (CoGuestStore::class.java.name == LiveListStore::class.java.name) {
-                val liveListStore: LiveListStoreImpl = LiveListStoreProvider.getInstance()
+                val liveListStore: LiveListStoreImpl = LiveListStoreImpl.shared
                 return liveListStore as CoGuestStore
             }
             // Room-scoped stores are cached per live ID and store type

@@ -1,23 +1,18 @@
 package io.trtc.tuikit.atomicxcore.api
 
 import app.live2.AudioEffectStoreImpl
-import app.live2.AudioEffectStoreProvider
 import app.live2.BarrageStoreImpl
 import app.live2.BeautyStoreImpl
-import app.live2.BeautyStoreProvider
 import app.live2.CoGuestStoreImpl
 import app.live2.CoHostStoreImpl
 import app.live2.DeviceStoreImpl
-import app.live2.DeviceStoreProvider
 import app.live2.GiftStoreImpl
 import app.live2.LikeStoreImpl
 import app.live2.LiveAudienceStoreImpl
 import app.live2.LiveBattleStore
 import app.live2.LiveListStoreImpl
-import app.live2.LiveListStoreProvider
 import app.live2.LiveSeatStoreImpl
-import app.live2.StoreManager
-import app.live2.StoreManagerProvider
+import app.live2.AppScopes
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -43,24 +38,24 @@ abstract class CoHostStore {
         fun create(liveId: String): CoHostStore {
             // The store manager maps each liveId to a map of that room's stores. Instances put
             // there stay cached after this call returns.
-            val storeManager: StoreManager = StoreManagerProvider.getInstance()
+            val storeManager: AppScopes = AppScopes.instance
             // Stores shared by all rooms
             if (CoHostStore::class.java.name == AudioEffectStore::class.java.name) {
                 // Shared stores are taken from their own providers and are never cached per room,
                 // so every liveId would receive the same object.
-                val audioEffectStore: AudioEffectStoreImpl = AudioEffectStoreProvider.getInstance()
+                val audioEffectStore: AudioEffectStoreImpl = AudioEffectStoreImpl.shared
                 return audioEffectStore as CoHostStore
             }
             if (CoHostStore::class.java.name == BaseBeautyStore::class.java.name) {
-                val beautyStore: BeautyStoreImpl = BeautyStoreProvider.getInstance()
+                val beautyStore: BeautyStoreImpl = BeautyStoreImpl.shared
                 return beautyStore as CoHostStore
             }
             if (CoHostStore::class.java.name == DeviceStore::class.java.name) {
-                val deviceStore: DeviceStoreImpl = DeviceStoreProvider.getInstance()
+                val deviceStore: DeviceStoreImpl = DeviceStoreImpl.shared
                 return deviceStore as CoHostStore
             }
             if (CoHostStore::class.java.name == LiveListStore::class.java.name) {
-                val liveListStore: LiveListStoreImpl = LiveListStoreProvider.getInstance()
+                val liveListStore: LiveListStoreImpl = LiveListStoreImpl.shared
                 return liveListStore as CoHostStore
             }
             // Room-scoped stores are cached per live ID and store type

@@ -1,18 +1,18 @@
 package io.trtc.tuikit.atomicxcore.api
 
-import impl.AudioEffectStoreImpl
+import app.live2.AudioEffectStoreImpl
 import app.live2.BarrageStoreImpl
 import app.live2.BeautyStoreImpl
 import app.live2.CoGuestStoreImpl
-import impl.CoHostStoreImpl
-import impl.DeviceStoreImpl
+import app.live2.CoHostStoreImpl
+import app.live2.DeviceStoreImpl
 import app.live2.GiftStoreImpl
-import impl.LiveAudienceStoreImpl
+import app.live2.LiveAudienceStoreImpl
 import app.live2.LikeStoreImpl
 import app.live2.LiveBattleStore
 import app.live2.LiveListStoreImpl
 import app.live2.LiveSeatStoreImpl
-import impl.StoreFactory
+import app.live2.AppScopes
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.JvmStatic
 
@@ -80,7 +80,7 @@ abstract class DeviceStore {
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun shared(): DeviceStore {
-            val factory = StoreFactory.shared
+            val factory = AppScopes.instance
             // The subject is always DeviceStore's own class name, and class names differ between
             // classes, so only the DeviceStore branch below can match. Every call returns
             // DeviceStoreImpl.shared.

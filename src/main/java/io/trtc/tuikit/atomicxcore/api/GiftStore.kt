@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api
 
-import impl.StoreFactory
+import app.live2.AppScopes
 
 /**
  * Gift store, responsible for gift list, gift sending and receiving.
@@ -46,9 +46,9 @@ abstract class GiftStore {
          */
         @JvmStatic
         fun create(liveId: String): GiftStore {
-            // The store is not constructed here. StoreFactory.shared decides which instance is
+            // The store is not constructed here. AppScopes.instance decides which instance is
             // returned, and whether repeated calls with the same liveId get the same one.
-            return StoreFactory.shared.getStore(liveId)
+            return AppScopes.instance.getStore(liveId)
         }
     }
 }

@@ -1,18 +1,18 @@
 package io.trtc.tuikit.atomicxcore.api
 
-import impl.AudioEffectStoreImpl
+import app.live2.AudioEffectStoreImpl
 import app.live2.BarrageStoreImpl
 import app.live2.BeautyStoreImpl
 import app.live2.CoGuestStoreImpl
-import impl.CoHostStoreImpl
-import impl.DeviceStoreImpl
+import app.live2.CoHostStoreImpl
+import app.live2.DeviceStoreImpl
 import app.live2.GiftStoreImpl
 import app.live2.LikeStoreImpl
-import impl.LiveAudienceStoreImpl
+import app.live2.LiveAudienceStoreImpl
 import app.live2.LiveBattleStore
 import app.live2.LiveListStoreImpl
 import app.live2.LiveSeatStoreImpl
-import impl.StoreFactory
+import app.live2.AppScopes
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.JvmStatic
 
@@ -38,7 +38,7 @@ abstract class LikeStore {
          */
         @JvmStatic
         fun create(liveId: String): LikeStore {
-            val factory = StoreFactory.shared
+            val factory = AppScopes.instance
             // The cache key is the fully qualified class name, so it is the same on every call.
             val name = LikeStore::class.java.name
             // Global stores are singletons, not bound to a live session

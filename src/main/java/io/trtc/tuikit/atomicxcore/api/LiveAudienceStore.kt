@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api
 
-import app.live2.StoreManager
+import app.live2.AppScopes
 
 abstract class LiveAudienceStore {
     abstract val liveAudienceState: LiveAudienceState
@@ -18,8 +18,8 @@ abstract class LiveAudienceStore {
         fun create(liveId: String): LiveAudienceStore {
             // Looks up the store by class and liveId; the cast throws ClassCastException if
             // StoreManager returns another type.
-            return StoreManager.getStore(
-                LiveAudienceStore::class.java, liveId
+            return AppScopes.instance.getStore(
+                LiveAudienceStore::class.java.name, liveId
             ) as LiveAudienceStore
         }
     }

@@ -7,9 +7,10 @@ import com.tencent.cloud.tuikit.engine.common.TUIVideoView
 import com.tencent.cloud.tuikit.engine.extension.TUILiveListManager
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
+import app.live.LoginStatusObserver
 import app.live2.LiveCoreViewObserver
 import app.live2.LiveCoreViewUtils
-import impl.LoginStoreImpl
+import app.live2.LoginStoreImpl
 import app.live2.RoomLoginManager
 import impl.SeatLayout
 import io.trtc.tuikit.atomicxcore.R
@@ -72,9 +73,9 @@ class LiveCoreView @JvmOverloads constructor(
     init {
         val loginStore = LoginStore.shared as LoginStoreImpl
         // Restart the shared login state collection for this view
-        RoomLoginManager.loginJob?.cancel()
-        RoomLoginManager.loginJob = CoroutineScope(Dispatchers.Main).launch {
-            RoomLoginManager.observeLoginState(loginStore)
+        RoomLoginManager.instance.loginJob?.cancel()
+        RoomLoginManager.instance.loginJob = CoroutineScope(Dispatchers.Main).launch {
+            LoginStatusObserver(RoomLoginManager.instance, loginStore).execute()
         }
         logger.info("initAttributes OID:$oid,roomId:$liveId,viewType:$viewType")
         // An explicit PUSH_VIEW argument wins, and the XML attribute is read only when the

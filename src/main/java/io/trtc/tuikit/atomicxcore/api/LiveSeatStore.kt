@@ -1,18 +1,18 @@
 package io.trtc.tuikit.atomicxcore.api
 
-import store.AudioEffectStoreImpl
+import app.live2.AudioEffectStoreImpl
 import app.live2.BarrageStoreImpl
 import app.live2.BeautyStoreImpl
 import app.live2.CoGuestStoreImpl
-import store.CoHostStoreImpl
-import store.DeviceStoreImpl
+import app.live2.CoHostStoreImpl
+import app.live2.DeviceStoreImpl
 import app.live2.GiftStoreImpl
 import app.live2.LikeStoreImpl
-import store.LiveAudienceStoreImpl
+import app.live2.LiveAudienceStoreImpl
 import app.live2.LiveBattleStore
 import app.live2.LiveListStoreImpl
 import app.live2.LiveSeatStoreImpl
-import app.live2.StoreManager
+import app.live2.AppScopes
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -91,7 +91,7 @@ abstract class LiveSeatStore {
         // @JvmStatic lets Java call LiveSeatStore.create(liveId) directly.
         @JvmStatic
         fun create(liveId: String): LiveSeatStore {
-            val storeManager = StoreManager.shared
+            val storeManager = AppScopes.instance
             // Global stores are singletons; the rest are cached per live id.
             if (LiveSeatStore::class.java.name == AudioEffectStore::class.java.name) {
                 return AudioEffectStoreImpl.shared as LiveSeatStore

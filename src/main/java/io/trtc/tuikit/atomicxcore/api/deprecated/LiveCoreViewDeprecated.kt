@@ -34,31 +34,27 @@ import app.live2.ActionCallbackHandler
 import app.live2.ActionCompletionAdapter
 import impl.ApplyForAnySeatCompletion
 import impl.ApplyForSeatCompletion
-import impl.AudioEffectStoreProvider
 import app.live2.BarrageStoreImpl
-import impl.BaseBeautyStoreProvider
 import app.live2.BattleRequestCallbackWrapper
 import app.live2.CameraCompletionHandler
 import impl.CancelHostConnectionCompletion
 import app.live2.CoGuestStoreImpl
-import impl.CoHostStoreImpl
+import app.live2.CoHostStoreImpl
 import app.live2.CompletionHandlerAdapter
 import app.live2.CompletionHandlerAdapterAlt
 import app.live2.ConnectionRequestCompletion
-import impl.CoreStateProvider
-import impl.DeviceStoreProvider
+import app.live2.CoreStateProvider
 import impl.EndLiveCompletion
 import impl.ExitBattleCompletion
 import app.live2.GiftStoreImpl
 import impl.KickUserOutOfSeatCompletion
 import impl.LeaveLiveCompletion
 import app.live2.LikeStoreImpl
-import impl.LiveAudienceStoreImpl
+import app.live2.LiveAudienceStoreImpl
 import app.live2.LiveBattleStore
-import impl.LiveCacheManager
+import app.live2.AppScopes
 import app.live2.LiveCoreViewDeprecatedObserver
 import app.live2.LiveCoreViewUtils
-import impl.LiveListStoreProvider
 import app.live2.LiveRoomInfoCallback
 import app.live2.LiveRoomLauncher
 import app.live2.LiveSeatStoreImpl
@@ -453,18 +449,18 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
      * Returns the shared store for global store types, otherwise the per-live store cached for [liveId].
      */
     private inline fun <reified T : Any> resolveStore(liveId: String): T {
-        val manager = LiveCacheManager.getStoreManager()
+        val manager = AppScopes.instance
         return when (T::class.java.name) {
             // These four store types are global singletons and ignore liveId.
-            AudioEffectStore::class.java.name -> AudioEffectStoreProvider.shared() as T
-            BaseBeautyStore::class.java.name -> BaseBeautyStoreProvider.shared() as T
-            DeviceStore::class.java.name -> DeviceStoreProvider.shared() as T
-            LiveListStore::class.java.name -> LiveListStoreProvider.shared() as T
+            AudioEffectStore::class.java.name -> AudioEffectStoreImpl.shared as T
+            BaseBeautyStore::class.java.name -> BeautyStoreImpl.shared as T
+            DeviceStore::class.java.name -> DeviceStoreImpl.shared as T
+            LiveListStore::class.java.name -> LiveListStoreImpl.shared as T
             else -> {
                 // Per-live stores are created once per liveId and type, then reused. getOrPut on
                 // the ConcurrentHashMap keeps repeated calls returning the same instance. A type
                 // missing from both lists throws.
-                val map = manager.storesByLive.getOrPut(liveId) { ConcurrentHashMap() }
+                val map = manager.stores.getOrPut(liveId) { ConcurrentHashMap() }
                 // The cache key comes from StoreNameResolver for this type within the live's map.
                 val name = StoreNameResolver.resolveName(map, T::class.java, "getName(...)")
                 map.getOrPut(name) {
