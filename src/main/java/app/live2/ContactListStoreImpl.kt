@@ -27,26 +27,26 @@ internal class ContactListStoreImpl : ContactListStore() {
      * These are internal so callback and listener classes in this package can write them. Outside
      * readers see only the asStateFlow views.
      */
-    internal val _friendList = MutableStateFlow<List<ContactInfo>>(emptyList())
-    internal val _friendApplicationList = MutableStateFlow<List<FriendApplicationInfo>>(emptyList())
-    internal val _groupApplicationList = MutableStateFlow<List<GroupApplicationInfo>>(emptyList())
-    internal val _blackList = MutableStateFlow<List<ContactInfo>>(emptyList())
-    internal val _joinedGroupList = MutableStateFlow<List<ContactInfo>>(emptyList())
-    internal val _friendApplicationUnreadCount = MutableStateFlow<Int>(0)
-    internal val _groupApplicationUnreadCount = MutableStateFlow<Int>(0)
-    internal val _userInfo = MutableStateFlow<ContactInfo?>(null)
-    internal val _groupInfo = MutableStateFlow<ContactInfo?>(null)
+    internal val friendList = MutableStateFlow<List<ContactInfo>>(emptyList())
+    internal val friendApplicationList = MutableStateFlow<List<FriendApplicationInfo>>(emptyList())
+    internal val groupApplicationList = MutableStateFlow<List<GroupApplicationInfo>>(emptyList())
+    internal val blackList = MutableStateFlow<List<ContactInfo>>(emptyList())
+    internal val joinedGroupList = MutableStateFlow<List<ContactInfo>>(emptyList())
+    internal val friendApplicationUnreadCount = MutableStateFlow<Int>(0)
+    internal val groupApplicationUnreadCount = MutableStateFlow<Int>(0)
+    internal val userInfo = MutableStateFlow<ContactInfo?>(null)
+    internal val groupInfo = MutableStateFlow<ContactInfo?>(null)
 
     override val contactListState = ContactListState(
-        _friendList.asStateFlow(),
-        _friendApplicationList.asStateFlow(),
-        _groupApplicationList.asStateFlow(),
-        _blackList.asStateFlow(),
-        _joinedGroupList.asStateFlow(),
-        _friendApplicationUnreadCount.asStateFlow(),
-        _groupApplicationUnreadCount.asStateFlow(),
-        _userInfo.asStateFlow(),
-        _groupInfo.asStateFlow()
+        friendList.asStateFlow(),
+        friendApplicationList.asStateFlow(),
+        groupApplicationList.asStateFlow(),
+        blackList.asStateFlow(),
+        joinedGroupList.asStateFlow(),
+        friendApplicationUnreadCount.asStateFlow(),
+        groupApplicationUnreadCount.asStateFlow(),
+        userInfo.asStateFlow(),
+        groupInfo.asStateFlow()
     )
 
     /**
@@ -107,14 +107,14 @@ internal class ContactListStoreImpl : ContactListStore() {
     override fun fetchUserInfo(userID: String, handler: CompletionHandler?) {
         // Cleared before the request so observers never see the previous user while a different
         // userID is loading.
-        _userInfo.value = null
+        userInfo.value = null
         V2TIMManager.getInstance().getUsersInfo(listOf<String>(userID), UserInfoCallback(this, handler, userID))
     }
 
     override fun fetchGroupInfo(groupID: String, handler: CompletionHandler?) {
         // Cleared for the same reason as in fetchUserInfo, so a previous group's info is not shown
         // for the new groupID.
-        _groupInfo.value = null
+        groupInfo.value = null
         V2TIMManager.getGroupManager().getGroupsInfo(listOf<String>(groupID), JoinedGroupInfoCallback(this, handler, groupID))
     }
 
@@ -123,7 +123,7 @@ internal class ContactListStoreImpl : ContactListStore() {
     }
 
     override fun acceptGroupApplication(info: GroupApplicationInfo, handler: CompletionHandler?) {
-        V2TIMManager.getGroupManager().acceptGroupApplication(info.application, info.requestMsg, GroupApplicationAcceptCallback(this, handler, info))
+        V2TIMManager.getGroupManager().acceptGroupApplication(info.rawData, info.requestMsg, GroupApplicationAcceptCallback(this, handler, info))
     }
 
     override fun refuseFriendApplication(info: FriendApplicationInfo, handler: CompletionHandler?) {
@@ -131,7 +131,7 @@ internal class ContactListStoreImpl : ContactListStore() {
     }
 
     override fun refuseGroupApplication(info: GroupApplicationInfo, handler: CompletionHandler?) {
-        V2TIMManager.getGroupManager().refuseGroupApplication(info.application, info.requestMsg, RefuseGroupApplicationCallback(this, handler, info))
+        V2TIMManager.getGroupManager().refuseGroupApplication(info.rawData, info.requestMsg, RefuseGroupApplicationCallback(this, handler, info))
     }
 
     override fun addFriend(userID: String, remark: String?, addWording: String?, handler: CompletionHandler?) {

@@ -17,8 +17,8 @@ internal class FriendAcceptCallback(
     override fun onSuccess(response: V2TIMFriendOperationResult?) {
         // The filtered list is assigned back rather than edited, so collectors receive a new
         // value.
-        store._friendApplicationList.value =
-            store._friendApplicationList.value.filterNot { it.applicationID == application.applicationID }
+        store.friendApplicationList.value =
+            store.friendApplicationList.value.filterNot { it.applicationID == application.applicationID }
         handler?.onSuccess()
     }
 

@@ -17,13 +17,13 @@ class GroupApplicationAcceptCallback(private val store: ContactListStoreImpl, pr
     }
 
     override fun onSuccess() { // Update local cache - mark the matching unhandled application as agreed by myself
-        store.joinedGroupList.update { list ->
+        store.groupApplicationList.update { list ->
             list.map { item ->
-                if (item.applicationID == info.applicationID && item.handledStatus == GroupApplicationHandledStatus.UNHANDLED) {
+                if (item.requestId == info.requestId && item.handleStatus == GroupApplicationHandledStatus.UNHANDLED) {
                     // Only an application that matches and is still unhandled changes. One already
                     // handled keeps its recorded status and result.
                     item.copy(
-                            handledStatus = GroupApplicationHandledStatus.BY_MYSELF, handledResult = GroupApplicationHandledResult.AGREED
+                            handleStatus = GroupApplicationHandledStatus.BY_MYSELF, handleResult = GroupApplicationHandledResult.AGREED
                     )
                 } else {
                     item

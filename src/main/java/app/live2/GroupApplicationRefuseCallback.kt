@@ -16,16 +16,16 @@ internal class GroupApplicationRefuseCallback(
     private val applicationInfo: GroupApplicationInfo
 ) : V2TIMCallback {
     override fun onSuccess() {
-        groupStore.joinedGroupList.update {
+        groupStore.groupApplicationList.update {
             // Only the entry with the same applicationID that is still UNHANDLED changes; entries
             // already handled keep their status and result.
             it.map { application ->
-                if (application.applicationID == applicationInfo.applicationID
-                    && application.handledStatus == GroupApplicationHandledStatus.UNHANDLED
+                if (application.requestId == applicationInfo.requestId
+                    && application.handleStatus == GroupApplicationHandledStatus.UNHANDLED
                 ) {
                     application.copy(
-                        handledStatus = GroupApplicationHandledStatus.BY_MYSELF,
-                        handledResult = GroupApplicationHandledResult.REFUSED
+                        handleStatus = GroupApplicationHandledStatus.BY_MYSELF,
+                        handleResult = GroupApplicationHandledResult.REFUSED
                     )
                 } else {
                     application

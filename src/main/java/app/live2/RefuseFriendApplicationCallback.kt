@@ -21,9 +21,9 @@ class RefuseFriendApplicationCallback(
      */
     override fun onSuccess(data: V2TIMFriendOperationResult?) {
         // Drop the refused application from the cached list
-        val updatedList = (store._blackList.value as List<FriendApplicationInfo>)
+        val updatedList = (store.blackList.value as List<FriendApplicationInfo>)
             .filter { it.applicationID != info.applicationID }
-        store._blackList.value = updatedList
+        store.blackList.value = updatedList
         handler?.onSuccess()
     }
 }

@@ -80,7 +80,7 @@ public final class UpdateProfileCallback implements V2TIMCallback {
         if (allowType == null) {
             allowType = value != null ? value.getAllowType() : null;
         }
-        Map<String, String> customInfo = this.profile.getCustomInfo();
+        Map<String, byte[]> customInfo = this.profile.getCustomInfo();
         if (customInfo == null) {
             customInfo = value != null ? value.getCustomInfo() : null;
         }
