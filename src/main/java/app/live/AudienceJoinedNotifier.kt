@@ -16,7 +16,7 @@ class AudienceJoinedNotifier(@JvmField val userInfo: TUIRoomDefine.UserInfo) :
         var avatarUrl: String = userInfo.avatarUrl
         listener.onAudienceJoined(
             LiveUserInfo(
-                userID = userId, userName = userName, avatarURL = avatarUrl
+                userId = userId, userName = userName, avatarURL = avatarUrl
             )
         )
     }

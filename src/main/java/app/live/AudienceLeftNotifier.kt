@@ -16,7 +16,7 @@ class AudienceLeftNotifier(
             LiveUserInfo(
                 userId = userInfo.userId,
                 userName = userInfo.userName,
-                avatarUrl = userInfo.avatarUrl
+                avatarURL = userInfo.avatarUrl
             )
         )
     }

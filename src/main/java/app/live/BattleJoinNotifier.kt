@@ -21,11 +21,11 @@ internal class BattleJoinNotifier(
             battleId = this.battleId,
             battleUser = battleUser?.let { user ->
                 SeatUserInfo(
-                    userID = user.userId,
-                    userName = user.userName,
+                    userId = user.userId,
+                    name = user.userName,
                     avatarURL = user.avatarUrl,
                     role = Role.GENERAL_USER,
-                    liveID = user.roomId,
+                    liveId = user.roomId,
                     microphoneStatus = DeviceStatus.OFF,
                     isMicrophoneDisableForAdmin = true,
                     cameraStatus = DeviceStatus.OFF,

@@ -13,10 +13,10 @@ class CoHostAcceptedNotifier(@JvmField val connectionUser: TUILiveConnectionMana
     override fun invoke(listener: CoHostListener) {
         // 接受连麦请求成功.
         val seatUserInfo = SeatUserInfo(
-            userID = connectionUser.userId!!,
-            userName = connectionUser.userName!!,
+            userId = connectionUser.userId!!,
+            name = connectionUser.userName!!,
             avatarURL = connectionUser.avatarUrl!!,
-            liveID = connectionUser.roomId!!
+            liveId = connectionUser.roomId!!
         )
         listener.onCoHostRequestAccepted(seatUserInfo)
     }

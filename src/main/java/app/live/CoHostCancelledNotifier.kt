@@ -15,10 +15,10 @@ class CoHostCancelledNotifier(
     override fun invoke(listener: CoHostListener) {
         // 发起方取消连麦回调.
         val inviter = SeatUserInfo(
-            userID = connectionUser.userId!!,
-            userName = connectionUser.userName!!,
+            userId = connectionUser.userId!!,
+            name = connectionUser.userName!!,
             avatarURL = connectionUser.avatarUrl!!,
-            liveID = connectionUser.roomId!!
+            liveId = connectionUser.roomId!!
         )
         listener.onCoHostRequestCancelled(inviter, seatInfo)
     }

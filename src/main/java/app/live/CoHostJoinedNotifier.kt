@@ -13,10 +13,10 @@ class CoHostJoinedNotifier(@JvmField val connectionUser: TUILiveConnectionManage
     override fun invoke(listener: CoHostListener) {
         // 用户加入连麦回调，已经进入连麦状态.
         val seatUserInfo = SeatUserInfo(
-            userID = connectionUser.userId!!,
-            userName = connectionUser.userName!!,
+            userId = connectionUser.userId!!,
+            name = connectionUser.userName!!,
             avatarURL = connectionUser.avatarUrl!!,
-            liveID = connectionUser.roomId!!
+            liveId = connectionUser.roomId!!
         )
         listener.onCoHostUserJoined(seatUserInfo)
     }

@@ -13,10 +13,10 @@ class CoHostRejectedNotifier(@JvmField val connectionUser: TUILiveConnectionMana
     override fun invoke(listener: CoHostListener) {
         // 用户拒绝连麦请求时回调.
         val seatUserInfo = SeatUserInfo(
-            userID = connectionUser.userId!!,
-            userName = connectionUser.userName!!,
+            userId = connectionUser.userId!!,
+            name = connectionUser.userName!!,
             avatarURL = connectionUser.avatarUrl!!,
-            liveID = connectionUser.roomId!!
+            liveId = connectionUser.roomId!!
         )
         listener.onCoHostRequestRejected(seatUserInfo)
     }

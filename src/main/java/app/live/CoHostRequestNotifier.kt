@@ -17,10 +17,10 @@ class CoHostRequestNotifier(
 
         // 收到他人的连麦请求回调.
         val inviter = SeatUserInfo(
-            userID = connectionUser.userId!!,
-            userName = connectionUser.userName!!,
+            userId = connectionUser.userId!!,
+            name = connectionUser.userName!!,
             avatarURL = connectionUser.avatarUrl!!,
-            liveID = connectionUser.roomId!!
+            liveId = connectionUser.roomId!!
         )
         listener.onCoHostRequestReceived(inviter, extra)
     }

@@ -13,10 +13,10 @@ class CoHostTimeoutNotifier(@JvmField val connectionUser: TUILiveConnectionManag
     override fun invoke(listener: CoHostListener) {
         // 连麦请求超时未处理时回调.
         val seatUserInfo = SeatUserInfo(
-            userID = connectionUser.userId!!,
-            userName = connectionUser.userName!!,
+            userId = connectionUser.userId!!,
+            name = connectionUser.userName!!,
             avatarURL = connectionUser.avatarUrl!!,
-            liveID = connectionUser.roomId!!
+            liveId = connectionUser.roomId!!
         )
         listener.onCoHostRequestTimeout(seatUserInfo)
     }

@@ -13,8 +13,8 @@ class CoHostUserLeftNotifier(
         listener.onCoHostUserLeft(
             SeatUserInfo(
                 userId = connectionUser.userId!!,
-                userName = connectionUser.userName!!,
-                avatarUrl = connectionUser.avatarUrl!!,
+                name = connectionUser.userName!!,
+                avatarURL = connectionUser.avatarUrl!!,
                 liveId = connectionUser.roomId!!
             )
         )

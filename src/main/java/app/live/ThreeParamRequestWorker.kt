@@ -15,7 +15,7 @@ class ThreeParamRequestWorker(
             // roomId is sent as the group id.
             manager.applyGroupProfile(
                 groupId = roomId,
-                userID = userId,
+                userId = userId,
                 message = message
             )
             completionHandler?.onSuccess()

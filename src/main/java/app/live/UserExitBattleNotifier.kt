@@ -18,8 +18,8 @@ class UserExitBattleNotifier(
                 // the battle user.
                 SeatUserInfo(
                     userId = it.userId,
-                    userName = it.userName,
-                    avatarUrl = it.avatarUrl,
+                    name = it.userName,
+                    avatarURL = it.avatarUrl,
                     roomId = it.roomId,
                     role = Role.GENERAL_USER,
                     liveStatus = DeviceStatus.OFF,

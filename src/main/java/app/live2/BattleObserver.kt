@@ -9,6 +9,8 @@ import app.live.BattleRequestRejectNotifier
 import app.live.BattleRequestTimeoutNotifier
 import app.live.BattleStartedNotifier
 import app.live.UserExitBattleNotifier
+import app.util.toBattleInfo
+import app.util.toSeatUserInfo
 import com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager
 import io.trtc.tuikit.atomicxcore.api.BattleInfo
 
@@ -25,8 +27,8 @@ class BattleObserver(private val store: LiveBattleStore) : TUILiveBattleManager.
         val battleUsers = listOf(inviterUser) + invitedUsers
         store.battleUsersFlow.value = battleUsers
         store.battleInfoFlow.value = battleInfo.toBattleInfo()
-        store.listeners.notifyListeners(
-            BattleStartedNotifier(this.store, inviterUser, invitedUsers)
+        store.listeners.dispatch(
+            BattleStartedNotifier(this.store, inviterUser, ArrayList(invitedUsers))
         )
     }
 
@@ -37,14 +39,14 @@ class BattleObserver(private val store: LiveBattleStore) : TUILiveBattleManager.
         // On end, users become an empty list and the info a default BattleInfo, never null.
         store.battleUsersFlow.value = emptyList()
         store.battleInfoFlow.value = BattleInfo()
-        store.listeners.notifyListeners(BattleEndedNotifier(battleInfo))
+        store.listeners.dispatch(BattleEndedNotifier(battleInfo))
     }
 
     override fun onUserJoinBattle(battleId: String, battleUser: TUILiveBattleManager.BattleUser) {
         // This assigns a new list, so the flow emits. The joined user is appended without checking
         // for an existing entry.
         store.battleUsersFlow.value += battleUser.toSeatUserInfo()
-        store.listeners.notifyListeners(BattleJoinNotifier(battleId, battleUser))
+        store.listeners.dispatch(BattleJoinNotifier(battleId, battleUser))
     }
 
     /**
@@ -57,7 +59,7 @@ class BattleObserver(private val store: LiveBattleStore) : TUILiveBattleManager.
         store.invitedUsersFlow.value = store.invitedUsersFlow.value.filterKeys {
             it != battleUser.userId
         }
-        store.listeners.notifyListeners(UserExitBattleNotifier(battleId, battleUser))
+        store.listeners.dispatch(UserExitBattleNotifier(battleId, battleUser))
     }
 
     /**
@@ -82,7 +84,7 @@ class BattleObserver(private val store: LiveBattleStore) : TUILiveBattleManager.
         inviter: TUILiveBattleManager.BattleUser,
         invitee: TUILiveBattleManager.BattleUser
     ) {
-        store.listeners.notifyListeners(BattleRequestReceivedNotifier(battleInfo, inviter, invitee))
+        store.listeners.dispatch(BattleRequestReceivedNotifier(battleInfo, inviter, invitee))
     }
 
     override fun onBattleRequestCancelled(
@@ -90,7 +92,7 @@ class BattleObserver(private val store: LiveBattleStore) : TUILiveBattleManager.
         inviter: TUILiveBattleManager.BattleUser?,
         invitee: TUILiveBattleManager.BattleUser?
     ) {
-        store.listeners.notifyListeners(BattleCancelNotifier(battleInfo, inviter, invitee))
+        store.listeners.dispatch(BattleCancelNotifier(battleInfo, inviter, invitee))
     }
 
     override fun onBattleRequestAccept(
@@ -98,7 +100,7 @@ class BattleObserver(private val store: LiveBattleStore) : TUILiveBattleManager.
         inviter: TUILiveBattleManager.BattleUser?,
         invitee: TUILiveBattleManager.BattleUser?
     ) {
-        store.listeners.notifyListeners(BattleAcceptNotifier(battleInfo, inviter, invitee))
+        store.listeners.dispatch(BattleAcceptNotifier(battleInfo, inviter, invitee))
     }
 
     override fun onBattleRequestReject(
@@ -106,7 +108,7 @@ class BattleObserver(private val store: LiveBattleStore) : TUILiveBattleManager.
         inviter: TUILiveBattleManager.BattleUser?,
         invitee: TUILiveBattleManager.BattleUser?
     ) {
-        store.listeners.notifyListeners(BattleRequestRejectNotifier(battleInfo, inviter, invitee))
+        store.listeners.dispatch(BattleRequestRejectNotifier(battleInfo, inviter, invitee))
     }
 
     override fun onBattleRequestTimeout(
@@ -114,6 +116,6 @@ class BattleObserver(private val store: LiveBattleStore) : TUILiveBattleManager.
         inviter: TUILiveBattleManager.BattleUser?,
         invitee: TUILiveBattleManager.BattleUser?
     ) {
-        store.listeners.notifyListeners(BattleRequestTimeoutNotifier(battleInfo, inviter, invitee))
+        store.listeners.dispatch(BattleRequestTimeoutNotifier(battleInfo, inviter, invitee))
     }
 }

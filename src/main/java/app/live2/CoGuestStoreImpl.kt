@@ -1,6 +1,6 @@
 package app.live2
 
-import app.core.ListenerCleanupPredicate
+import app.live.WeakRefClearedPredicate
 import app.live.ClearStateAction
 import app.live.RequestUserAction
 import app.live.ResetStateAction
@@ -35,7 +35,7 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
     val hostSeatList: MutableStateFlow<List<SeatUserInfo>> = MutableStateFlow(emptyList())
     private val guestList: MutableStateFlow<List<LiveUserInfo>> = MutableStateFlow(emptyList())
     private val applicantList: MutableStateFlow<List<LiveUserInfo>> = MutableStateFlow(emptyList())
-    private val microphoneOn: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
+    private val microphoneOn: MutableStateFlow<List<LiveUserInfo>> = MutableStateFlow(emptyList())
 
     private var liveInfo: LiveInfo? = null
     /**
@@ -67,10 +67,9 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
      * updateSeatList marks a seat's microphone ON only when its user ID is in this set.
      */
     val microphoneOnUserIds = hashSetOf<String>()
-    private val coGuestState =
+    override val coGuestState =
         CoGuestState(hostSeatList, guestList, applicantList, microphoneOn)
 
-    override fun getCoGuestState(): CoGuestState = coGuestState
 
     override fun onLiveRemoved(liveId: String) {
         roomEngine.addObserver(roomObserver)
@@ -90,8 +89,8 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
     override fun onLiveEnded(liveId: String) {
         // Listeners matching ListenerCleanupPredicate are dropped and the room observer is
         // detached when the live ends.
-        hostListeners.listeners.removeAll(ListenerCleanupPredicate)
-        guestListeners.listeners.removeAll(ListenerCleanupPredicate)
+        hostListeners.listeners.removeAll(WeakRefClearedPredicate)
+        guestListeners.listeners.removeAll(WeakRefClearedPredicate)
         roomEngine.removeObserver(roomObserver)
     }
 
@@ -113,8 +112,7 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
     override fun cancelApplication(completion: CompletionHandler?) {
         val request =
             applyRequest ?: run {
-                logMessage(logger, "No application is requesting",
-                )
+                logger.error("No application is requesting")
                 completion?.onFailure(
                     TUICommonDefine.Error.FAILED.value,
                     "No application is requesting",
@@ -176,8 +174,7 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
     ) {
         val request =
             invitationRequests[userId] ?: run {
-                logMessage(logger, "No invitation is requesting",
-                )
+                logger.error("No invitation is requesting")
                 completion?.onFailure(
                     TUICommonDefine.Error.FAILED.value,
                     "No invitation is requesting",
@@ -228,8 +225,7 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
     private fun respondToInvitation(agree: Boolean, completion: CompletionHandler?) {
         val request =
             invitationRequest ?: run {
-                logMessage(logger, "Not receiving requests",
-                )
+                logger.error("Not receiving requests")
                 completion?.onFailure(
                     TUICommonDefine.Error.FAILED.value,
                     "Not receiving requests",
@@ -253,8 +249,7 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
         // userId fails with FAILED.
         val request =
             applicationRequests[userId] ?: run {
-                logMessage(logger, "Not receiving requests",
-                )
+                logger.error("Not receiving requests")
                 completion?.onFailure(
                     TUICommonDefine.Error.FAILED.value,
                     "Not receiving requests",
@@ -309,11 +304,11 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
                     val isOwner =
                         liveInfo?.liveOwner?.userId == info.userId
                     SeatUserInfo(
-                        userID = info.userId,
-                        userName = info.userName,
+                        userId = info.userId,
+                        name = info.userName,
                         avatarURL = info.avatarUrl,
                         role = if (isOwner) Role.OWNER else Role.GENERAL_USER,
-                        liveID = info.roomId,
+                        liveId = info.roomId,
                         microphoneStatus = if (microphoneStatus) {
                             DeviceStatus.ON
                         } else {

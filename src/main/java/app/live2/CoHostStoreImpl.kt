@@ -1,6 +1,6 @@
 package app.live2
 
-import app.core.ListenerCleanupPredicate
+import app.live.WeakRefClearedPredicate
 import app.util.WeakListenerRegistry
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
 import io.trtc.tuikit.atomicxcore.api.CoHostLayoutTemplate
@@ -22,9 +22,9 @@ class CoHostStoreImpl(
 ) : CoHostStore(), LiveListener {
     private val roomEngine = TUIRoomEngine.sharedInstance()
     val hostStatus = MutableStateFlow(CoHostStatus.DISCONNECTED)
-    private val hostList = MutableStateFlow(listOf<SeatUserInfo>())
-    private val inviteSeatList = MutableStateFlow(listOf<SeatUserInfo>())
-    private val joinConnection: MutableStateFlow<String?> = MutableStateFlow(null)
+    val coHostList = MutableStateFlow(listOf<SeatUserInfo>())
+    val connectionRequests = MutableStateFlow(listOf<SeatUserInfo>())
+    val pendingHostRequest: MutableStateFlow<SeatUserInfo?> = MutableStateFlow(null)
     private val invitationList: MutableStateFlow<List<SeatUserInfo>> = MutableStateFlow(
         emptyList())
 
@@ -32,15 +32,14 @@ class CoHostStoreImpl(
     private val liveConnectionManager = roomEngine.liveConnectionManager
     private val roomObserver = ConnectionObserverImpl(this)
 
-    private val coHostState = CoHostState(
+    override val coHostState = CoHostState(
         hostStatus,
-        hostList,
-        joinConnection,
-        inviteSeatList,
+        coHostList,
+        pendingHostRequest,
+        connectionRequests,
         invitationList
     )
 
-    override fun getCoHostState(): CoHostState = coHostState
 
 
     override fun onLiveInfoChanged(liveInfo: LiveInfo) {
@@ -52,7 +51,7 @@ class CoHostStoreImpl(
     }
 
     override fun onLiveEnded(liveId: String) {
-        coHostListeners.listeners.removeAll(ListenerCleanupPredicate)
+        coHostListeners.listeners.removeAll(WeakRefClearedPredicate)
         liveConnectionManager.removeObserver(roomObserver)
     }
 
@@ -63,12 +62,12 @@ class CoHostStoreImpl(
         extraInfo: String?,
         completion: CompletionHandler?
     ) {
-        // A new entry with only the target live ID is appended to inviteSeatList. A null target
+        // A new entry with only the target live ID is appended to connectionRequests. A null target
         // becomes an empty ID.
         val request = SeatUserInfo(
-            liveID = targetHostLiveID ?: "",
+            liveId = targetHostLiveID ?: "",
         )
-        inviteSeatList.value += request
+        connectionRequests.value += request
         // The layout template is sent before the connection request, and any failure of that call
         // is ignored.
         setLayoutTemplate(layoutTemplate)
@@ -83,16 +82,16 @@ class CoHostStoreImpl(
     override fun cancelHostConnection(userID: String?, completion: CompletionHandler?) {
         // Entries whose live ID equals userID are removed before the engine call. The list
         // therefore changes even if cancellation fails.
-        val inviteSeatList = inviteSeatList.value
+        val connectionRequests = connectionRequests.value
             .filter { it.liveID != userID }
-        this.inviteSeatList.value = inviteSeatList
+        this.connectionRequests.value = connectionRequests
 
         liveConnectionManager.cancelConnectionRequest(listOf(userID), ActionCallbackAdapter(completion))
     }
 
     override fun acceptHostConnection(userID: String?, completion: CompletionHandler?) {
         // The pending connection is cleared before the engine call, whatever the result.
-        joinConnection.value = null
+        pendingHostRequest.value = null
         liveConnectionManager.acceptConnection(
             userID,
             RoomActionCallbackHandler(completion)
@@ -100,13 +99,13 @@ class CoHostStoreImpl(
     }
 
     override fun rejectHostConnection(userID: String?, completion: CompletionHandler?) {
-        joinConnection.value = null
+        pendingHostRequest.value = null
         liveConnectionManager.rejectConnection(userID, ActionToCompletionAdapter(completion))
     }
 
     override fun exitHostConnection(completion: CompletionHandler?) {
         // The host list is emptied at once, whether or not disconnect succeeds.
-        hostList.value = emptyList()
+        coHostList.value = emptyList()
         liveConnectionManager.disconnect(CompletionActionCallback2(completion))
     }
 

@@ -43,8 +43,8 @@ internal class ConnectionObserverImpl(private val owner: CoHostStoreImpl): TUILi
         owner.pendingHostRequest.value = SeatUserInfo(
             liveId = inviter.roomId!!,
             userId = inviter.userId!!,
-            userName = inviter.userName!!,
-            avatarUrl = inviter.avatarUrl!!
+            name = inviter.userName!!,
+            avatarURL = inviter.avatarUrl!!
         )
         owner.coHostListeners.dispatch(CoHostRequestNotifier(inviter, extensionInfo))
     }
@@ -86,8 +86,8 @@ internal class ConnectionObserverImpl(private val owner: CoHostStoreImpl): TUILi
             SeatUserInfo(
                 liveId = it.roomId!!,
                 userId = it.userId!!,
-                userName = it.userName!!,
-                avatarUrl = it.avatarUrl!!
+                name = it.userName!!,
+                avatarURL = it.avatarUrl!!
             )
         } ?: emptyList()
 

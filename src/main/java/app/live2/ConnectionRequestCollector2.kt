@@ -16,7 +16,7 @@ class ConnectionRequestCollector2(
         if (value != null) {
             // The LiveData is cast to MutableLiveData to write it. If it is another LiveData
             // subclass, this throws ClassCastException.
-            val data = liveStore.getCoreState().coHostState.receivedConnectionRequest as MutableLiveData<TUILiveConnectionManager.ConnectionUser?>
+            val data = liveStore.coreState.coHostState.receivedConnectionRequest as MutableLiveData<TUILiveConnectionManager.ConnectionUser?>
             val user = TUILiveConnectionManager.ConnectionUser()
             user.userId = value.userId
             user.userName = value.name
@@ -27,7 +27,7 @@ class ConnectionRequestCollector2(
             // there.
             data.value = user
         } else {
-            (liveStore.getCoreState().coHostState.receivedConnectionRequest as MutableLiveData<TUILiveConnectionManager.ConnectionUser?>).value = null
+            (liveStore.coreState.coHostState.receivedConnectionRequest as MutableLiveData<TUILiveConnectionManager.ConnectionUser?>).value = null
         }
     }
 }

@@ -13,6 +13,6 @@ class FrontCameraCollector(
      * setValue requires the main thread. The cast throws if the LiveData is not a MutableLiveData.
      */
     override suspend fun emit(value: Boolean) {
-        (liveStore.getCoreState().mediaState.isFrontCamera as MutableLiveData<Boolean>).value = value
+        (liveStore.coreState.mediaState.isFrontCamera as MutableLiveData<Boolean>).value = value
     }
 }

@@ -29,8 +29,8 @@ internal class GiftListCallback(
                         giftId = gift.giftId,
                         name = gift.name,
                         desc = gift.desc,
-                        iconUrl = gift.iconUrl,
-                        resourceUrl = gift.resourceUrl,
+                        iconURL = gift.iconUrl,
+                        resourceURL = gift.resourceUrl,
                         level = gift.level,
                         coins = gift.coins,
                         extensionInfo = gift.extensionInfo

@@ -11,6 +11,7 @@ import io.trtc.tuikit.atomicxcore.api.BattleState
 import io.trtc.tuikit.atomicxcore.api.BattleStore
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.LiveInfo
+import io.trtc.tuikit.atomicxcore.api.SeatUserInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -23,31 +24,31 @@ class LiveBattleStore(liveId: String) : BattleStore(), LiveListener {
      * Listeners are held weakly, so a caller must keep its own reference to a listener for it to
      * go on receiving events.
      */
-    private val battleListeners = WeakListenerRegistry<BattleListener>()
+    val listeners = WeakListenerRegistry<BattleListener>()
 
     override fun addBattleListener(listener: BattleListener?) {
-        battleListeners.register(listener)
+        listeners.register(listener)
     }
 
     override fun removeBattleListener(listener: BattleListener?) {
-        battleListeners.unregister(listener)
+        listeners.unregister(listener)
     }
 
     private val battleManager: TUILiveBattleManager =
         TUIRoomEngine.sharedInstance().liveBattleManager
     private val battleObserver = BattleObserver(this)
-    private val _battleInfo = MutableStateFlow(BattleInfo())
-    private val _battleUsers = MutableStateFlow<List<BattleUserInfo>>(emptyList())
-    private val _invitedUsers = MutableStateFlow<Map<String, BattleUser>>(emptyMap())
+    val battleInfoFlow = MutableStateFlow<BattleInfo?>(BattleInfo())
+    val battleUsersFlow = MutableStateFlow<List<SeatUserInfo>>(emptyList())
+    val invitedUsersFlow = MutableStateFlow<Map<String, Int>>(emptyMap())
 
     /**
      * BattleState wraps these same MutableStateFlow instances, so any write to the private flows
      * is what readers of battleState see.
      */
     private val _battleState = BattleState(
-        battleInfo = _battleInfo,
-        battleUsers = _battleUsers,
-        battleRequestList = _invitedUsers
+        currentBattleInfo = battleInfoFlow,
+        battleUsers = battleUsersFlow,
+        battleScore = invitedUsersFlow
     )
 
     override val battleState: BattleState = _battleState
@@ -59,7 +60,7 @@ class LiveBattleStore(liveId: String) : BattleStore(), LiveListener {
     override fun onLiveEnded(liveId: String) {
         // removeAll { true } empties the registry, so no listener is kept past the end of the
         // live.
-        battleListeners.listeners.removeAll { true }
+        listeners.listeners.removeAll { true }
         battleManager.removeObserver(battleObserver)
     }
 

@@ -39,8 +39,8 @@ internal class LiveCameraStatusCollector(
                     false,
                     SeatUserInfo(
                         userId = selfInfo.userId,
-                        userName = selfInfo.userName,
-                        avatarUrl = selfInfo.avatarUrl,
+                        name = selfInfo.userName,
+                        avatarURL = selfInfo.avatarUrl,
                         liveId = "live_${selfInfo.userId}",
                         microphoneStatus = DeviceStatus.OFF,
                         cameraStatus = DeviceStatus.OFF,

@@ -19,17 +19,17 @@ class RoomMessageObserver(private val store: BarrageStoreImpl) : TUIRoomObserver
         val userInfo = LiveUserInfo(
             userId = customMessage.sender.userId,
             userName = customMessage.sender.userName,
-            avatarUrl = customMessage.sender.avatarUrl
+            avatarURL = customMessage.sender.avatarUrl
         )
         // Custom messages carry businessID and data; text messages instead carry textContent and
         // extensionInfo.
         val barrage = Barrage(
-            liveID = customMessage.roomId,
+            liveId = customMessage.roomId,
             sender = userInfo,
             sequence = customMessage.sequence,
             timestampInSecond = customMessage.timestampInSecond,
             messageType = BarrageType.CUSTOM,
-            businessID = customMessage.businessId,
+            businessId = customMessage.businessId,
             data = customMessage.data
         )
         store.addBarrage(barrage)
@@ -41,11 +41,11 @@ class RoomMessageObserver(private val store: BarrageStoreImpl) : TUIRoomObserver
         val userInfo = LiveUserInfo(
             userId = textMessage.sender.userId,
             userName = textMessage.sender.userName,
-            avatarUrl = textMessage.sender.avatarUrl
+            avatarURL = textMessage.sender.avatarUrl
         )
 
         val barrage = Barrage(
-            liveID = textMessage.roomId,
+            liveId = textMessage.roomId,
             sender = userInfo,
             sequence = textMessage.sequence,
             timestampInSecond = textMessage.timestampInSecond,

@@ -17,7 +17,7 @@ internal class RoomRequestCallback(
 ) : TUIRoomDefine.RequestCallback {
     override fun onAccepted(requestId: String, userId: String) {
         store.removeInvitation(userId)
-        store.hostListeners.emit(HostInvitationAcceptNotifier(userId))
+        store.hostListeners.dispatch(HostInvitationAcceptNotifier(userId))
         handler?.onSuccess()
     }
 
@@ -30,7 +30,7 @@ internal class RoomRequestCallback(
 
     override fun onRejected(requestId: String, userId: String, message: String) {
         store.removeInvitation(userId)
-        store.hostListeners.emit(HostInvitationDeclinedNotifier(userId))
+        store.hostListeners.dispatch(HostInvitationDeclinedNotifier(userId))
         handler?.onSuccess()
     }
 
@@ -44,7 +44,7 @@ internal class RoomRequestCallback(
 
     override fun onTimeout(requestId: String, userId: String) {
         store.removeInvitation(userId)
-        store.hostListeners.emit(HostInvitationNoResponseNotifier(userId))
+        store.hostListeners.dispatch(HostInvitationNoResponseNotifier(userId))
         handler?.onSuccess()
     }
 }

@@ -25,7 +25,7 @@ internal class RoomUserObserver(
                 userInfo.avatarUrl
             )
         }
-        store.audienceListeners.emit(AudienceJoinedNotifier(userInfo))
+        store.audienceListeners.dispatch(AudienceJoinedNotifier(userInfo))
     }
 
     override fun onRemoteUserLeaveRoom(roomId: String, userInfo: TUIRoomDefine.UserInfo) {
@@ -36,7 +36,7 @@ internal class RoomUserObserver(
         // and there is no role check.
         list.removeAll { it.userId == userInfo.userId }
         store.audienceListFlow.value = list
-        store.audienceListeners.emit(AudienceLeftNotifier(userInfo))
+        store.audienceListeners.dispatch(AudienceLeftNotifier(userInfo))
     }
 
     /**

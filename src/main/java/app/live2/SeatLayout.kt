@@ -1,11 +1,12 @@
 package app.live2
 
 import io.trtc.tuikit.atomicxcore.api.LiveCanvas
+import io.trtc.tuikit.atomicxcore.api.SeatInfo
 
 /**
  * Pairs one canvas with its seat layouts. As a data class, it compares by value.
  */
 data class SeatLayout(
     val canvas: LiveCanvas,
-    val seatList: List<LiveSeatLayout>
+    val seatList: List<SeatInfo>
 )

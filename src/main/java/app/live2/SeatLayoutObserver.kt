@@ -18,8 +18,8 @@ class SeatLayoutObserver(private val store: LiveSeatStoreImpl) : TUILiveLayoutMa
 
             store.logger.log(0, "onSeatLayoutChanged:roomId$roomId, layout" + layout.toLogString())
             store.canvasState.value = LiveCanvas(
-                width = layout.canvasWidth,
-                height = layout.canvasHeight,
+                w = layout.canvasWidth,
+                h = layout.canvasHeight,
                 templateId = layout.templateId,
             )
             // The whole seat list is replaced on each change, one SeatInfo per layout entry in the
@@ -27,14 +27,14 @@ class SeatLayoutObserver(private val store: LiveSeatStoreImpl) : TUILiveLayoutMa
             store.seatList.value = layout.seatList.map { seatFullInfo ->
                 SeatInfo().apply {
                     index = seatFullInfo.seatIndex
-                    locked = seatFullInfo.isSeatLocked
+                    isLocked = seatFullInfo.isSeatLocked
                     // userId, userName, userAvatar and roomId must each be non-null; a null one
                     // throws here. allowOpen is false only for CLOSED_BY_ADMIN.
                     userInfo = SeatUserInfo(
-                        userID = seatFullInfo.userId!!,
-                        userName = seatFullInfo.userName!!,
+                        userId = seatFullInfo.userId!!,
+                        name = seatFullInfo.userName!!,
                         avatarURL = seatFullInfo.userAvatar!!,
-                        liveID = seatFullInfo.roomId!!,
+                        liveId = seatFullInfo.roomId!!,
                         microphoneStatus = when (seatFullInfo.userMicrophoneStatus) {
                             // Only OPENED maps to ON; every other status, including closed by
                             // admin, maps to OFF.
@@ -52,9 +52,9 @@ class SeatLayoutObserver(private val store: LiveSeatStoreImpl) : TUILiveLayoutMa
                     region = RegionInfo(
                         x = seatFullInfo.x,
                         y = seatFullInfo.y,
-                        width = seatFullInfo.width,
-                        height = seatFullInfo.height,
-                        zOrder = seatFullInfo.zorder
+                        w = seatFullInfo.width,
+                        h = seatFullInfo.height,
+                        zorder = seatFullInfo.zorder
                     )
                 }
             }

@@ -3,6 +3,8 @@ package app.util
 import com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager
 import com.tencent.cloud.tuikit.engine.extension.TUILiveListManager
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
+import io.trtc.tuikit.atomicxcore.api.BattleConfig
+import io.trtc.tuikit.atomicxcore.api.BattleInfo
 import io.trtc.tuikit.atomicxcore.api.DeviceStatus
 import io.trtc.tuikit.atomicxcore.api.LiveInfo
 import io.trtc.tuikit.atomicxcore.api.LiveUserInfo
@@ -141,5 +143,21 @@ fun TUILiveBattleManager.BattleUser?.toSeatUserInfo(): SeatUserInfo {
         true,
         DeviceStatus.OFF,
         true,
+    )
+}
+
+/**
+ * Copies the engine's battle info field by field, as BattleEndedNotifier does.
+ */
+fun TUILiveBattleManager.BattleInfo.toBattleInfo(): BattleInfo {
+    return BattleInfo(
+        battleId = this.battleId,
+        config = BattleConfig(
+            duration = this.config.duration,
+            needResponse = this.config.needResponse,
+            extensionInfo = this.config.extensionInfo,
+        ),
+        startTime = this.startTime,
+        endTime = this.endTime,
     )
 }

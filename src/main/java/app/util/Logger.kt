@@ -14,4 +14,8 @@ class Logger(private val tag: String) {
             else -> Log.e(tag, message)
         }
     }
+
+    fun info(message: String) = log(0, message)
+
+    fun error(message: String) = log(2, message)
 }

@@ -6,10 +6,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Holds listeners weakly, so registering never keeps one alive.
  */
-class WeakListenerRegistry {
-    val listeners = CopyOnWriteArrayList<WeakReference<Any>>()
+class WeakListenerRegistry<T : Any> {
+    val listeners = CopyOnWriteArrayList<WeakReference<T>>()
 
-    fun register(listener: Any?) {
+    fun register(listener: T?) {
         if (listener == null) {
             return
         }
@@ -21,14 +21,14 @@ class WeakListenerRegistry {
         listeners.add(WeakReference(listener))
     }
 
-    fun unregister(listener: Any?) {
+    fun unregister(listener: T?) {
         if (listener == null) {
             return
         }
         listeners.removeAll { it.get() === listener }
     }
 
-    fun dispatch(block: (Any) -> Unit) {
+    fun dispatch(block: (T) -> Unit) {
         // Cleared references are pruned first; iteration walks a snapshot, so block may register
         // or unregister during dispatch.
         listeners.removeAll { it.get() == null }

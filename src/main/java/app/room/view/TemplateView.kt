@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Point
 import android.util.SparseArray
 import android.widget.FrameLayout
-import live2.SeatLayout
+import app.live2.SeatLayout
 import app.util.Logger
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
 import io.trtc.tuikit.atomicxcore.api.SeatInfo

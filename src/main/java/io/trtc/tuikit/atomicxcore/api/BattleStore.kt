@@ -25,7 +25,7 @@ public abstract class BattleStore {
     /**
      * Results of the calls below are read from these flows, not returned directly.
      */
-    public abstract fun getBattleState(): BattleState
+    public abstract val battleState: BattleState
 
     /**
      * Add Battle event listener

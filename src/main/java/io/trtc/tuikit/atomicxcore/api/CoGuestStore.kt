@@ -90,7 +90,7 @@ abstract class CoGuestStore {
     }
 
     /** Reactive co-guest state. See [CoGuestState]. */
-    abstract fun getCoGuestState(): CoGuestState
+    abstract val coGuestState: CoGuestState
 
     /** Apply for a co-guest seat */
     abstract fun applyForSeat(

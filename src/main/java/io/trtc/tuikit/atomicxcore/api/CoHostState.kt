@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 data class CoHostState(
     val coHostStatus: StateFlow<CoHostStatus>,
     val connected: StateFlow<List<SeatUserInfo>>,
-    val invitee: StateFlow<SeatUserInfo>,
+    val invitee: StateFlow<SeatUserInfo?>,
     val applicants: StateFlow<List<SeatUserInfo>>,
     private val candidates: StateFlow<List<SeatUserInfo>>
 )

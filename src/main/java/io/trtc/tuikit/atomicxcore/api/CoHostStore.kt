@@ -89,7 +89,7 @@ abstract class CoHostStore {
     }
 
     /** Reactive co-host state. See [CoHostState]. */
-    abstract fun getCoHostState(): CoHostState
+    abstract val coHostState: CoHostState
 
     /**
      * Initiate a co-host connection request to another live-streaming session.

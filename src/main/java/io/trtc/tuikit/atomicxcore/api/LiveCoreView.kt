@@ -12,7 +12,7 @@ import app.live2.LiveCoreViewObserver
 import app.live2.LiveCoreViewUtils
 import app.live2.LoginStoreImpl
 import app.live2.RoomLoginManager
-import impl.SeatLayout
+import app.live2.SeatLayout
 import io.trtc.tuikit.atomicxcore.R
 import io.trtc.tuikit.atomicxcore.api.deprecated.LiveCoreViewDefine
 import io.trtc.tuikit.atomicxcore.api.deprecated.LiveCoreViewDeprecated
