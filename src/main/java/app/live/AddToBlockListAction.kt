@@ -22,7 +22,7 @@ class AddToBlockListAction(
                     SuspendFriendOperationCallback(continuation),
                 )
             }
-            store.loadedFlow.setValue(true)
+            store.loadedFlow.value = true
             completionHandler?.onSuccess()
         } catch (e: CodedException) {
             completionHandler?.onFailure(e.code, e.message)

@@ -27,8 +27,8 @@ class DeleteFriendAction(
             }
             // Resets local friend state: the user is no longer a friend and the signature is
             // emptied.
-            store.friendFlow.setValue(false)
-            store.signatureFlow.setValue("")
+            store.friendFlow.value = false
+            store.signatureFlow.value = ""
             // The conversation ID is the user ID with a c2c_ prefix, for example user u1 gives
             // c2c_u1.
             LiveEventCenter.dispatch(

@@ -34,7 +34,7 @@ class AudioEffectStoreImpl : AudioEffectStore() {
         earMonitorVolumeFlow
     )
 
-    override fun getAudioEffectState(): AudioEffectState = audioEffectState
+    override val audioEffectState: AudioEffectState get() = audioEffectState
 
     /**
      * Goes through the setters so both the flows and the engine return to the defaults.

@@ -42,9 +42,7 @@ class BeautyStoreImpl : BaseBeautyStore() {
         beautyManager.setRuddyLevel(level)
     }
 
-    override fun getBaseBeautyState(): BaseBeautyState {
-        return beautyState
-    }
+    override val baseBeautyState: BaseBeautyState get() = beautyState
 
     /**
      * Only the engine levels are zeroed; smoothLevel, whitenessLevel and ruddyLevel keep their

@@ -12,8 +12,8 @@ internal class ConversationChangeListener(
         // nothing.
         val conversation = conversationList.find { it.conversationID == "c2c_${manager.userId}" }
         conversation?.let {
-            manager.blacklistedFlow.setValue(it.isPinned)
-            manager.mutedFlow.setValue(it.recvOpt == 2)
+            manager.blacklistedFlow.value = it.isPinned
+            manager.mutedFlow.value = it.recvOpt == 2
         }
     }
 }

@@ -61,7 +61,7 @@ class ConversationListStoreImpl : ConversationListStore() {
         V2TIMManager.getFriendshipManager().addFriendListener(friendListenerAdapter)
     }
 
-    override fun getConversationListState(): ConversationListState = listState
+    override val conversationListState: ConversationListState get() = listState
 
     override fun fetchConversationList(option: ConversationFetchOption, completion: CompletionHandler?) {
         val filter = V2TIMConversationListFilter()

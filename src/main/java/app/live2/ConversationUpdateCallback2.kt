@@ -25,7 +25,7 @@ internal class ConversationUpdateCallback2(
             }
         }
         // A new list is published instead of changing the old one, so observers get a fresh value.
-        store.conversations.setValue(updatedConversations)
+        store.conversations.value = updatedConversations
         completionHandler?.onSuccess()
     }
 }

@@ -53,9 +53,7 @@ class DeviceStoreImpl : DeviceStore() {
         roomEngine.addObserver(RoomObserverAdapter(this))
     }
 
-    override fun getDeviceState(): DeviceState {
-        return deviceState
-    }
+    override val deviceState: DeviceState get() = deviceState
 
     override fun openLocalCamera(isFront: Boolean, handler: CompletionHandler?) {
         logger.log(0, "openLocalCamera, isFront: $isFront")

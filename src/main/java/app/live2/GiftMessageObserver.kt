@@ -10,7 +10,7 @@ import io.trtc.tuikit.atomicxcore.api.LiveUserInfo
  * Converts received gift messages and notifies the gift listeners.
  */
 internal class GiftMessageObserver(
-    private val giftStore: GiftStore2
+    private val giftStore: GiftStoreImpl
 ) : TUILiveGiftManager.Observer() {
     override fun onReceiveGiftMessage(
         roomId: String,

@@ -33,7 +33,7 @@ class GiftStoreImpl(val liveId: String) : GiftStore(), LiveListener {
         giftListeners.unregister(listener)
     }
 
-    override fun getGiftState(): GiftState = giftState
+    override val giftState: GiftState get() = giftState
 
     /**
      * The language goes out as an experimental API request of the form {"api":

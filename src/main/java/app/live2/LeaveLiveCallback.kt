@@ -10,20 +10,20 @@ import io.trtc.tuikit.atomicxcore.api.LiveInfo
  * the engine reports.
  */
 internal class LeaveLiveCallback(
-    private val liveManager: LiveListStore2,
+    private val liveManager: LiveListStoreImpl,
     private val completionHandler: CompletionHandler?
 ) : TUIRoomDefine.ActionCallback {
 
     override fun onError(error: TUICommonDefine.Error, message: String) {
         liveManager.logger.log(2, "leaveLive onError: $error, $message")
         // Cleared before the handler runs, so failure handlers already see an empty LiveInfo.
-        liveManager.liveInfoFlow.setValue(LiveInfo())
+        liveManager.liveInfoFlow.value = LiveInfo()
         completionHandler?.onFailure(error.getValue(), message)
     }
 
     override fun onSuccess() {
         liveManager.logger.log(0, "leaveLive onSuccess")
-        liveManager.liveInfoFlow.setValue(LiveInfo())
+        liveManager.liveInfoFlow.value = LiveInfo()
         completionHandler?.onSuccess()
     }
 }

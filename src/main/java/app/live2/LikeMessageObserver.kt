@@ -9,7 +9,7 @@ import io.trtc.tuikit.atomicxcore.api.LiveUserInfo
  * Stores the received like count and notifies the listeners about the sender.
  */
 internal class LikeMessageObserver(
-    private val likeStore: LikeStore2
+    private val likeStore: LikeStoreImpl
 ) : TUILiveGiftManager.Observer() {
     override fun onReceiveLikesMessage(
         roomId: String,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Like store bound to one liveId. Likes are sent through the room engine's live gift extension.
  */
-internal class LikeStoreImpl(private val liveId: String) : LikeStore(), LiveStoreLifecycle {
+internal class LikeStoreImpl(private val liveId: String) : LikeStore(), LiveListener {
 
     private val engine = TUIRoomEngine.sharedInstance()
     /**

@@ -50,9 +50,7 @@ class LiveAudienceStoreImpl(val liveId: String) : LiveAudienceStore(), LiveListe
         roomEngine.getUserList(0, AudienceListCallback(this, completion))
     }
 
-    override fun getLiveAudienceState():LiveAudienceState {
-        return audienceState
-    }
+    override val liveAudienceState: LiveAudienceState get() = audienceState
 
     override fun kickUserOutOfRoom(userID: String?, completion: CompletionHandler?) {
         logger.log(0, "kickUserOutOfRoom userId: $userID")

@@ -4,7 +4,7 @@ import app.util.toLiveInfo
 import com.tencent.cloud.tuikit.engine.extension.TUILiveListManager
 import kotlinx.coroutines.flow.update
 
-class LiveInfoObserver(private val viewModel: LiveListStore2) : TUILiveListManager.Observer() {
+class LiveInfoObserver(private val viewModel: LiveListStoreImpl) : TUILiveListManager.Observer() {
     override fun onLiveInfoChanged(liveInfo: TUILiveListManager.LiveInfo, modifyFlagList: MutableList<TUILiveListManager.LiveModifyFlag>) {
         viewModel.logger.log("onLiveInfoChanged: $liveInfo, $modifyFlagList")
         val newLiveInfo = toLiveInfo(liveInfo)

@@ -141,9 +141,7 @@ class LiveListStoreImpl : LiveListStore() {
         liveListManager.fetchLiveList(cursor, count, LiveListCallback(this, cursor, completionHandler))
     }
 
-    override fun getLiveState(): LiveListState {
-        return liveListState
-    }
+    override val liveState: LiveListState get() = liveListState
 
     override fun joinLive(liveID: String?, completionHandler: LiveInfoCompletionHandler?) {
         logger.log(0, "joinLive: $liveID")

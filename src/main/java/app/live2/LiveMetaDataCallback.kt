@@ -8,7 +8,7 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler
  * Each outcome is logged first and then forwarded. The log entry is written even when callback is
  * null.
  */
-class LiveMetaDataCallback(private val viewModel: LiveListStore2, private val callback: CompletionHandler?) : TUIRoomDefine.ActionCallback {
+class LiveMetaDataCallback(private val viewModel: LiveListStoreImpl, private val callback: CompletionHandler?) : TUIRoomDefine.ActionCallback {
     override fun onError(error: TUICommonDefine.Error, message: String) {
         // Failures are logged at error level, unlike success.
         viewModel.logger.error("updateLiveMetaData onError: $error, $message")

@@ -13,21 +13,21 @@ import io.trtc.tuikit.atomicxcore.api.LiveKickedOutReason
  * listeners.
  */
 internal class LiveRoomObserver(
-    private val liveManager: LiveListStore2
+    private val liveManager: LiveListStoreImpl
 ) : TUIRoomObserver() {
 
     override fun onKickedOffLine(message: String?) {
         liveManager.logger.log(0, "onKickedOffLine: message:$message")
         // QoS is switched off here only for non-standard seat layouts. The same check runs in
         // every exit path below.
-        if (!LiveListStore2.isStandardSeatLayout(liveManager.liveInfoFlow.value.seatLayoutTemplateId)) {
+        if (!LiveListStoreImpl.isStandardSeatLayout(liveManager.liveInfoFlow.value.seatLayoutTemplateId)) {
             liveManager.setLiveQosEnabled(enabled = false)
         }
     }
 
     override fun onKickedOutOfRoom(roomId: String, reason: TUIRoomDefine.KickedOutOfRoomReason, message: String) {
         liveManager.logger.log(0, "onKickedOutOfRoom: roomId:$roomId, reason:$reason, message:$message")
-        if (!LiveListStore2.isStandardSeatLayout(liveManager.liveInfoFlow.value.seatLayoutTemplateId)) {
+        if (!LiveListStoreImpl.isStandardSeatLayout(liveManager.liveInfoFlow.value.seatLayoutTemplateId)) {
             liveManager.setLiveQosEnabled(enabled = false)
         }
         // This reads the current liveId before liveInfoFlow is reset. Reading it after the reset
@@ -36,7 +36,7 @@ internal class LiveRoomObserver(
         // Local state is cleared only if the event is for the live being shown; events for other
         // rooms leave it intact.
         if (liveManager.liveInfoFlow.value.liveId == roomId) {
-            liveManager.liveInfoFlow.setValue(LiveInfo())
+            liveManager.liveInfoFlow.value = LiveInfo()
         }
         // This `when` is exhaustive over the engine enum, so any new engine reason must be mapped
         // here before this compiles.
@@ -54,12 +54,12 @@ internal class LiveRoomObserver(
 
     override fun onRoomDismissed(roomId: String, reason: TUIRoomDefine.RoomDismissedReason) {
         liveManager.logger.log(0, "onRoomDismissed: $roomId, $reason")
-        if (!LiveListStore2.isStandardSeatLayout(liveManager.liveInfoFlow.value.seatLayoutTemplateId)) {
+        if (!LiveListStoreImpl.isStandardSeatLayout(liveManager.liveInfoFlow.value.seatLayoutTemplateId)) {
             liveManager.setLiveQosEnabled(enabled = false)
         }
         AppScopes.instance.releaseStores(liveManager.liveInfoFlow.value.liveId)
         if (liveManager.liveInfoFlow.value.liveId == roomId) {
-            liveManager.liveInfoFlow.setValue(LiveInfo())
+            liveManager.liveInfoFlow.value = LiveInfo()
         }
         val endedReason = when (reason) {
             TUIRoomDefine.RoomDismissedReason.ENDED_BY_HOST -> LiveEndedReason.ENDED_BY_HOST
@@ -73,10 +73,10 @@ internal class LiveRoomObserver(
      */
     override fun onUserSigExpired() {
         liveManager.logger.log(0, "onUserSigExpired")
-        if (!LiveListStore2.isStandardSeatLayout(liveManager.liveInfoFlow.value.seatLayoutTemplateId)) {
+        if (!LiveListStoreImpl.isStandardSeatLayout(liveManager.liveInfoFlow.value.seatLayoutTemplateId)) {
             liveManager.setLiveQosEnabled(enabled = false)
         }
         AppScopes.instance.releaseStores(liveManager.liveInfoFlow.value.liveId)
-        liveManager.liveInfoFlow.setValue(LiveInfo())
+        liveManager.liveInfoFlow.value = LiveInfo()
     }
 }

@@ -10,7 +10,7 @@ import io.trtc.tuikit.atomicxcore.api.StopLiveCompletionHandler
  * already sees the reset state.
  */
 internal class StopLiveCallbackAdapter(
-    private val store: LiveListStore2,
+    private val store: LiveListStoreImpl,
     private val handler: StopLiveCompletionHandler?
 ) : TUILiveListManager.StopLiveCallback {
     override fun onError(error: TUICommonDefine.Error, message: String) {

@@ -9,7 +9,7 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler
  * in the success log.
  */
 internal class UpdateLiveInfoCallback(
-    private val store: LiveListStore2,
+    private val store: LiveListStoreImpl,
     private val modifyFlagList: List<LiveModifyFlag>,
     private val handler: CompletionHandler?
 ) : TUIRoomDefine.ActionCallback {

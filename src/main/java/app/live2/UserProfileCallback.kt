@@ -6,7 +6,7 @@ import io.trtc.tuikit.atomicxcore.api.AllowType
 import io.trtc.tuikit.atomicxcore.api.Gender
 import io.trtc.tuikit.atomicxcore.api.UserProfile
 
-class UserProfileCallback(private val holder: LoginStore2) : V2TIMValueCallback<List<V2TIMUserFullInfo?>?> {
+class UserProfileCallback(private val holder: LoginStoreImpl) : V2TIMValueCallback<List<V2TIMUserFullInfo?>?> {
     override fun onSuccess(result: List<V2TIMUserFullInfo?>?) {
         // Only the first entry is used. A null or empty result leaves the flow unchanged.
         result?.firstOrNull()?.let {
