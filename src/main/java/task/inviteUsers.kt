@@ -1,5 +1,6 @@
 package task
 
+import app.live.CodedException
 import app.live2.GroupSettingStoreImpl
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 
@@ -9,7 +10,7 @@ internal suspend fun inviteUsers(groupService: GroupSettingStoreImpl, userIds: L
         // Success is reported once the invites succeed, before the group info is refreshed.
         callback?.onSuccess()
         groupService.fetchGroupInfo()
-    } catch (exception: RequestException) {
-        callback?.onFailure(exception.code, exception.message)
+    } catch (exception: CodedException) {
+        callback?.onFailure(exception.code, exception.errorMessage)
     }
 }

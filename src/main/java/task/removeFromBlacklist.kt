@@ -1,5 +1,6 @@
 package task
 
+import app.live.CodedException
 import app.live2.C2CSettingStoreImpl
 import app.live2.FriendOperationCallback
 import com.tencent.imsdk.v2.V2TIMManager
@@ -7,7 +8,7 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Only a RequestException reaches the callback; any other exception, including cancellation,
+ * Only a CodedException reaches the callback; any other exception, including cancellation,
  * propagates to the caller.
  */
 internal suspend fun removeFromBlacklist(contactStore: C2CSettingStoreImpl, callback: CompletionHandler?) {
@@ -22,7 +23,7 @@ internal suspend fun removeFromBlacklist(contactStore: C2CSettingStoreImpl, call
         // The local flag is cleared only after the delete call resumes without throwing.
         contactStore.blacklistFlow.value = false
         callback?.onSuccess()
-    } catch (exception: RequestException) {
-        callback?.onFailure(exception.code, exception.message)
+    } catch (exception: CodedException) {
+        callback?.onFailure(exception.code, exception.errorMessage)
     }
 }

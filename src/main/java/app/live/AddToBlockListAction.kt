@@ -22,10 +22,10 @@ class AddToBlockListAction(
                     SuspendFriendOperationCallback(continuation),
                 )
             }
-            store.loadedFlow.value = true
+            store.blacklistFlow.value = true
             completionHandler?.onSuccess()
         } catch (e: CodedException) {
-            completionHandler?.onFailure(e.code, e.message)
+            completionHandler?.onFailure(e.code, e.errorMessage)
         }
     }
 }

@@ -13,13 +13,13 @@ class CallbackRequestTask(
 ) {
     suspend fun run() {
         val userId = key
-        // The callback hears only success or a RequestException. Any other exception propagates
+        // The callback hears only success or a CodedException. Any other exception propagates
         // without calling it.
         try {
             client.transferOwner(userId)
             callback?.onSuccess()
-        } catch (e: RequestException) {
-            callback?.onFailure(e.code, e.message)
+        } catch (e: CodedException) {
+            callback?.onFailure(e.code, e.errorMessage)
         }
     }
 }

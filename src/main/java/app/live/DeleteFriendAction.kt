@@ -1,7 +1,7 @@
 package app.live
 
+import app.live2.ConversationEventEmitter
 import app.live2.C2CSettingStoreImpl
-import app.live2.LiveEventCenter
 import app.live2.SuspendValueCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
@@ -28,10 +28,10 @@ class DeleteFriendAction(
             // Resets local friend state: the user is no longer a friend and the signature is
             // emptied.
             store.friendFlow.value = false
-            store.signatureFlow.value = ""
+            store.remarkFlow.value = ""
             // The conversation ID is the user ID with a c2c_ prefix, for example user u1 gives
             // c2c_u1.
-            LiveEventCenter.dispatch(
+            ConversationEventEmitter.dispatch(
                 "FriendDeleted",
                 mapOf(
                     "userID" to store.userId,
@@ -40,7 +40,7 @@ class DeleteFriendAction(
             )
             completionHandler?.onSuccess()
         } catch (e: CodedException) {
-            completionHandler?.onFailure(e.code, e.message)
+            completionHandler?.onFailure(e.code, e.errorMessage)
         }
     }
 }

@@ -15,8 +15,8 @@ class GroupApplyTask(
             repository.applyJoinOption(option)
             repository.inviteOption.value = option
             handler?.onSuccess()
-        } catch (e: RequestException) {
-            handler?.onFailure(e.code, e.message)
+        } catch (e: CodedException) {
+            handler?.onFailure(e.code, e.errorMessage)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.live
 
+import app.live2.ConversationEventEmitter
 import app.live2.GroupSettingStoreImpl
-import app.live2.LiveEventCenter
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 
 class GroupDeleteLambda(
@@ -13,7 +13,7 @@ class GroupDeleteLambda(
             // GroupDeleted is dispatched only after dismissal returns; a CodedException skips both
             // the event and onSuccess, and other exceptions propagate.
             groupStore.dismissGroupSuspend()
-            LiveEventCenter.dispatch(
+            ConversationEventEmitter.dispatch(
                 "GroupDeleted",
                 mapOf("groupID" to groupStore.groupID)
             )

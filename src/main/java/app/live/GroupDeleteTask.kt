@@ -1,7 +1,7 @@
 package app.live
 
+import app.live2.ConversationEventEmitter
 import app.live2.GroupSettingStoreImpl
-import app.live2.LiveEventCenter
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 
 class GroupDeleteTask(
@@ -14,10 +14,10 @@ class GroupDeleteTask(
     suspend fun execute() {
         try {
             repository.quitGroupSuspend()
-            LiveEventCenter.dispatch("GroupDeleted", mapOf("groupID" to repository.groupID))
+            ConversationEventEmitter.dispatch("GroupDeleted", mapOf("groupID" to repository.groupID))
             handler?.onSuccess()
-        } catch (e: RequestException) {
-            handler?.onFailure(e.code, e.message)
+        } catch (e: CodedException) {
+            handler?.onFailure(e.code, e.errorMessage)
         }
     }
 }

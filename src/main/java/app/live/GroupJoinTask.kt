@@ -17,8 +17,8 @@ class GroupJoinTask(
             repository.applyInviteOption(option)
             repository.joinOption.value = option
             handler?.onSuccess()
-        } catch (e: RequestException) {
-            handler?.onFailure(e.code, e.message)
+        } catch (e: CodedException) {
+            handler?.onFailure(e.code, e.errorMessage)
         }
     }
 }

@@ -28,7 +28,7 @@ class GroupMemberNameCardUpdater(
             }
             completionHandler?.onSuccess()
         } catch (exception: CodedException) {
-            completionHandler?.onFailure(exception.code, exception.message)
+            completionHandler?.onFailure(exception.code, exception.errorMessage)
         }
     }
 }

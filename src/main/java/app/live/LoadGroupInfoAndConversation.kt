@@ -53,6 +53,6 @@ suspend fun GroupSettingStoreImpl.loadGroupInfoAndConversation(handler: Completi
 
             handler?.onSuccess()
         } catch (e: CodedException) {
-            handler?.onFailure(e.code, e.message)
+            handler?.onFailure(e.code, e.errorMessage)
         }
     }

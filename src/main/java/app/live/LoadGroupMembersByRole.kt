@@ -19,6 +19,6 @@ suspend fun GroupSettingStoreImpl.loadGroupMembersByRole(role: GroupMemberRole, 
             muteAll.value = lastSeq > 0L
             handler?.onSuccess()
         } catch (e: CodedException) {
-            handler?.onFailure(e.code, e.message)
+            handler?.onFailure(e.code, e.errorMessage)
         }
     }

@@ -22,6 +22,6 @@ suspend fun GroupSettingStoreImpl.loadMoreGroupMembers(handler: CompletionHandle
             muteAll.value = lastSeq > 0L
             handler?.onSuccess()
         } catch (e: CodedException) {
-            handler?.onFailure(e.code, e.message)
+            handler?.onFailure(e.code, e.errorMessage)
         }
     }

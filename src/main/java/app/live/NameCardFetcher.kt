@@ -35,7 +35,7 @@ internal class NameCardFetcher(
             }
             callback?.onSuccess()
         } catch (e: CodedException) {
-            callback?.onFailure(e.code, e.message)
+            callback?.onFailure(e.code, e.errorMessage)
         }
     }
 }

@@ -16,7 +16,7 @@ class SetBooleanCoroutine(
             manager.muteAllState.value = enabled
             handler?.onSuccess()
         } catch (e: CodedException) {
-            handler?.onFailure(e.code, e.message)
+            handler?.onFailure(e.code, e.errorMessage)
         }
     }
 }

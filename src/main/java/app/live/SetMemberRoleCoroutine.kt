@@ -17,7 +17,7 @@ class SetMemberRoleCoroutine(
             // to onFailure, other exceptions propagate.
             handler?.onSuccess()
         } catch (e: CodedException) {
-            handler?.onFailure(e.code, e.message)
+            handler?.onFailure(e.code, e.errorMessage)
         }
     }
 }

@@ -20,7 +20,7 @@ class ThreeParamRequestWorker(
             )
             completionHandler?.onSuccess()
         } catch (exception: CodedException) {
-            completionHandler?.onFailure(exception.code, exception.message)
+            completionHandler?.onFailure(exception.code, exception.errorMessage)
         }
     }
 

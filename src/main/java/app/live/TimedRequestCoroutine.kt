@@ -18,7 +18,7 @@ class TimedRequestCoroutine(
             // message instead.
             handler?.onSuccess()
         } catch (e: CodedException) {
-            handler?.onFailure(e.code, e.message)
+            handler?.onFailure(e.code, e.errorMessage)
         }
     }
 

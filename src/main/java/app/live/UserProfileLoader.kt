@@ -38,9 +38,9 @@ class UserProfileLoader(
             val pinnedStateCallback = PinnedStateCallback(store)
             conversationManager.getConversation(defaultName, pinnedStateCallback)
             userInfo?.let { info ->
-                store.remarkFlow.value = info.nickName ?: ""
-                store.friendNameFlow.value = info.faceUrl ?: ""
-                store.avatarFlow.value = info.selfSignature ?: ""
+                store.nicknameFlow.value = info.nickName ?: ""
+                store.avatarFlow.value = info.faceUrl ?: ""
+                store.signatureFlow.value = info.selfSignature ?: ""
             }
             val friendsResult = suspendCancellableCoroutine<V2TIMFriendInfoResult?> { continuation ->
                 val uids = listOf(store.userId)
@@ -57,14 +57,14 @@ class UserProfileLoader(
                 // relation 3 means both sides are friends
                 if (friend == null || relation != 3) {
                     store.friendFlow.value = false
-                    store.signatureFlow.value = ""
+                    store.remarkFlow.value = ""
                 } else {
                     store.friendFlow.value = true
-                    store.signatureFlow.value = friend.friendRemark ?: ""
+                    store.remarkFlow.value = friend.friendRemark ?: ""
                 }
             } else {
                 store.friendFlow.value = false
-                store.signatureFlow.value = ""
+                store.remarkFlow.value = ""
             }
             // Reached only after both awaited lookups have returned.
             handler?.onSuccess()
@@ -72,8 +72,8 @@ class UserProfileLoader(
             // Only CodedException reaches handler; other exceptions, cancellation included,
             // propagate without a callback.
             store.friendFlow.value = false
-            store.signatureFlow.value = ""
-            handler?.onFailure(e.code, e.message)
+            store.remarkFlow.value = ""
+            handler?.onFailure(e.code, e.errorMessage)
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Holds the barrage list for one live, newest last, capped at maxSize.
  */
-internal class BarrageStoreImpl(val liveId: String) : BarrageStore(), LiveListener {
+class BarrageStoreImpl(val liveId: String) : BarrageStore(), LiveListener {
     private val roomEngine: TUIRoomEngine = TUIRoomEngine.sharedInstance()
     private val maxSize = 1000
     private val messagesState = MutableStateFlow(ArrayDeque<Barrage>(maxSize))

@@ -2,8 +2,7 @@ package app.live2
 
 import app.live.AddToBlockListAction
 import app.live.DeleteFriendAction
-import app.live.RemoveFromBlockListAction
-import app.live.SetUserRemarkAction
+import task.updateFriendRemark
 import app.live.UserProfileLoader
 import com.tencent.imsdk.v2.V2TIMFriendInfo
 import com.tencent.imsdk.v2.V2TIMManager
@@ -28,24 +27,24 @@ class C2CSettingStoreImpl(userID: String) : C2CSettingStore(userID) {
      * main thread.
      */
     private val scope = CoroutineScope(Dispatchers.Main)
-    private val _remark = MutableStateFlow("")
-    private val _friendName = MutableStateFlow("")
-    private val _avatarURL = MutableStateFlow("")
-    private val _signature = MutableStateFlow("")
-    private val _isMuted = MutableStateFlow(false)
-    private val _isInBlacklist = MutableStateFlow(false)
-    private val _isFriend = MutableStateFlow(false)
-    private val _isInfoLoaded = MutableStateFlow(false)
+    val nicknameFlow = MutableStateFlow("")
+    val avatarFlow = MutableStateFlow("")
+    val signatureFlow = MutableStateFlow("")
+    val remarkFlow = MutableStateFlow("")
+    val mutedFlow = MutableStateFlow(false)
+    val pinnedFlow = MutableStateFlow(false)
+    val friendFlow = MutableStateFlow(false)
+    val blacklistFlow = MutableStateFlow(false)
 
     private val _c2cSettingState = C2CSettingState(
-        remark = _remark.asStateFlow(),
-        friendName = _friendName.asStateFlow(),
-        avatarURL = _avatarURL.asStateFlow(),
-        signature = _signature.asStateFlow(),
-        isMuted = _isMuted.asStateFlow(),
-        isInBlacklist = _isInBlacklist.asStateFlow(),
-        isFriend = _isFriend.asStateFlow(),
-        isInfoLoaded = _isInfoLoaded.asStateFlow()
+        nickname = nicknameFlow.asStateFlow(),
+        avatarURL = avatarFlow.asStateFlow(),
+        signature = signatureFlow.asStateFlow(),
+        remark = remarkFlow.asStateFlow(),
+        isNotDisturb = mutedFlow.asStateFlow(),
+        isPinned = pinnedFlow.asStateFlow(),
+        isContact = friendFlow.asStateFlow(),
+        isInBlacklist = blacklistFlow.asStateFlow()
     )
 
     @Volatile
@@ -57,11 +56,11 @@ class C2CSettingStoreImpl(userID: String) : C2CSettingStore(userID) {
 
     init {
         V2TIMManager.getConversationManager().addConversationListener(
-            ConversationListenerAdapter(
+            WeakConversationListener(
                 conversationListener
             )
         )
-        LiveEventCenter.subscribe("onConversationMutedChanged", muteListener)
+        ConversationEventEmitter.subscribe("onConversationMutedChanged", muteListener)
     }
 
     override fun getUserID(): String = userId
@@ -73,7 +72,7 @@ class C2CSettingStoreImpl(userID: String) : C2CSettingStore(userID) {
     }
 
     override fun setUserRemark(remark: String, completion: CompletionHandler?) {
-        scope.launch(block = SetUserRemarkAction(this, remark, completion))
+        scope.launch { updateFriendRemark(this@C2CSettingStoreImpl, remark, completion) }
     }
 
     override fun addToBlacklist(completion: CompletionHandler?) {
@@ -81,7 +80,7 @@ class C2CSettingStoreImpl(userID: String) : C2CSettingStore(userID) {
     }
 
     override fun removeFromBlacklist(completion: CompletionHandler?) {
-        scope.launch(block = RemoveFromBlockListAction(this, completion))
+        scope.launch { task.removeFromBlacklist(this@C2CSettingStoreImpl, completion) }
     }
 
     /**
@@ -126,6 +125,6 @@ class C2CSettingStoreImpl(userID: String) : C2CSettingStore(userID) {
         // Only the conversation whose ID is "c2c_" followed by this store's user ID counts. For
         // user "42" that is "c2c_42".
         if (conversationID != "c2c_$userId") return
-        _isMuted.value = mute
+        mutedFlow.value = mute
     }
 }

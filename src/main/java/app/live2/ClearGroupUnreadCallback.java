@@ -33,7 +33,7 @@ public final class ClearGroupUnreadCallback implements V2TIMCallback {
         // The count is zeroed before the event and the handler fire, so both see the cleared
         // state.
         manager.groupApplicationUnreadCount.setValue(0);
-        LiveEventCenter.dispatch("groupApplicationUnreadCountCleared", "");
+        ConversationEventEmitter.dispatch("groupApplicationUnreadCountCleared", "");
         CompletionHandler completionHandler = this.handler;
         if (completionHandler != null) {
             completionHandler.onSuccess();

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Keeps contact state in private mutable flows and exposes it read-only through contactListState.
  * Each fetch or action passes this store to a callback object that writes the result back.
  */
-internal class ContactListStoreImpl : ContactListStore() {
+class ContactListStoreImpl : ContactListStore() {
 
     /**
      * These are internal so callback and listener classes in this package can write them. Outside

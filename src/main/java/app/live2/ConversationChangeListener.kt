@@ -12,7 +12,7 @@ internal class ConversationChangeListener(
         // nothing.
         val conversation = conversationList.find { it.conversationID == "c2c_${manager.userId}" }
         conversation?.let {
-            manager.blacklistedFlow.value = it.isPinned
+            manager.pinnedFlow.value = it.isPinned
             manager.mutedFlow.value = it.recvOpt == 2
         }
     }

@@ -15,7 +15,7 @@ internal class ConversationClearCallback(
     override fun onSuccess() {
         // The event is dispatched before the handler runs, so LiveEventCenter listeners learn of
         // the clear first.
-        LiveEventCenter.dispatch(
+        ConversationEventEmitter.dispatch(
             "onConversationHistoryMessageCleared",
             mapOf("conversationID" to conversationId),
         )

@@ -8,12 +8,14 @@ import java.util.concurrent.CopyOnWriteArrayList
 /** Per-event-name observer registry holding weak references to its observers. */
 object ConversationEventEmitter {
 
-    private val observersByName = ConcurrentHashMap<String, CopyOnWriteArrayList<WeakReference<KeyValueListener>>>()
+    @JvmField
+    val observersByName = ConcurrentHashMap<String, CopyOnWriteArrayList<WeakReference<KeyValueListener>>>()
 
     /**
      * Cleared references are pruned on each subscribe. An observer is added at most once per name,
      * compared by identity.
      */
+    @JvmStatic
     fun subscribe(name: String, observer: KeyValueListener) {
         val list = observersByName.getOrPut(name) { CopyOnWriteArrayList() }
         list.removeAll(WeakRefClearedPredicate)
@@ -21,6 +23,7 @@ object ConversationEventEmitter {
         list.add(WeakReference(observer))
     }
 
+    @JvmStatic
     fun dispatch(name: String, data: Any) {
         // CopyOnWriteArrayList iterates a snapshot, so cleared references can be removed during
         // dispatch. Unknown names do nothing.

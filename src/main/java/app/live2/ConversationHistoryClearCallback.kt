@@ -16,7 +16,7 @@ class ConversationHistoryClearCallback(
      * The cleared event goes out before the caller's completion runs.
      */
     override fun onSuccess() {
-        EventCenter.notifyEvent(
+        ConversationEventEmitter.dispatch(
             "onConversationHistoryMessageCleared",
             mapOf("conversationID" to conversationId)
         )

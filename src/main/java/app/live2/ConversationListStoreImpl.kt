@@ -280,7 +280,7 @@ class ConversationListStoreImpl : ConversationListStore() {
             }
             store._conversations.value = updated
             // The event fires even when no loaded conversation matched.
-            LiveEventCenter.notifyEvent(
+            ConversationEventEmitter.dispatch(
                 "onConversationMutedChanged",
                 mapOf("conversationID" to conversationID, "mute" to mute)
             )

@@ -6,7 +6,7 @@ import com.tencent.imsdk.v2.V2TIMConversationListener
 /**
  * Keeps the store's conversation list in step with IM SDK change events.
  */
-internal class ConversationListener(private val store: ConversationListStoreImpl) : V2TIMConversationListener() {
+class ConversationListener(private val store: ConversationListStoreImpl) : V2TIMConversationListener() {
     override fun onNewConversation(conversationList: MutableList<V2TIMConversation>) {
         handleConversations(conversationList)
     }

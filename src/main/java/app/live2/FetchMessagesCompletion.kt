@@ -3,7 +3,7 @@ package app.live2
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.MessageListChangeReason
 
-internal class FetchMessagesCompletion(
+class FetchMessagesCompletion(
     private val messageList: MessageListStoreImpl,
     private val handler: CompletionHandler?
 ) : CompletionHandler {

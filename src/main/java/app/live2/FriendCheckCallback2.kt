@@ -19,7 +19,7 @@ class FriendCheckCallback2(
      */
     override fun onSuccess(data: List<V2TIMFriendInfo>?) {
         val isFriend = data?.any { it.userID == store.userId } ?: false
-        store.loadedFlow.value = isFriend
+        store.blacklistFlow.value = isFriend
         handler?.onSuccess()
     }
 }

@@ -9,7 +9,7 @@ import io.trtc.tuikit.atomicxcore.api.LiveUserInfo
 /**
  * Converts received gift messages and notifies the gift listeners.
  */
-internal class GiftMessageObserver(
+class GiftMessageObserver(
     private val giftStore: GiftStoreImpl
 ) : TUILiveGiftManager.Observer() {
     override fun onReceiveGiftMessage(

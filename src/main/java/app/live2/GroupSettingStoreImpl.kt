@@ -121,7 +121,7 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
         friendship().addFriendListener(FriendshipListenerWrapper(this.friendListener))
         // Mute changes arrive by event name, not through the conversation listener, and are routed
         // to onConversationMuted.
-        LiveEventCenter.subscribe("onConversationMutedChanged", this.conversationMuteListener)
+        ConversationEventEmitter.subscribe("onConversationMutedChanged", this.conversationMuteListener)
     }
 
     /**

@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 @Suppress("DEPRECATION")
-internal class LiveCoreViewDeprecatedObserver {
+class LiveCoreViewDeprecatedObserver {
     val logger = Logger("LiveCoreViewImplObserverDeprecated")
     /**
      * Identity hash of this instance, taken once at construction.

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Seat store for one live. The seat list, canvas and seat users are exposed together through
  * liveSeatState.
  */
-internal class LiveSeatStoreImpl(val liveId: String) : LiveSeatStore(), LiveListener {
+class LiveSeatStoreImpl(val liveId: String) : LiveSeatStore(), LiveListener {
     private val roomEngine: TUIRoomEngine = TUIRoomEngine.sharedInstance()
     val logger = Logger("LiveSeatStoreImpl")
 

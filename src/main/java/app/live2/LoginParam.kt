@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Data class for login parameters.
  */
-internal data class LoginParam(
+data class LoginParam(
     val sdkAppId: Int, val userId: String, val userSig: String, val context: Context?
 )

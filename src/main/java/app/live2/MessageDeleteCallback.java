@@ -36,10 +36,10 @@ public final class MessageDeleteCallback implements V2TIMCallback {
     @Override
     public final void onSuccess() {
         // onMessageDeleted is dispatched only on success, and before the handler runs.
-        ConcurrentHashMap concurrentHashMap = LiveEventCenter.observersByName;
+        ConcurrentHashMap concurrentHashMap = ConversationEventEmitter.observersByName;
         String str = "onMessageDeleted";
         Map map = kotlin.collections.MapsKt.mapOf(TuplesKt.to("messageID", this.messageId));
-        LiveEventCenter.dispatch(str, map);
+        ConversationEventEmitter.dispatch(str, map);
         CompletionHandler completionHandler = this.completionHandler;
         if (completionHandler != null) {
             completionHandler.onSuccess();

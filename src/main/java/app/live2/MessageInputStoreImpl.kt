@@ -97,13 +97,13 @@ class MessageInputStoreImpl(private val conversationID: String) : MessageInputSt
                         handler?.onSuccess()
                         // Every outcome dispatches onMessageSendEnd with the same messageInfo
                         // instance that onMessageSendBegin carried.
-                        LiveEventCenter.dispatch("onMessageSendEnd",
+                        ConversationEventEmitter.dispatch("onMessageSendEnd",
                             mapOf(Pair("conversationID", conversationID), Pair("message", messageInfo))
                         )
                     } ?: run {
                         handler?.onFailure(-1, "Message is null after sending")
                         messageInfo.status = MessageStatus.SEND_FAIL
-                        LiveEventCenter.dispatch("onMessageSendEnd",
+                        ConversationEventEmitter.dispatch("onMessageSendEnd",
                             mapOf(Pair("conversationID", conversationID), Pair("message", messageInfo))
                         )
                     }
@@ -112,7 +112,7 @@ class MessageInputStoreImpl(private val conversationID: String) : MessageInputSt
                 override fun onError(code: Int, desc: String?) {
                     handler?.onFailure(code, desc ?: "Unknown error")
                     messageInfo.status = MessageStatus.SEND_FAIL
-                    LiveEventCenter.dispatch("onMessageSendEnd",
+                    ConversationEventEmitter.dispatch("onMessageSendEnd",
                         mapOf(Pair("conversationID", conversationID), Pair("message", messageInfo))
                     )
                 }
@@ -125,7 +125,7 @@ class MessageInputStoreImpl(private val conversationID: String) : MessageInputSt
         messageInfo.timestamp = rawMessage.timestamp
         messageInfo.status = MessageStatus.SENDING
         messageInfo.sender = (LoginStore.shared.loginState.loginUserInfo.value)?.userID
-        LiveEventCenter.dispatch("onMessageSendBegin",
+        ConversationEventEmitter.dispatch("onMessageSendBegin",
             mapOf(Pair("conversationID", conversationID), Pair("message", messageInfo))
         )
     }

@@ -427,14 +427,14 @@ class MessageListStoreImpl(
         val advancedMsgListener = AdvancedMsgListenerAdapter(messageListener)
         messageEventListener = MessageEventListener(this)
         // Subscribe to send, delete, recall and history-clear events for this list
-        InternalEventCenter.addListener("onMessageSendBegin", messageEventListener)
-        InternalEventCenter.addListener("onMessageSendProgress", messageEventListener)
-        InternalEventCenter.addListener("onMessageSendSuccess", messageEventListener)
-        InternalEventCenter.addListener("onMessageSendFailed", messageEventListener)
-        InternalEventCenter.addListener("onMessageDeleted", messageEventListener)
-        InternalEventCenter.addListener("onMessageRecalled", messageEventListener)
-        InternalEventCenter.addListener("onChatHistoryMessageCleared", messageEventListener)
-        InternalEventCenter.addListener("onConversationHistoryMessageCleared", messageEventListener)
+        ConversationEventEmitter.subscribe("onMessageSendBegin", messageEventListener)
+        ConversationEventEmitter.subscribe("onMessageSendProgress", messageEventListener)
+        ConversationEventEmitter.subscribe("onMessageSendSuccess", messageEventListener)
+        ConversationEventEmitter.subscribe("onMessageSendFailed", messageEventListener)
+        ConversationEventEmitter.subscribe("onMessageDeleted", messageEventListener)
+        ConversationEventEmitter.subscribe("onMessageRecalled", messageEventListener)
+        ConversationEventEmitter.subscribe("onChatHistoryMessageCleared", messageEventListener)
+        ConversationEventEmitter.subscribe("onConversationHistoryMessageCleared", messageEventListener)
         // The SDK listener wraps messageListener, so messageListener must be created first.
         V2TIMManager.getMessageManager().addAdvancedMsgListener(advancedMsgListener)
     }

@@ -36,9 +36,9 @@ public final class MessageRecalledCallback implements V2TIMCallback {
 
     @Override
     public void onSuccess() {
-        ConcurrentHashMap listeners = LiveEventCenter.listeners;
+        ConcurrentHashMap listeners = ConversationEventEmitter.observersByName;
         // Listeners get a one-entry map keyed "messageID".
-        LiveEventCenter.dispatch("onMessageRecalled", MapsKt.mapOf(TuplesKt.to("messageID", this.messageId)));
+        ConversationEventEmitter.dispatch("onMessageRecalled", MapsKt.mapOf(TuplesKt.to("messageID", this.messageId)));
         CompletionHandler completionHandler = this.handler;
         if (completionHandler != null) {
             completionHandler.onSuccess();

@@ -30,10 +30,10 @@ public final class MessageSendCallback implements V2TIMSendCallback {
     public final void onError(int i, String str) {
         // The failure event is dispatched before onFailure, so observers get it even when no
         // handler was supplied.
-        ConcurrentHashMap concurrentHashMap = LiveEventCenter.observersByName;
+        ConcurrentHashMap concurrentHashMap = ConversationEventEmitter.observersByName;
         String str2 = "onMessageSendFailed";
         Map map = kotlin.collections.MapsKt.mapOf(TuplesKt.to("conversationID", this.conversation.conversationID), TuplesKt.to("messageID", this.message.getMsgID()));
-        LiveEventCenter.dispatch(str2, map);
+        ConversationEventEmitter.dispatch(str2, map);
         CompletionHandler completionHandler = this.completionHandler;
         if (completionHandler != null) {
             // A null description becomes an empty string rather than a default message.
@@ -48,20 +48,20 @@ public final class MessageSendCallback implements V2TIMSendCallback {
     public final void onProgress(int i) {
         // Progress reaches observers only, never the handler. The int is forwarded unchanged under
         // "progress".
-        ConcurrentHashMap concurrentHashMap = LiveEventCenter.observersByName;
+        ConcurrentHashMap concurrentHashMap = ConversationEventEmitter.observersByName;
         String str = "onMessageSendProgress";
         Map map = kotlin.collections.MapsKt.mapOf(TuplesKt.to("conversationID", this.conversation.conversationID), TuplesKt.to("messageID", this.message.getMsgID()), TuplesKt.to("progress", i));
-        LiveEventCenter.dispatch(str, map);
+        ConversationEventEmitter.dispatch(str, map);
     }
 
     @Override
     public final void onSuccess(Object obj) {
         V2TIMMessage v2TIMMessage = (V2TIMMessage) obj;
-        ConcurrentHashMap concurrentHashMap = LiveEventCenter.observersByName;
+        ConcurrentHashMap concurrentHashMap = ConversationEventEmitter.observersByName;
         String str = "onMessageSendSuccess";
         // The ID comes from the MessageInfo passed in, not from the V2TIMMessage the SDK returns.
         Map map = kotlin.collections.MapsKt.mapOf(TuplesKt.to("conversationID", this.conversation.conversationID), TuplesKt.to("messageID", this.message.getMsgID()));
-        LiveEventCenter.dispatch(str, map);
+        ConversationEventEmitter.dispatch(str, map);
         CompletionHandler completionHandler = this.completionHandler;
         if (completionHandler != null) {
             completionHandler.onSuccess();

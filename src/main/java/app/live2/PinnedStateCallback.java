@@ -23,6 +23,6 @@ public final class PinnedStateCallback implements V2TIMValueCallback<V2TIMConver
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
     public void onSuccess(V2TIMConversation v2TIMConversation) {
         // A null conversation reads as not pinned.
-        this.store.pinned.setValue(Boolean.valueOf(v2TIMConversation != null && v2TIMConversation.isPinned()));
+        this.store.getPinnedFlow().setValue(Boolean.valueOf(v2TIMConversation != null && v2TIMConversation.isPinned()));
     }
 }

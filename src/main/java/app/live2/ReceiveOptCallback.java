@@ -29,7 +29,7 @@ public final class ReceiveOptCallback implements V2TIMValueCallback {
         V2TIMReceiveMessageOptInfo v2TIMReceiveMessageOptInfo = list != null ? (V2TIMReceiveMessageOptInfo) CollectionsKt.first(list) : null;
         if (v2TIMReceiveMessageOptInfo != null) {
             // Muted is true only when the receive option equals 2.
-            this.viewModel.mutedFlow.setValue(v2TIMReceiveMessageOptInfo.getC2CReceiveMessageOpt() == 2);
+            this.viewModel.getMutedFlow().setValue(v2TIMReceiveMessageOptInfo.getC2CReceiveMessageOpt() == 2);
         }
     }
 }
