@@ -2,10 +2,11 @@ package app.live
 
 import app.live2.GroupSettingStoreImpl
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
+import io.trtc.tuikit.atomicxcore.api.GroupMember
 
 class FetchGroupInfoLambda(
     private val groupStore: GroupSettingStoreImpl,
-    private val members: List<String>,
+    private val members: List<GroupMember>,
     private val handler: CompletionHandler?
 ) {
     /**

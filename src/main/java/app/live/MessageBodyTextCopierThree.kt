@@ -7,6 +7,6 @@ class MessageBodyTextCopierThree(
 ) : (MessageBody) -> MessageBody {
     override fun invoke(messageBodyCopy: MessageBody): MessageBody {
         // Replaces only content with text; every other field of the body carries over.
-        return messageBodyCopy.copy(content = text)
+        return messageBodyCopy.copy(text = text)
     }
 }

@@ -17,13 +17,13 @@ internal class StoreBinder(
      */
     fun bind() {
         val paramsStore = AppScopes.instance.getStore<LiveListStore>("")
-        scope.launch(block = LiveListFetchLambda(viewModel, paramsStore))
+        scope.launch { LiveListFetchLambda(viewModel, paramsStore).invoke() }
         // One DeviceStore instance feeds every device collector below.
         val paramsStore2 = AppScopes.instance.getStore<DeviceStore>("")
-        scope.launch(block = DeviceStoreActionD(viewModel, paramsStore2))
-        scope.launch(block = DeviceStoreActionO(viewModel, paramsStore2))
-        scope.launch(block = DeviceStoreActionN(viewModel, paramsStore2))
-        scope.launch(block = DeviceStoreActionK(viewModel, paramsStore2))
+        scope.launch { viewModel.deviceStoreActionCamera(paramsStore2) }
+        scope.launch { viewModel.deviceStoreActionMicrophone(paramsStore2) }
+        scope.launch { viewModel.deviceStoreActionFrontCamera(paramsStore2) }
+        scope.launch { viewModel.deviceStoreActionLiveCamera(paramsStore2) }
         scope.launch { DeviceStateSync(viewModel, paramsStore2).sync() }
     }
 }

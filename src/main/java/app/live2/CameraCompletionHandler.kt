@@ -18,7 +18,7 @@ internal class CameraCompletionHandler(
      * Error.fromInt.
      */
     override fun onFailure(code: Int, desc: String) {
-        view.setCameraOpened(false)
+        view.isCameraOpened = false
         callback?.onError(TUICommonDefine.Error.fromInt(code), desc)
     }
 

@@ -44,7 +44,7 @@ class CoreStateProvider {
         // MutableLiveData.value may only be set on the main thread, so the coroutine is started on
         // Dispatchers.Main.
         scope = CoroutineScope(Dispatchers.Main).launch {
-            StoreBinder(this@CoreStateProvider)
+            StoreBinder(this, this@CoreStateProvider).bind()
         }
     }
 

@@ -7,10 +7,10 @@ import app.live.GroupDeleteLambda
 import app.live.GroupDeleteTask
 import app.live.GroupJoinTask
 import app.live.GroupMemberNameCardUpdater
-import app.live.InviteMembersTask
-import app.live.LoadGroupInfoAndConversation
-import app.live.LoadGroupMembersByRole
-import app.live.LoadMoreGroupMembers
+import task.inviteUsers
+import app.live.loadGroupInfoAndConversation
+import app.live.loadGroupMembersByRole
+import app.live.loadMoreGroupMembers
 import app.live.NameCardFetcher
 import app.live.SetBooleanCoroutine
 import app.live.SetMemberRoleCoroutine
@@ -129,19 +129,19 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
      * itself.
      */
     override fun setMuteAllMembers(isMute: Boolean, completion: CompletionHandler?) {
-        scope.launch(block = SetBooleanCoroutine(this, isMute, completion))
+        scope.launch { SetBooleanCoroutine(this@GroupSettingStoreImpl, isMute, completion).run() }
     }
 
     override fun fetchGroupInfo(completion: CompletionHandler?) {
-        scope.launch(block = LoadGroupInfoAndConversation(this, completion))
+        scope.launch { loadGroupInfoAndConversation(completion) }
     }
 
      override fun quitGroup(completion: CompletionHandler?) {
-        scope.launch(block = GroupDeleteTask(this, completion))
+        scope.launch { GroupDeleteTask(this@GroupSettingStoreImpl, completion).execute() }
     }
 
     override fun dismissGroup(completion: CompletionHandler?) {
-        scope.launch(block = GroupDeleteLambda(this, completion))
+        scope.launch { GroupDeleteLambda(this@GroupSettingStoreImpl, completion).invoke() }
     }
 
     override fun updateGroupProfile(
@@ -150,54 +150,54 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
         newAvatar: String?,
         completion: CompletionHandler?
     ) {
-        scope.launch(block = ThreeParamRequestWorker(this, newName, newNotification, newAvatar, completion))
+        scope.launch { ThreeParamRequestWorker(this@GroupSettingStoreImpl, newName, newNotification, newAvatar, completion).invoke() }
     }
 
     override fun addGroupMember(userIDList: List<String?>, completion: CompletionHandler?) {
-        scope.launch(block = InviteMembersTask(this, userIDList, completion))
+        scope.launch { inviteUsers(this@GroupSettingStoreImpl, userIDList, completion) }
     }
 
     override fun deleteGroupMember(groupMembers: List<GroupMember?>, completion: CompletionHandler?) {
-        scope.launch(block = FetchGroupInfoLambda(this, groupMembers, completion))
+        scope.launch { FetchGroupInfoLambda(this@GroupSettingStoreImpl, groupMembers.filterNotNull(), completion).invoke() }
     }
 
     override fun setGroupMemberRole(userID: String, role: GroupMemberRole, completion: CompletionHandler?) {
-        scope.launch(block = SetMemberRoleCoroutine(this, userID, role, completion))
+        scope.launch { SetMemberRoleCoroutine(this@GroupSettingStoreImpl, userID, role, completion).run() }
     }
 
     override fun setGroupMemberMuteTime(userID: String, seconds: Long, completion: CompletionHandler?) {
-        scope.launch(block = TimedRequestCoroutine(this, userID, seconds, completion))
+        scope.launch { TimedRequestCoroutine(this@GroupSettingStoreImpl, userID, seconds, completion).run() }
     }
 
     override fun changeGroupOwner(newOwnerID: String, completion: CompletionHandler?) {
-        scope.launch(block = CallbackRequestTask(this, newOwnerID, completion))
+        scope.launch { CallbackRequestTask(this@GroupSettingStoreImpl, newOwnerID, completion).run() }
 
     }
 
     override fun fetchSelfMemberInfo(completion: CompletionHandler?) {
-        scope.launch(block = NameCardFetcher(this, completion))
+        scope.launch { NameCardFetcher(this@GroupSettingStoreImpl, completion).fetch() }
 
     }
 
     override fun fetchGroupMemberList(role: GroupMemberRole, completion: CompletionHandler?) {
-        scope.launch(block = LoadGroupMembersByRole(this, role, completion))
+        scope.launch { loadGroupMembersByRole(role, completion) }
     }
 
     override fun fetchMoreGroupMemberList(completion: CompletionHandler?) {
-        scope.launch(block = LoadMoreGroupMembers(this, completion))
+        scope.launch { loadMoreGroupMembers(completion) }
 
     }
 
     override fun setSelfGroupNameCard(nameCard: String?, completion: CompletionHandler?) {
-        scope.launch(block = GroupMemberNameCardUpdater(this, nameCard, completion))
+        scope.launch { GroupMemberNameCardUpdater(this@GroupSettingStoreImpl, nameCard, completion).invoke() }
     }
 
     override fun setGroupInviteOption(option: GroupJoinOption, completion: CompletionHandler?) {
-        scope.launch(block = GroupJoinTask(this, option, completion))
+        scope.launch { GroupJoinTask(this@GroupSettingStoreImpl, option, completion).execute() }
     }
 
     override fun setGroupJoinOption(option: GroupJoinOption, completion: CompletionHandler?) {
-        scope.launch(block = GroupApplyTask(this, option, completion))
+        scope.launch { GroupApplyTask(this@GroupSettingStoreImpl, option, completion).execute() }
     }
 
     private fun manager() = V2TIMManager.getGroupManager()

@@ -27,28 +27,20 @@ import io.trtc.tuikit.atomicxcore.api.LiveCoreView
 import io.trtc.tuikit.atomicxcore.api.LiveListStore
 import io.trtc.tuikit.atomicxcore.api.LiveSeatStore
 import io.trtc.tuikit.atomicxcore.api.MirrorType
-import io.trtc.tuikit.atomicxcore.api.StoreNameResolver
-import impl.AcceptApplicationCompletion
-import impl.AcceptBattleCompletion
+import app.live2.ActionCallbackAdapter6
+import app.live2.ActionCallbackAdapter7
 import app.live2.ActionCallbackHandler
 import app.live2.ActionCompletionAdapter
-import impl.ApplyForAnySeatCompletion
-import impl.ApplyForSeatCompletion
 import app.live2.BarrageStoreImpl
 import app.live2.BattleRequestCallbackWrapper
 import app.live2.CameraCompletionHandler
-import impl.CancelHostConnectionCompletion
 import app.live2.CoGuestStoreImpl
 import app.live2.CoHostStoreImpl
 import app.live2.CompletionHandlerAdapter
 import app.live2.CompletionHandlerAdapterAlt
 import app.live2.ConnectionRequestCompletion
 import app.live2.CoreStateProvider
-import impl.EndLiveCompletion
-import impl.ExitBattleCompletion
 import app.live2.GiftStoreImpl
-import impl.KickUserOutOfSeatCompletion
-import impl.LeaveLiveCompletion
 import app.live2.LikeStoreImpl
 import app.live2.LiveAudienceStoreImpl
 import app.live2.LiveBattleStore
@@ -60,8 +52,6 @@ import app.live2.LiveRoomLauncher
 import app.live2.LiveSeatStoreImpl
 import app.live2.LiveStopCallbackAdapter
 import app.live2.MuteCompletionHandler
-import impl.OpenMicrophoneCompletion
-import impl.RejectBattleCompletion
 import app.live2.RoomActionCompletion
 import app.live2.RoomInfoCallbackAdapter
 import org.json.JSONException
@@ -132,7 +122,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
         // once the live ends.
         LiveCoreViewUtils.clearRemoteVideoViews(view)
         view.layoutBattleWidgetsLayerLayer.removeAllViews()
-        store.leaveLive(LeaveLiveCompletion(callback))
+        store.leaveLive(ActionCallbackHandler(callback))
     }
 
     @Deprecated(message = "")
@@ -152,7 +142,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
         coreStateProvider.subscribeAfterEnterRoomState.cancel()
         val store = resolveStore<LiveListStore>(liveId)
         LiveCoreViewUtils.clearRemoteVideoViews(this as LiveCoreView)
-        store.endLive(EndLiveCompletion(callback))
+        store.endLive(ActionCallbackHandler(callback))
     }
 
     // =========================================================================================
@@ -173,7 +163,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
         val store = resolveStore<CoGuestStore>(liveId)
         // Seat index -1 requests any free seat. The camera choice travels as the string "true" or
         // "false".
-        store.applyForSeat(-1, timeout, openCamera.toString(), ApplyForAnySeatCompletion(callback))
+        store.applyForSeat(-1, timeout, openCamera.toString(), ActionCallbackAdapter6(callback))
         callback?.onSuccess()
 
     }
@@ -183,7 +173,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
         coGuestAutoOpenMicrophone = true
         coGuestAutoOpenCamera = openCamera
         val store = resolveStore<CoGuestStore>(liveId)
-        store.applyForSeat(seatIndex, timeout, openCamera.toString(), ApplyForSeatCompletion(callback))
+        store.applyForSeat(seatIndex, timeout, openCamera.toString(), ActionCallbackAdapter7(callback))
         callback?.onSuccess()
     }
 
@@ -191,7 +181,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
     fun respondIntraRoomConnection(userId: String, agree: Boolean, callback: TUIRoomDefine.ActionCallback?) {
         val store = resolveStore<CoGuestStore>(liveId)
         if (agree) {
-            store.acceptApplication(userId, AcceptApplicationCompletion(callback))
+            store.acceptApplication(userId, ActionCallbackHandler(callback))
         } else {
             store.rejectApplication(userId, ActionCallbackHandler(callback))
         }
@@ -204,7 +194,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
 
     @Deprecated(message = "")
     fun disconnectUser(userId: String, callback: TUIRoomDefine.ActionCallback?) {
-        resolveStore<LiveSeatStore>(liveId).kickUserOutOfSeat(userId, KickUserOutOfSeatCompletion(callback))
+        resolveStore<LiveSeatStore>(liveId).kickUserOutOfSeat(userId, ActionCallbackHandler(callback))
     }
 
     /**
@@ -276,7 +266,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
     @Throws(Exception::class)
     fun cancelCrossRoomConnection(roomId: String, callback: TUIRoomDefine.ActionCallback?) {
         val coHostStore = resolveStore<CoHostStore>(liveId)
-        coHostStore.cancelHostConnection(roomId, CancelHostConnectionCompletion(callback))
+        coHostStore.cancelHostConnection(roomId, ActionCallbackHandler(callback))
     }
 
     // =========================================================================================
@@ -292,16 +282,16 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
     @Deprecated(message = "")
     fun terminateBattle(battleId: String, callback: TUIRoomDefine.ActionCallback?) {
         val battleStore = resolveStore<BattleStore>(liveId)
-        battleStore.exitBattle(battleId, ExitBattleCompletion(callback))
+        battleStore.exitBattle(battleId, ActionCallbackHandler(callback))
     }
 
     @Deprecated(message = "")
     fun respondToBattle(battleId: String, agree: Boolean, callback: TUIRoomDefine.ActionCallback?) {
         val battleStore = resolveStore<BattleStore>(liveId)
         if (agree) {
-            battleStore.acceptBattle(battleId, AcceptBattleCompletion(callback))
+            battleStore.acceptBattle(battleId, ActionCallbackHandler(callback))
         } else {
-            battleStore.rejectBattle(battleId, RejectBattleCompletion(callback))
+            battleStore.rejectBattle(battleId, ActionCallbackHandler(callback))
         }
     }
 
@@ -398,7 +388,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
 
     @Deprecated(message = "")
     fun startMicrophone(callback: TUIRoomDefine.ActionCallback?) {
-        resolveStore<DeviceStore>(liveId).openLocalMicrophone(OpenMicrophoneCompletion(callback))
+        resolveStore<DeviceStore>(liveId).openLocalMicrophone(ActionCallbackHandler(callback))
     }
 
     @Deprecated(message = "")
@@ -461,8 +451,8 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
                 // the ConcurrentHashMap keeps repeated calls returning the same instance. A type
                 // missing from both lists throws.
                 val map = manager.stores.getOrPut(liveId) { ConcurrentHashMap() }
-                // The cache key comes from StoreNameResolver for this type within the live's map.
-                val name = StoreNameResolver.resolveName(map, T::class.java, "getName(...)")
+                // The cache key is the type's class name within the live's map.
+                val name = T::class.java.name
                 map.getOrPut(name) {
                     when (T::class.java.name) {
                         BarrageStore::class.java.name -> BarrageStoreImpl(liveId)
