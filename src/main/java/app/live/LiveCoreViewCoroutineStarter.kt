@@ -11,7 +11,7 @@ internal class LiveCoreViewCoroutineStarter(private val view: LiveCoreView) {
      */
     suspend operator fun CoroutineScope.invoke() {
         launch {
-            LiveViewBindCoroutine(view).invoke()
+            LiveViewBindCoroutine(view).run()
         }
         launch {
             LiveCoreViewLauncher(view).invoke()

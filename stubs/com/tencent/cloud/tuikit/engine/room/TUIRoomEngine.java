@@ -685,6 +685,25 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
 
     public Bitmap getLocalVideoMuteImage() { return localVideoMuteImage; }
 
+    // Video views: the stand-in renders nothing; it keeps which view shows which user's stream.
+    private com.tencent.cloud.tuikit.engine.common.TUIVideoView localVideoView;
+    private final java.util.Map<String, com.tencent.cloud.tuikit.engine.common.TUIVideoView> remoteVideoViews =
+            new java.util.concurrent.ConcurrentHashMap<>();
+
+    public void setLocalVideoView(com.tencent.cloud.tuikit.engine.common.TUIVideoView view) { localVideoView = view; }
+
+    public com.tencent.cloud.tuikit.engine.common.TUIVideoView getLocalVideoView() { return localVideoView; }
+
+    public void setRemoteVideoView(String userId, VideoStreamType streamType,
+                                   com.tencent.cloud.tuikit.engine.common.TUIVideoView view) {
+        String key = userId + "/" + streamType;
+        if (view == null) remoteVideoViews.remove(key); else remoteVideoViews.put(key, view);
+    }
+
+    public com.tencent.cloud.tuikit.engine.common.TUIVideoView getRemoteVideoView(String userId, VideoStreamType streamType) {
+        return remoteVideoViews.get(userId + "/" + streamType);
+    }
+
     private void setAudio(boolean open, boolean muted) {
         boolean before = microphoneOpen && !audioMuted;
         microphoneOpen = open;
