@@ -27,14 +27,13 @@ class AudioEffectStoreImpl : AudioEffectStore() {
      * 100 matches the volume reset() restores.
      */
     val earMonitorVolumeFlow = MutableStateFlow(100)
-    val audioEffectState = AudioEffectState(
+    override val audioEffectState = AudioEffectState(
         changerTypeFlow,
         reverbTypeFlow,
         earMonitorEnableFlow,
         earMonitorVolumeFlow
     )
 
-    override val audioEffectState: AudioEffectState get() = audioEffectState
 
     /**
      * Goes through the setters so both the flows and the engine return to the defaults.

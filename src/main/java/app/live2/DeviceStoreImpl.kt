@@ -46,14 +46,13 @@ class DeviceStoreImpl : DeviceStore() {
      * The state exposes these same flow objects, so every write below is seen by holders of
      * getDeviceState().
      */
-    private val deviceState = DeviceState(micStatus, micError, captureVolume, sharingCount, outputVolume, cameraStatus, cameraError, frontCamera, mirrorType, videoQuality, audioRoute, screenShareStatus, networkInfo)
+    override val deviceState = DeviceState(micStatus, micError, captureVolume, sharingCount, outputVolume, cameraStatus, cameraError, frontCamera, mirrorType, videoQuality, audioRoute, screenShareStatus, networkInfo)
 
     init {
         // Each instance registers its own observer on the shared engine.
         roomEngine.addObserver(RoomObserverAdapter(this))
     }
 
-    override val deviceState: DeviceState get() = deviceState
 
     override fun openLocalCamera(isFront: Boolean, handler: CompletionHandler?) {
         logger.log(0, "openLocalCamera, isFront: $isFront")

@@ -33,7 +33,6 @@ class GiftStoreImpl(val liveId: String) : GiftStore(), LiveListener {
         giftListeners.unregister(listener)
     }
 
-    override val giftState: GiftState get() = giftState
 
     /**
      * The language goes out as an experimental API request of the form {"api":
@@ -76,7 +75,7 @@ class GiftStoreImpl(val liveId: String) : GiftStore(), LiveListener {
      * These are declared before giftObserver, so they are already set when this is passed to it.
      */
     val giftFlow = MutableStateFlow<List<Gift>>(emptyList())
-    val giftState = GiftState(giftFlow)
+    override val giftState = GiftState(giftFlow)
     val giftObserver = GiftMessageObserver(this)
 
     override fun onLiveInfoChanged(liveInfo: LiveInfo) = Unit

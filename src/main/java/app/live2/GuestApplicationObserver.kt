@@ -12,12 +12,12 @@ import io.trtc.tuikit.atomicxcore.api.NoResponseReason
  * Bridges co-guest application results into the older connection-observer callbacks, built from
  * the presenter's weak view reference.
  */
-internal class GuestApplicationObserver(
+class GuestApplicationObserver(
     private val presenter: LiveCoreViewDeprecatedObserver,
 ) : GuestListener() {
     override fun onGuestApplicationResponded(isAccepted: Boolean, guestUser: LiveUserInfo) {
         if (isAccepted) {
-            presenter.logProxy.log(0, "onUserConnectionAccepted:${presenter.weakRef.get()?.coGuestAutoOpenCamera}")
+            presenter.logger.log(0, "onUserConnectionAccepted:${presenter.weakRef.get()?.coGuestAutoOpenCamera}")
 
             // Reads the current camera facing from shared device state, so an auto-opened camera
             // keeps whichever side is already selected.
@@ -41,7 +41,7 @@ internal class GuestApplicationObserver(
                 }
             }
         } else {
-            presenter.logProxy.log(0, "onGuestApplicationResponded => onUserConnectionRejected")
+            presenter.logger.log(0, "onGuestApplicationResponded => onUserConnectionRejected")
             this.presenter.forEachConnectionObserver {
                 it?.apply {
                     val userInfo = TUIRoomDefine.UserInfo()
@@ -59,7 +59,7 @@ internal class GuestApplicationObserver(
      */
     override fun onGuestApplicationNoResponse(reason: NoResponseReason) {
         if (reason == NoResponseReason.TIMEOUT) {
-            presenter.logProxy.log(0, "onGuestApplicationNoResponse => onUserConnectionTimeout")
+            presenter.logger.log(0, "onGuestApplicationNoResponse => onUserConnectionTimeout")
             presenter.forEachConnectionObserver {
                 it?.apply {
                     // No guest user is supplied here, so the timeout reports this client's own

@@ -15,6 +15,7 @@ import io.trtc.tuikit.atomicxcore.api.LiveAudienceStore
 import io.trtc.tuikit.atomicxcore.api.LiveListStore
 import io.trtc.tuikit.atomicxcore.api.LiveSeatStore
 import io.trtc.tuikit.atomicxcore.api.deprecated.LiveCoreViewDefine
+import io.trtc.tuikit.atomicxcore.api.deprecated.LiveCoreViewDeprecated
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -29,7 +30,7 @@ class LiveCoreViewDeprecatedObserver {
     /**
      * Starts empty, so get() returns null until a referent is assigned.
      */
-    var weakRef: WeakReference<*> = WeakReference<Any>(null)
+    var weakRef: WeakReference<LiveCoreViewDeprecated?> = WeakReference(null)
     val connectionObservers = CopyOnWriteArrayList<WeakReference<LiveCoreViewDefine.ConnectionObserver>>()
     val battleObservers = CopyOnWriteArrayList<WeakReference<LiveCoreViewDefine.BattleObserver>>()
     val guestObserver = GuestApplicationObserver(this)
@@ -89,7 +90,7 @@ class LiveCoreViewDeprecatedObserver {
         for (weakRef in battleObservers) {
             val observer = weakRef.get()
             if (observer != null) {
-                callback.invoke(observer)
+                callback.addBattleObserver(observer)
             } else {
                 toRemove.add(weakRef)
             }
@@ -106,7 +107,7 @@ class LiveCoreViewDeprecatedObserver {
         for (weakRef in connectionObservers) {
             val observer = weakRef.get()
             if (observer != null) {
-                callback.invoke(observer)
+                callback.addConnectionObserver(observer)
             } else {
                 toRemove.add(weakRef)
             }

@@ -23,7 +23,7 @@ class LiveInfoCompletionAdapter(
      */
     override fun onSuccess(liveInfo: LiveInfo) {
         // 第一步：更新 LiveCoreViewDeprecated 内部状态
-        liveCore.coreStateProvider.updateLiveInfo(liveInfo)
+        liveCore.coreStateProvider.applyLiveInfo(liveInfo)
 
         // 第二步：回调上层，转换 LiveInfo 到 TUILiveInfo
         callback?.onSuccess(liveInfo.toTuiLiveListInfo())
@@ -35,7 +35,7 @@ class LiveInfoCompletionAdapter(
      */
     override fun onFailure(code: Int, desc: String) {
         // 失败处理：通知 callbackHandler 当前直播间获取失败
-        liveCore.callbackHandler.onFetchLiveInfoFailed(liveCore.liveId)
+        liveCore.callbackHandler.unsubscribe(liveCore.liveId)
 
         // 回调失败给上层
         callback?.onError(TUICommonDefine.Error.fromInt(code), desc)

@@ -21,9 +21,9 @@ internal class LiveInfoHandler(
     }
 
     override fun onFailure(code: Int, desc: String) {
-        // Any failure is reported as the live being removed, before the callback receives the
+        // On any failure the view stops observing the live before the callback receives the
         // error.
-        liveCoreView.callbackHandler.onLiveRemoved(liveCoreView.liveId)
+        liveCoreView.callbackHandler.unsubscribe(liveCoreView.liveId)
         callback?.onError(TUICommonDefine.Error.fromInt(code), desc)
     }
 }

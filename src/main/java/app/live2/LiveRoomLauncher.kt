@@ -19,7 +19,7 @@ fun LiveCoreViewDeprecated.createLive(
     coreStateProvider.initStoreAsync(liveId)
 
     val liveListStore = AppScopes.instance.getStore<LiveListStore>(liveId)
-    callbackHandler.attach(liveId)
+    callbackHandler.subscribe(liveId)
     liveListStore
         .createLive(liveInfo.toLiveInfo(), object : CompletionHandler {
             override fun onSuccess() {
@@ -61,7 +61,7 @@ fun LiveCoreViewDeprecated.joinLive(
     coreStateProvider.initStoreAsync(this.liveId)
 
     val liveListStore = AppScopes.instance.getStore<LiveListStore>(this.liveId)
-    callbackHandler.attach(this.liveId)
+    callbackHandler.subscribe(this.liveId)
     liveListStore
         .joinLive(roomId, object : CompletionHandler {
             override fun onSuccess() {

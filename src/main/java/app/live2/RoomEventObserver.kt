@@ -10,7 +10,7 @@ import com.tencent.cloud.tuikit.engine.room.TUIRoomObserver
 /**
  * Translates room engine events into the connection-observer callbacks of the presenter.
  */
-internal class RoomEventObserver(
+class RoomEventObserver(
     private val presenter: LiveCoreViewDeprecatedObserver,
 ) : TUIRoomObserver() {
     /**
@@ -130,7 +130,7 @@ internal class RoomEventObserver(
      * are still told.
      */
     override fun onRoomDismissed(roomId: String?, reason: RoomDismissedReason?) {
-        presenter.logProxy.log(
+        presenter.logger.log(
             0,
             "roomEngineObserver onRoomDismissed oid:${presenter.observerId},roomId:$roomId,reason:$reason"
         )

@@ -65,7 +65,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
         // The handler holds this view weakly, so registering it does not keep a detached view
         // alive.
-        callbackHandler.deprecatedView = WeakReference(this)
+        callbackHandler.weakRef = WeakReference(this)
     }
 
     // =========================================================================================
