@@ -19,7 +19,7 @@ class GroupMemberNameCardUpdater(
             // they are.
             manager.memberList.update { members ->
                 members.map {
-                    if (it.userID == manager.loginUserId) {
+                    if (it.userID == manager.getLoginUserId()) {
                         it.copy(nameCard = nickName)
                     } else {
                         it

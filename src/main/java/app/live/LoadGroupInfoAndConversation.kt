@@ -36,7 +36,7 @@ suspend fun GroupSettingStoreImpl.loadGroupInfoAndConversation(handler: Completi
                 selfRole.value = GroupMemberRole.parse(group.role)
                 inviteOption.value = GroupJoinOption.parse(group.groupAddOpt)
                 joinOption.value = GroupJoinOption.parse(group.groupApproveOpt)
-                addFriendEnabled.value = group.isAllMuted
+                muteAllState.value = group.isAllMuted
                 groupType.value = GroupType.parse(group.groupType)
                 // receive option 2: messages are received without notification
                 muted.value = group.recvOpt == 2

@@ -56,12 +56,12 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
     val notification = MutableStateFlow("")
     val faceUrl = MutableStateFlow("")
     val muted = MutableStateFlow(false)
-    val addFriendEnabled = MutableStateFlow(false)
+    val muteAllState = MutableStateFlow(false)
     val inviteEnabled = MutableStateFlow(false)
-    val groupOwner = MutableStateFlow<String?>(null)
+    val groupOwner = MutableStateFlow<GroupMember?>(null)
     val memberList = MutableStateFlow<List<GroupMember>>(emptyList())
     val selfRole = MutableStateFlow(GroupMemberRole.MEMBER)
-    val selfMemberInfo = MutableStateFlow<GroupMember?>(null)
+    val selfMemberInfo = MutableStateFlow("")
     val memberCount = MutableStateFlow(0)
     val inviteOption = MutableStateFlow(GroupJoinOption.FORBID)
     val joinOption = MutableStateFlow(GroupJoinOption.FORBID)
@@ -97,7 +97,7 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
             notification.asStateFlow(),
             faceUrl.asStateFlow(),
             muted.asStateFlow(),
-            addFriendEnabled.asStateFlow(),
+            muteAllState.asStateFlow(),
             inviteEnabled.asStateFlow(),
             groupOwner.asStateFlow(),
             memberList.asStateFlow(),
@@ -153,12 +153,12 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
         scope.launch { ThreeParamRequestWorker(this@GroupSettingStoreImpl, newName, newNotification, newAvatar, completion).invoke() }
     }
 
-    override fun addGroupMember(userIDList: List<String?>, completion: CompletionHandler?) {
+    override fun addGroupMember(userIDList: List<String>, completion: CompletionHandler?) {
         scope.launch { inviteUsers(this@GroupSettingStoreImpl, userIDList, completion) }
     }
 
-    override fun deleteGroupMember(groupMembers: List<GroupMember?>, completion: CompletionHandler?) {
-        scope.launch { FetchGroupInfoLambda(this@GroupSettingStoreImpl, groupMembers.filterNotNull(), completion).invoke() }
+    override fun deleteGroupMember(groupMembers: List<GroupMember>, completion: CompletionHandler?) {
+        scope.launch { FetchGroupInfoLambda(this@GroupSettingStoreImpl, groupMembers, completion).invoke() }
     }
 
     override fun setGroupMemberRole(userID: String, role: GroupMemberRole, completion: CompletionHandler?) {
@@ -189,7 +189,7 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
     }
 
     override fun setSelfGroupNameCard(nameCard: String?, completion: CompletionHandler?) {
-        scope.launch { GroupMemberNameCardUpdater(this@GroupSettingStoreImpl, nameCard, completion).invoke() }
+        scope.launch { GroupMemberNameCardUpdater(this@GroupSettingStoreImpl, nameCard ?: "", completion).invoke() }
     }
 
     override fun setGroupInviteOption(option: GroupJoinOption, completion: CompletionHandler?) {
@@ -206,7 +206,7 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
     /**
      * Returns an empty string when there is no logged-in user.
      */
-    private fun loginUserId(): String = V2TIMManager.getInstance().loginUser ?: ""
+    fun getLoginUserId(): String = V2TIMManager.getInstance().loginUser ?: ""
 
     fun toGroupMember(info: V2TIMGroupMemberInfo): GroupMember {
         val member =
@@ -270,7 +270,7 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
     suspend fun updateSelfNameCard(nameCard: String) = suspendCancellableCoroutine<Unit> { cont ->
         val info = V2TIMGroupMemberFullInfo().apply {
             // The current login user is used, or an empty string if nobody is logged in.
-            this.userID = loginUserId()
+            this.userID = getLoginUserId()
             this.nameCard = nameCard
         }
         manager().setGroupMemberInfo(groupID, info, SuspendVoidCallback3(cont))

@@ -14,7 +14,7 @@ data class GroupSettingState(
     val isNotDisturb: StateFlow<Boolean>,
     val isAllMuted: StateFlow<Boolean>,
     val isPinned: StateFlow<Boolean>,
-    val groupOwner: StateFlow<GroupMember>,
+    val groupOwner: StateFlow<GroupMember?>,
     val allMembers: StateFlow<List<GroupMember>>,
     val currentUserRole: StateFlow<GroupMemberRole>,
     val selfNameCard: StateFlow<String>,
