@@ -1,7 +1,7 @@
 package app.live
 
 import app.live2.FetchMessagesCompletion
-import app.live2.MessageConverter
+import app.live2.toMessageInfo
 import app.live2.MessageListStoreImpl
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageListGetOption
@@ -107,7 +107,7 @@ class FetchMessagesBothSidesLambda(
         }
 
         // The whole list is replaced before the change reason and onSuccess are signalled.
-        repository.messageList.value = finalList.map { MessageConverter.toMessageInfo(it) }
+        repository.messageList.value = finalList.map { it.toMessageInfo() }
         repository.notifyChangeReason(MessageListChangeReason.FETCH_MESSAGES)
         handler.onSuccess()
     }

@@ -64,7 +64,7 @@ class BarrageStoreImpl(val liveId: String) : BarrageStore(), LiveListener {
 
     override fun sendTextMessage(
         text: String?,
-        extensionInfo: Map<String?, String?>?,
+        extensionInfo: Map<String, String>?,
         callback: CompletionHandler?
     ) {
         val message = TUIRoomDefine.RoomTextMessage()

@@ -21,13 +21,13 @@ import kotlinx.coroutines.flow.asStateFlow
 class ConversationListStoreImpl : ConversationListStore() {
 
     // 内部状态
-    val _conversations = MutableStateFlow<List<ConversationInfo>>(emptyList())
+    val conversations = MutableStateFlow<List<ConversationInfo>>(emptyList())
     /**
      * hasMore starts true, so a fetchMore before any fetch reaches the missing-option check
      * instead of the "No more" failure.
      */
-    val _hasMore = MutableStateFlow(true)
-    val _totalUnreadCount = MutableStateFlow(0L)
+    val hasMore = MutableStateFlow(true)
+    val totalUnreadCount = MutableStateFlow(0L)
 
     var fetchOption: ConversationFetchOption? = null
     /**
@@ -38,9 +38,9 @@ class ConversationListStoreImpl : ConversationListStore() {
 
     // 状态暴露
     val listState = ConversationListState(
-        conversations = _conversations.asStateFlow(),
-        hasMore = _hasMore.asStateFlow(),
-        totalUnreadCount = _totalUnreadCount.asStateFlow()
+        conversationList = conversations.asStateFlow(),
+        hasMoreConversation = hasMore.asStateFlow(),
+        totalUnreadCount = totalUnreadCount.asStateFlow()
     )
 
     // 监听器
@@ -55,8 +55,8 @@ class ConversationListStoreImpl : ConversationListStore() {
      * constructed.
      */
     init {
-        val conversationListenerAdapter = ConversationListenerAdapter(conversationListener)
-        val friendListenerAdapter = FriendListenerAdapter(friendListener)
+        val conversationListenerAdapter = WeakConversationListener(conversationListener)
+        val friendListenerAdapter = FriendshipListenerWrapper(friendListener)
         V2TIMManager.getConversationManager().addConversationListener(conversationListenerAdapter)
         V2TIMManager.getFriendshipManager().addFriendListener(friendListenerAdapter)
     }
@@ -76,7 +76,7 @@ class ConversationListStoreImpl : ConversationListStore() {
 
     override fun fetchMoreConversationList(completion: CompletionHandler?) {
         // Both precondition failures use code 6017.
-        if (!_hasMore.value) {
+        if (!hasMore.value) {
             completion?.onFailure(6017, "No more conversation")
             return
         }
@@ -145,7 +145,7 @@ class ConversationListStoreImpl : ConversationListStore() {
         if (groupID != null && groupID.isNotEmpty()) {
             V2TIMManager.getMessageManager().setGroupReceiveMessageOpt(groupID, opt, ChangeSettingCallback(completion, opt, this, conversationID, mute))
         } else if (userID != null && userID.isNotEmpty()) {
-            V2TIMManager.getMessageManager().setC2CReceiveMessageOpt(listOf(userID), opt, C2CChangeSettingCallback(completion, opt, this, conversationID, mute))
+            V2TIMManager.getMessageManager().setC2CReceiveMessageOpt(listOf(userID), opt, ChangeSettingCallback(completion, opt, this, conversationID, mute))
         } else {
             completion?.onFailure(6017, "conversationID is invalid")
         }
@@ -219,7 +219,7 @@ class ConversationListStoreImpl : ConversationListStore() {
             val litelistMsg = conversation.lastMessage
             var lastMessage: MessageInfo? = null
             if (litelistMsg != null) {
-                lastMessage = MessageConverter.toMessageInfo(litelistMsg)
+                lastMessage = litelistMsg.toMessageInfo()
             }
 
             val draftText = conversation.draftText
@@ -273,12 +273,12 @@ class ConversationListStoreImpl : ConversationListStore() {
             }
             // Only the matching entry is copied. If the conversation is not loaded, the list stays
             // equal and the StateFlow emits nothing.
-            val updated = store._conversations.value.map { info ->
+            val updated = store.conversations.value.map { info ->
                 if (info.conversationID == conversationID) info.copy(
                     receiveOption = receiveOption
                 ) else info
             }
-            store._conversations.value = updated
+            store.conversations.value = updated
             // The event fires even when no loaded conversation matched.
             ConversationEventEmitter.dispatch(
                 "onConversationMutedChanged",

@@ -1,5 +1,6 @@
 package app.live2
 
+import app.live.WeakRefClearedPredicate
 import app.util.WeakListenerRegistry
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.extension.TUILiveGiftManager
@@ -14,14 +15,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Like store bound to one liveId. Likes are sent through the room engine's live gift extension.
  */
-internal class LikeStoreImpl(private val liveId: String) : LikeStore(), LiveListener {
+class LikeStoreImpl(private val liveId: String) : LikeStore(), LiveListener {
 
     private val engine = TUIRoomEngine.sharedInstance()
     /**
      * Backs likeState and starts at 0.
      */
-    private val likeCountFlow = MutableStateFlow(0L)
-    private val listenerRegistry = WeakListenerRegistry<LikeListener>()
+    val likeCountFlow = MutableStateFlow(0L)
+    val listeners = WeakListenerRegistry<LikeListener>()
 
     override val likeState: LikeState = LikeState(likeCountFlow)
 
@@ -33,12 +34,12 @@ internal class LikeStoreImpl(private val liveId: String) : LikeStore(), LiveList
         )
     }
 
-    override fun addLikeListener(listener: LikeListener) {
-        listenerRegistry.register(listener)
+    override fun addLikeListener(listener: LikeListener?) {
+        listeners.register(listener)
     }
 
-    override fun removeLikeListener(listener: LikeListener) {
-        listenerRegistry.unregister(listener)
+    override fun removeLikeListener(listener: LikeListener?) {
+        listeners.unregister(listener)
     }
 
 
@@ -60,7 +61,7 @@ internal class LikeStoreImpl(private val liveId: String) : LikeStore(), LiveList
 
     override fun onLiveEnded(liveId: String) {
         // Prunes dead registry entries before the observer is detached.
-        listenerRegistry.cleanupDeadListeners()
+        listeners.listeners.removeAll(WeakRefClearedPredicate)
 
         giftManager.removeObserver(observer)
     }

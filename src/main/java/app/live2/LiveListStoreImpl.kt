@@ -163,7 +163,7 @@ class LiveListStoreImpl : LiveListStore() {
         liveListManager.leaveLive(LeaveLiveCallback(this, completionHandler))
     }
 
-    override fun queryMetaData(keys: MutableList<String>, completionHandler: MetaDataCompletionHandler?) {
+    override fun queryMetaData(keys: List<String>, completionHandler: MetaDataCompletionHandler?) {
         logger.log(0, "queryMetaData: $keys")
         roomEngine.getRoomMetadata(keys, RoomMetadataCallback(this, completionHandler))
     }
@@ -184,10 +184,10 @@ class LiveListStoreImpl : LiveListStore() {
     }
 
     /**
-     * Only the flags listed are mapped, in the order of the checks below. Null entries never match
-     * and are dropped. The callback still receives the caller's original list.
+     * Only the flags listed are mapped, in the order of the checks below.
+     * The callback still receives the caller's original list.
      */
-    override fun updateLiveInfo(liveInfo: LiveInfo, modifyFlagList: List<LiveInfo.ModifyFlag?>, completionHandler: CompletionHandler?) {
+    override fun updateLiveInfo(liveInfo: LiveInfo, modifyFlagList: List<LiveInfo.ModifyFlag>, completionHandler: CompletionHandler?) {
         logger.log(0, "updateLiveInfo: $liveInfo")
         val tuiLiveInfo = liveInfo.toTuiLiveListInfo()
         val flagList = mutableListOf<TUILiveListManager.LiveModifyFlag>()

@@ -17,9 +17,10 @@ import kotlinx.coroutines.flow.asStateFlow
  * written only through the private mutable ones.
  */
 class LoginStoreImpl : LoginStore() {
-    private val loginStatusFlow = MutableStateFlow(LoginStatus.UNLOGIN)
-    private val loginUserIdFlow = MutableStateFlow<String?>(null)
-    override val loginState = LoginState(loginStatusFlow.asStateFlow(), loginUserIdFlow.asStateFlow())
+    val loginStatusFlow = MutableStateFlow(LoginStatus.UNLOGIN)
+    val loginUserInfo = MutableStateFlow(UserProfile(""))
+    override val loginState = LoginState(loginStatusFlow.asStateFlow(), loginUserInfo.asStateFlow())
+    var sdkAppID = 0
     var userSig = ""
     var userId = ""
     private var imListener : SelfInfoListener? = null
@@ -47,7 +48,7 @@ class LoginStoreImpl : LoginStore() {
             V2TIMManager.getInstance().addIMSDKListener(imListener)
         }
         // The app id, credentials and context are recorded before the SDK login call starts.
-        setSdkAppID(sdkAppId)
+        sdkAppID = sdkAppId
         this.userId = userID
         this.userSig = userSig
         this.context = context
@@ -62,7 +63,7 @@ class LoginStoreImpl : LoginStore() {
     override fun setSelfInfo(userProfile: UserProfile, completion: CompletionHandler?) {
         val v2Info = V2TIMUserFullInfo()
         userProfile.nickname?.let { nickname ->
-            v2Info.nickname = nickname
+            v2Info.nickName = nickname
         }
         userProfile.avatarURL?.let { avatarURL ->
             v2Info.faceUrl = avatarURL

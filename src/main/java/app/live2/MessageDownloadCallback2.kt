@@ -6,7 +6,7 @@ import com.tencent.imsdk.v2.V2TIMElem
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.MessageInfo
 
-class MessageDownloadCallback2(private val manager: MessageDownloader, private val message: MessageInfo, private val callback: CompletionHandler?, private val path: String) : V2TIMDownloadCallback {
+class MessageDownloadCallback2(private val manager: MessageListStoreImpl, private val message: MessageInfo, private val callback: CompletionHandler?, private val path: String) : V2TIMDownloadCallback {
     override fun onSuccess() {
         // The caller hears of success only after the body is rebuilt from the downloaded path.
         manager.transformMessageBody(message, MessageBodyTextCopierOne(path))

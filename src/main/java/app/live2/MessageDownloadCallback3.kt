@@ -7,7 +7,7 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.MessageInfo
 
 class MessageDownloadCallback3(
-    val sender: MessageDownloader,
+    val sender: MessageListStoreImpl,
     val message: MessageInfo,
     val handler: CompletionHandler?,
     val path: String

@@ -7,7 +7,7 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.MessageInfo
 
 class MessageDownloadCallback5(
-    private val messageManager: MessageDownloader,
+    private val messageManager: MessageListStoreImpl,
     private val message: MessageInfo,
     private val completionHandler: CompletionHandler?,
     private val filePath: String
@@ -15,14 +15,14 @@ class MessageDownloadCallback5(
 
     override fun onError(code: Int, desc: String) {
         // A failed download sets the status back to 0 before the handler learns of the failure.
-        MessageDownloader.updateStatusById(messageManager, message.msgID, 0)
+        messageManager.updateStatusById(message.msgID, 0)
         completionHandler?.onFailure(code, desc)
     }
 
     override fun onProgress(progressInfo: V2TIMElem.V2ProgressInfo) {
         // Integer percentage from the byte counts, for example 512 of 2048 bytes gives 25.
         val progress = (progressInfo.currentSize * 100 / progressInfo.totalSize).toInt()
-        MessageDownloader.updateStatusById(
+        MessageListStoreImpl.updateStatusById(
             messageManager,
             message.msgID,
             progress

@@ -7,7 +7,7 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.MessageInfo
 
 class MessageDownloadCallbackAlt(
-    private val manager: MessageDownloader,
+    private val manager: MessageListStoreImpl,
     private val message: MessageInfo,
     private val callback: CompletionHandler?,
     private val path: String

@@ -8,7 +8,7 @@ import io.trtc.tuikit.atomicxcore.api.MessageFetchOption
 import kotlinx.coroutines.flow.update
 
 class MessageFetchCallback(
-    private val store: MessageDownloader,
+    private val store: MessageListStoreImpl,
     private val option: MessageFetchOption,
     private val handler: CompletionHandler
 ) : V2TIMValueCallback<kotlin.Any?> {
@@ -22,10 +22,10 @@ class MessageFetchCallback(
                 // Older pages are reversed and placed before existing messages; newer pages go
                 // after them.
                 v2Messages.reversed()
-                    .map { MessageInfoConverter.toMessageInfo(it) }
+                    .map { it.toMessageInfo() }
                     .plus(existingMessages)
             } else {
-                existingMessages + v2Messages.map { MessageInfoConverter.toMessageInfo(it) }
+                existingMessages + v2Messages.map { it.toMessageInfo() }
             }
         }
 

@@ -14,9 +14,8 @@ import io.trtc.tuikit.atomicxcore.api.MessageType
  * Sends messages into one conversation. The "c2c_" or "group_" prefix of conversationID decides
  * whether a user or a group is the target.
  */
-class MessageInputStoreImpl(private val conversationID: String) : MessageInputStore(conversationID) {
+class MessageInputStoreImpl(override val conversationID: String) : MessageInputStore(conversationID) {
 
-    override fun getConversationID(): String = conversationID
 
     override fun sendMessage(message: MessageInfo, handler: CompletionHandler?) {
         // 将 MessageInfo 转换为对应的底层消息对象
@@ -93,7 +92,7 @@ class MessageInputStoreImpl(private val conversationID: String) : MessageInputSt
                     v2TIMMessage?.let {
                         messageInfo.timestamp = it.timestamp
                         messageInfo.rawMessage = it
-                        messageInfo.status = MessageStatus.SENT
+                        messageInfo.status = MessageStatus.SEND_SUCCESS
                         handler?.onSuccess()
                         // Every outcome dispatches onMessageSendEnd with the same messageInfo
                         // instance that onMessageSendBegin carried.

@@ -58,7 +58,7 @@ class MessageListEventHandler(private val store: MessageListStoreImpl) : KeyValu
                     list.map { message ->
                         if (message.msgID == messageId && message.status != MessageStatus.RECALLED) {
                             val recallMessage = message.rawMessage?.let {
-                                MessageInfoConverter.buildRecallMessage(it, null, null)
+                                buildRecallMessage(it, null, null)
                             }
                             message.copy(
                                 status = MessageStatus.RECALLED,
@@ -131,7 +131,7 @@ class MessageListEventHandler(private val store: MessageListStoreImpl) : KeyValu
                         // The entry is rebuilt from its raw message so its fields come from the
                         // SDK object. Entries without a raw message are left unchanged.
                         if (message.msgID == messageId && rawMessage != null) {
-                            MessageInfoConverter.toMessageInfo(rawMessage)
+                            rawMessage.toMessageInfo()
                         } else {
                             message
                         }

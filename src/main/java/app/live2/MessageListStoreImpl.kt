@@ -194,7 +194,7 @@ class MessageListStoreImpl(
                 // The existence result comes back through the lambda. It is read right after the
                 // call, so it only counts if resolveLocalPath invokes the lambda before returning.
                 val isExist = Ref.BooleanRef()
-                val expectedPath = MessageConverter.resolveLocalPath(
+                val expectedPath = getLocalFilePath(
                     messageType = MessageType.IMAGE,
                     directPath = message.messageBody?.thumbImagePath,
                     uuid = thumbImage.uuid,
@@ -233,7 +233,7 @@ class MessageListStoreImpl(
                 } ?: return
                 
                 val isExist = Ref.BooleanRef()
-                val expectedPath = MessageConverter.resolveLocalPath(
+                val expectedPath = getLocalFilePath(
                     messageType = MessageType.IMAGE,
                     directPath = message.messageBody?.largeImagePath,
                     uuid = largeImage.uuid,
@@ -267,7 +267,7 @@ class MessageListStoreImpl(
                 } ?: return
                 
                 val isExist = Ref.BooleanRef()
-                val expectedPath = MessageConverter.resolveLocalPath(
+                val expectedPath = getLocalFilePath(
                     messageType = MessageType.IMAGE,
                     directPath = message.messageBody?.originalImagePath,
                     uuid = originalImage.uuid,
@@ -296,7 +296,7 @@ class MessageListStoreImpl(
             }
             MessageMediaFileType.VIDEO_SNAPSHOT -> {
                 val isExist = Ref.BooleanRef()
-                val expectedPath = MessageConverter.resolveLocalPath(
+                val expectedPath = getLocalFilePath(
                     messageType = MessageType.VIDEO,
                     directPath = message.messageBody?.videoSnapshotPath,
                     uuid = rawMsg.videoElem?.snapshotUUID,
@@ -324,7 +324,7 @@ class MessageListStoreImpl(
             }
             MessageMediaFileType.VIDEO -> {
                 val isExist = Ref.BooleanRef()
-                val expectedPath = MessageConverter.resolveLocalPath(
+                val expectedPath = getLocalFilePath(
                     messageType = MessageType.VIDEO,
                     directPath = message.messageBody?.videoPath,
                     uuid = rawMsg.videoElem?.videoUUID,
@@ -353,7 +353,7 @@ class MessageListStoreImpl(
             }
             MessageMediaFileType.SOUND -> {
                 val isExist = Ref.BooleanRef()
-                val expectedPath = MessageConverter.resolveLocalPath(
+                val expectedPath = getLocalFilePath(
                     messageType = MessageType.SOUND,
                     directPath = message.messageBody?.soundPath,
                     uuid = rawMsg.soundElem?.uuid,
@@ -382,7 +382,7 @@ class MessageListStoreImpl(
             }
             MessageMediaFileType.FILE -> {
                 val isExist = Ref.BooleanRef()
-                val expectedPath = MessageConverter.resolveLocalPath(
+                val expectedPath = getLocalFilePath(
                     messageType = MessageType.FILE,
                     directPath = message.messageBody?.filePath,
                     uuid = rawMsg.fileElem?.uuid,

@@ -3,6 +3,7 @@ package app.live2
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
+import io.trtc.tuikit.atomicxcore.api.LiveInfo
 
 /**
  * Only logs and forwards the result; the store is never changed here. modifyFlagList appears only
@@ -10,7 +11,7 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler
  */
 internal class UpdateLiveInfoCallback(
     private val store: LiveListStoreImpl,
-    private val modifyFlagList: List<LiveModifyFlag>,
+    private val modifyFlagList: List<LiveInfo.ModifyFlag>,
     private val handler: CompletionHandler?
 ) : TUIRoomDefine.ActionCallback {
     override fun onError(error: TUICommonDefine.Error, message: String) {

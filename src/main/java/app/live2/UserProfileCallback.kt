@@ -10,8 +10,7 @@ class UserProfileCallback(private val holder: LoginStoreImpl) : V2TIMValueCallba
     override fun onSuccess(result: List<V2TIMUserFullInfo?>?) {
         // Only the first entry is used. A null or empty result leaves the flow unchanged.
         result?.firstOrNull()?.let {
-            // Despite the flow's name, it stores the whole profile, not just the ID.
-            holder.loginUserIdFlow.value = UserProfile(
+            holder.loginUserInfo.value = UserProfile(
                 it.userID,
                 it.nickName,
                 it.faceUrl,
