@@ -27,9 +27,9 @@ internal class BattleJoinNotifier(
                     role = Role.GENERAL_USER,
                     liveId = user.roomId,
                     microphoneStatus = DeviceStatus.OFF,
-                    isMicrophoneDisableForAdmin = true,
+                    allowOpenMicrophone = true,
                     cameraStatus = DeviceStatus.OFF,
-                    isCameraDisableForAdmin = true
+                    allowOpenCamera = true
                 )
             } ?: SeatUserInfo()
         )

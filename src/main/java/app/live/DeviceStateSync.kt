@@ -21,7 +21,7 @@ internal class DeviceStateSync(
         combine(
             deviceStore.deviceState.localMirrorType,
             deviceStore.deviceState.isFrontCamera,
-            MirrorModeResolver()
-        ).collect(MirrorEnabledCollector(roomStore))
+        ) { mirrorType, isFrontCamera -> MirrorModeResolver(mirrorType, isFrontCamera).resolve() }
+            .collect(MirrorEnabledCollector(roomStore))
     }
 }

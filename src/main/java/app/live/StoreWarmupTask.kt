@@ -1,6 +1,10 @@
 package app.live
 
 import app.live2.CoreStateProvider
+import task.observeBattleInfo
+import task.observeBattleUsers
+import task.observeHostApplicants
+import task.observeInvitee
 import io.trtc.tuikit.atomicxcore.api.AudioEffectStore
 import io.trtc.tuikit.atomicxcore.api.BarrageStore
 import io.trtc.tuikit.atomicxcore.api.BaseBeautyStore
@@ -46,18 +50,18 @@ class StoreWarmupTask(
     fun warmUp() {
         val id = liveId
         val seatStore = storeFor<LiveSeatStore>(id)
-        scope.launch { SeatStoreRefresher(liveRepo, seatStore) }
+        scope.launch { SeatStoreRefresher(liveRepo, seatStore).invoke() }
         val coGuestStore = storeFor<CoGuestStore>(id)
-        scope.launch { GuestStoreRefresher(liveRepo, coGuestStore) }
-        scope.launch { GuestStoreLoader(liveRepo, coGuestStore) }
-        scope.launch { GuestStoreSyncer(liveRepo, coGuestStore) }
+        scope.launch { GuestStoreRefresher(liveRepo, coGuestStore).invoke() }
+        scope.launch { GuestStoreLoader(liveRepo, coGuestStore).invoke() }
+        scope.launch { GuestStoreSyncer(liveRepo, coGuestStore).invoke() }
         val coHostStore = storeFor<CoHostStore>(id)
-        scope.launch { HostStoreSyncer(liveRepo, coHostStore) }
-        scope.launch { CoHostStoreLoader(liveRepo, coHostStore) }
-        scope.launch { CoHostStoreSyncer(liveRepo, coHostStore) }
+        scope.launch { HostStoreSyncer(liveRepo, coHostStore).invoke() }
+        scope.launch { observeHostApplicants(liveRepo, coHostStore) }
+        scope.launch { observeInvitee(liveRepo, coHostStore) }
         val battleStore = storeFor<BattleStore>(id)
-        scope.launch { BattleStoreLoader(liveRepo, battleStore) }
-        scope.launch { BattleStoreSyncer(liveRepo, battleStore) }
+        scope.launch { observeBattleInfo(liveRepo, battleStore) }
+        scope.launch { observeBattleUsers(liveRepo, battleStore) }
     }
 
     // Shared stores are singletons; room stores are created once per live id and store type.

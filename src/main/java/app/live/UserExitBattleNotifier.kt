@@ -14,18 +14,18 @@ class UserExitBattleNotifier(
         listener.onUserExitBattle(
             userId,
             user?.let {
-                // Role, device statuses and visibility flags are fixed values here, not read from
+                // Role, device statuses and permissions are fixed values here, not read from
                 // the battle user.
                 SeatUserInfo(
                     userId = it.userId,
                     name = it.userName,
                     avatarURL = it.avatarUrl,
-                    roomId = it.roomId,
+                    liveId = it.roomId,
                     role = Role.GENERAL_USER,
-                    liveStatus = DeviceStatus.OFF,
-                    isPublicVisible = true,
+                    microphoneStatus = DeviceStatus.OFF,
+                    allowOpenMicrophone = true,
                     cameraStatus = DeviceStatus.OFF,
-                    isVideoAvailable = true
+                    allowOpenCamera = true
                 )
             } ?: SeatUserInfo()
         )

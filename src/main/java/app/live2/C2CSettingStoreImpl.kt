@@ -63,7 +63,6 @@ class C2CSettingStoreImpl(userID: String) : C2CSettingStore(userID) {
         ConversationEventEmitter.subscribe("onConversationMutedChanged", muteListener)
     }
 
-    override fun getUserID(): String = userId
 
     override fun getC2cSettingState(): C2CSettingState = _c2cSettingState
 
@@ -102,7 +101,7 @@ class C2CSettingStoreImpl(userID: String) : C2CSettingStore(userID) {
      * the userId argument, not this store's own user.
      */
     suspend fun setFriendRemark(userId: String, remark: String) {
-        suspendCancellableCoroutine { cont ->
+        suspendCancellableCoroutine<Unit> { cont ->
             val info = V2TIMFriendInfo().apply {
                 this.userID = userId
                 friendRemark = remark

@@ -185,7 +185,7 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
         // On success, SetStateAction receives the invitee's user ID.
         roomEngine.cancelRequest(
             request.requestId,
-            CompletionCallbackAdapter(completion, SetStateAction(this, userId, )),
+            CompletionCallbackAdapter(completion, SetStateAction(this, userId ?: "")),
         )
     }
 

@@ -75,7 +75,7 @@ class CoHostStoreImpl(
             listOf(targetHostLiveID),
             timeout,
             extraInfo,
-            SeatConnectionCallback(targetHostLiveID, completion, this)
+            SeatConnectionCallback(targetHostLiveID ?: "", completion, this)
         )
     }
 
@@ -83,7 +83,7 @@ class CoHostStoreImpl(
         // Entries whose live ID equals userID are removed before the engine call. The list
         // therefore changes even if cancellation fails.
         val connectionRequests = connectionRequests.value
-            .filter { it.liveID != userID }
+            .filter { it.liveId != userID }
         this.connectionRequests.value = connectionRequests
 
         liveConnectionManager.cancelConnectionRequest(listOf(userID), ActionCallbackAdapter(completion))

@@ -38,15 +38,15 @@ class ContactListStoreImpl : ContactListStore() {
     internal val groupInfo = MutableStateFlow<ContactInfo?>(null)
 
     override val contactListState = ContactListState(
-        friendList.asStateFlow(),
-        friendApplicationList.asStateFlow(),
-        groupApplicationList.asStateFlow(),
-        blackList.asStateFlow(),
-        joinedGroupList.asStateFlow(),
-        friendApplicationUnreadCount.asStateFlow(),
-        groupApplicationUnreadCount.asStateFlow(),
-        userInfo.asStateFlow(),
-        groupInfo.asStateFlow()
+        blackList = blackList.asStateFlow(),
+        friendList = friendList.asStateFlow(),
+        groupList = joinedGroupList.asStateFlow(),
+        friendApplicationList = friendApplicationList.asStateFlow(),
+        groupApplicationList = groupApplicationList.asStateFlow(),
+        friendApplicationUnreadCount = friendApplicationUnreadCount.asStateFlow(),
+        groupApplicationUnreadCount = groupApplicationUnreadCount.asStateFlow(),
+        addFriendInfo = userInfo.asStateFlow(),
+        joinGroupInfo = groupInfo.asStateFlow()
     )
 
     /**
@@ -131,7 +131,7 @@ class ContactListStoreImpl : ContactListStore() {
     }
 
     override fun refuseGroupApplication(info: GroupApplicationInfo, handler: CompletionHandler?) {
-        V2TIMManager.getGroupManager().refuseGroupApplication(info.rawData, info.requestMsg, RefuseGroupApplicationCallback(this, handler, info))
+        V2TIMManager.getGroupManager().refuseGroupApplication(info.rawData, info.requestMsg, GroupApplicationRefuseCallback(this, handler, info))
     }
 
     override fun addFriend(userID: String, remark: String?, addWording: String?, handler: CompletionHandler?) {

@@ -16,7 +16,7 @@ internal class ConversationFetchCallback(
      */
     override fun onSuccess(conversation: V2TIMConversation?) {
         conversation?.let {
-            val newInfo: ConversationInfo = store.toConversationInfo(conversation)
+            val newInfo: ConversationInfo = ConversationListStoreImpl.toConversationInfo(conversation)
             val index =
                 store.conversations.value.indexOfFirst { it.conversationID == newInfo.conversationID }
             // An existing entry is replaced and sorted with ConversationOrderComparator; a new one

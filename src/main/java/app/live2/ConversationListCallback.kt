@@ -9,7 +9,7 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler
  * 获取操作回调
  */
 internal class ConversationListCallback(
-    private val conversationStore: ConversationListStore,
+    private val conversationStore: ConversationListStoreImpl,
     private val handler: CompletionHandler?
 ) :
     V2TIMValueCallback<V2TIMConversationResult?> {
@@ -23,11 +23,11 @@ internal class ConversationListCallback(
         // This replaces the whole conversation list rather than appending, and sorts it with
         // ConversationOrderComparator.
         conversationStore.conversations.value =
-            result.conversationList.map { conversationStore.toConversationInfo(it) }
+            result.conversationList.map { ConversationListStoreImpl.toConversationInfo(it) }
                 .sortedWith(ConversationOrderComparator())
         conversationStore.hasMore.value = !result.isFinished
         // Stored as the cursor for the next page.
-        conversationStore.nextSeq = result.nextSeq.toUInt()
+        conversationStore.nextSeq = result.nextSeq.toInt()
         handler?.onSuccess()
     }
 }

@@ -113,7 +113,7 @@ class ConversationListStoreImpl : ConversationListStore() {
         V2TIMManager.getConversationManager().setConversationDraft(
             conversationID,
             draft ?: "",
-            ConversationRemarkCallback(this, completion, conversationID, draft)
+            ConversationRemarkCallback(this, completion, conversationID, draft ?: "")
         )
     }
 
@@ -251,7 +251,7 @@ class ConversationListStoreImpl : ConversationListStore() {
                 avatarURL = avatarURL,
                 title = title,
                 lastMessage = lastMessage,
-                lastMessageTime = lastMessageTime,
+                timestamp = lastMessageTime,
                 unreadCount = unreadCount,
                 isPinned = isPinned,
                 orderKey = orderKey,

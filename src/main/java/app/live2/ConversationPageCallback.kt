@@ -16,11 +16,11 @@ class ConversationPageCallback(
     override fun onSuccess(value: Any?) {
         // A null result returns without calling the handler.
         val result = value as V2TIMConversationResult? ?: return
-        val mapped = result.conversationList.map { it.toConversationInfo() }
+        val mapped = result.conversationList.map { ConversationListStoreImpl.toConversationInfo(it) }
             .sortedWith(ConversationOrderComparator2())
         store.conversations.value = store.conversations.value + mapped
         store.hasMore.value = !result.isFinished
-        store.nextSeq = result.nextSeq.toUInt()
+        store.nextSeq = result.nextSeq.toInt()
         handler?.onSuccess()
     }
 

@@ -21,7 +21,7 @@ class ConversationReadCallback(
         // whose ID matches is copied, and the others are kept as they are.
         store.conversations.value = store.conversations.value.map {
             if (it.conversationID == conversationID) {
-                it.copy(isMuted = true)
+                it.copy(isPinned = true)
             } else {
                 it
             }

@@ -17,7 +17,7 @@ class ConversationRemarkCallback(
     override fun onSuccess() {
         val flow = store.conversations
         val updated = flow.value.map { item ->
-            if (item.conversationID == conversationId) item.copy(remark = remark) else item
+            if (item.conversationID == conversationId) item.copy(draft = remark) else item
         }
         flow.value = updated
         handler?.onSuccess()

@@ -8,7 +8,7 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler
  * 更新操作回调
  */
 internal class ConversationUpdateCallback(
-    private val conversationStore: ConversationListStore,
+    private val conversationStore: ConversationListStoreImpl,
     private val handler: CompletionHandler?,
     private val conversationId: String?
 ) : V2TIMCallback {

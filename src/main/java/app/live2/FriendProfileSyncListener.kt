@@ -28,8 +28,8 @@ class FriendProfileSyncListener(val groupMemberStore: GroupSettingStoreImpl) : V
                 // Members with no matching changed friend are kept unchanged.
                 if (friendInfo != null) {
                     member.copy(
-                        nickName = friendInfo.userProfile.nickName,
-                        faceUrl = friendInfo.userProfile.faceUrl
+                        nickname = friendInfo.userProfile.nickName,
+                        avatarURL = friendInfo.userProfile.faceUrl
                     )
                 } else {
                     member

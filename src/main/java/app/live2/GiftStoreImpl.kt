@@ -7,6 +7,7 @@ import com.tencent.cloud.tuikit.engine.extension.TUILiveGiftManager
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.Gift
+import io.trtc.tuikit.atomicxcore.api.GiftCategory
 import io.trtc.tuikit.atomicxcore.api.GiftListener
 import io.trtc.tuikit.atomicxcore.api.GiftState
 import io.trtc.tuikit.atomicxcore.api.GiftStore
@@ -25,11 +26,11 @@ class GiftStoreImpl(val liveId: String) : GiftStore(), LiveListener {
             as TUILiveGiftManager
     val giftListeners = WeakListenerRegistry<GiftListener>()
 
-    override fun addGiftListener(listener: GiftListener) {
+    override fun addGiftListener(listener: GiftListener?) {
         giftListeners.register(listener)
     }
 
-    override fun removeGiftListener(listener: GiftListener) {
+    override fun removeGiftListener(listener: GiftListener?) {
         giftListeners.unregister(listener)
     }
 
@@ -74,7 +75,7 @@ class GiftStoreImpl(val liveId: String) : GiftStore(), LiveListener {
     /**
      * These are declared before giftObserver, so they are already set when this is passed to it.
      */
-    val giftFlow = MutableStateFlow<List<Gift>>(emptyList())
+    val giftFlow = MutableStateFlow<List<GiftCategory>>(emptyList())
     override val giftState = GiftState(giftFlow)
     val giftObserver = GiftMessageObserver(this)
 

@@ -16,7 +16,7 @@ class GroupInfoCallback2(
         val v2Groups = list as List<V2TIMGroupInfo>?
         val isInGroup = v2Groups?.any { it.groupID == groupId } == true
 
-        val group = groupInfo.toGroupInfo()
+        val group = ContactListStoreImpl.groupToContactInfo(groupInfo)
         group.isInGroup = isInGroup
         store.groupInfo.value = group
         handler?.onSuccess()
@@ -25,7 +25,7 @@ class GroupInfoCallback2(
     override fun onError(code: Int, desc: String?) {
         // On error the group info is still published, without isInGroup set, and the handler
         // reports success.
-        store.groupInfo.value = groupInfo.toGroupInfo()
+        store.groupInfo.value = ContactListStoreImpl.groupToContactInfo(groupInfo)
         handler?.onSuccess()
     }
 }

@@ -6,15 +6,15 @@ import kotlinx.coroutines.flow.update
 
 class LiveInfoObserver(private val viewModel: LiveListStoreImpl) : TUILiveListManager.Observer() {
     override fun onLiveInfoChanged(liveInfo: TUILiveListManager.LiveInfo, modifyFlagList: MutableList<TUILiveListManager.LiveModifyFlag>) {
-        viewModel.logger.log("onLiveInfoChanged: $liveInfo, $modifyFlagList")
-        val newLiveInfo = toLiveInfo(liveInfo)
+        viewModel.logger.info("onLiveInfoChanged: $liveInfo, $modifyFlagList")
+        val newLiveInfo = liveInfo.toLiveInfo()
         
         // Update liveInfoFlow if it's the current live
         val currentLiveInfo = viewModel.liveInfoFlow.value
         // Only the live currently shown is merged into liveInfoFlow. Changes for other ids leave
         // it as it is.
         if (newLiveInfo.liveId == currentLiveInfo.liveId) {
-            viewModel.liveInfoFlow.update { viewModel.mergeLiveInfo(it, newLiveInfo, modifyFlagList) }
+            viewModel.liveInfoFlow.update { LiveListStoreImpl.mergeLiveInfo(it, newLiveInfo, modifyFlagList) }
         }
         
         // Update liveListFlow
@@ -25,7 +25,7 @@ class LiveInfoObserver(private val viewModel: LiveListStoreImpl) : TUILiveListMa
         // A new list is assigned so the flow sees a different value. Changing the held list in
         // place would not emit.
         val newList = currentLiveList.toMutableList()
-        newList[index] = viewModel.mergeLiveInfo(currentLiveList[index], newLiveInfo, modifyFlagList)
+        newList[index] = LiveListStoreImpl.mergeLiveInfo(currentLiveList[index], newLiveInfo, modifyFlagList)
         viewModel.liveListFlow.value = newList
     }
 }

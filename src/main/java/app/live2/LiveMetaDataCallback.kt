@@ -16,7 +16,7 @@ class LiveMetaDataCallback(private val viewModel: LiveListStoreImpl, private val
     }
 
     override fun onSuccess() {
-        viewModel.logger.log("updateLiveMetaData onSuccess")
+        viewModel.logger.info("updateLiveMetaData onSuccess")
         callback?.onSuccess()
     }
 }

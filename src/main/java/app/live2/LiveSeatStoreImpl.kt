@@ -32,7 +32,7 @@ class LiveSeatStoreImpl(val liveId: String) : LiveSeatStore(), LiveListener {
     /**
      * LinkedHashMap keeps seat users in insertion order.
      */
-    val seatUserMap = MutableStateFlow<LinkedHashMap<String, SeatUserInfo>>(linkedMapOf())
+    val seatUserMap = MutableStateFlow<Map<String, Int>>(emptyMap())
     override val liveSeatState: LiveSeatState = LiveSeatState(seatList, canvasState, seatUserMap)
     /**
      * The cast throws ClassCastException if the engine returns an extension that is not a

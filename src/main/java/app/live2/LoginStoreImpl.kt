@@ -20,7 +20,6 @@ class LoginStoreImpl : LoginStore() {
     val loginStatusFlow = MutableStateFlow(LoginStatus.UNLOGIN)
     val loginUserInfo = MutableStateFlow(UserProfile(""))
     override val loginState = LoginState(loginStatusFlow.asStateFlow(), loginUserInfo.asStateFlow())
-    var sdkAppID = 0
     var userSig = ""
     var userId = ""
     private var imListener : SelfInfoListener? = null

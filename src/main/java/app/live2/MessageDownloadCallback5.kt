@@ -22,8 +22,7 @@ class MessageDownloadCallback5(
     override fun onProgress(progressInfo: V2TIMElem.V2ProgressInfo) {
         // Integer percentage from the byte counts, for example 512 of 2048 bytes gives 25.
         val progress = (progressInfo.currentSize * 100 / progressInfo.totalSize).toInt()
-        MessageListStoreImpl.updateStatusById(
-            messageManager,
+        messageManager.updateStatusById(
             message.msgID,
             progress
         )

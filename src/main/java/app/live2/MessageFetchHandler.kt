@@ -13,7 +13,7 @@ internal class MessageFetchHandler(
 ) : CompletionHandler {
     override fun onSuccess() {
         // Store listeners hear FETCH_MORE_MESSAGES before the wrapped handler's onSuccess runs.
-        store.notifyMessageListChanged(MessageListChangeReason.FETCH_MORE_MESSAGES)
+        store.notifyChangeReason(MessageListChangeReason.FETCH_MORE_MESSAGES)
         handler?.onSuccess()
     }
     /**

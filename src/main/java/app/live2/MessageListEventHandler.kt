@@ -63,7 +63,7 @@ class MessageListEventHandler(private val store: MessageListStoreImpl) : KeyValu
                             message.copy(
                                 status = MessageStatus.RECALLED,
                                 messageType = MessageType.SYSTEM,
-                                messageBody = MessageBody(listElements = recallMessage?.let { listOf(it) }) // Display recall notice
+                                messageBody = MessageBody(systemMessage = recallMessage?.let { listOf(it) }) // Display recall notice
                             )
                         } else {
                             message

@@ -21,9 +21,9 @@ class RefuseFriendApplicationCallback(
      */
     override fun onSuccess(data: V2TIMFriendOperationResult?) {
         // Drop the refused application from the cached list
-        val updatedList = (store.blackList.value as List<FriendApplicationInfo>)
+        val updatedList = store.friendApplicationList.value
             .filter { it.applicationID != info.applicationID }
-        store.blackList.value = updatedList
+        store.friendApplicationList.value = updatedList
         handler?.onSuccess()
     }
 }

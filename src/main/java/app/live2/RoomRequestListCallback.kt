@@ -13,7 +13,7 @@ internal class RoomRequestListCallback(
     override fun onSuccess(requestList: MutableList<TUIRoomDefine.Request>) {
         for (request in requestList) {
             // Requests go to addApplicant in list order. Nothing here filters duplicates.
-            CoGuestStoreImpl.addApplicant(store, request)
+            store.addApplicant(request)
         }
     }
 

@@ -2,6 +2,7 @@ package app.live2
 
 import io.trtc.tuikit.atomicxcore.api.LiveCoreView
 import io.trtc.tuikit.atomicxcore.api.LiveSeatStore
+import io.trtc.tuikit.atomicxcore.api.SeatInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -15,7 +16,8 @@ class SeatListFlowCollector(
      * canvas as it stands at emit time.
      */
     override suspend fun emit(value: Any) {
-        val seatList = value as List<*>
+        @Suppress("UNCHECKED_CAST")
+        val seatList = value as List<SeatInfo>
         liveCoreView.logger.log(
             0,
             "oid:" + liveCoreView.oid + ", onSeatListChanged seatList:" + seatList

@@ -154,7 +154,7 @@ class LiveCoreView @JvmOverloads constructor(
         mLiveListManager.startPreloadVideoStream(
             roomId,
             isPreload,
-            layoutMixStreamLayer.tuiVideoView,
+            layoutMixStreamLayer.tUIVideoView,
             callback
         )
     }
@@ -174,7 +174,7 @@ class LiveCoreView @JvmOverloads constructor(
         override fun onBattleStarted(
             battleInfo: BattleInfo,
             inviter: SeatUserInfo,
-            invitees: MutableList<SeatUserInfo>
+            invitees: List<SeatUserInfo>
         ) {
             LiveCoreViewUtils.onBattleStart(this@LiveCoreView, inviter, invitees)
         }

@@ -109,7 +109,7 @@ data class MessageInfo(
             val reactions = mutableListOf<MessageReaction>()
             // A zero count yields an empty list.
             repeat(reactionCount) {
-                val reaction = MessageReaction.CREATOR.createFromParcel(parcel)
+                val reaction = kotlinx.parcelize.parcelableCreator<MessageReaction>().createFromParcel(parcel)
                 reactions.add(reaction)
             }
             val replyMessageInfo = if (parcel.readInt() == 0) null else ReplyMessageInfo.CREATOR.createFromParcel(parcel)

@@ -95,5 +95,18 @@ object LiveCoreViewDefine {
             invitee: TUILiveConnectionManager.ConnectionUser?,
         ) {}
         fun onCrossRoomConnectionExited(user: TUILiveConnectionManager.ConnectionUser?) {}
+        fun onConnectedUsersUpdated(
+            userList: List<TUIRoomDefine.UserInfo>,
+            joinList: List<TUIRoomDefine.UserInfo>,
+            leaveList: List<TUIRoomDefine.UserInfo>,
+        ) {}
+        fun onUserConnectionRequest(inviterUser: TUIRoomDefine.UserInfo?) {}
+        fun onUserConnectionCancelled(inviterUser: TUIRoomDefine.UserInfo?) {}
+        fun onUserConnectionAccepted(userInfo: TUIRoomDefine.UserInfo?) {}
+        fun onUserConnectionRejected(userInfo: TUIRoomDefine.UserInfo?) {}
+        fun onUserConnectionTimeout(userInfo: TUIRoomDefine.UserInfo?) {}
+        fun onUserConnectionTerminated() {}
+        fun onUserConnectionExited(userInfo: TUIRoomDefine.UserInfo?) {}
+        fun onRoomDismissed(roomId: String?) {}
     }
 }
