@@ -22,8 +22,8 @@ class FetchMessagesBothSidesLambda(
      * anchor, newer.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        var olderResult = Ref.ObjectRef<List<V2TIMMessage>>().apply { element = emptyList() }
-        var newerResult = Ref.ObjectRef<List<V2TIMMessage>>().apply { element = emptyList() }
+        var olderResult = Ref.ObjectRef<MutableList<V2TIMMessage>>().apply { element = mutableListOf() }
+        var newerResult = Ref.ObjectRef<List<Any?>?>().apply { element = emptyList() }
         val cid = repository.conversationId
         // Element types: 3 = image, 5 = video
         var mTypes = mutableListOf<Int>()
@@ -59,7 +59,7 @@ class FetchMessagesBothSidesLambda(
         val newerTask = scope.async {
             HistoryFetchTask(
                 repository = repository,
-                listOption = V2TIMMessageListGetOption().apply {
+                historyOption = V2TIMMessageListGetOption().apply {
                     groupID = if (cid.startsWith("group_")) cid.replace("group_", "") else null
                     userID = if (cid.startsWith("c2c_")) cid.replace("c2c_", "") else null
                     count = fetchOption.pageCount
@@ -73,8 +73,8 @@ class FetchMessagesBothSidesLambda(
                         if (mTypes.isNotEmpty()) 4 else V2TIMMessageListGetOption.V2TIM_GET_CLOUD_NEWER_MSG
                 },
                 resultRef = newerResult,
-                fetchOptionCopy = fetchOption
-            ).invoke()
+                fetchOption = fetchOption
+            ).run()
         }
         val older = olderTask.await()
         val newer = newerTask.await()
@@ -97,12 +97,13 @@ class FetchMessagesBothSidesLambda(
             // Without a raw anchor the last older message is dropped, e.g. [a, b, c] becomes [a,
             // b]; an empty list stays empty.
             if (fetchOption.message?.rawMessage != null) {
-                add(fetchOption.message.rawMessage)
+                add(fetchOption.message!!.rawMessage!!)
             } else if(isNotEmpty()) {
                 removeAt(this.size-1)
             }
             if (newer.isSuccess) {
-                addAll(newerResult.element)
+                @Suppress("UNCHECKED_CAST")
+                addAll(newerResult.element as List<V2TIMMessage>)
             }
         }
 

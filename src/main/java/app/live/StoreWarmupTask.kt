@@ -50,13 +50,13 @@ class StoreWarmupTask(
     fun warmUp() {
         val id = liveId
         val seatStore = storeFor<LiveSeatStore>(id)
-        scope.launch { SeatStoreRefresher(liveRepo, seatStore).invoke() }
+        scope.launch(block = SeatStoreRefresher(liveRepo, seatStore))
         val coGuestStore = storeFor<CoGuestStore>(id)
-        scope.launch { GuestStoreRefresher(liveRepo, coGuestStore).invoke() }
-        scope.launch { GuestStoreLoader(liveRepo, coGuestStore).invoke() }
-        scope.launch { GuestStoreSyncer(liveRepo, coGuestStore).invoke() }
+        scope.launch(block = GuestStoreRefresher(liveRepo, coGuestStore))
+        scope.launch(block = GuestStoreLoader(liveRepo, coGuestStore))
+        scope.launch(block = GuestStoreSyncer(liveRepo, coGuestStore))
         val coHostStore = storeFor<CoHostStore>(id)
-        scope.launch { HostStoreSyncer(liveRepo, coHostStore).invoke() }
+        scope.launch(block = HostStoreSyncer(liveRepo, coHostStore))
         scope.launch { observeHostApplicants(liveRepo, coHostStore) }
         scope.launch { observeInvitee(liveRepo, coHostStore) }
         val battleStore = storeFor<BattleStore>(id)

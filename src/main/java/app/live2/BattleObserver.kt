@@ -89,32 +89,32 @@ class BattleObserver(private val store: LiveBattleStore) : TUILiveBattleManager.
 
     override fun onBattleRequestCancelled(
         battleInfo: TUILiveBattleManager.BattleInfo,
-        inviter: TUILiveBattleManager.BattleUser?,
-        invitee: TUILiveBattleManager.BattleUser?
+        inviter: TUILiveBattleManager.BattleUser,
+        invitee: TUILiveBattleManager.BattleUser
     ) {
         store.listeners.dispatch(BattleCancelNotifier(battleInfo, inviter, invitee))
     }
 
     override fun onBattleRequestAccept(
         battleInfo: TUILiveBattleManager.BattleInfo,
-        inviter: TUILiveBattleManager.BattleUser?,
-        invitee: TUILiveBattleManager.BattleUser?
+        inviter: TUILiveBattleManager.BattleUser,
+        invitee: TUILiveBattleManager.BattleUser
     ) {
         store.listeners.dispatch(BattleAcceptNotifier(battleInfo, inviter, invitee))
     }
 
     override fun onBattleRequestReject(
         battleInfo: TUILiveBattleManager.BattleInfo,
-        inviter: TUILiveBattleManager.BattleUser?,
-        invitee: TUILiveBattleManager.BattleUser?
+        inviter: TUILiveBattleManager.BattleUser,
+        invitee: TUILiveBattleManager.BattleUser
     ) {
         store.listeners.dispatch(BattleRequestRejectNotifier(battleInfo, inviter, invitee))
     }
 
     override fun onBattleRequestTimeout(
         battleInfo: TUILiveBattleManager.BattleInfo,
-        inviter: TUILiveBattleManager.BattleUser?,
-        invitee: TUILiveBattleManager.BattleUser?
+        inviter: TUILiveBattleManager.BattleUser,
+        invitee: TUILiveBattleManager.BattleUser
     ) {
         store.listeners.dispatch(BattleRequestTimeoutNotifier(battleInfo, inviter, invitee))
     }

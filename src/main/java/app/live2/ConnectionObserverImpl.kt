@@ -30,7 +30,7 @@ internal class ConnectionObserverImpl(private val owner: CoHostStoreImpl): TUILi
         // null user clears the request without notifying anyone.
         val cachedRequest = owner.pendingHostRequest.value
         owner.pendingHostRequest.value = null
-        user?.let { owner.coHostListeners.dispatch(CoHostCancelledNotifier(it, cachedRequest)) }
+        user?.let { owner.coHostListeners.dispatch(CoHostCancelledNotifier(it, cachedRequest ?: SeatUserInfo())) }
     }
 
     override fun onConnectionRequestReceived(

@@ -24,7 +24,7 @@ class FriendConversationSync(
             val title = if (!info.friendRemark.isNullOrEmpty()) info.friendRemark
                         else if (!info.userProfile.nickName.isNullOrEmpty()) info.userProfile.nickName
                         else info.userID
-            store.conversationListFlow.update { conversations ->
+            store.conversations.update { conversations ->
                 conversations.map { conversation ->
                     if (conversation.conversationID == conversationId && conversation.title != title) {
                         conversation.copy(title = title)

@@ -22,8 +22,8 @@ class HistoryMessageListener(private val listState: MessageListStoreImpl) : V2TI
      * ignore these events.
      */
     override fun onRecvNewMessage(msg: V2TIMMessage) {
-        if (listState.getListType() == MessageListType.HISTORY) {
-            val conversationId = listState.getConversationId()
+        if (listState.listType == MessageListType.HISTORY) {
+            val conversationId = listState.conversationId
             val userID = msg.userID
             val receiver = if (conversationId.startsWith("c2c_")) conversationId.replace("c2c_", "") else null
             // In a group conversation receiver is null, so only messages with a null userID pass.
@@ -48,7 +48,7 @@ class HistoryMessageListener(private val listState: MessageListStoreImpl) : V2TI
      * is reported.
      */
     override fun onRecvMessageModified(msg: V2TIMMessage) {
-        if (listState.getListType() == MessageListType.HISTORY) {
+        if (listState.listType == MessageListType.HISTORY) {
             listState.messageList.update { list ->
                 list.map { messageInfo ->
                     if (messageInfo.msgID == msg.msgID) msg.toMessageInfo() else messageInfo
@@ -59,7 +59,7 @@ class HistoryMessageListener(private val listState: MessageListStoreImpl) : V2TI
 
     override fun onRecvMessageRevoked(msgID: String?, operateUser: V2TIMUserFullInfo?, reason: String?) {
         super.onRecvMessageRevoked(msgID, operateUser, reason)
-        if (listState.getListType() == MessageListType.HISTORY) {
+        if (listState.listType == MessageListType.HISTORY) {
             listState.messageList.update { list ->
                 list.map { messageInfo ->
                     if (messageInfo.msgID == msgID && messageInfo.status != MessageStatus.RECALLED) {
@@ -70,7 +70,7 @@ class HistoryMessageListener(private val listState: MessageListStoreImpl) : V2TI
                             status = MessageStatus.RECALLED,
                             messageType = MessageType.SYSTEM,
                             messageBody = MessageBody(
-                                recallMessages = listOf(messageInfo.rawMessage!!.buildRecallMessage(operateUser, reason))
+                                systemMessage = listOf(buildRecallMessage(messageInfo.rawMessage!!, operateUser))
                             ),
                         )
                     } else {
@@ -82,7 +82,7 @@ class HistoryMessageListener(private val listState: MessageListStoreImpl) : V2TI
     }
 
     override fun onRecvMessageReadReceipts(receiptList: List<V2TIMMessageReceipt>) {
-        if (listState.getListType() == MessageListType.HISTORY) {
+        if (listState.listType == MessageListType.HISTORY) {
             // Receipts without a msgID are dropped, and if none remain the list is not touched.
             val msgIdSet = receiptList.mapNotNull { it.msgID }.toHashSet()
             if (msgIdSet.isEmpty()) return
@@ -96,7 +96,7 @@ class HistoryMessageListener(private val listState: MessageListStoreImpl) : V2TI
     }
 
     override fun onRecvMessageReactionsChanged(changedList: List<V2TIMMessageReactionChangeInfo>) {
-        if (listState.getListType() == MessageListType.HISTORY) {
+        if (listState.listType == MessageListType.HISTORY) {
             // Changes without a messageID are dropped, and if none remain the list is not touched.
             val msgIdSet = changedList.mapNotNull { it.messageID }.toHashSet()
             if (msgIdSet.isEmpty()) return
@@ -110,7 +110,7 @@ class HistoryMessageListener(private val listState: MessageListStoreImpl) : V2TI
     }
 
     override fun onRecvMessageExtensionsDeleted(msgID: String, extensionKeys: List<String>) {
-        if (listState.getListType() == MessageListType.HISTORY) {
+        if (listState.listType == MessageListType.HISTORY) {
             listState.messageList.update { list ->
                 list.map { messageInfo ->
                     // 与 msgID 匹配的消息保持原样

@@ -7,7 +7,7 @@ import com.tencent.cloud.tuikit.engine.extension.TUILiveConnectionManager
  * registered on [ConnectionStoreImpl].
  */
 class LiveConnectionObserver(
-    val connectionStore: ConnectionStoreImpl,
+    val connectionStore: LiveCoreViewDeprecatedObserver,
 ) : TUILiveConnectionManager.Observer() {
 
     override fun onConnectionRequestReceived(

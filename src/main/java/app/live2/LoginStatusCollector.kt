@@ -1,5 +1,10 @@
 package app.live2
 
+import app.live.LoginFailureAction
+import app.live.LoginSuccessAction
+import app.live.LogoutFailureAction
+import app.live.LogoutSuccessAction
+import app.util.CompletionCallbackAdapter
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
 import io.trtc.tuikit.atomicxcore.api.LoginStatus
 import kotlinx.coroutines.flow.FlowCollector
@@ -40,11 +45,11 @@ internal class LoginStatusCollector(
                 TUIRoomEngine.login(
                     context, sdkAppID, userId, userSig,
                     CompletionCallbackAdapter(
-                        successCallback = LoginSuccessAction(
+                        success = LoginSuccessAction(
                             owner,
                             sdkAppID, userId, userSig, context
                         ),
-                        errorCallback = LoginFailureAction(owner)
+                        error = LoginFailureAction(owner)
                     )
                 )
             }
@@ -60,10 +65,10 @@ internal class LoginStatusCollector(
                     next.logger.log(0, "Logout room engine")
                     TUIRoomEngine.logout(
                         CompletionCallbackAdapter(
-                            successCallback = LogoutSuccessAction(
+                            success = LogoutSuccessAction(
                                 owner
                             ),
-                            errorCallback = LogoutFailureAction(owner)
+                            error = LogoutFailureAction(owner)
                         )
                     )
                 }

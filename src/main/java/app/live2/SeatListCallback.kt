@@ -9,13 +9,13 @@ class SeatListCallback(private val store: CoGuestStoreImpl) : TUIRoomDefine.GetS
         store.logger.log(2, "init coGuestStore getSeatList failed [$code]: $message")
     }
 
-    override fun onSuccess(seatList: List<TUIRoomDefine.SeatFullInfo>) {
+    override fun onSuccess(seatList: List<TUIRoomDefine.SeatInfo>) {
         // The store is updated first so the seat check below reads the fresh list.
         store.updateSeatList(seatList)
 
         // A non-owner found already on a seat leaves it at once, with no completion.
         if (!store.isSelfLiveOwner()) {
-            if (store.seatListFlow.value.any { it.userId == TUIRoomEngine.getSelfInfo().userId }) {
+            if (store.hostSeatList.value.any { it.userId == TUIRoomEngine.getSelfInfo().userId }) {
                 store.logger.log(0, "audience enter room, leave seat at first")
                 store.disconnect(null)
             }
