@@ -70,19 +70,19 @@ internal fun V2TIMMessage.toMessageInfo(): MessageInfo {
                 message = this
             )
             val systemMessageInfo = listOf(recallMessage)
-            MessageBody(systemMessageInfo = systemMessageInfo)
+            MessageBody(systemMessage = systemMessageInfo)
         } else {
             when (elemType) {
                 V2TIMMessage.V2TIM_ELEM_TYPE_TEXT ->
-                    MessageBody(textMessage = textElem?.text)
+                    MessageBody(text = textElem?.text)
 
                 V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM -> customElem?.let {
                     val customInfo = CustomMessageInfo(
                         data = it.data,
                         description = it.description,
-                        extension = it.extension
+                        extensionInfo = it.extension
                     )
-                    MessageBody(customMessageInfo = customInfo)
+                    MessageBody(customMessage = customInfo)
                 }
                 
                 V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> imageElem?.let {
@@ -93,7 +93,7 @@ internal fun V2TIMMessage.toMessageInfo(): MessageInfo {
                         // it is valid on the next line.
                         val imagePath = getLocalFilePath(
                             MessageType.IMAGE, it.path,
-                            image.uuid, image.type.toString()
+                            image.getUuid(), image.type.toString()
                         ) { exists -> isImageExist = exists }
                         // A local path is kept only when the file exists. The original image's
                         // size and dimensions are copied either way, so they are available before
@@ -130,7 +130,7 @@ internal fun V2TIMMessage.toMessageInfo(): MessageInfo {
                     val soundMessage = MessageBody(soundDuration = it.duration, soundSize = it.dataSize)
                     var isSoundExist = false
                     val path = getLocalFilePath(
-                        MessageType.SOUND, it.path, it.uuid,
+                        MessageType.SOUND, it.path, it.getUuid(),
                         "amr"
                     ) { isExist -> isSoundExist = isExist }
                     if (isSoundExist) {
@@ -164,7 +164,7 @@ internal fun V2TIMMessage.toMessageInfo(): MessageInfo {
                     val fileMessage = MessageBody(fileName = it.fileName, fileSize = it.fileSize)
                     var isFileExist = false
                     val filePath = getLocalFilePath(
-                        MessageType.FILE, it.path, it.uuid,
+                        MessageType.FILE, it.path, it.getUuid(),
                         it.fileName
                     ) { isExist -> isFileExist = isExist }
                     if (isFileExist) {
@@ -175,7 +175,7 @@ internal fun V2TIMMessage.toMessageInfo(): MessageInfo {
 
                 V2TIMMessage.V2TIM_ELEM_TYPE_FACE -> faceElem?.let {
                     // Kotlin's String(ByteArray) decodes the face data as UTF-8.
-                    MessageBody(faceIndex = it.index, faceData = it.data?.let { data -> String(data) })
+                    MessageBody(faceIndex = it.index, faceName = it.data?.let { data -> String(data) })
                 }
 
                 V2TIMMessage.V2TIM_ELEM_TYPE_GROUP_TIPS -> {
@@ -345,8 +345,8 @@ internal fun V2TIMMessage.toMessageInfo(): MessageInfo {
                                                     // including unexpected ones, becomes ANY.
                                                     val joinOption =
                                                         when (info.intValue) {
-                                                            0 -> GroupJoinOption.FORBID
-                                                            1 -> GroupJoinOption.AUTH
+                                                            0L -> GroupJoinOption.FORBID
+                                                            1L -> GroupJoinOption.AUTH
                                                             else -> GroupJoinOption.ANY
                                                         }
                                                     add(
@@ -362,8 +362,8 @@ internal fun V2TIMMessage.toMessageInfo(): MessageInfo {
                                                     // AUTH, and everything else is ANY.
                                                     val inviteOption =
                                                         when (info.intValue) {
-                                                            0 -> GroupJoinOption.FORBID
-                                                            1 -> GroupJoinOption.AUTH
+                                                            0L -> GroupJoinOption.FORBID
+                                                            1L -> GroupJoinOption.AUTH
                                                             else -> GroupJoinOption.ANY
                                                         }
                                                     add(
@@ -385,7 +385,7 @@ internal fun V2TIMMessage.toMessageInfo(): MessageInfo {
                                 else -> emptyList()
                             }
 
-                        MessageBody(systemMessageInfo = systemMessages)
+                        MessageBody(systemMessage = systemMessages)
                     }
                 }
                 else -> null
@@ -393,16 +393,16 @@ internal fun V2TIMMessage.toMessageInfo(): MessageInfo {
         }
 
     return MessageInfo(
-        messageId = messageId,
+        msgID = messageId,
         sender = sender,
         isSelf = isSelf,
-        userId = userId,
+        receiver = userId,
         groupID = groupID,
         timestamp = timestamp,
-        messageStatus = messageStatus,
+        status = messageStatus,
         messageType = messageType,
         messageBody = messageBody,
-        imMessage = this
+        rawMessage = this
     )
 }
 
