@@ -2,6 +2,7 @@ package app.live2
 
 import androidx.lifecycle.MutableLiveData
 import app.live.StoreBinder
+import app.live.StoreWarmupTask
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import io.trtc.tuikit.atomicxcore.api.BattleStore
 import io.trtc.tuikit.atomicxcore.api.CoGuestStore
@@ -45,6 +46,23 @@ class CoreStateProvider {
         // Dispatchers.Main.
         scope = CoroutineScope(Dispatchers.Main).launch {
             StoreBinder(this, this@CoreStateProvider).bind()
+        }
+    }
+
+    /**
+     * Job of the watchers started by initStoreAsync for the live entered; cancelled on leaving it.
+     */
+    var subscribeAfterEnterRoomState: Job = Job()
+
+    /**
+     * Feeds coreState from the stores of liveId: StoreWarmupTask launches one watcher per store
+     * flow under a fresh job, replacing those of a previous live.
+     */
+    fun initStoreAsync(liveId: String) {
+        this.liveId = liveId
+        subscribeAfterEnterRoomState.cancel()
+        subscribeAfterEnterRoomState = CoroutineScope(Dispatchers.Main).launch {
+            StoreWarmupTask(this, liveId, this@CoreStateProvider).warmUp()
         }
     }
 

@@ -1,9 +1,13 @@
 package app.live2
 
 import app.util.toLiveInfo
+import app.util.toTuiLiveListInfo
+import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.extension.TUILiveListManager
-import io.trtc.tuikit.atomicxcore.api.CompletionHandler
+import io.trtc.tuikit.atomicxcore.api.LiveInfo
+import io.trtc.tuikit.atomicxcore.api.LiveInfoCompletionHandler
 import io.trtc.tuikit.atomicxcore.api.LiveListStore
+import io.trtc.tuikit.atomicxcore.api.LoginStore
 import io.trtc.tuikit.atomicxcore.api.deprecated.LiveCoreViewDeprecated
 
 /**
@@ -21,31 +25,26 @@ fun LiveCoreViewDeprecated.createLive(
     val liveListStore = AppScopes.instance.getStore<LiveListStore>(liveId)
     callbackHandler.subscribe(liveId)
     liveListStore
-        .createLive(liveInfo.toLiveInfo(), object : CompletionHandler {
-            override fun onSuccess() {
+        .createLive(liveInfo.toLiveInfo(), object : LiveInfoCompletionHandler {
+            override fun onSuccess(liveInfo: LiveInfo) {
                 // This reads liveId when the callback runs, not when createLive was called, so a
                 // later createLive or joinLive on the same view changes which room is written
                 // here.
                 val liveId1 = liveId
-                // Requires a logged-in user; the !! throws if the user info is null.
-                val ownerId = LoginStore.shared.loginState.loginUserInfo.value!!.userID
-                val tuiLiveInfo = StoreCache.getTUILiveInfo(liveId1)
-                tuiLiveInfo!!.liveID = liveId1
+                val ownerId = LoginStore.shared.loginState.loginUserInfo.value.userID
+                val tuiLiveInfo = liveInfo.toTuiLiveListInfo()
+                tuiLiveInfo.roomId = liveId1
                 tuiLiveInfo.ownerId = ownerId
-                tuiLiveInfo.name = StoreCache.getLiveName(liveId1)
-                tuiLiveInfo.coverUrl = StoreCache.getCoverURL(liveId1)
-                tuiLiveInfo.backgroundUrl = StoreCache.getBackgroundURL(liveId1)
                 // A room created here is always reported as publicly visible and seat-enabled,
                 // whatever the passed liveInfo held.
                 tuiLiveInfo.isPublicVisible = true
                 tuiLiveInfo.isSeatEnabled = true
-                StoreCache.setTUILiveInfo(liveId1, tuiLiveInfo)
                 // callback must be non-null; it is dereferenced on both success and failure.
                 callback!!.onSuccess(tuiLiveInfo)
             }
 
-            override fun onFailure(code: Int, desc: String?) {
-                callback!!.onError(code, desc)
+            override fun onFailure(code: Int, desc: String) {
+                callback!!.onError(TUICommonDefine.Error.fromInt(code), desc)
             }
         })
 }
@@ -63,34 +62,26 @@ fun LiveCoreViewDeprecated.joinLive(
     val liveListStore = AppScopes.instance.getStore<LiveListStore>(this.liveId)
     callbackHandler.subscribe(this.liveId)
     liveListStore
-        .joinLive(roomId, object : CompletionHandler {
-            override fun onSuccess() {
+        .joinLive(roomId, object : LiveInfoCompletionHandler {
+            override fun onSuccess(liveInfo: LiveInfo) {
                 val liveId1 = this@joinLive.liveId
-                val liveInfo = StoreCache.getLiveInfo(liveId1)
-                // A successful join with no cached room info is reported as error -1.
-                if (liveInfo == null) {
-                    callback!!.onError(-1, "live info is empty")
-                    return
-                }
-                val tuiLiveInfo = StoreCache.getTUILiveInfo(liveId1)
-                tuiLiveInfo!!.liveID = liveId1
-                // The room must have an owner; liveOwner is dereferenced with !!.
-                val ownerId = liveInfo.liveOwner!!.userID
+                val tuiLiveInfo = liveInfo.toTuiLiveListInfo()
+                tuiLiveInfo.roomId = liveId1
+                val ownerId = liveInfo.liveOwner.userId
                 tuiLiveInfo.ownerId = ownerId
-                tuiLiveInfo.ownerName = liveInfo.liveOwner!!.userName
-                tuiLiveInfo.ownerAvatar = liveInfo.liveOwner!!.avatarURL
+                tuiLiveInfo.ownerName = liveInfo.liveOwner.userName
+                tuiLiveInfo.ownerAvatarUrl = liveInfo.liveOwner.avatarURL
                 tuiLiveInfo.backgroundUrl = liveInfo.backgroundURL
-                tuiLiveInfo.name = liveInfo.name
+                tuiLiveInfo.name = liveInfo.liveName
                 tuiLiveInfo.coverUrl = liveInfo.coverURL
                 tuiLiveInfo.isPublicVisible = true
                 // Unlike createLive, the seat flag comes from the room's stored info.
                 tuiLiveInfo.isSeatEnabled = liveInfo.isSeatEnabled
-                StoreCache.setTUILiveInfo(liveId1, tuiLiveInfo)
                 callback!!.onSuccess(tuiLiveInfo)
             }
 
-            override fun onFailure(code: Int, desc: String?) {
-                callback!!.onError(code, desc)
+            override fun onFailure(code: Int, desc: String) {
+                callback!!.onError(TUICommonDefine.Error.fromInt(code), desc)
             }
         })
 }

@@ -45,10 +45,16 @@ import app.live2.LikeStoreImpl
 import app.live2.LiveAudienceStoreImpl
 import app.live2.LiveBattleStore
 import app.live2.AppScopes
+import app.live2.AudioEffectStoreImpl
+import app.live2.BeautyStoreImpl
+import app.live2.DeviceStoreImpl
+import app.live2.LiveListStoreImpl
+import app.live2.StopLiveCompletionAdapter
 import app.live2.LiveCoreViewDeprecatedObserver
 import app.live2.LiveCoreViewUtils
 import app.live2.LiveRoomInfoCallback
-import app.live2.LiveRoomLauncher
+import app.live2.createLive
+import app.live2.joinLive
 import app.live2.LiveSeatStoreImpl
 import app.live2.LiveStopCallbackAdapter
 import app.live2.MuteCompletionHandler
@@ -74,17 +80,17 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
 
     @Deprecated(message = "")
     fun joinLiveStream(roomId: String, callback: TUIRoomDefine.GetRoomInfoCallback?) {
-        LiveRoomLauncher.joinLive(this, roomId, RoomInfoCallbackAdapter(callback))
+        joinLive(roomId, RoomInfoCallbackAdapter(callback))
     }
 
     @Deprecated(message = "")
     fun startLiveStream(liveInfo: TUILiveListManager.LiveInfo, callback: TUILiveListManager.LiveInfoCallback?) {
-        LiveRoomLauncher.startLive(this, liveInfo, callback)
+        createLive(liveInfo, callback)
     }
 
     @Deprecated(message = "")
     fun joinLiveStream(roomId: String, callback: TUILiveListManager.LiveInfoCallback?) {
-        LiveRoomLauncher.joinLive(this, roomId, callback)
+        joinLive(roomId, callback)
     }
 
     @Deprecated(message = "")
@@ -105,7 +111,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
             this.createTime = roomInfo.createTime
             this.categoryList = emptyList()
         }
-        LiveRoomLauncher.startLive(this, liveInfo, LiveRoomInfoCallback(callback))
+        createLive(liveInfo, LiveRoomInfoCallback(callback))
     }
 
     @Deprecated(message = "")
@@ -133,7 +139,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
         coreStateProvider.subscribeAfterEnterRoomState.cancel()
         val store = resolveStore<LiveListStore>(liveId)
         LiveCoreViewUtils.clearRemoteVideoViews(this as LiveCoreView)
-        store.endLive(LiveStopCallbackAdapter(callback))
+        store.endLive(StopLiveCompletionAdapter(callback))
     }
 
     @Deprecated(message = "")
@@ -142,7 +148,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
         coreStateProvider.subscribeAfterEnterRoomState.cancel()
         val store = resolveStore<LiveListStore>(liveId)
         LiveCoreViewUtils.clearRemoteVideoViews(this as LiveCoreView)
-        store.endLive(ActionCallbackHandler(callback))
+        store.endLive(LiveStopCallbackAdapter(callback))
     }
 
     // =========================================================================================
