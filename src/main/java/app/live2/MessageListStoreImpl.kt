@@ -53,14 +53,10 @@ class MessageListStoreImpl(
      */
     override val messageListState: MessageListState = MessageListState(
         messageList = messageList.asStateFlow(),
-        changeReason = changeReasonFlow.asStateFlow(),
-        hasOlderMessages = hasOlderFlow.asStateFlow(),
-        hasNewerMessages = hasNewerFlow.asStateFlow()
+        messageListChangeReason = changeReasonFlow.asStateFlow(),
+        hasMoreOlderMessage = hasOlderFlow.asStateFlow(),
+        hasMoreNewerMessage = hasNewerFlow.asStateFlow()
     )
-
-    override fun getConversationID(): String = conversationId
-
-    override fun getMessageListType(): MessageListType = listType
 
     /**
      * A null ID, or an ID not in the list, leaves the list untouched.
@@ -72,7 +68,7 @@ class MessageListStoreImpl(
         val list = messageList.value.toMutableList()
         val index = list.indexOfFirst { it.msgID == id }
         if (index != -1) {
-            list[index] = list[index].copy(status = status)
+            list[index] = list[index].copy(progress = status)
             messageList.value = list
         }
     }
@@ -116,7 +112,7 @@ class MessageListStoreImpl(
         V2TIMManager.getMessageManager().getHistoryMessageList(timOption, object : V2TIMValueCallback<List<V2TIMMessage>> {
             override fun onSuccess(value: List<V2TIMMessage>?) {
                 val dataList = value ?: emptyList()
-                val infos = dataList.map { tuikitMessageToMessageInfo(it, null) }
+                val infos = dataList.map { it.toMessageInfo() }
                 
                 // A full page means more may follow. With pageCount 20, a page of 20 sets the flag
                 // true and a page of 13 sets it false.
@@ -133,10 +129,10 @@ class MessageListStoreImpl(
                     }
                 }
                 
-                // Only a NEWER page is reported as APPEND. Callers may overwrite this reason
+                // Only a NEWER page is reported as FETCH_MORE_MESSAGES. Callers may overwrite this reason
                 // afterwards.
                 changeReasonFlow.value = if (option.direction == MessageFetchDirection.NEWER) {
-                    MessageListChangeReason.APPEND
+                    MessageListChangeReason.FETCH_MORE_MESSAGES
                 } else {
                     MessageListChangeReason.UNKNOWN
                 }
@@ -153,7 +149,7 @@ class MessageListStoreImpl(
     }
 
     /**
-     * Rewrites the body of the listed message with the same msgID. Status is set to 100 on every
+     * Rewrites the body of the listed message with the same msgID. Progress is set to 100 on every
      * match. A null body stays null, because transform is not called for it. A message with no
      * msgID, or one not in the list, changes nothing.
      */
@@ -165,7 +161,7 @@ class MessageListStoreImpl(
             val info = list[index]
             val currentBody = info.messageBody
             list[index] = info.copy(
-                status = 100,
+                progress = 100,
                 messageBody = currentBody?.let { transform(it) }
             )
             messageList.value = list
@@ -196,9 +192,9 @@ class MessageListStoreImpl(
                 val isExist = Ref.BooleanRef()
                 val expectedPath = getLocalFilePath(
                     messageType = MessageType.IMAGE,
-                    directPath = message.messageBody?.thumbImagePath,
-                    uuid = thumbImage.uuid,
-                    extension = thumbImage.type.toString()
+                    path = message.messageBody?.thumbImagePath,
+                    uuid = thumbImage.getUuid(),
+                    suffix = thumbImage.type.toString()
                 ) {
                     isExist.element = it
                 }
@@ -235,9 +231,9 @@ class MessageListStoreImpl(
                 val isExist = Ref.BooleanRef()
                 val expectedPath = getLocalFilePath(
                     messageType = MessageType.IMAGE,
-                    directPath = message.messageBody?.largeImagePath,
-                    uuid = largeImage.uuid,
-                    extension = largeImage.type.toString()
+                    path = message.messageBody?.largeImagePath,
+                    uuid = largeImage.getUuid(),
+                    suffix = largeImage.type.toString()
                 ) {
                     isExist.element = it
                 }
@@ -269,9 +265,9 @@ class MessageListStoreImpl(
                 val isExist = Ref.BooleanRef()
                 val expectedPath = getLocalFilePath(
                     messageType = MessageType.IMAGE,
-                    directPath = message.messageBody?.originalImagePath,
-                    uuid = originalImage.uuid,
-                    extension = originalImage.type.toString()
+                    path = message.messageBody?.originalImagePath,
+                    uuid = originalImage.getUuid(),
+                    suffix = originalImage.type.toString()
                 ) {
                     isExist.element = it
                 }
@@ -298,9 +294,9 @@ class MessageListStoreImpl(
                 val isExist = Ref.BooleanRef()
                 val expectedPath = getLocalFilePath(
                     messageType = MessageType.VIDEO,
-                    directPath = message.messageBody?.videoSnapshotPath,
+                    path = message.messageBody?.videoSnapshotPath,
                     uuid = rawMsg.videoElem?.snapshotUUID,
-                    extension = null
+                    suffix = null
                 ) {
                     isExist.element = it
                 }
@@ -326,9 +322,9 @@ class MessageListStoreImpl(
                 val isExist = Ref.BooleanRef()
                 val expectedPath = getLocalFilePath(
                     messageType = MessageType.VIDEO,
-                    directPath = message.messageBody?.videoPath,
+                    path = message.messageBody?.videoPath,
                     uuid = rawMsg.videoElem?.videoUUID,
-                    extension = ""
+                    suffix = ""
                 ) {
                     isExist.element = it
                 }
@@ -355,9 +351,9 @@ class MessageListStoreImpl(
                 val isExist = Ref.BooleanRef()
                 val expectedPath = getLocalFilePath(
                     messageType = MessageType.SOUND,
-                    directPath = message.messageBody?.soundPath,
-                    uuid = rawMsg.soundElem?.uuid,
-                    extension = "amr"
+                    path = message.messageBody?.soundPath,
+                    uuid = rawMsg.soundElem?.getUuid(),
+                    suffix = "amr"
                 ) {
                     isExist.element = it
                 }
@@ -384,9 +380,9 @@ class MessageListStoreImpl(
                 val isExist = Ref.BooleanRef()
                 val expectedPath = getLocalFilePath(
                     messageType = MessageType.FILE,
-                    directPath = message.messageBody?.filePath,
-                    uuid = rawMsg.fileElem?.uuid,
-                    extension = rawMsg.fileElem?.fileName
+                    path = message.messageBody?.filePath,
+                    uuid = rawMsg.fileElem?.getUuid(),
+                    suffix = rawMsg.fileElem?.fileName
                 ) {
                     isExist.element = it
                 }
@@ -413,19 +409,19 @@ class MessageListStoreImpl(
     }
 
     @Volatile
-    private var messageListener: MessageListListener
+    private var messageListener: HistoryMessageListener
 
     @Volatile
-    private var messageEventListener: MessageEventListener
+    private var messageEventListener: MessageListEventHandler
 
     /**
      * Kotlin runs initializers in declaration order. The flows above already exist when the
      * listeners receive this.
      */
     init {
-        messageListener = MessageListListener(this)
-        val advancedMsgListener = AdvancedMsgListenerAdapter(messageListener)
-        messageEventListener = MessageEventListener(this)
+        messageListener = HistoryMessageListener(this)
+        val advancedMsgListener = WeakAdvancedMsgListener(messageListener)
+        messageEventListener = MessageListEventHandler(this)
         // Subscribe to send, delete, recall and history-clear events for this list
         ConversationEventEmitter.subscribe("onMessageSendBegin", messageEventListener)
         ConversationEventEmitter.subscribe("onMessageSendProgress", messageEventListener)
@@ -462,15 +458,15 @@ class MessageListStoreImpl(
         val internalCallback = object : CompletionHandler {
             override fun onSuccess() {
                 val list = messageList.value.toMutableList()
-                // Order: body timestamp, then timestampInSecond, then msgID. Missing values count
+                // Order: timestamp, then the message's sequence, then msgID. Missing values count
                 // as 0 or "", so they sort first.
                 val sorted = list.sortedWith(compareBy(
-                    { it.messageBody?.timestamp ?: 0L },
-                    { it.timestampInSecond?.toLong() ?: 0L },
+                    { it.timestamp ?: 0L },
+                    { it.rawMessage?.seq ?: 0L },
                     { it.msgID ?: "" }
                 ))
-                // LOADMORE replaces the reason that fetchMessagesInternal set.
-                changeReasonFlow.value = MessageListChangeReason.LOADMORE
+                // FETCH_MESSAGES replaces the reason that fetchMessagesInternal set.
+                changeReasonFlow.value = MessageListChangeReason.FETCH_MESSAGES
                 messageList.value = sorted
                 fetchCallback?.onSuccess()
             }
@@ -589,8 +585,8 @@ class MessageListStoreImpl(
             override fun onSuccess() {
                 val list = messageList.value.toMutableList()
                 val sorted = list.sortedWith(compareBy(
-                    { it.messageBody?.timestamp ?: 0L },
-                    { it.timestampInSecond?.toLong() ?: 0L },
+                    { it.timestamp ?: 0L },
+                    { it.rawMessage?.seq ?: 0L },
                     { it.msgID ?: "" }
                 ))
                 
@@ -610,8 +606,8 @@ class MessageListStoreImpl(
                 }
                 
                 // Set before the list, so collectors that read the reason on a list change see
-                // LOADMORE.
-                changeReasonFlow.value = MessageListChangeReason.LOADMORE
+                // FETCH_MORE_MESSAGES.
+                changeReasonFlow.value = MessageListChangeReason.FETCH_MORE_MESSAGES
                 messageList.value = sorted
                 fetchCallback?.onSuccess()
             }
