@@ -27,15 +27,15 @@ class ContactListStoreImpl : ContactListStore() {
      * These are internal so callback and listener classes in this package can write them. Outside
      * readers see only the asStateFlow views.
      */
-    internal val friendList = MutableStateFlow<List<ContactInfo>>(emptyList())
-    internal val friendApplicationList = MutableStateFlow<List<FriendApplicationInfo>>(emptyList())
-    internal val groupApplicationList = MutableStateFlow<List<GroupApplicationInfo>>(emptyList())
-    internal val blackList = MutableStateFlow<List<ContactInfo>>(emptyList())
-    internal val joinedGroupList = MutableStateFlow<List<ContactInfo>>(emptyList())
-    internal val friendApplicationUnreadCount = MutableStateFlow<Int>(0)
-    internal val groupApplicationUnreadCount = MutableStateFlow<Int>(0)
-    internal val userInfo = MutableStateFlow<ContactInfo?>(null)
-    internal val groupInfo = MutableStateFlow<ContactInfo?>(null)
+    @JvmField internal val friendList = MutableStateFlow<List<ContactInfo>>(emptyList())
+    @JvmField internal val friendApplicationList = MutableStateFlow<List<FriendApplicationInfo>>(emptyList())
+    @JvmField internal val groupApplicationList = MutableStateFlow<List<GroupApplicationInfo>>(emptyList())
+    @JvmField internal val blackList = MutableStateFlow<List<ContactInfo>>(emptyList())
+    @JvmField internal val joinedGroupList = MutableStateFlow<List<ContactInfo>>(emptyList())
+    @JvmField internal val friendApplicationUnreadCount = MutableStateFlow<Int>(0)
+    @JvmField internal val groupApplicationUnreadCount = MutableStateFlow<Int>(0)
+    @JvmField internal val userInfo = MutableStateFlow<ContactInfo?>(null)
+    @JvmField internal val groupInfo = MutableStateFlow<ContactInfo?>(null)
 
     override val contactListState = ContactListState(
         blackList = blackList.asStateFlow(),

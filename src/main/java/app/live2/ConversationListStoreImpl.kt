@@ -27,7 +27,7 @@ class ConversationListStoreImpl : ConversationListStore() {
      * instead of the "No more" failure.
      */
     val hasMore = MutableStateFlow(true)
-    val totalUnreadCount = MutableStateFlow(0L)
+    @JvmField val totalUnreadCount = MutableStateFlow(0L)
 
     var fetchOption: ConversationFetchOption? = null
     /**

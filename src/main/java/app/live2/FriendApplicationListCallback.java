@@ -41,7 +41,7 @@ public final class FriendApplicationListCallback implements V2TIMValueCallback<V
             // A null application list keeps the previous list, so only the count changes.
             if (friendApplicationList != null) {
                 ContactListStoreImpl contactListStoreImpl = this.repository;
-                contactListStoreImpl.getFriendApplicationList().setValue(ContactListStoreImpl.Companion.buildFriendApplicationInfos(friendApplicationList));
+                contactListStoreImpl.friendApplicationList.setValue(ContactListStoreImpl.Companion.buildFriendApplicationInfos(friendApplicationList));
             }
         }
         // Success is reported even when the result or its list was null.

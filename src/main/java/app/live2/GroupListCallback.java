@@ -47,7 +47,7 @@ public final class GroupListCallback implements V2TIMValueCallback<List<V2TIMGro
             for (ContactInfo it2 : arrayList) {
                 it2.setInGroup(true);
             }
-            contactListStoreImpl.groupList.setValue(arrayList);
+            contactListStoreImpl.joinedGroupList.setValue(arrayList);
             if (completionHandler != null) {
                 completionHandler.onSuccess();
             }

@@ -52,9 +52,9 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
      * These defaults are what observers see until a fetch fills the values in.
      */
     val groupType = MutableStateFlow(GroupType.WORK)
-    val groupName = MutableStateFlow("")
-    val notification = MutableStateFlow("")
-    val faceUrl = MutableStateFlow("")
+    @JvmField val groupName = MutableStateFlow("")
+    @JvmField val notification = MutableStateFlow("")
+    @JvmField val faceUrl = MutableStateFlow("")
     val muted = MutableStateFlow(false)
     val muteAllState = MutableStateFlow(false)
     val inviteEnabled = MutableStateFlow(false)
@@ -66,7 +66,7 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
     val inviteOption = MutableStateFlow(GroupJoinOption.FORBID)
     val joinOption = MutableStateFlow(GroupJoinOption.FORBID)
     val muteAll = MutableStateFlow(false)
-    var groupInfo: V2TIMGroupInfo? = null
+    @JvmField var groupInfo: V2TIMGroupInfo? = null
     /**
      * The member filter starts as ALL, meaning every role.
      */

@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.asStateFlow
  * written only through the private mutable ones.
  */
 class LoginStoreImpl : LoginStore() {
-    val loginStatusFlow = MutableStateFlow(LoginStatus.UNLOGIN)
-    val loginUserInfo = MutableStateFlow(UserProfile(""))
+    @JvmField val loginStatusFlow = MutableStateFlow(LoginStatus.UNLOGIN)
+    @JvmField val loginUserInfo = MutableStateFlow(UserProfile(""))
     override val loginState = LoginState(loginStatusFlow.asStateFlow(), loginUserInfo.asStateFlow())
     var userSig = ""
     var userId = ""

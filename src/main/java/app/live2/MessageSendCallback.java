@@ -32,7 +32,7 @@ public final class MessageSendCallback implements V2TIMSendCallback {
         // handler was supplied.
         ConcurrentHashMap concurrentHashMap = ConversationEventEmitter.observersByName;
         String str2 = "onMessageSendFailed";
-        Map map = kotlin.collections.MapsKt.mapOf(TuplesKt.to("conversationID", this.conversation.conversationID), TuplesKt.to("messageID", this.message.getMsgID()));
+        Map map = kotlin.collections.MapsKt.mapOf(TuplesKt.to("conversationID", this.conversation.getConversationID()), TuplesKt.to("messageID", this.message.getMsgID()));
         ConversationEventEmitter.dispatch(str2, map);
         CompletionHandler completionHandler = this.completionHandler;
         if (completionHandler != null) {
@@ -50,7 +50,7 @@ public final class MessageSendCallback implements V2TIMSendCallback {
         // "progress".
         ConcurrentHashMap concurrentHashMap = ConversationEventEmitter.observersByName;
         String str = "onMessageSendProgress";
-        Map map = kotlin.collections.MapsKt.mapOf(TuplesKt.to("conversationID", this.conversation.conversationID), TuplesKt.to("messageID", this.message.getMsgID()), TuplesKt.to("progress", i));
+        Map map = kotlin.collections.MapsKt.mapOf(TuplesKt.to("conversationID", this.conversation.getConversationID()), TuplesKt.to("messageID", this.message.getMsgID()), TuplesKt.to("progress", i));
         ConversationEventEmitter.dispatch(str, map);
     }
 
@@ -60,7 +60,7 @@ public final class MessageSendCallback implements V2TIMSendCallback {
         ConcurrentHashMap concurrentHashMap = ConversationEventEmitter.observersByName;
         String str = "onMessageSendSuccess";
         // The ID comes from the MessageInfo passed in, not from the V2TIMMessage the SDK returns.
-        Map map = kotlin.collections.MapsKt.mapOf(TuplesKt.to("conversationID", this.conversation.conversationID), TuplesKt.to("messageID", this.message.getMsgID()));
+        Map map = kotlin.collections.MapsKt.mapOf(TuplesKt.to("conversationID", this.conversation.getConversationID()), TuplesKt.to("messageID", this.message.getMsgID()));
         ConversationEventEmitter.dispatch(str, map);
         CompletionHandler completionHandler = this.completionHandler;
         if (completionHandler != null) {
