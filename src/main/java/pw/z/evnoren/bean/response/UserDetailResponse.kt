@@ -18,12 +18,15 @@ data class UserDetailResponse(
     var interestLabel: List<InterestLabel>?,
     val childMode: Int?,
     val authFlag: Int?,
+    /** 儿童模式密码，关闭儿童模式时校验 */
+    val childPassword: String?,
     val level: Int,
     val accompanyLevel: String?,
     val onlineFlag: Int?,
     /** 服务器时间 (毫秒) */
     val currentTime: String?,
     val userPropListDto: List<PostListResponse.UserPropListDto>?,
+    val name: String? = null,
 ) {
     /** 由用户本人修改后广播时为 true */
     var modifyByYourself: Boolean = false

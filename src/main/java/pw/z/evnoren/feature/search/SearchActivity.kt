@@ -62,7 +62,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         binding.searchEdit.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 performSearch()
-                KeyboardUtils.k(binding.searchEdit)
+                KeyboardUtils.hideSoftInput(binding.searchEdit)
                 // Consuming the search action stops the editor from handling it again.
                 return@setOnEditorActionListener true
             }
@@ -101,9 +101,9 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     private fun initViewModel() {
         // Every history change redraws both the panel state and the label list.
         searchViewModel.historyList.observe(this) {
-            refreshUIState(it.count())
+            refreshUIState(it?.count() ?: 0)
             // 标签监听
-            updateLabelList(it)
+            updateLabelList(it ?: emptyList())
         }
         // Loaded after the observer is registered, so the first result is rendered.
         searchViewModel.getHistoryList()

@@ -102,7 +102,7 @@ class LoginViewModel : ViewModel() {
                 is NetResult.Success -> result.data.let { data ->
                     if (!TextUtils.isEmpty(data.userId) && !TextUtils.isEmpty(data.token)) {
                         // IM 登陆
-                        AccountHelper.instance.saveAccount(data.userId!!, data.token!!) {
+                        AccountHelper.saveAccount(data.userId!!, data.token!!) {
                             // Success is posted only from the callback given to saveAccount, with
                             // the login type attached.
                             data.loginType = type
@@ -113,10 +113,11 @@ class LoginViewModel : ViewModel() {
                 is NetResult.Failure ->{
                     val ex = result.exception
                     // 登陆出错，清除IM账号数据
-                    AccountHelper.instance.clearAccount()
+                    AccountHelper.clearAccount()
                     _loginResult.value = NetResult.failure(ex)
-                    AccountHelper.instance.reportLoginFailed("phone")
+                    AccountHelper.reportLoginFailed("phone")
                 }
+                else -> {}
             }
         }
     }
@@ -131,7 +132,7 @@ class LoginViewModel : ViewModel() {
                 is NetResult.Success -> result.data.let { data ->
                     if (!TextUtils.isEmpty(data.userId) && !TextUtils.isEmpty(data.token)) {
                         // IM 登陆
-                        AccountHelper.instance.saveAccount(data.userId!!, data.token!!) {
+                        AccountHelper.saveAccount(data.userId!!, data.token!!) {
                             data.loginType = LoginType.QQ
                             _loginResult.value = NetResult.success(data)
                         }
@@ -143,10 +144,11 @@ class LoginViewModel : ViewModel() {
                 is NetResult.Failure ->{
                     val ex = result.exception
                     // 登陆出错，清除IM账号数据
-                    AccountHelper.instance.clearAccount()
+                    AccountHelper.clearAccount()
                     _loginResult.value = NetResult.failure(ex)
-                    AccountHelper.instance.reportLoginFailed("qq")
+                    AccountHelper.reportLoginFailed("qq")
                 }
+                else -> {}
             }
         }
     }
@@ -161,7 +163,7 @@ class LoginViewModel : ViewModel() {
                 is NetResult.Success -> result.data.let { data ->
                     if (!TextUtils.isEmpty(data.userId) && !TextUtils.isEmpty(data.token)) {
                         // IM 登陆
-                        AccountHelper.instance.saveAccount(data.userId!!, data.token!!) {
+                        AccountHelper.saveAccount(data.userId!!, data.token!!) {
                             data.loginType = LoginType.WECHAT
                             _loginResult.value = NetResult.success(data)
                         }
@@ -173,10 +175,11 @@ class LoginViewModel : ViewModel() {
                 is NetResult.Failure ->{
                     val ex = result.exception
                     // 登陆出错，清除IM账号数据
-                    AccountHelper.instance.clearAccount()
+                    AccountHelper.clearAccount()
                     _loginResult.value = NetResult.failure(ex)
-                    AccountHelper.instance.reportLoginFailed("wechat")
+                    AccountHelper.reportLoginFailed("wechat")
                 }
+                else -> {}
             }
         }
     }

@@ -77,9 +77,10 @@ class HomeDtFragment : BaseFragment<FragmentHomeDtBinding>() {
         viewModel.page_data.observe(this) {
             when (it) {
                 is NetResult.Success -> {
-                    recommendAdapter.setData(it.data)
+                    recommendAdapter.setData(it.data.toMutableList())
                     binding.refreshLayout.finishRefresh()
                 }
+                else -> {}
             }
             if (it is NetResult.Failure) {
                 it.exception.message?.run { ToastUtils.showShort(this) }
@@ -91,9 +92,10 @@ class HomeDtFragment : BaseFragment<FragmentHomeDtBinding>() {
         viewModel.newRecommendData.observe(this) {
             when (it) {
                 is NetResult.Success -> {
-                    recommendAdapter.addData(it.data)
+                    recommendAdapter.addData(it.data.toMutableList())
                     binding.refreshLayout.finishLoadMore()
                 }
+                else -> {}
             }
             if (it is NetResult.Failure) {
                 it.exception.message?.run { ToastUtils.showShort(this) }
@@ -117,6 +119,7 @@ class HomeDtFragment : BaseFragment<FragmentHomeDtBinding>() {
                         binding.tvOrderCount.text = "待支付($total)"
                     }
                 }
+                else -> {}
             }
             if (it is NetResult.Failure) {
                 it.exception.message?.run { ToastUtils.showShort(this) }
@@ -156,7 +159,7 @@ class HomeDtFragment : BaseFragment<FragmentHomeDtBinding>() {
         when (event.type) {
             BusEventType.EVENT_SHOW_PENDING_ORDER -> {
                 // Pending orders are fetched only for a logged-in account.
-                if (AccountHelper.isLoggedIn()) {
+                if (AccountHelper.isLoggedIn) {
                     orderVM.getPendingOrder()
                 }
             }
@@ -174,7 +177,7 @@ class HomeDtFragment : BaseFragment<FragmentHomeDtBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (AccountHelper.isLoggedIn()) {
+        if (AccountHelper.isLoggedIn) {
             orderVM.getPendingOrder()
         }
     }
