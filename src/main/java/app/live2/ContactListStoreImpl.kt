@@ -180,7 +180,8 @@ class ContactListStoreImpl : ContactListStore() {
          * Keeps only applications whose type is 1 and drops the rest. For example, types [1, 2, 1]
          * give two infos. A null element throws at the !! before any filtering finishes.
          */
-        internal fun buildFriendApplicationInfos(friendApplicationList: List<V2TIMFriendApplication?>): ArrayList<FriendApplicationInfo> {
+        @JvmStatic
+        fun buildFriendApplicationInfos(friendApplicationList: List<V2TIMFriendApplication?>): ArrayList<FriendApplicationInfo> {
             val friendApplicationInfos: ArrayList<FriendApplicationInfo> =
                 ArrayList<FriendApplicationInfo>()
             val filteredApplications: ArrayList<V2TIMFriendApplication> = ArrayList<V2TIMFriendApplication>()
@@ -210,7 +211,8 @@ class ContactListStoreImpl : ContactListStore() {
          * Display name precedence is friendRemark, then userProfile nickName, then userID. Each
          * step is skipped when null or empty.
          */
-        internal fun toContactInfo(friendInfo: V2TIMFriendInfo): ContactInfo {
+        @JvmStatic
+        fun toContactInfo(friendInfo: V2TIMFriendInfo): ContactInfo {
             return ContactInfo(
                 friendInfo.userID ?: "", ContactType.USER, friendInfo.userProfile.faceUrl,
                 if (!friendInfo.friendRemark.isNullOrEmpty()) friendInfo.friendRemark else if (!friendInfo.userProfile.nickName.isNullOrEmpty()) friendInfo.userProfile.nickName else friendInfo.userID)
@@ -219,7 +221,8 @@ class ContactListStoreImpl : ContactListStore() {
         /**
          * Group ID, face URL and name are copied as they are, with no fallback for an empty name.
          */
-        internal fun groupToContactInfo(groupInfo: V2TIMGroupInfo): ContactInfo {
+        @JvmStatic
+        fun groupToContactInfo(groupInfo: V2TIMGroupInfo): ContactInfo {
             return ContactInfo(
                 groupInfo.getGroupID(), ContactType.GROUP, groupInfo.getFaceUrl(),
                 groupInfo.getGroupName())

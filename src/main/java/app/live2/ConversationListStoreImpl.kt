@@ -192,6 +192,7 @@ class ConversationListStoreImpl : ConversationListStore() {
         /**
          * V2TIMConversation → ConversationInfo
          */
+        @JvmStatic
         fun toConversationInfo(conversation: V2TIMConversation): ConversationInfo {
             val conversationID = conversation.conversationID
 
@@ -258,6 +259,9 @@ class ConversationListStoreImpl : ConversationListStore() {
                 receiveOption = receiveOption
             )
         }
+
+
+        @JvmStatic
 
 
         fun applyMuteState(

@@ -32,7 +32,7 @@ public final class CreateGroupCallback implements V2TIMValueCallback {
     public void onSuccess(Object value) {
         String groupId = (String) value;
         // The ID is stored before the handler runs, so the handler can read it.
-        manager.contactListState.setCreatedGroupID$atomicxcore_release(groupId);
+        manager.getContactListState().setCreatedGroupID$evnoren(groupId);
         CompletionHandler completionHandler = this.handler;
         if (completionHandler != null) {
             completionHandler.onSuccess();

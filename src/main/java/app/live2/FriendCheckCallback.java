@@ -6,6 +6,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
 import io.trtc.tuikit.atomicxcore.api.ContactInfo;
+import io.trtc.tuikit.atomicxcore.api.ContactOnlineStatus;
 import io.trtc.tuikit.atomicxcore.api.ContactType;
 
 import java.util.List;
@@ -46,7 +47,7 @@ public final class FriendCheckCallback implements V2TIMValueCallback<List<V2TIMF
         if (nickName == null) {
             nickName = v2TIMUserFullInfo.getUserID();
         }
-        userInfo.setValue(new ContactInfo(userID, contactType, faceUrl, nickName, null, null, null, 112, null));
+        userInfo.setValue(new ContactInfo(userID, contactType, faceUrl, nickName, null, null, ContactOnlineStatus.UNKNOWN));
         CompletionHandler completionHandler = this.handler;
         if (completionHandler != null) {
             completionHandler.onSuccess();
@@ -71,7 +72,7 @@ public final class FriendCheckCallback implements V2TIMValueCallback<List<V2TIMF
         if (nickName == null) {
             nickName = v2TIMUserFullInfo.getUserID();
         }
-        ContactInfo contactInfo = new ContactInfo(userID, contactType, faceUrl, nickName, null, null, null, 112, null);
+        ContactInfo contactInfo = new ContactInfo(userID, contactType, faceUrl, nickName, null, null, ContactOnlineStatus.UNKNOWN);
         contactInfo.setContact(z);
         userInfo.setValue(contactInfo);
         CompletionHandler completionHandler = this.handler;

@@ -16,7 +16,7 @@ public abstract class RequestActionSwitchMap {
             iArr[TUIRoomDefine.RequestAction.REQUEST_TO_TAKE_SEAT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[TUIRoomDefine.RequestAction.REQUEST_REMOTE_USER_ON_SEAT.ordinal()] = 2;
+            iArr[TUIRoomDefine.RequestAction.REQUEST_REMOTE_USER_ONSEAT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$tencent$cloud$tuikit$engine$room$TUIRoomDefine$RequestAction = iArr;
     }

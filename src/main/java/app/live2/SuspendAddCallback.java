@@ -25,7 +25,7 @@ public final class SuspendAddCallback implements V2TIMCallback {
         CancellableContinuation<? super Unit> cont = this.continuation;
         Result.Companion companion = Result.Companion;
         // The SDK error code and message travel to the coroutine inside a CodedException.
-        ContinuationUtils.resumeWithError(new CodedException(i, str), cont);
+        ResultResumer.resumeWithError(new CodedException(i, str), cont);
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMCallback

@@ -27,7 +27,7 @@ public final class SuspendFriendOperationCallback implements V2TIMValueCallback<
     public void onError(int i, String str) {
         CancellableContinuation<? super Unit> cont = this.continuation;
         Result.Companion companion = Result.Companion;
-        ContinuationUtils.resumeWithError(new CodedException(i, str), cont);
+        ResultResumer.resumeWithError(new CodedException(i, str), cont);
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
@@ -44,6 +44,6 @@ public final class SuspendFriendOperationCallback implements V2TIMValueCallback<
         Result.Companion companion2 = Result.Companion;
         // With no result, the CodedException gets a null code and a null message; otherwise it
         // gets the result's code and info.
-        ContinuationUtils.resumeWithError(new CodedException(v2TIMFriendOperationResult != null ? Integer.valueOf(v2TIMFriendOperationResult.getResultCode()) : null, v2TIMFriendOperationResult != null ? v2TIMFriendOperationResult.getResultInfo() : null), cont2);
+        ResultResumer.resumeWithError(new CodedException(v2TIMFriendOperationResult != null ? Integer.valueOf(v2TIMFriendOperationResult.getResultCode()) : null, v2TIMFriendOperationResult != null ? v2TIMFriendOperationResult.getResultInfo() : null), cont2);
     }
 }

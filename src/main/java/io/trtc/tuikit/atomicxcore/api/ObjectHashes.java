@@ -6,7 +6,7 @@ public abstract class ObjectHashes {
     /**
      * Throws NullPointerException on a null hashable; int overflow wraps silently.
      */
-    public static int combineHash(a0_2 hashable, int previousHash, int seed) {
+    public static int combineHash(StateFlow hashable, int previousHash, int seed) {
         return (hashable.hashCode() + previousHash) * seed;
     }
 }
