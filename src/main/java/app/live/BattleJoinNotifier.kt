@@ -21,15 +21,15 @@ internal class BattleJoinNotifier(
             battleId = this.battleId,
             battleUser = battleUser?.let { user ->
                 SeatUserInfo(
-                    userID = user.userId,
-                    userName = user.userName,
+                    userId = user.userId,
+                    name = user.userName,
                     avatarURL = user.avatarUrl,
                     role = Role.GENERAL_USER,
-                    liveID = user.roomId,
+                    liveId = user.roomId,
                     microphoneStatus = DeviceStatus.OFF,
-                    isMicrophoneDisableForAdmin = true,
+                    allowOpenMicrophone = true,
                     cameraStatus = DeviceStatus.OFF,
-                    isCameraDisableForAdmin = true
+                    allowOpenCamera = true
                 )
             } ?: SeatUserInfo()
         )

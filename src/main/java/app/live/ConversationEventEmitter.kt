@@ -1,8 +1,10 @@
 package app.live
 
-import app.live2.RoomStateSync
+import app.live2.CoreStateProvider
+import io.trtc.tuikit.atomicxcore.api.DeviceStore
 
-internal suspend fun RoomStateSync.resumeWatchLiveCameraStatus() {
-    // Always passes null and suspends until the call returns.
-    this.watchLiveCameraStatus(null)
+
+internal suspend fun CoreStateProvider.resumeWatchLiveCameraStatus() {
+    // Watches the shared device store and suspends until the call returns.
+    this.watchLiveCameraStatus(DeviceStore.shared())
 }

@@ -4,7 +4,7 @@ import app.live2.GroupSettingStoreImpl
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.GroupJoinOption
 
-private class GroupJoinTask(
+class GroupJoinTask(
     private val repository: GroupSettingStoreImpl,
     private val option: GroupJoinOption,
     private val handler: CompletionHandler?,
@@ -17,8 +17,8 @@ private class GroupJoinTask(
             repository.applyInviteOption(option)
             repository.joinOption.value = option
             handler?.onSuccess()
-        } catch (e: RequestException) {
-            handler?.onFailure(e.code, e.message)
+        } catch (e: CodedException) {
+            handler?.onFailure(e.code, e.errorMessage)
         }
     }
 }

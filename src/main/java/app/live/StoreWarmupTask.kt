@@ -1,5 +1,10 @@
 package app.live
 
+import app.live2.CoreStateProvider
+import task.observeBattleInfo
+import task.observeBattleUsers
+import task.observeHostApplicants
+import task.observeInvitee
 import io.trtc.tuikit.atomicxcore.api.AudioEffectStore
 import io.trtc.tuikit.atomicxcore.api.BarrageStore
 import io.trtc.tuikit.atomicxcore.api.BaseBeautyStore
@@ -27,8 +32,7 @@ import app.live2.LiveAudienceStoreImpl
 import app.live2.LiveBattleStore
 import app.live2.LiveListStoreImpl
 import app.live2.LiveSeatStoreImpl
-import app.live2.RoomStateSync
-import app.live2.StoreManager
+import app.live2.AppScopes
 
 /**
  * Resolves the stores of a live room and launches a coroutine for each of them.
@@ -36,7 +40,7 @@ import app.live2.StoreManager
 class StoreWarmupTask(
     private val scope: CoroutineScope,
     private val liveId: String,
-    private val liveRepo: RoomStateSync
+    private val liveRepo: CoreStateProvider
 ) {
     /**
      * Each store is resolved once and the same instance is handed to every worker launched for it.
@@ -46,23 +50,23 @@ class StoreWarmupTask(
     fun warmUp() {
         val id = liveId
         val seatStore = storeFor<LiveSeatStore>(id)
-        scope.launch { SeatStoreRefresher(liveRepo, seatStore) }
+        scope.launch(block = SeatStoreRefresher(liveRepo, seatStore))
         val coGuestStore = storeFor<CoGuestStore>(id)
-        scope.launch { GuestStoreRefresher(liveRepo, coGuestStore) }
-        scope.launch { GuestStoreLoader(liveRepo, coGuestStore) }
-        scope.launch { GuestStoreSyncer(liveRepo, coGuestStore) }
+        scope.launch(block = GuestStoreRefresher(liveRepo, coGuestStore))
+        scope.launch(block = GuestStoreLoader(liveRepo, coGuestStore))
+        scope.launch(block = GuestStoreSyncer(liveRepo, coGuestStore))
         val coHostStore = storeFor<CoHostStore>(id)
-        scope.launch { HostStoreSyncer(liveRepo, coHostStore) }
-        scope.launch { CoHostStoreLoader(liveRepo, coHostStore) }
-        scope.launch { CoHostStoreSyncer(liveRepo, coHostStore) }
+        scope.launch(block = HostStoreSyncer(liveRepo, coHostStore))
+        scope.launch { observeHostApplicants(liveRepo, coHostStore) }
+        scope.launch { observeInvitee(liveRepo, coHostStore) }
         val battleStore = storeFor<BattleStore>(id)
-        scope.launch { BattleStoreLoader(liveRepo, battleStore) }
-        scope.launch { BattleStoreSyncer(liveRepo, battleStore) }
+        scope.launch { observeBattleInfo(liveRepo, battleStore) }
+        scope.launch { observeBattleUsers(liveRepo, battleStore) }
     }
 
     // Shared stores are singletons; room stores are created once per live id and store type.
     private inline fun <reified T> storeFor(id: String): T {
-        val manager = StoreManager.shared
+        val manager = AppScopes.instance
         // Dispatch is by the requested type's class name. The four shared types return their
         // singleton and never enter the per-room map.
         return when (T::class.java.name) {

@@ -27,14 +27,13 @@ class AudioEffectStoreImpl : AudioEffectStore() {
      * 100 matches the volume reset() restores.
      */
     val earMonitorVolumeFlow = MutableStateFlow(100)
-    val audioEffectState = AudioEffectState(
+    override val audioEffectState = AudioEffectState(
         changerTypeFlow,
         reverbTypeFlow,
         earMonitorEnableFlow,
         earMonitorVolumeFlow
     )
 
-    override fun getAudioEffectState(): AudioEffectState = audioEffectState
 
     /**
      * Goes through the setters so both the flows and the engine return to the defaults.
@@ -102,6 +101,7 @@ class AudioEffectStoreImpl : AudioEffectStore() {
     }
 
     companion object {
-        val instance by lazy(FreshInstanceSupplier)
+        @JvmStatic
+        val shared by lazy(FreshInstanceSupplier)
     }
 }

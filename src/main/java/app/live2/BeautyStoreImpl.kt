@@ -42,9 +42,7 @@ class BeautyStoreImpl : BaseBeautyStore() {
         beautyManager.setRuddyLevel(level)
     }
 
-    override fun getBaseBeautyState(): BaseBeautyState {
-        return beautyState
-    }
+    override val baseBeautyState: BaseBeautyState get() = beautyState
 
     /**
      * Only the engine levels are zeroed; smoothLevel, whitenessLevel and ruddyLevel keep their
@@ -60,6 +58,7 @@ class BeautyStoreImpl : BaseBeautyStore() {
         /**
          * Built on first access; lazy is synchronized by default, so only one instance is made.
          */
-        val instance: BeautyStoreImpl by lazy { BeautyStoreImpl() }
+        @JvmStatic
+        val shared: BeautyStoreImpl by lazy { BeautyStoreImpl() }
     }
 }

@@ -1,6 +1,6 @@
 package app.live2
 
-import app.core.ListenerCleanupPredicate
+import app.live.WeakRefClearedPredicate
 import app.live.ClearStateAction
 import app.live.RequestUserAction
 import app.live.ResetStateAction
@@ -31,18 +31,18 @@ import kotlinx.coroutines.flow.update
  */
 class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListener {
     private val roomEngine: TUIRoomEngine = TUIRoomEngine.sharedInstance()
-    private val logger = Logger("CoGuestStoreImpl")
-    private val hostSeatList: MutableStateFlow<List<SeatUserInfo>> = MutableStateFlow(emptyList())
+    val logger = Logger("CoGuestStoreImpl")
+    val hostSeatList: MutableStateFlow<List<SeatUserInfo>> = MutableStateFlow(emptyList())
     private val guestList: MutableStateFlow<List<LiveUserInfo>> = MutableStateFlow(emptyList())
     private val applicantList: MutableStateFlow<List<LiveUserInfo>> = MutableStateFlow(emptyList())
-    private val microphoneOn: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
+    private val microphoneOn: MutableStateFlow<List<LiveUserInfo>> = MutableStateFlow(emptyList())
 
     private var liveInfo: LiveInfo? = null
     /**
      * Holds the request returned by takeSeat for this user's own application. While it is null,
      * cancelApplication fails with FAILED.
      */
-    private var applyRequest: TUIRoomDefine.Request? = null
+    var applyRequest: TUIRoomDefine.Request? = null
     /**
      * Holds pending applications from other users, keyed by user ID. A later application from the
      * same user replaces the earlier request here.
@@ -52,25 +52,24 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
      * Holds an invitation received by this user. acceptInvitation and rejectInvitation answer only
      * this request, whatever userId they are given.
      */
-    private var invitationRequest: TUIRoomDefine.Request? = null
+    var invitationRequest: TUIRoomDefine.Request? = null
     /**
      * Holds invitations sent by this user, keyed by invitee user ID, so cancelInvitation can look
      * up the request ID.
      */
     private val invitationRequests = mutableMapOf<String, TUIRoomDefine.Request>()
 
-    private val hostListeners = WeakListenerRegistry<HostListener>()
-    private val guestListeners = WeakListenerRegistry<GuestListener>()
+    val hostListeners = WeakListenerRegistry<HostListener>()
+    val guestListeners = WeakListenerRegistry<GuestListener>()
     private val roomObserver = SeatRequestObserver(this)
 
     /**
      * updateSeatList marks a seat's microphone ON only when its user ID is in this set.
      */
-    private val microphoneOnUserIds = hashSetOf<String>()
-    private val coGuestState =
+    val microphoneOnUserIds = hashSetOf<String>()
+    override val coGuestState =
         CoGuestState(hostSeatList, guestList, applicantList, microphoneOn)
 
-    override fun getCoGuestState(): CoGuestState = coGuestState
 
     override fun onLiveRemoved(liveId: String) {
         roomEngine.addObserver(roomObserver)
@@ -90,8 +89,8 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
     override fun onLiveEnded(liveId: String) {
         // Listeners matching ListenerCleanupPredicate are dropped and the room observer is
         // detached when the live ends.
-        hostListeners.listeners.removeAll(ListenerCleanupPredicate)
-        guestListeners.listeners.removeAll(ListenerCleanupPredicate)
+        hostListeners.listeners.removeAll(WeakRefClearedPredicate)
+        guestListeners.listeners.removeAll(WeakRefClearedPredicate)
         roomEngine.removeObserver(roomObserver)
     }
 
@@ -113,8 +112,7 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
     override fun cancelApplication(completion: CompletionHandler?) {
         val request =
             applyRequest ?: run {
-                logMessage(logger, "No application is requesting",
-                )
+                logger.error("No application is requesting")
                 completion?.onFailure(
                     TUICommonDefine.Error.FAILED.value,
                     "No application is requesting",
@@ -176,8 +174,7 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
     ) {
         val request =
             invitationRequests[userId] ?: run {
-                logMessage(logger, "No invitation is requesting",
-                )
+                logger.error("No invitation is requesting")
                 completion?.onFailure(
                     TUICommonDefine.Error.FAILED.value,
                     "No invitation is requesting",
@@ -188,7 +185,7 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
         // On success, SetStateAction receives the invitee's user ID.
         roomEngine.cancelRequest(
             request.requestId,
-            CompletionCallbackAdapter(completion, SetStateAction(this, userId, )),
+            CompletionCallbackAdapter(completion, SetStateAction(this, userId ?: "")),
         )
     }
 
@@ -228,8 +225,7 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
     private fun respondToInvitation(agree: Boolean, completion: CompletionHandler?) {
         val request =
             invitationRequest ?: run {
-                logMessage(logger, "Not receiving requests",
-                )
+                logger.error("Not receiving requests")
                 completion?.onFailure(
                     TUICommonDefine.Error.FAILED.value,
                     "Not receiving requests",
@@ -253,8 +249,7 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
         // userId fails with FAILED.
         val request =
             applicationRequests[userId] ?: run {
-                logMessage(logger, "Not receiving requests",
-                )
+                logger.error("Not receiving requests")
                 completion?.onFailure(
                     TUICommonDefine.Error.FAILED.value,
                     "Not receiving requests",
@@ -273,7 +268,7 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
     /**
      * Calling this twice for the same user adds two list entries but leaves one map entry.
      */
-    private fun addApplicant(request: TUIRoomDefine.Request) {
+    fun addApplicant(request: TUIRoomDefine.Request) {
         applicantList.value +=
             LiveUserInfo().apply {
                 this.userId = request.userId
@@ -286,12 +281,12 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
     /**
      * The user is removed from both the map and the visible list. An unknown ID changes nothing.
      */
-    private fun removeApplicant(userId: String) {
+    fun removeApplicant(userId: String) {
         applicationRequests.remove(userId)
         applicantList.value = applicantList.value.filter { it.userId != userId }
     }
 
-    private fun updateSeatList(seatList: List<TUIRoomDefine.SeatInfo>) {
+    fun updateSeatList(seatList: List<TUIRoomDefine.SeatInfo>) {
         // Only process the seat list for the current room
         val roomSeatList = seatList.filter { !it.userId.isNullOrEmpty() && it.roomId == liveId }
 
@@ -309,11 +304,11 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
                     val isOwner =
                         liveInfo?.liveOwner?.userId == info.userId
                     SeatUserInfo(
-                        userID = info.userId,
-                        userName = info.userName,
+                        userId = info.userId,
+                        name = info.userName,
                         avatarURL = info.avatarUrl,
                         role = if (isOwner) Role.OWNER else Role.GENERAL_USER,
-                        liveID = info.roomId,
+                        liveId = info.roomId,
                         microphoneStatus = if (microphoneStatus) {
                             DeviceStatus.ON
                         } else {
@@ -326,7 +321,7 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
         }
     }
 
-    private fun removeInvitation(userId: String) {
+    fun removeInvitation(userId: String) {
         invitationRequests.remove(userId)
         guestList.value = guestList.value.filter { it.userId != userId }
     }

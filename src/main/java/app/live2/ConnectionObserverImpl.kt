@@ -30,7 +30,7 @@ internal class ConnectionObserverImpl(private val owner: CoHostStoreImpl): TUILi
         // null user clears the request without notifying anyone.
         val cachedRequest = owner.pendingHostRequest.value
         owner.pendingHostRequest.value = null
-        user?.let { owner.coHostListeners.dispatch(CoHostCancelledNotifier(it, cachedRequest)) }
+        user?.let { owner.coHostListeners.dispatch(CoHostCancelledNotifier(it, cachedRequest ?: SeatUserInfo())) }
     }
 
     override fun onConnectionRequestReceived(
@@ -43,8 +43,8 @@ internal class ConnectionObserverImpl(private val owner: CoHostStoreImpl): TUILi
         owner.pendingHostRequest.value = SeatUserInfo(
             liveId = inviter.roomId!!,
             userId = inviter.userId!!,
-            userName = inviter.userName!!,
-            avatarUrl = inviter.avatarUrl!!
+            name = inviter.userName!!,
+            avatarURL = inviter.avatarUrl!!
         )
         owner.coHostListeners.dispatch(CoHostRequestNotifier(inviter, extensionInfo))
     }
@@ -86,8 +86,8 @@ internal class ConnectionObserverImpl(private val owner: CoHostStoreImpl): TUILi
             SeatUserInfo(
                 liveId = it.roomId!!,
                 userId = it.userId!!,
-                userName = it.userName!!,
-                avatarUrl = it.avatarUrl!!
+                name = it.userName!!,
+                avatarURL = it.avatarUrl!!
             )
         } ?: emptyList()
 

@@ -21,32 +21,32 @@ import kotlinx.coroutines.flow.asStateFlow
  * Keeps contact state in private mutable flows and exposes it read-only through contactListState.
  * Each fetch or action passes this store to a callback object that writes the result back.
  */
-internal class ContactListStoreImpl : ContactListStore() {
+class ContactListStoreImpl : ContactListStore() {
 
     /**
      * These are internal so callback and listener classes in this package can write them. Outside
      * readers see only the asStateFlow views.
      */
-    internal val _friendList = MutableStateFlow<List<ContactInfo>>(emptyList())
-    internal val _friendApplicationList = MutableStateFlow<List<FriendApplicationInfo>>(emptyList())
-    internal val _groupApplicationList = MutableStateFlow<List<GroupApplicationInfo>>(emptyList())
-    internal val _blackList = MutableStateFlow<List<ContactInfo>>(emptyList())
-    internal val _joinedGroupList = MutableStateFlow<List<ContactInfo>>(emptyList())
-    internal val _friendApplicationUnreadCount = MutableStateFlow<Int>(0)
-    internal val _groupApplicationUnreadCount = MutableStateFlow<Int>(0)
-    internal val _userInfo = MutableStateFlow<ContactInfo?>(null)
-    internal val _groupInfo = MutableStateFlow<ContactInfo?>(null)
+    @JvmField internal val friendList = MutableStateFlow<List<ContactInfo>>(emptyList())
+    @JvmField internal val friendApplicationList = MutableStateFlow<List<FriendApplicationInfo>>(emptyList())
+    @JvmField internal val groupApplicationList = MutableStateFlow<List<GroupApplicationInfo>>(emptyList())
+    @JvmField internal val blackList = MutableStateFlow<List<ContactInfo>>(emptyList())
+    @JvmField internal val joinedGroupList = MutableStateFlow<List<ContactInfo>>(emptyList())
+    @JvmField internal val friendApplicationUnreadCount = MutableStateFlow<Int>(0)
+    @JvmField internal val groupApplicationUnreadCount = MutableStateFlow<Int>(0)
+    @JvmField internal val userInfo = MutableStateFlow<ContactInfo?>(null)
+    @JvmField internal val groupInfo = MutableStateFlow<ContactInfo?>(null)
 
     override val contactListState = ContactListState(
-        _friendList.asStateFlow(),
-        _friendApplicationList.asStateFlow(),
-        _groupApplicationList.asStateFlow(),
-        _blackList.asStateFlow(),
-        _joinedGroupList.asStateFlow(),
-        _friendApplicationUnreadCount.asStateFlow(),
-        _groupApplicationUnreadCount.asStateFlow(),
-        _userInfo.asStateFlow(),
-        _groupInfo.asStateFlow()
+        blackList = blackList.asStateFlow(),
+        friendList = friendList.asStateFlow(),
+        groupList = joinedGroupList.asStateFlow(),
+        friendApplicationList = friendApplicationList.asStateFlow(),
+        groupApplicationList = groupApplicationList.asStateFlow(),
+        friendApplicationUnreadCount = friendApplicationUnreadCount.asStateFlow(),
+        groupApplicationUnreadCount = groupApplicationUnreadCount.asStateFlow(),
+        addFriendInfo = userInfo.asStateFlow(),
+        joinGroupInfo = groupInfo.asStateFlow()
     )
 
     /**
@@ -107,14 +107,14 @@ internal class ContactListStoreImpl : ContactListStore() {
     override fun fetchUserInfo(userID: String, handler: CompletionHandler?) {
         // Cleared before the request so observers never see the previous user while a different
         // userID is loading.
-        _userInfo.value = null
+        userInfo.value = null
         V2TIMManager.getInstance().getUsersInfo(listOf<String>(userID), UserInfoCallback(this, handler, userID))
     }
 
     override fun fetchGroupInfo(groupID: String, handler: CompletionHandler?) {
         // Cleared for the same reason as in fetchUserInfo, so a previous group's info is not shown
         // for the new groupID.
-        _groupInfo.value = null
+        groupInfo.value = null
         V2TIMManager.getGroupManager().getGroupsInfo(listOf<String>(groupID), JoinedGroupInfoCallback(this, handler, groupID))
     }
 
@@ -123,7 +123,7 @@ internal class ContactListStoreImpl : ContactListStore() {
     }
 
     override fun acceptGroupApplication(info: GroupApplicationInfo, handler: CompletionHandler?) {
-        V2TIMManager.getGroupManager().acceptGroupApplication(info.application, info.requestMsg, GroupApplicationAcceptCallback(this, handler, info))
+        V2TIMManager.getGroupManager().acceptGroupApplication(info.rawData, info.requestMsg, GroupApplicationAcceptCallback(this, handler, info))
     }
 
     override fun refuseFriendApplication(info: FriendApplicationInfo, handler: CompletionHandler?) {
@@ -131,7 +131,7 @@ internal class ContactListStoreImpl : ContactListStore() {
     }
 
     override fun refuseGroupApplication(info: GroupApplicationInfo, handler: CompletionHandler?) {
-        V2TIMManager.getGroupManager().refuseGroupApplication(info.application, info.requestMsg, RefuseGroupApplicationCallback(this, handler, info))
+        V2TIMManager.getGroupManager().refuseGroupApplication(info.rawData, info.requestMsg, GroupApplicationRefuseCallback(this, handler, info))
     }
 
     override fun addFriend(userID: String, remark: String?, addWording: String?, handler: CompletionHandler?) {
@@ -180,7 +180,8 @@ internal class ContactListStoreImpl : ContactListStore() {
          * Keeps only applications whose type is 1 and drops the rest. For example, types [1, 2, 1]
          * give two infos. A null element throws at the !! before any filtering finishes.
          */
-        internal fun buildFriendApplicationInfos(friendApplicationList: List<V2TIMFriendApplication?>): ArrayList<FriendApplicationInfo> {
+        @JvmStatic
+        fun buildFriendApplicationInfos(friendApplicationList: List<V2TIMFriendApplication?>): ArrayList<FriendApplicationInfo> {
             val friendApplicationInfos: ArrayList<FriendApplicationInfo> =
                 ArrayList<FriendApplicationInfo>()
             val filteredApplications: ArrayList<V2TIMFriendApplication> = ArrayList<V2TIMFriendApplication>()
@@ -210,7 +211,8 @@ internal class ContactListStoreImpl : ContactListStore() {
          * Display name precedence is friendRemark, then userProfile nickName, then userID. Each
          * step is skipped when null or empty.
          */
-        internal fun toContactInfo(friendInfo: V2TIMFriendInfo): ContactInfo {
+        @JvmStatic
+        fun toContactInfo(friendInfo: V2TIMFriendInfo): ContactInfo {
             return ContactInfo(
                 friendInfo.userID ?: "", ContactType.USER, friendInfo.userProfile.faceUrl,
                 if (!friendInfo.friendRemark.isNullOrEmpty()) friendInfo.friendRemark else if (!friendInfo.userProfile.nickName.isNullOrEmpty()) friendInfo.userProfile.nickName else friendInfo.userID)
@@ -219,7 +221,8 @@ internal class ContactListStoreImpl : ContactListStore() {
         /**
          * Group ID, face URL and name are copied as they are, with no fallback for an empty name.
          */
-        internal fun groupToContactInfo(groupInfo: V2TIMGroupInfo): ContactInfo {
+        @JvmStatic
+        fun groupToContactInfo(groupInfo: V2TIMGroupInfo): ContactInfo {
             return ContactInfo(
                 groupInfo.getGroupID(), ContactType.GROUP, groupInfo.getFaceUrl(),
                 groupInfo.getGroupName())

@@ -21,13 +21,13 @@ import kotlinx.coroutines.flow.asStateFlow
 class ConversationListStoreImpl : ConversationListStore() {
 
     // 内部状态
-    val _conversations = MutableStateFlow<List<ConversationInfo>>(emptyList())
+    val conversations = MutableStateFlow<List<ConversationInfo>>(emptyList())
     /**
      * hasMore starts true, so a fetchMore before any fetch reaches the missing-option check
      * instead of the "No more" failure.
      */
-    val _hasMore = MutableStateFlow(true)
-    val _totalUnreadCount = MutableStateFlow(0L)
+    val hasMore = MutableStateFlow(true)
+    @JvmField val totalUnreadCount = MutableStateFlow(0L)
 
     var fetchOption: ConversationFetchOption? = null
     /**
@@ -38,9 +38,9 @@ class ConversationListStoreImpl : ConversationListStore() {
 
     // 状态暴露
     val listState = ConversationListState(
-        conversations = _conversations.asStateFlow(),
-        hasMore = _hasMore.asStateFlow(),
-        totalUnreadCount = _totalUnreadCount.asStateFlow()
+        conversationList = conversations.asStateFlow(),
+        hasMoreConversation = hasMore.asStateFlow(),
+        totalUnreadCount = totalUnreadCount.asStateFlow()
     )
 
     // 监听器
@@ -55,13 +55,13 @@ class ConversationListStoreImpl : ConversationListStore() {
      * constructed.
      */
     init {
-        val conversationListenerAdapter = ConversationListenerAdapter(conversationListener)
-        val friendListenerAdapter = FriendListenerAdapter(friendListener)
+        val conversationListenerAdapter = WeakConversationListener(conversationListener)
+        val friendListenerAdapter = FriendshipListenerWrapper(friendListener)
         V2TIMManager.getConversationManager().addConversationListener(conversationListenerAdapter)
         V2TIMManager.getFriendshipManager().addFriendListener(friendListenerAdapter)
     }
 
-    override fun getConversationListState(): ConversationListState = listState
+    override val conversationListState: ConversationListState get() = listState
 
     override fun fetchConversationList(option: ConversationFetchOption, completion: CompletionHandler?) {
         val filter = V2TIMConversationListFilter()
@@ -76,7 +76,7 @@ class ConversationListStoreImpl : ConversationListStore() {
 
     override fun fetchMoreConversationList(completion: CompletionHandler?) {
         // Both precondition failures use code 6017.
-        if (!_hasMore.value) {
+        if (!hasMore.value) {
             completion?.onFailure(6017, "No more conversation")
             return
         }
@@ -113,7 +113,7 @@ class ConversationListStoreImpl : ConversationListStore() {
         V2TIMManager.getConversationManager().setConversationDraft(
             conversationID,
             draft ?: "",
-            ConversationRemarkCallback(this, completion, conversationID, draft)
+            ConversationRemarkCallback(this, completion, conversationID, draft ?: "")
         )
     }
 
@@ -145,7 +145,7 @@ class ConversationListStoreImpl : ConversationListStore() {
         if (groupID != null && groupID.isNotEmpty()) {
             V2TIMManager.getMessageManager().setGroupReceiveMessageOpt(groupID, opt, ChangeSettingCallback(completion, opt, this, conversationID, mute))
         } else if (userID != null && userID.isNotEmpty()) {
-            V2TIMManager.getMessageManager().setC2CReceiveMessageOpt(listOf(userID), opt, C2CChangeSettingCallback(completion, opt, this, conversationID, mute))
+            V2TIMManager.getMessageManager().setC2CReceiveMessageOpt(listOf(userID), opt, ChangeSettingCallback(completion, opt, this, conversationID, mute))
         } else {
             completion?.onFailure(6017, "conversationID is invalid")
         }
@@ -192,6 +192,7 @@ class ConversationListStoreImpl : ConversationListStore() {
         /**
          * V2TIMConversation → ConversationInfo
          */
+        @JvmStatic
         fun toConversationInfo(conversation: V2TIMConversation): ConversationInfo {
             val conversationID = conversation.conversationID
 
@@ -219,7 +220,7 @@ class ConversationListStoreImpl : ConversationListStore() {
             val litelistMsg = conversation.lastMessage
             var lastMessage: MessageInfo? = null
             if (litelistMsg != null) {
-                lastMessage = MessageConverter.toMessageInfo(litelistMsg)
+                lastMessage = litelistMsg.toMessageInfo()
             }
 
             val draftText = conversation.draftText
@@ -251,13 +252,16 @@ class ConversationListStoreImpl : ConversationListStore() {
                 avatarURL = avatarURL,
                 title = title,
                 lastMessage = lastMessage,
-                lastMessageTime = lastMessageTime,
+                timestamp = lastMessageTime,
                 unreadCount = unreadCount,
                 isPinned = isPinned,
                 orderKey = orderKey,
                 receiveOption = receiveOption
             )
         }
+
+
+        @JvmStatic
 
 
         fun applyMuteState(
@@ -273,14 +277,14 @@ class ConversationListStoreImpl : ConversationListStore() {
             }
             // Only the matching entry is copied. If the conversation is not loaded, the list stays
             // equal and the StateFlow emits nothing.
-            val updated = store._conversations.value.map { info ->
+            val updated = store.conversations.value.map { info ->
                 if (info.conversationID == conversationID) info.copy(
                     receiveOption = receiveOption
                 ) else info
             }
-            store._conversations.value = updated
+            store.conversations.value = updated
             // The event fires even when no loaded conversation matched.
-            LiveEventCenter.notifyEvent(
+            ConversationEventEmitter.dispatch(
                 "onConversationMutedChanged",
                 mapOf("conversationID" to conversationID, "mute" to mute)
             )

@@ -2,6 +2,7 @@ package app.live2
 
 import androidx.lifecycle.MutableLiveData
 import app.live.StoreBinder
+import app.live.StoreWarmupTask
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import io.trtc.tuikit.atomicxcore.api.BattleStore
 import io.trtc.tuikit.atomicxcore.api.CoGuestStore
@@ -44,7 +45,24 @@ class CoreStateProvider {
         // MutableLiveData.value may only be set on the main thread, so the coroutine is started on
         // Dispatchers.Main.
         scope = CoroutineScope(Dispatchers.Main).launch {
-            StoreBinder(this@CoreStateProvider)
+            StoreBinder(this, this@CoreStateProvider).bind()
+        }
+    }
+
+    /**
+     * Job of the watchers started by initStoreAsync for the live entered; cancelled on leaving it.
+     */
+    var subscribeAfterEnterRoomState: Job = Job()
+
+    /**
+     * Feeds coreState from the stores of liveId: StoreWarmupTask launches one watcher per store
+     * flow under a fresh job, replacing those of a previous live.
+     */
+    fun initStoreAsync(liveId: String) {
+        this.liveId = liveId
+        subscribeAfterEnterRoomState.cancel()
+        subscribeAfterEnterRoomState = CoroutineScope(Dispatchers.Main).launch {
+            StoreWarmupTask(this, liveId, this@CoreStateProvider).warmUp()
         }
     }
 

@@ -6,11 +6,12 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
 import io.trtc.tuikit.atomicxcore.api.ContactInfo;
+import io.trtc.tuikit.atomicxcore.api.ContactOnlineStatus;
 import io.trtc.tuikit.atomicxcore.api.ContactType;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.p_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Publishes the checked user as a ContactInfo built from the given profile. The check result only
@@ -33,7 +34,7 @@ public final class FriendCheckCallback implements V2TIMValueCallback<List<V2TIMF
      */
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
     public void onError(int i, String str) {
-        p_2<ContactInfo> userInfo = this.repository.userInfo;
+        MutableStateFlow<ContactInfo> userInfo = this.repository.userInfo;
         V2TIMUserFullInfo v2TIMUserFullInfo = this.info;
         String userID = v2TIMUserFullInfo.getUserID();
         if (userID == null) {
@@ -46,7 +47,7 @@ public final class FriendCheckCallback implements V2TIMValueCallback<List<V2TIMF
         if (nickName == null) {
             nickName = v2TIMUserFullInfo.getUserID();
         }
-        userInfo.setValue(new ContactInfo(userID, contactType, faceUrl, nickName, null, null, null, 112, null));
+        userInfo.setValue(new ContactInfo(userID, contactType, faceUrl, nickName, null, null, ContactOnlineStatus.UNKNOWN));
         CompletionHandler completionHandler = this.handler;
         if (completionHandler != null) {
             completionHandler.onSuccess();
@@ -55,11 +56,11 @@ public final class FriendCheckCallback implements V2TIMValueCallback<List<V2TIMF
 
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
     public void onSuccess(List<V2TIMFriendCheckResult> list) {
-        V2TIMFriendCheckResult v2TIMFriendCheckResult = list != null ? (V2TIMFriendCheckResult) kotlin.collections.r0_2.J2(list) : null;
+        V2TIMFriendCheckResult v2TIMFriendCheckResult = list != null ? (V2TIMFriendCheckResult) kotlin.collections.CollectionsKt.firstOrNull(list) : null;
         // Only result type 3 sets the contact flag. A null list or a null result leaves the flag
         // false.
         boolean z = v2TIMFriendCheckResult != null && v2TIMFriendCheckResult.getResultType() == 3;
-        p_2<ContactInfo> userInfo = this.repository.userInfo;
+        MutableStateFlow<ContactInfo> userInfo = this.repository.userInfo;
         V2TIMUserFullInfo v2TIMUserFullInfo = this.info;
         String userID = v2TIMUserFullInfo.getUserID();
         if (userID == null) {
@@ -71,7 +72,7 @@ public final class FriendCheckCallback implements V2TIMValueCallback<List<V2TIMF
         if (nickName == null) {
             nickName = v2TIMUserFullInfo.getUserID();
         }
-        ContactInfo contactInfo = new ContactInfo(userID, contactType, faceUrl, nickName, null, null, null, 112, null);
+        ContactInfo contactInfo = new ContactInfo(userID, contactType, faceUrl, nickName, null, null, ContactOnlineStatus.UNKNOWN);
         contactInfo.setContact(z);
         userInfo.setValue(contactInfo);
         CompletionHandler completionHandler = this.handler;

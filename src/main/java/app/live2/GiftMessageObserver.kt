@@ -9,8 +9,8 @@ import io.trtc.tuikit.atomicxcore.api.LiveUserInfo
 /**
  * Converts received gift messages and notifies the gift listeners.
  */
-internal class GiftMessageObserver(
-    private val giftStore: GiftStore2
+class GiftMessageObserver(
+    private val giftStore: GiftStoreImpl
 ) : TUILiveGiftManager.Observer() {
     override fun onReceiveGiftMessage(
         roomId: String,

@@ -7,10 +7,10 @@ import app.live.GroupDeleteLambda
 import app.live.GroupDeleteTask
 import app.live.GroupJoinTask
 import app.live.GroupMemberNameCardUpdater
-import app.live.InviteMembersTask
-import app.live.LoadGroupInfoAndConversation
-import app.live.LoadGroupMembersByRole
-import app.live.LoadMoreGroupMembers
+import task.inviteUsers
+import app.live.loadGroupInfoAndConversation
+import app.live.loadGroupMembersByRole
+import app.live.loadMoreGroupMembers
 import app.live.NameCardFetcher
 import app.live.SetBooleanCoroutine
 import app.live.SetMemberRoleCoroutine
@@ -46,31 +46,31 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
      * from there.
      */
     private val scope = CoroutineScope(Dispatchers.Main)
-    private var lastSeq = 0L
+    var lastSeq = 0L
 
     /**
      * These defaults are what observers see until a fetch fills the values in.
      */
-    private val groupType = MutableStateFlow(GroupType.WORK)
-    private val groupName = MutableStateFlow("")
-    private val notification = MutableStateFlow("")
-    private val faceUrl = MutableStateFlow("")
-    private val muted = MutableStateFlow(false)
-    private val addFriendEnabled = MutableStateFlow(false)
-    private val inviteEnabled = MutableStateFlow(false)
-    private val groupOwner = MutableStateFlow<String?>(null)
-    private val memberList = MutableStateFlow<List<GroupMember>>(emptyList())
-    private val selfRole = MutableStateFlow(GroupMemberRole.MEMBER)
-    private val selfMemberInfo = MutableStateFlow<GroupMember?>(null)
-    private val memberCount = MutableStateFlow(0)
-    private val inviteOption = MutableStateFlow(GroupJoinOption.FORBID)
-    private val joinOption = MutableStateFlow(GroupJoinOption.FORBID)
-    private val muteAll = MutableStateFlow(false)
-    private var groupInfo: V2TIMGroupInfo? = null
+    val groupType = MutableStateFlow(GroupType.WORK)
+    @JvmField val groupName = MutableStateFlow("")
+    @JvmField val notification = MutableStateFlow("")
+    @JvmField val faceUrl = MutableStateFlow("")
+    val muted = MutableStateFlow(false)
+    val muteAllState = MutableStateFlow(false)
+    val inviteEnabled = MutableStateFlow(false)
+    val groupOwner = MutableStateFlow<GroupMember?>(null)
+    val memberList = MutableStateFlow<List<GroupMember>>(emptyList())
+    val selfRole = MutableStateFlow(GroupMemberRole.MEMBER)
+    val selfMemberInfo = MutableStateFlow("")
+    val memberCount = MutableStateFlow(0)
+    val inviteOption = MutableStateFlow(GroupJoinOption.FORBID)
+    val joinOption = MutableStateFlow(GroupJoinOption.FORBID)
+    val muteAll = MutableStateFlow(false)
+    @JvmField var groupInfo: V2TIMGroupInfo? = null
     /**
      * The member filter starts as ALL, meaning every role.
      */
-    private var roleFilter = GroupMemberRole.ALL
+    var roleFilter = GroupMemberRole.ALL
     @Volatile
     private var groupListener: GroupListener
     @Volatile
@@ -97,7 +97,7 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
             notification.asStateFlow(),
             faceUrl.asStateFlow(),
             muted.asStateFlow(),
-            addFriendEnabled.asStateFlow(),
+            muteAllState.asStateFlow(),
             inviteEnabled.asStateFlow(),
             groupOwner.asStateFlow(),
             memberList.asStateFlow(),
@@ -121,7 +121,7 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
         friendship().addFriendListener(FriendshipListenerWrapper(this.friendListener))
         // Mute changes arrive by event name, not through the conversation listener, and are routed
         // to onConversationMuted.
-        LiveEventCenter.subscribe("onConversationMutedChanged", this.conversationMuteListener)
+        ConversationEventEmitter.subscribe("onConversationMutedChanged", this.conversationMuteListener)
     }
 
     /**
@@ -129,19 +129,19 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
      * itself.
      */
     override fun setMuteAllMembers(isMute: Boolean, completion: CompletionHandler?) {
-        scope.launch(block = SetBooleanCoroutine(this, isMute, completion))
+        scope.launch { SetBooleanCoroutine(this@GroupSettingStoreImpl, isMute, completion).run() }
     }
 
     override fun fetchGroupInfo(completion: CompletionHandler?) {
-        scope.launch(block = LoadGroupInfoAndConversation(this, completion))
+        scope.launch { loadGroupInfoAndConversation(completion) }
     }
 
      override fun quitGroup(completion: CompletionHandler?) {
-        scope.launch(block = GroupDeleteTask(this, completion))
+        scope.launch { GroupDeleteTask(this@GroupSettingStoreImpl, completion).execute() }
     }
 
     override fun dismissGroup(completion: CompletionHandler?) {
-        scope.launch(block = GroupDeleteLambda(this, completion))
+        scope.launch { GroupDeleteLambda(this@GroupSettingStoreImpl, completion).invoke() }
     }
 
     override fun updateGroupProfile(
@@ -150,54 +150,54 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
         newAvatar: String?,
         completion: CompletionHandler?
     ) {
-        scope.launch(block = ThreeParamRequestWorker(this, newName, newNotification, newAvatar, completion))
+        scope.launch { ThreeParamRequestWorker(this@GroupSettingStoreImpl, newName, newNotification, newAvatar, completion).invoke() }
     }
 
-    override fun addGroupMember(userIDList: List<String?>, completion: CompletionHandler?) {
-        scope.launch(block = InviteMembersTask(this, userIDList, completion))
+    override fun addGroupMember(userIDList: List<String>, completion: CompletionHandler?) {
+        scope.launch { inviteUsers(this@GroupSettingStoreImpl, userIDList, completion) }
     }
 
-    override fun deleteGroupMember(groupMembers: List<GroupMember?>, completion: CompletionHandler?) {
-        scope.launch(block = FetchGroupInfoLambda(this, groupMembers, completion))
+    override fun deleteGroupMember(groupMembers: List<GroupMember>, completion: CompletionHandler?) {
+        scope.launch { FetchGroupInfoLambda(this@GroupSettingStoreImpl, groupMembers, completion).invoke() }
     }
 
     override fun setGroupMemberRole(userID: String, role: GroupMemberRole, completion: CompletionHandler?) {
-        scope.launch(block = SetMemberRoleCoroutine(this, userID, role, completion))
+        scope.launch { SetMemberRoleCoroutine(this@GroupSettingStoreImpl, userID, role, completion).run() }
     }
 
     override fun setGroupMemberMuteTime(userID: String, seconds: Long, completion: CompletionHandler?) {
-        scope.launch(block = TimedRequestCoroutine(this, userID, seconds, completion))
+        scope.launch { TimedRequestCoroutine(this@GroupSettingStoreImpl, userID, seconds, completion).run() }
     }
 
     override fun changeGroupOwner(newOwnerID: String, completion: CompletionHandler?) {
-        scope.launch(block = CallbackRequestTask(this, newOwnerID, completion))
+        scope.launch { CallbackRequestTask(this@GroupSettingStoreImpl, newOwnerID, completion).run() }
 
     }
 
     override fun fetchSelfMemberInfo(completion: CompletionHandler?) {
-        scope.launch(block = NameCardFetcher(this, completion))
+        scope.launch { NameCardFetcher(this@GroupSettingStoreImpl, completion).fetch() }
 
     }
 
     override fun fetchGroupMemberList(role: GroupMemberRole, completion: CompletionHandler?) {
-        scope.launch(block = LoadGroupMembersByRole(this, role, completion))
+        scope.launch { loadGroupMembersByRole(role, completion) }
     }
 
     override fun fetchMoreGroupMemberList(completion: CompletionHandler?) {
-        scope.launch(block = LoadMoreGroupMembers(this, completion))
+        scope.launch { loadMoreGroupMembers(completion) }
 
     }
 
     override fun setSelfGroupNameCard(nameCard: String?, completion: CompletionHandler?) {
-        scope.launch(block = GroupMemberNameCardUpdater(this, nameCard, completion))
+        scope.launch { GroupMemberNameCardUpdater(this@GroupSettingStoreImpl, nameCard ?: "", completion).invoke() }
     }
 
     override fun setGroupInviteOption(option: GroupJoinOption, completion: CompletionHandler?) {
-        scope.launch(block = GroupJoinTask(this, option, completion))
+        scope.launch { GroupJoinTask(this@GroupSettingStoreImpl, option, completion).execute() }
     }
 
     override fun setGroupJoinOption(option: GroupJoinOption, completion: CompletionHandler?) {
-        scope.launch(block = GroupApplyTask(this, option, completion))
+        scope.launch { GroupApplyTask(this@GroupSettingStoreImpl, option, completion).execute() }
     }
 
     private fun manager() = V2TIMManager.getGroupManager()
@@ -206,9 +206,9 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
     /**
      * Returns an empty string when there is no logged-in user.
      */
-    private fun loginUserId(): String = V2TIMManager.getInstance().loginUser ?: ""
+    fun getLoginUserId(): String = V2TIMManager.getInstance().loginUser ?: ""
 
-    private fun toGroupMember(info: V2TIMGroupMemberInfo): GroupMember {
+    fun toGroupMember(info: V2TIMGroupMemberInfo): GroupMember {
         val member =
             GroupMember(info.userID, info.nickName, info.faceUrl, info.nameCard)
         if (info is V2TIMGroupMemberFullInfo) {
@@ -220,15 +220,15 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
         return member
     }
 
-    private suspend fun dismissGroupSuspend() = suspendCancellableCoroutine<Unit> { cont ->
+    suspend fun dismissGroupSuspend() = suspendCancellableCoroutine<Unit> { cont ->
         V2TIMManager.getInstance().dismissGroup(this.groupID, SuspendAddCallback(cont))
     }
 
-    private suspend fun quitGroupSuspend() = suspendCancellableCoroutine<Unit> { cont ->
+    suspend fun quitGroupSuspend() = suspendCancellableCoroutine<Unit> { cont ->
         V2TIMManager.getInstance().quitGroup(groupID, ResumeOnSuccessCallback(cont))
     }
 
-    private suspend fun applyInviteOption(option: GroupJoinOption) = suspendCancellableCoroutine<Unit> { cont ->
+    suspend fun applyInviteOption(option: GroupJoinOption) = suspendCancellableCoroutine<Unit> { cont ->
         val info = V2TIMGroupInfo().apply {
             this.groupID = this@GroupSettingStoreImpl.groupID
             // The invite option is written to groupApproveOpt, while the join option below is
@@ -238,7 +238,7 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
         manager().setGroupInfo(info, SuspendVoidCallback2(cont))
     }
 
-    private suspend fun applyJoinOption(option: GroupJoinOption) = suspendCancellableCoroutine<Unit> { cont ->
+    suspend fun applyJoinOption(option: GroupJoinOption) = suspendCancellableCoroutine<Unit> { cont ->
         val info = V2TIMGroupInfo().apply {
             this.groupID = this@GroupSettingStoreImpl.groupID
             this.groupAddOpt = option.value
@@ -246,7 +246,7 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
         manager().setGroupInfo(info, SuspendSetCallback(cont))
     }
 
-    private suspend fun fetchMemberListByRole(role: GroupMemberRole, nextSeq: Long)=suspendCancellableCoroutine { cont ->
+    suspend fun fetchMemberListByRole(role: GroupMemberRole, nextSeq: Long)=suspendCancellableCoroutine { cont ->
         // V2TIM member filter flags: 1 owner, 2 admin, 4 common member, 0 all
         val apiRole = when (role) {
             GroupMemberRole.OWNER -> 1
@@ -259,24 +259,24 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
     }
 
 
-    private suspend fun muteMember(userId: String, seconds: Long) = suspendCancellableCoroutine<Unit> { cont ->
+    suspend fun muteMember(userId: String, seconds: Long) = suspendCancellableCoroutine<Unit> { cont ->
         manager().muteGroupMember(groupID, userId, seconds.toInt(), SuspendVoidErrorCallback(cont))
     }
 
-    private suspend fun transferOwner(userId: String) = suspendCancellableCoroutine<Unit> { cont ->
+    suspend fun transferOwner(userId: String) = suspendCancellableCoroutine<Unit> { cont ->
         manager().transferGroupOwner(groupID, userId, SuspendCallback(cont))
     }
 
-    private suspend fun updateSelfNameCard(nameCard: String) = suspendCancellableCoroutine<Unit> { cont ->
+    suspend fun updateSelfNameCard(nameCard: String) = suspendCancellableCoroutine<Unit> { cont ->
         val info = V2TIMGroupMemberFullInfo().apply {
             // The current login user is used, or an empty string if nobody is logged in.
-            this.userID = loginUserId()
+            this.userID = getLoginUserId()
             this.nameCard = nameCard
         }
         manager().setGroupMemberInfo(groupID, info, SuspendVoidCallback3(cont))
     }
 
-    private suspend fun updateMemberRole(userId: String, role: GroupMemberRole) = suspendCancellableCoroutine<Unit> { cont ->
+    suspend fun updateMemberRole(userId: String, role: GroupMemberRole) = suspendCancellableCoroutine<Unit> { cont ->
         manager().setGroupMemberRole(
             groupID,
             userId,
@@ -285,7 +285,7 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
         )
     }
 
-    private suspend fun applyGroupProfile(
+    suspend fun applyGroupProfile(
         newName: String?,
         newNotification: String?,
         newAvatar: String?
@@ -304,11 +304,11 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
         )
     }
 
-    private suspend fun inviteMembers(userIds: List<String>) = suspendCancellableCoroutine<Unit> { cont ->
+    suspend fun inviteMembers(userIds: List<String>) = suspendCancellableCoroutine<Unit> { cont ->
         manager().inviteUserToGroup(groupID, userIds, UnitValueCallback(cont))
     }
 
-    private suspend fun kickMembers(members: List<GroupMember>) = suspendCancellableCoroutine<Unit> { cont ->
+    suspend fun kickMembers(members: List<GroupMember>) = suspendCancellableCoroutine<Unit> { cont ->
         val ids = members.map { it.userID }
         manager().kickGroupMember(
             groupID,
@@ -319,7 +319,7 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
         )
     }
 
-    private suspend fun muteAllMembers(enable: Boolean) = suspendCancellableCoroutine<Unit> { cont ->
+    suspend fun muteAllMembers(enable: Boolean) = suspendCancellableCoroutine<Unit> { cont ->
         manager().muteAllGroupMembers(groupID, enable, SuspendUpdateCallback(cont))
     }
 

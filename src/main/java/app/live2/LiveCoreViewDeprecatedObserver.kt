@@ -15,12 +15,13 @@ import io.trtc.tuikit.atomicxcore.api.LiveAudienceStore
 import io.trtc.tuikit.atomicxcore.api.LiveListStore
 import io.trtc.tuikit.atomicxcore.api.LiveSeatStore
 import io.trtc.tuikit.atomicxcore.api.deprecated.LiveCoreViewDefine
+import io.trtc.tuikit.atomicxcore.api.deprecated.LiveCoreViewDeprecated
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 @Suppress("DEPRECATION")
-internal class LiveCoreViewDeprecatedObserver {
+class LiveCoreViewDeprecatedObserver {
     val logger = Logger("LiveCoreViewImplObserverDeprecated")
     /**
      * Identity hash of this instance, taken once at construction.
@@ -29,7 +30,7 @@ internal class LiveCoreViewDeprecatedObserver {
     /**
      * Starts empty, so get() returns null until a referent is assigned.
      */
-    var weakRef: WeakReference<*> = WeakReference<Any>(null)
+    var weakRef: WeakReference<LiveCoreViewDeprecated?> = WeakReference(null)
     val connectionObservers = CopyOnWriteArrayList<WeakReference<LiveCoreViewDefine.ConnectionObserver>>()
     val battleObservers = CopyOnWriteArrayList<WeakReference<LiveCoreViewDefine.BattleObserver>>()
     val guestObserver = GuestApplicationObserver(this)
@@ -51,20 +52,20 @@ internal class LiveCoreViewDeprecatedObserver {
         // Global stores are singletons; live-scoped stores are cached per live id
         val store: CoGuestStore = when (CoGuestStore::class.java.name) {
             AudioEffectStore::class.java.name -> AudioEffectStoreImpl.shared as CoGuestStore
-            BaseBeautyStore::class.java.name -> BaseBeautyStoreImpl.shared as CoGuestStore
+            BaseBeautyStore::class.java.name -> BeautyStoreImpl.shared as CoGuestStore
             DeviceStore::class.java.name -> DeviceStoreImpl.shared as CoGuestStore
             LiveListStore::class.java.name -> LiveListStoreImpl.shared as CoGuestStore
             else -> {
                 // The first use of a liveId creates its store map, so there is one store per type
                 // per live.
-                val liveStores = StoreFactory.shared.stores.getOrPut(liveId) { ConcurrentHashMap() }
+                val liveStores = AppScopes.instance.stores.getOrPut(liveId) { ConcurrentHashMap() }
                 val key = CoGuestStore::class.java.name
                 // A store is built only when none is cached for this key. Later calls, including
                 // unsubscribe, get the same instance.
                 liveStores.getOrPut(key) {
                     when (CoGuestStore::class.java.name) {
                         BarrageStore::class.java.name -> BarrageStoreImpl(liveId)
-                        BattleStore::class.java.name -> BattleStoreImpl(liveId)
+                        BattleStore::class.java.name -> LiveBattleStore(liveId)
                         CoGuestStore::class.java.name -> CoGuestStoreImpl(liveId)
                         CoHostStore::class.java.name -> CoHostStoreImpl(liveId)
                         GiftStore::class.java.name -> GiftStoreImpl(liveId)
@@ -89,7 +90,7 @@ internal class LiveCoreViewDeprecatedObserver {
         for (weakRef in battleObservers) {
             val observer = weakRef.get()
             if (observer != null) {
-                callback.invoke(observer)
+                callback.addBattleObserver(observer)
             } else {
                 toRemove.add(weakRef)
             }
@@ -106,7 +107,7 @@ internal class LiveCoreViewDeprecatedObserver {
         for (weakRef in connectionObservers) {
             val observer = weakRef.get()
             if (observer != null) {
-                callback.invoke(observer)
+                callback.addConnectionObserver(observer)
             } else {
                 toRemove.add(weakRef)
             }
@@ -127,18 +128,18 @@ internal class LiveCoreViewDeprecatedObserver {
         // Global stores are singletons; live-scoped stores are cached per live id
         val store: CoGuestStore = when (CoGuestStore::class.java.name) {
             AudioEffectStore::class.java.name -> AudioEffectStoreImpl.shared as CoGuestStore
-            BaseBeautyStore::class.java.name -> BaseBeautyStoreImpl.shared as CoGuestStore
+            BaseBeautyStore::class.java.name -> BeautyStoreImpl.shared as CoGuestStore
             DeviceStore::class.java.name -> DeviceStoreImpl.shared as CoGuestStore
             LiveListStore::class.java.name -> LiveListStoreImpl.shared as CoGuestStore
             else -> {
                 // Creates an empty map if the live has none, so the lookup does not fail on an
                 // unknown liveId.
-                val liveStores = StoreFactory.shared.stores.getOrPut(liveId) { ConcurrentHashMap() }
+                val liveStores = AppScopes.instance.stores.getOrPut(liveId) { ConcurrentHashMap() }
                 val key = CoGuestStore::class.java.name
                 liveStores.getOrPut(key) {
                     when (CoGuestStore::class.java.name) {
                         BarrageStore::class.java.name -> BarrageStoreImpl(liveId)
-                        BattleStore::class.java.name -> BattleStoreImpl(liveId)
+                        BattleStore::class.java.name -> LiveBattleStore(liveId)
                         CoGuestStore::class.java.name -> CoGuestStoreImpl(liveId)
                         CoHostStore::class.java.name -> CoHostStoreImpl(liveId)
                         GiftStore::class.java.name -> GiftStoreImpl(liveId)

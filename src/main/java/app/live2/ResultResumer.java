@@ -5,7 +5,7 @@ import app.live.CodedException;
 import kotlin.Result;
 import kotlin.ResultKt;
 
-import kotlinx.coroutines.CancellableContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the shared failure path used by the suspending SDK callbacks.
@@ -15,8 +15,8 @@ public abstract class ResultResumer {
     /**
      * Resumes {@code continuation} with a failure carrying {@code error}.
      */
-    public static void resumeWithError(CodedException error, CancellableContinuation continuation) {
+    public static void resumeWithError(CodedException error, Continuation continuation) {
         Object objCreateFailure = ResultKt.createFailure(error);
-        continuation.resumeWith(Result.constructor_impl(objCreateFailure));
+        continuation.resumeWith(objCreateFailure);
     }
 }

@@ -3,14 +3,15 @@ package app.live2
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
+import io.trtc.tuikit.atomicxcore.api.LiveInfo
 
 /**
  * Only logs and forwards the result; the store is never changed here. modifyFlagList appears only
  * in the success log.
  */
 internal class UpdateLiveInfoCallback(
-    private val store: LiveListStore2,
-    private val modifyFlagList: List<LiveModifyFlag>,
+    private val store: LiveListStoreImpl,
+    private val modifyFlagList: List<LiveInfo.ModifyFlag>,
     private val handler: CompletionHandler?
 ) : TUIRoomDefine.ActionCallback {
     override fun onError(error: TUICommonDefine.Error, message: String) {

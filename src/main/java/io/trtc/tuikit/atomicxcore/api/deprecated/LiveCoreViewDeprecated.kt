@@ -27,45 +27,37 @@ import io.trtc.tuikit.atomicxcore.api.LiveCoreView
 import io.trtc.tuikit.atomicxcore.api.LiveListStore
 import io.trtc.tuikit.atomicxcore.api.LiveSeatStore
 import io.trtc.tuikit.atomicxcore.api.MirrorType
-import io.trtc.tuikit.atomicxcore.api.StoreNameResolver
-import impl.AcceptApplicationCompletion
-import impl.AcceptBattleCompletion
+import app.live2.ActionCallbackAdapter6
+import app.live2.ActionCallbackAdapter7
 import app.live2.ActionCallbackHandler
 import app.live2.ActionCompletionAdapter
-import impl.ApplyForAnySeatCompletion
-import impl.ApplyForSeatCompletion
-import impl.AudioEffectStoreProvider
 import app.live2.BarrageStoreImpl
-import impl.BaseBeautyStoreProvider
 import app.live2.BattleRequestCallbackWrapper
 import app.live2.CameraCompletionHandler
-import impl.CancelHostConnectionCompletion
 import app.live2.CoGuestStoreImpl
-import impl.CoHostStoreImpl
+import app.live2.CoHostStoreImpl
 import app.live2.CompletionHandlerAdapter
 import app.live2.CompletionHandlerAdapterAlt
 import app.live2.ConnectionRequestCompletion
-import impl.CoreStateProvider
-import impl.DeviceStoreProvider
-import impl.EndLiveCompletion
-import impl.ExitBattleCompletion
+import app.live2.CoreStateProvider
 import app.live2.GiftStoreImpl
-import impl.KickUserOutOfSeatCompletion
-import impl.LeaveLiveCompletion
 import app.live2.LikeStoreImpl
-import impl.LiveAudienceStoreImpl
+import app.live2.LiveAudienceStoreImpl
 import app.live2.LiveBattleStore
-import impl.LiveCacheManager
+import app.live2.AppScopes
+import app.live2.AudioEffectStoreImpl
+import app.live2.BeautyStoreImpl
+import app.live2.DeviceStoreImpl
+import app.live2.LiveListStoreImpl
+import app.live2.StopLiveCompletionAdapter
 import app.live2.LiveCoreViewDeprecatedObserver
 import app.live2.LiveCoreViewUtils
-import impl.LiveListStoreProvider
 import app.live2.LiveRoomInfoCallback
-import app.live2.LiveRoomLauncher
+import app.live2.createLive
+import app.live2.joinLive
 import app.live2.LiveSeatStoreImpl
 import app.live2.LiveStopCallbackAdapter
 import app.live2.MuteCompletionHandler
-import impl.OpenMicrophoneCompletion
-import impl.RejectBattleCompletion
 import app.live2.RoomActionCompletion
 import app.live2.RoomInfoCallbackAdapter
 import org.json.JSONException
@@ -79,7 +71,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
         // The handler holds this view weakly, so registering it does not keep a detached view
         // alive.
-        callbackHandler.deprecatedView = WeakReference(this)
+        callbackHandler.weakRef = WeakReference(this)
     }
 
     // =========================================================================================
@@ -88,17 +80,17 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
 
     @Deprecated(message = "")
     fun joinLiveStream(roomId: String, callback: TUIRoomDefine.GetRoomInfoCallback?) {
-        LiveRoomLauncher.joinLive(this, roomId, RoomInfoCallbackAdapter(callback))
+        joinLive(roomId, RoomInfoCallbackAdapter(callback))
     }
 
     @Deprecated(message = "")
     fun startLiveStream(liveInfo: TUILiveListManager.LiveInfo, callback: TUILiveListManager.LiveInfoCallback?) {
-        LiveRoomLauncher.startLive(this, liveInfo, callback)
+        createLive(liveInfo, callback)
     }
 
     @Deprecated(message = "")
     fun joinLiveStream(roomId: String, callback: TUILiveListManager.LiveInfoCallback?) {
-        LiveRoomLauncher.joinLive(this, roomId, callback)
+        joinLive(roomId, callback)
     }
 
     @Deprecated(message = "")
@@ -119,7 +111,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
             this.createTime = roomInfo.createTime
             this.categoryList = emptyList()
         }
-        LiveRoomLauncher.startLive(this, liveInfo, LiveRoomInfoCallback(callback))
+        createLive(liveInfo, LiveRoomInfoCallback(callback))
     }
 
     @Deprecated(message = "")
@@ -136,7 +128,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
         // once the live ends.
         LiveCoreViewUtils.clearRemoteVideoViews(view)
         view.layoutBattleWidgetsLayerLayer.removeAllViews()
-        store.leaveLive(LeaveLiveCompletion(callback))
+        store.leaveLive(ActionCallbackHandler(callback))
     }
 
     @Deprecated(message = "")
@@ -147,7 +139,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
         coreStateProvider.subscribeAfterEnterRoomState.cancel()
         val store = resolveStore<LiveListStore>(liveId)
         LiveCoreViewUtils.clearRemoteVideoViews(this as LiveCoreView)
-        store.endLive(LiveStopCallbackAdapter(callback))
+        store.endLive(StopLiveCompletionAdapter(callback))
     }
 
     @Deprecated(message = "")
@@ -156,7 +148,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
         coreStateProvider.subscribeAfterEnterRoomState.cancel()
         val store = resolveStore<LiveListStore>(liveId)
         LiveCoreViewUtils.clearRemoteVideoViews(this as LiveCoreView)
-        store.endLive(EndLiveCompletion(callback))
+        store.endLive(LiveStopCallbackAdapter(callback))
     }
 
     // =========================================================================================
@@ -177,7 +169,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
         val store = resolveStore<CoGuestStore>(liveId)
         // Seat index -1 requests any free seat. The camera choice travels as the string "true" or
         // "false".
-        store.applyForSeat(-1, timeout, openCamera.toString(), ApplyForAnySeatCompletion(callback))
+        store.applyForSeat(-1, timeout, openCamera.toString(), ActionCallbackAdapter6(callback))
         callback?.onSuccess()
 
     }
@@ -187,7 +179,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
         coGuestAutoOpenMicrophone = true
         coGuestAutoOpenCamera = openCamera
         val store = resolveStore<CoGuestStore>(liveId)
-        store.applyForSeat(seatIndex, timeout, openCamera.toString(), ApplyForSeatCompletion(callback))
+        store.applyForSeat(seatIndex, timeout, openCamera.toString(), ActionCallbackAdapter7(callback))
         callback?.onSuccess()
     }
 
@@ -195,7 +187,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
     fun respondIntraRoomConnection(userId: String, agree: Boolean, callback: TUIRoomDefine.ActionCallback?) {
         val store = resolveStore<CoGuestStore>(liveId)
         if (agree) {
-            store.acceptApplication(userId, AcceptApplicationCompletion(callback))
+            store.acceptApplication(userId, ActionCallbackHandler(callback))
         } else {
             store.rejectApplication(userId, ActionCallbackHandler(callback))
         }
@@ -208,7 +200,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
 
     @Deprecated(message = "")
     fun disconnectUser(userId: String, callback: TUIRoomDefine.ActionCallback?) {
-        resolveStore<LiveSeatStore>(liveId).kickUserOutOfSeat(userId, KickUserOutOfSeatCompletion(callback))
+        resolveStore<LiveSeatStore>(liveId).kickUserOutOfSeat(userId, ActionCallbackHandler(callback))
     }
 
     /**
@@ -280,7 +272,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
     @Throws(Exception::class)
     fun cancelCrossRoomConnection(roomId: String, callback: TUIRoomDefine.ActionCallback?) {
         val coHostStore = resolveStore<CoHostStore>(liveId)
-        coHostStore.cancelHostConnection(roomId, CancelHostConnectionCompletion(callback))
+        coHostStore.cancelHostConnection(roomId, ActionCallbackHandler(callback))
     }
 
     // =========================================================================================
@@ -296,16 +288,16 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
     @Deprecated(message = "")
     fun terminateBattle(battleId: String, callback: TUIRoomDefine.ActionCallback?) {
         val battleStore = resolveStore<BattleStore>(liveId)
-        battleStore.exitBattle(battleId, ExitBattleCompletion(callback))
+        battleStore.exitBattle(battleId, ActionCallbackHandler(callback))
     }
 
     @Deprecated(message = "")
     fun respondToBattle(battleId: String, agree: Boolean, callback: TUIRoomDefine.ActionCallback?) {
         val battleStore = resolveStore<BattleStore>(liveId)
         if (agree) {
-            battleStore.acceptBattle(battleId, AcceptBattleCompletion(callback))
+            battleStore.acceptBattle(battleId, ActionCallbackHandler(callback))
         } else {
-            battleStore.rejectBattle(battleId, RejectBattleCompletion(callback))
+            battleStore.rejectBattle(battleId, ActionCallbackHandler(callback))
         }
     }
 
@@ -402,7 +394,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
 
     @Deprecated(message = "")
     fun startMicrophone(callback: TUIRoomDefine.ActionCallback?) {
-        resolveStore<DeviceStore>(liveId).openLocalMicrophone(OpenMicrophoneCompletion(callback))
+        resolveStore<DeviceStore>(liveId).openLocalMicrophone(ActionCallbackHandler(callback))
     }
 
     @Deprecated(message = "")
@@ -453,20 +445,20 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
      * Returns the shared store for global store types, otherwise the per-live store cached for [liveId].
      */
     private inline fun <reified T : Any> resolveStore(liveId: String): T {
-        val manager = LiveCacheManager.getStoreManager()
+        val manager = AppScopes.instance
         return when (T::class.java.name) {
             // These four store types are global singletons and ignore liveId.
-            AudioEffectStore::class.java.name -> AudioEffectStoreProvider.shared() as T
-            BaseBeautyStore::class.java.name -> BaseBeautyStoreProvider.shared() as T
-            DeviceStore::class.java.name -> DeviceStoreProvider.shared() as T
-            LiveListStore::class.java.name -> LiveListStoreProvider.shared() as T
+            AudioEffectStore::class.java.name -> AudioEffectStoreImpl.shared as T
+            BaseBeautyStore::class.java.name -> BeautyStoreImpl.shared as T
+            DeviceStore::class.java.name -> DeviceStoreImpl.shared as T
+            LiveListStore::class.java.name -> LiveListStoreImpl.shared as T
             else -> {
                 // Per-live stores are created once per liveId and type, then reused. getOrPut on
                 // the ConcurrentHashMap keeps repeated calls returning the same instance. A type
                 // missing from both lists throws.
-                val map = manager.storesByLive.getOrPut(liveId) { ConcurrentHashMap() }
-                // The cache key comes from StoreNameResolver for this type within the live's map.
-                val name = StoreNameResolver.resolveName(map, T::class.java, "getName(...)")
+                val map = manager.stores.getOrPut(liveId) { ConcurrentHashMap() }
+                // The cache key is the type's class name within the live's map.
+                val name = T::class.java.name
                 map.getOrPut(name) {
                     when (T::class.java.name) {
                         BarrageStore::class.java.name -> BarrageStoreImpl(liveId)
