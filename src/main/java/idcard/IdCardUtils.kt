@@ -1,25 +1,17 @@
 package idcard
 
+import com.blankj.utilcode.util.RegexUtils
 import java.util.Calendar
 
 /**
- * Resident ID numbers (GB 11643): 17 digits, the first 8 of the birth date starting at index 6, and a
- * check character computed from the weighted digit sum.
+ * Resident ID numbers (GB 11643): 18 characters, the birth date as 8 digits starting at index 6.
  */
 object IdCardUtils {
-    private val WEIGHTS = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2)
-    private const val CHECK_CODES = "10X98765432"
-
     /**
-     * Returns the number unchanged when it is a valid 18-character ID (upper-case X as check
-     * character), otherwise an empty string.
+     * Returns the number unchanged when it is a valid 18-character ID (utilcode's exact check: region,
+     * birth date and check character), otherwise an empty string.
      */
-    fun validateIdCard(idCard: String): String {
-        if (idCard.length != 18 || !idCard.substring(0, 17).all { it in '0'..'9' }) return ""
-        val sum = (0 until 17).sumOf { (idCard[it] - '0') * WEIGHTS[it] }
-        if (idCard[17] != CHECK_CODES[sum % 11]) return ""
-        return if (birthDate(idCard) != null) idCard else ""
-    }
+    fun validateIdCard(idCard: String): String = if (RegexUtils.isIDCard18Exact(idCard)) idCard else ""
 
     /**
      * True when the holder of a valid ID has had an 18th birthday by today.

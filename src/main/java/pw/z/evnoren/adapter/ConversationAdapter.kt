@@ -79,7 +79,7 @@ class ConversationAdapter(
 
     inner class ItemViewHolder(val binding: ItemConversationBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ConversationInfo) {
-            binding.runCatching {
+            with(binding) {
                 conversationIcon.setConversation(item)
                 conversationTitle.text = item.title
                 conversationLastMsg.text = ConversationPresenter.getMessageDisplayString(item.lastTUIMessageBean)
