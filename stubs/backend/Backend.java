@@ -130,6 +130,12 @@ public final class Backend {
 
     public String publicKey() { return Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()); }
 
+    /** Makes the phone an account that signed up before (./run's login=), and gives its user id. */
+    public String register(String phone) {
+        String id = phones.get(phone);
+        return id != null ? id : Users.create(this, phone);
+    }
+
     /** The verification code last sent to this phone and not yet used. */
     public String code(String phone) { return codes.get(phone); }
 

@@ -22,7 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -49,9 +52,11 @@ public class AppRunner {
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, resolve(app, name));
+        String login = "";
         for (String kv : System.getProperty("run.extras", "").trim().split("\\s+")) {
             int eq = kv.indexOf('=');
-            if (eq > 0) intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
+            if (kv.startsWith("login=")) login = kv.substring(eq + 1);
+            else if (eq > 0) intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
         }
         for (int step = 0; intent != null && step < 6; step++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -62,9 +67,55 @@ public class AppRunner {
             if (dialog != null && dialog.isShowing()) {
                 capture(activity.getClass().getSimpleName() + "-dialog", dialog.getWindow().getDecorView());
             }
+            if (!login.isEmpty()) signIn(activity, dialog, login);
             intent = shadowOf(app).getNextStartedActivity();
+            while (intent != null && intent.getComponent() == null) { // e.g. a system settings page: not hosted here
+                System.out.println("not hosted: " + intent);
+                intent = shadowOf(app).getNextStartedActivity();
+            }
+        }
+        if (!login.isEmpty()) {
+            for (int i = 0; i < 3; i++) settle(); // the app fetches the dict and area lists 2 s after a login
+            System.out.println("logged in: " + pw.z.imchat.util.AccountHelper.INSTANCE.isLoggedIn()
+                    + ", dict list fetched: " + pw.z.imchat.util.DictAllListManager.Companion.getInstance().isFetched()
+                    + ", area list fetched: " + pw.z.imchat.util.AreaListManager.Companion.getInstance().getAlreadyFetched());
         }
         System.out.println("screens written to " + out.getAbsolutePath() + ": " + shots);
+    }
+
+    /**
+     * login=PHONE: signs in the way a user does from the start: agrees to the privacy terms, opens the login page from
+     * the home screen's search button and logs in with the code the backend stand-in sends. The phone is an account
+     * that signed up before (a first login goes to the new-user pages instead of the main screen).
+     */
+    private static void signIn(Activity activity, Dialog dialog, String phone) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        if (activity instanceof pw.z.evnoren.ui.StartActivity && dialog != null && dialog.isShowing()) {
+            dialog.findViewById(pw.z.evnoren.R.id.confirm_btn).performClick();
+            settle();
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            if (asked != null) { // the user allows the notifications
+                shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[asked.requestedPermissions.length]); // all PERMISSION_GRANTED (0)
+            }
+        } else if (activity instanceof pw.z.evnoren.ui.MainActivity && !pw.z.imchat.util.AccountHelper.INSTANCE.isLoggedIn()) {
+            root.findViewById(pw.z.evnoren.R.id.home_search_icon).performClick();
+        } else if (activity instanceof pw.z.evnoren.ui.LoginActivity) {
+            logIn(root, phone);
+        }
+        settle();
+    }
+
+    private static void logIn(View root, String phone) throws InterruptedException {
+        Host.server.register(phone);
+        ((TextView) root.findViewById(pw.z.evnoren.R.id.input_ed_phone)).setText(phone);
+        root.findViewById(pw.z.evnoren.R.id.service_checkbox).performClick();
+        root.findViewById(pw.z.evnoren.R.id.et_get_code_tv).performClick();
+        settle();
+        ((TextView) root.findViewById(pw.z.evnoren.R.id.input_ed_pwd_vc)).setText(Host.server.code(phone));
+        root.findViewById(pw.z.evnoren.R.id.login_btn).performClick();
+        settle();
     }
 
     private static String resolve(Application app, String name) throws Exception {
@@ -112,12 +163,23 @@ public class AppRunner {
         }
     }
 
-    /** Robolectric's runner with the backend stand-in started first, so App.onCreate's calls reach this machine. */
+    /**
+     * Robolectric's runner with the backend stand-in started first, so App.onCreate's calls reach this machine. The
+     * stand-in and this runner stay outside the sandbox, so the code it sends can be read there.
+     */
     public static class Host extends RobolectricTestRunner {
+        public static backend.Backend server;
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("backend.").doNotAcquireClass(Host.class).build();
+        }
+
         public Host(Class<?> testClass) throws InitializationError {
             super(testClass);
             synchronized (Host.class) {
-                if (System.getProperty(backend.Backend.URL_PROPERTY) == null) backend.Backend.startForApp(0);
+                if (server == null) server = backend.Backend.startForApp(0);
             }
         }
     }

@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import run.AppRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import pw.crash.baselibrary.util.encryptPassword
@@ -26,12 +26,12 @@ import pw.z.evnoren.bean.response.LoginResponse
 import pw.z.imchat.util.AccountHelper
 
 /** The app's calls, through ApiProvider and safeApiCall, against the local backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner.Host::class)
 @Config(application = Application::class)
 class NetworkJobsTest {
     companion object {
-        /** One stand-in per JVM; it points the app at itself through the system properties. */
-        val backend: Backend by lazy { Backend.startForApp(0) }
+        /** One stand-in per JVM, started by the runner; it points the app at itself through the system properties. */
+        val backend: Backend get() = AppRunner.Host.server
     }
 
     private val api get() = ApiProvider.getApiService()

@@ -23,7 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import run.AppRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -42,7 +42,7 @@ import pw.z.imchat.util.setPaymentOrderListener
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** The app's IM core after an app login against the backend stand-in, over the IM SDK stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner.Host::class)
 @Config(application = Application::class)
 class ImJobsTest {
     class Events {
