@@ -175,7 +175,7 @@ public final class Backend {
         JsonElement json = text.isBlank() ? null : JsonParser.parseString(text);
         Req r = new Req(path, query, json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject());
         String key = find(ex.getRequestMethod() + " " + path, r);
-        if (printCodes) System.out.println("backend: " + ex.getRequestMethod() + " " + path);
+        if (printCodes) System.out.println("backend: " + ex.getRequestMethod() + " " + path + (key == null ? " (no route)" : ""));
         Map<String, Object> env = new LinkedHashMap<>();
         env.put("request_id", UUID.randomUUID().toString());
         int status = 200;
