@@ -97,7 +97,7 @@ final class Accounts {
     /** Signs the phone in, creating its user on first login, and hands out a new token. */
     private static Map<String, Object> login(Backend b, String phone) {
         boolean first = !b.phones.containsKey(phone);
-        String id = first ? Users.create(b, phone) : b.phones.get(phone);
+        String id = b.register(phone);
         String token = UUID.randomUUID().toString().replace("-", "");
         b.tokens.put(token, id);
         Map<String, Object> m = new LinkedHashMap<>();

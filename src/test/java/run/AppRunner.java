@@ -107,7 +107,8 @@ public class AppRunner {
         settle();
     }
 
-    private static void logIn(View root, String phone) throws InterruptedException {
+    /** Types the phone, ticks the agreement, asks for a code and logs in with the code the stand-in sent. */
+    public static void logIn(View root, String phone) throws InterruptedException {
         Host.server.register(phone);
         ((TextView) root.findViewById(pw.z.evnoren.R.id.input_ed_phone)).setText(phone);
         root.findViewById(pw.z.evnoren.R.id.service_checkbox).performClick();
@@ -128,7 +129,7 @@ public class AppRunner {
     }
 
     /** Lets the main looper and the app's background work run for a while. */
-    private static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
@@ -180,6 +181,7 @@ public class AppRunner {
             super(testClass);
             synchronized (Host.class) {
                 if (server == null) server = backend.Backend.startForApp(0);
+                server.printCodes = testClass == AppRunner.class; // the request log is for ./run only
             }
         }
     }

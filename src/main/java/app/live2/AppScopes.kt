@@ -1,6 +1,5 @@
 package app.live2
 
-import app.live.LoginStatusObserver
 import io.trtc.tuikit.atomicxcore.api.AudioEffectStore
 import io.trtc.tuikit.atomicxcore.api.BarrageStore
 import io.trtc.tuikit.atomicxcore.api.BaseBeautyStore
@@ -44,7 +43,7 @@ class AppScopes {
         // The coroutine starts on the main dispatcher in a scope tied to no lifecycle. Cancelling
         // loginJob is the only way this code stops it.
         loginManager.loginJob = CoroutineScope(Dispatchers.Main).launch {
-            LoginStatusObserver(loginManager, loginStore).execute()
+            loginManager.observeLoginState(loginStore)
         }
     }
 

@@ -1,6 +1,5 @@
 package app.live2
 
-import app.live.WeakRefClearedPredicate
 import app.util.WeakListenerRegistry
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.extension.TUILiveGiftManager
@@ -61,7 +60,7 @@ class LikeStoreImpl(private val liveId: String) : LikeStore(), LiveListener {
 
     override fun onLiveEnded(liveId: String) {
         // Prunes dead registry entries before the observer is detached.
-        listeners.listeners.removeAll(WeakRefClearedPredicate)
+        listeners.cleanupDeadListeners()
 
         giftManager.removeObserver(observer)
     }

@@ -1,5 +1,6 @@
 package app.live2
 
+import app.live.LoginStatusObserver
 import app.util.Logger
 import kotlinx.coroutines.Job
 
@@ -8,6 +9,9 @@ class RoomLoginManager private constructor() {
 
     var loginStore: LoginParam? = null
     var loginJob: Job? = null
+
+    /** Follows the shared login status into the given store until the calling coroutine is cancelled. */
+    suspend fun observeLoginState(loginStore: LoginStoreImpl) = LoginStatusObserver(this, loginStore).execute()
 
     companion object {
         /**

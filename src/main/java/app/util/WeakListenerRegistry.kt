@@ -1,5 +1,6 @@
 package app.util
 
+import app.live.WeakRefClearedPredicate
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -26,6 +27,11 @@ class WeakListenerRegistry<T : Any> {
             return
         }
         listeners.removeAll { it.get() === listener }
+    }
+
+    /** Drops the entries whose listener has been collected. */
+    fun cleanupDeadListeners() {
+        listeners.removeAll(WeakRefClearedPredicate)
     }
 
     fun dispatch(block: (T) -> Unit) {

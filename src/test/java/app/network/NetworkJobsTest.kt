@@ -29,16 +29,13 @@ import pw.z.imchat.util.AccountHelper
 @RunWith(AppRunner.Host::class)
 @Config(application = Application::class)
 class NetworkJobsTest {
-    companion object {
-        /** One stand-in per JVM, started by the runner; it points the app at itself through the system properties. */
-        val backend: Backend get() = AppRunner.Host.server
-    }
+    /** One stand-in per JVM, started by the runner; it points the app at itself through the system properties. */
+    private val backend: Backend get() = AppRunner.Host.server
 
     private val api get() = ApiProvider.getApiService()
 
     @Before
     fun setUp() {
-        backend.url()
         // What the utility library's manifest provider and App.onCreate do at start.
         Utils.init(RuntimeEnvironment.getApplication())
         MMKV.initialize(RuntimeEnvironment.getApplication())

@@ -50,7 +50,7 @@ class ImJobsTest {
         @Subscribe fun on(event: BusEvent) { got += event }
     }
 
-    private val backend get() = NetworkJobsTest.backend
+    private val backend get() = AppRunner.Host.server
     private lateinit var me: String
     private lateinit var token: String
     private var loggedIn = false
@@ -67,7 +67,6 @@ class ImJobsTest {
 
     @Before
     fun appLogin() {
-        backend.url()
         val app = RuntimeEnvironment.getApplication()
         Utils.init(app)
         MMKV.initialize(app)

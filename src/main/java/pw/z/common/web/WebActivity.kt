@@ -228,7 +228,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                 runCatching {
                     val immersionBar = ImmersionBar.with(this@WebActivity, false)
                     immersionBar.transparentStatusBar()
-                    immersionBar.titleBar(binding.topView)
+                    immersionBar.statusBarView(binding.topView)
                     immersionBar.fitsSystemWindows(false)
                     immersionBar.init()
                 }

@@ -108,7 +108,7 @@ class PostDetailComment1Adapter(private val lifecycle: Lifecycle) :
                     // Old chips are cleared first so that binding again does not duplicate topics.
                     binding.flexboxTopics.removeAllViews()
                     // One LayoutParams instance is shared by every chip, giving each a top and
-                    // right margin of 10 and no left or bottom margin, converted by ConvertUtils.w.
+                    // right margin of 10 and no left or bottom margin, converted by ConvertUtils.dp2px.
                     val layoutParams =
                         FlexboxLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,

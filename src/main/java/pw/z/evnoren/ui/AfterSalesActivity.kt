@@ -213,7 +213,7 @@ class AfterSalesActivity : BaseActivity<ActivityAfterSalesBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         runCatching {
-            KeyboardUtils.fixSoftInputLeaks(window)
+            KeyboardUtils.unregisterSoftInputChangedListener(window)
         }
     }
 

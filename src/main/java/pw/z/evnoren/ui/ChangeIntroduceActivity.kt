@@ -117,7 +117,7 @@ class ChangeIntroduceActivity : BaseActivity<ActivityChangeIntroduceBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            KeyboardUtils.fixSoftInputLeaks(window)
+            KeyboardUtils.unregisterSoftInputChangedListener(window)
         } catch (_: Throwable) {
         }
     }

@@ -143,7 +143,7 @@ class ChangeNickNameActivity : BaseActivity<ActivityChangeNickNameBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         kotlin.runCatching {
-            KeyboardUtils.fixSoftInputLeaks(window)
+            KeyboardUtils.unregisterSoftInputChangedListener(window)
         }
     }
 

@@ -135,7 +135,7 @@ class ChannelCreateActivity : BaseActivity<ActivityChannelCreateBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        runCatching { KeyboardUtils.fixSoftInputLeaks(window) }
+        runCatching { KeyboardUtils.unregisterSoftInputChangedListener(window) }
     }
 
 }

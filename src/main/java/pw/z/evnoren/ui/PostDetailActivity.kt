@@ -1043,7 +1043,7 @@ class PostDetailActivity : BaseActivity<ActivityPostDetailBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            KeyboardUtils.fixSoftInputLeaks(window)
+            KeyboardUtils.unregisterSoftInputChangedListener(window)
             // The adapter was built with this lifecycle and is released here.
             commentAdapter.onDestroy()
         } catch (e: Throwable) {

@@ -263,7 +263,7 @@ class UserDefaultActivity: BaseActivity<ActivityUserDefaultBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         runCatching {
-            KeyboardUtils.fixSoftInputLeaks(window)
+            KeyboardUtils.unregisterSoftInputChangedListener(window)
         }
     }
 

@@ -7,7 +7,6 @@ import com.tencent.cloud.tuikit.engine.common.TUIVideoView
 import com.tencent.cloud.tuikit.engine.extension.TUILiveListManager
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
-import app.live.LoginStatusObserver
 import app.live2.LiveCoreViewObserver
 import app.live2.LiveCoreViewUtils
 import app.live2.LoginStoreImpl
@@ -75,7 +74,7 @@ class LiveCoreView @JvmOverloads constructor(
         // Restart the shared login state collection for this view
         RoomLoginManager.instance.loginJob?.cancel()
         RoomLoginManager.instance.loginJob = CoroutineScope(Dispatchers.Main).launch {
-            LoginStatusObserver(RoomLoginManager.instance, loginStore).execute()
+            RoomLoginManager.instance.observeLoginState(loginStore)
         }
         logger.info("initAttributes OID:$oid,roomId:$liveId,viewType:$viewType")
         // An explicit PUSH_VIEW argument wins, and the XML attribute is read only when the

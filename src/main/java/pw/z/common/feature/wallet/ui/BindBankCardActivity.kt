@@ -60,7 +60,7 @@ class BindBankCardActivity : BaseActivity<ActivityBindBankCardBinding>() {
         val mobile = binding.etPhone.text.toString().trim()
         // The number is trimmed before this check. On failure a toast shows and no request is
         // made.
-        if (!RegexUtils.isMobileSimple(mobile)) {
+        if (!RegexUtils.isMobileExact(mobile)) {
             ToastUtils.showShort(R.string.dt_c_login_input_error_phone)
             return
         }

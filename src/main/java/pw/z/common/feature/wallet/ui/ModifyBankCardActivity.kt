@@ -66,7 +66,7 @@ class ModifyBankCardActivity : BaseActivity<ActivityModifyBankCardBinding>() {
         }
         //请求验证码
         val mobile = binding.etPhone.text.toString().trim()
-        if (!RegexUtils.isMobileSimple(mobile)) {
+        if (!RegexUtils.isMobileExact(mobile)) {
             ToastUtils.showShort(R.string.dt_c_login_input_error_phone)
             return
         }

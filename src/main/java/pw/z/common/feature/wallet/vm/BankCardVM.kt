@@ -170,7 +170,7 @@ class BankCardVM : ViewModel() {
      *  检查输入是否合法
      */
     fun checkInputLegality(phone: String, code: String): Boolean {
-        if (!RegexUtils.isMobileExact(phone)) {
+        if (!RegexUtils.isMobileSimple(phone)) {
             ToastUtils.showShort(StringIds.dt_c_login_input_error_phone)
             return false
         }

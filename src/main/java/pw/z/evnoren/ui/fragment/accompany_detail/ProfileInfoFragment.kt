@@ -566,7 +566,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                     parent.getChildAdapterPosition(view)   // 当前的Item View的索引
                 val itemCount = parent.adapter?.itemCount ?: 0
                 // Only the first item gets the wide left offset. With 3 items the offsets are (13,
-                // 4), (0, 4) and (0, 4), using the values from ConvertUtils.w. A single item takes this
+                // 4), (0, 4) and (0, 4), using the values from ConvertUtils.dp2px. A single item takes this
                 // branch too.
                 if (childAdapterPosition == 0) {
                     outRect.left = horHorOutSpace           // 第一个左边预留13dp的距离

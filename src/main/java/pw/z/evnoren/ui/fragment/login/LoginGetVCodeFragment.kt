@@ -349,7 +349,7 @@ class LoginGetVCodeFragment : BaseFragment<FragmentLoginGetvcodeBinding>() {
     }
 
     private fun checkInputLegality(phone: String, vCode: String): Boolean {
-        // Login actions use RegexUtils.r, while getVCode uses RegexUtils.p. The two checks are
+        // Login actions use RegexUtils.isMobileSimple, while getVCode uses isMobileExact. The two checks are
         // separate and need not agree.
         val isPhoneValid = RegexUtils.isMobileSimple(phone)
         if (!isPhoneValid) {
