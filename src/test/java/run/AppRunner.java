@@ -11,11 +11,17 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Toast;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +32,9 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,14 +61,16 @@ public class AppRunner {
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, resolve(app, name));
         String login = "";
-        for (String kv : System.getProperty("run.extras", "").trim().split("\\s+")) {
+        List<String> steps = new ArrayList<>();
+        String extras = System.getProperty("run.extras", "").trim(); // ./run joins its arguments with \u001f
+        for (String kv : extras.isEmpty() ? new String[0] : extras.split(extras.indexOf('\u001f') >= 0 ? "\u001f" : "\\s+")) {
             int eq = kv.indexOf('=');
-            if (kv.startsWith("login=")) login = kv.substring(eq + 1);
+            if (!steps.isEmpty() || kv.equals("back") || kv.equals("wait") || kv.startsWith("tap=") || kv.startsWith("type=")) steps.add(kv);
+            else if (kv.startsWith("login=")) login = kv.substring(eq + 1);
             else if (eq > 0) intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
         }
         for (int step = 0; intent != null && step < 6; step++) {
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            Activity activity = launch(intent);
             settle();
             capture(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -68,11 +78,7 @@ public class AppRunner {
                 capture(activity.getClass().getSimpleName() + "-dialog", dialog.getWindow().getDecorView());
             }
             if (!login.isEmpty()) signIn(activity, dialog, login);
-            intent = shadowOf(app).getNextStartedActivity();
-            while (intent != null && intent.getComponent() == null) { // e.g. a system settings page: not hosted here
-                System.out.println("not hosted: " + intent);
-                intent = shadowOf(app).getNextStartedActivity();
-            }
+            intent = nextStarted(app);
         }
         if (!login.isEmpty()) {
             for (int i = 0; i < 3; i++) settle(); // the app fetches the dict and area lists 2 s after a login
@@ -80,7 +86,168 @@ public class AppRunner {
                     + ", dict list fetched: " + pw.z.imchat.util.DictAllListManager.Companion.getInstance().isFetched()
                     + ", area list fetched: " + pw.z.imchat.util.AreaListManager.Companion.getInstance().getAlreadyFetched());
         }
+        dropFinished();
+        for (String step : steps) step(app, step);
         System.out.println("screens written to " + out.getAbsolutePath() + ": " + shots);
+    }
+
+    /**
+     * One user step on the screen on top (see the README): tap=NAME, tap=LIST:N (the N-th item of a list),
+     * tap=LIST:N:NAME (a view inside that item), type=NAME:TEXT, back, wait, login=PHONE. Then the app runs, the
+     * activities it started are started, and the top screen is written with one line: step, screen, toast.
+     */
+    private void step(Application app, String step) throws Exception {
+        int toasts = ShadowToast.shownToastCount();
+        View top = topScreen();
+        String arg = step.substring(step.indexOf('=') + 1);
+        if (step.equals("back")) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+            else topActivity().onBackPressed();
+        } else if (step.equals("wait")) {
+            for (int i = 0; i < 5; i++) settle();
+        } else if (step.startsWith("login=")) {
+            if (!(topActivity() instanceof pw.z.evnoren.ui.LoginActivity)) fail(step, "the login page is not on top");
+            logIn(top, arg);
+        } else if (step.startsWith("type=")) {
+            int colon = arg.indexOf(':');
+            View v = colon > 0 ? find(top, arg.substring(0, colon)) : null;
+            if (!(v instanceof EditText)) fail(step, "no text field " + arg + " on " + topActivity().getClass().getSimpleName());
+            ((EditText) v).setText(arg.substring(colon + 1).replace('+', ' '));
+        } else if (step.startsWith("tap=")) {
+            String[] p = arg.split(":");
+            View v = find(top, p[0]);
+            if (v == null) fail(step, "no view " + p[0] + " on " + topActivity().getClass().getSimpleName());
+            if (p.length > 1) v = item(v, Integer.parseInt(p[1]), p.length > 2 ? p[2] : null);
+            if (v == null) fail(step, "no item " + arg + " on " + topActivity().getClass().getSimpleName());
+            if (!v.performClick() && v.getParent() instanceof ListView) {
+                ListView list = (ListView) v.getParent();
+                int pos = list.getFirstVisiblePosition() + list.indexOfChild(v);
+                list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+            }
+        } else {
+            fail(step, "unknown step (tap=, type=, back, wait, login=)");
+        }
+        settle();
+        Intent next;
+        while ((next = nextStarted(app)) != null) { launch(next); settle(); }
+        dropFinished();
+        View shown = topScreen();
+        capture(topActivity().getClass().getSimpleName(), shown);
+        String toast = "";
+        if (ShadowToast.shownToastCount() > toasts) {
+            Toast t = ShadowToast.getLatestToast();
+            toast = ShadowToast.getTextOfLatestToast();
+            if (toast == null && t.getView() != null) {
+                StringWriter w = new StringWriter();
+                text(t.getView(), new PrintWriter(w));
+                toast = w.toString().trim();
+            }
+            toast = ", toast: " + toast;
+        }
+        System.out.println("step " + step + ": " + topActivity().getClass().getSimpleName()
+                + (shown != topActivity().getWindow().getDecorView() ? " (dialog)" : "") + toast);
+    }
+
+    private static void fail(String step, String why) {
+        throw new AssertionError("step " + step + ": " + why);
+    }
+
+    /** The started activities, the latest on top; one that finishes is dropped and the one below resumes. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    private Activity launch(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (!stack.isEmpty() && !topActivity().isFinishing()) stack.get(stack.size() - 1).pause();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(c);
+        return c.get();
+    }
+
+    private Activity topActivity() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private void dropFinished() {
+        for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (!c.get().isFinishing()) continue;
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            if (!wasTop) { c.destroy(); continue; }
+            Activity below = topActivity();
+            int code = shadowOf(c.get()).getResultCode();
+            Intent data = shadowOf(c.get()).getResultIntent();
+            try {
+                shadowOf(below).receiveResult(c.getIntent(), code, data);
+            } catch (RuntimeException notForResult) { // started without a request code
+            }
+            c.pause().stop().destroy();
+            stack.get(stack.size() - 1).resume();
+        }
+        settleQuietly();
+    }
+
+    /** The screen on top: the dialog or XPopup showing over the top activity, else the activity's window. */
+    private View topScreen() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() != null
+                && dialog.getOwnerActivity() != topActivity()) dialog = null;
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        return topActivity().getWindow().getDecorView();
+    }
+
+    /** The shown view whose id is the resource entry NAME (any package's R; the popups over the window first). */
+    private static View find(View root, String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        if (id == 0) id = app.getResources().getIdentifier(name, "id", "android");
+        if (id == 0) return null;
+        View v = find(root, id, true);
+        return v != null ? v : find(root, id, false);
+    }
+
+    private static View find(View v, int id, boolean shown) {
+        if (shown && !v.isShown()) return null;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) { // the last added (a popup) is on top
+                View f = find(g.getChildAt(i), id, shown);
+                if (f != null) return f;
+            }
+        }
+        return v.getId() == id ? v : null;
+    }
+
+    /** The n-th item of a RecyclerView or ListView (scrolled to), or the view NAME inside it. */
+    private static View item(View list, int n, String child) throws InterruptedException {
+        View item = null;
+        if (list instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) list;
+            rv.scrollToPosition(n);
+            settle();
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(n);
+            item = h == null ? null : h.itemView;
+        } else if (list instanceof ListView) {
+            ListView lv = (ListView) list;
+            lv.setSelection(n);
+            settle();
+            item = lv.getChildAt(n - lv.getFirstVisiblePosition());
+        }
+        return item == null || child == null ? item : find(item, child);
+    }
+
+    private static Intent nextStarted(Application app) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) { // e.g. a system settings page: not hosted here
+            System.out.println("not hosted: " + intent);
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    private static void settleQuietly() {
+        try { settle(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
     }
 
     /**
