@@ -15,6 +15,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
@@ -145,6 +147,13 @@ public final class Backend {
     public void open(String... paths) { open.addAll(List.of(paths)); }
 
     public synchronized String newId() { return String.valueOf(++ids); }
+
+    /** A catalogue data file of stubs/backend/ (categories, gifts, tiers, banners...), read when an area registers. */
+    public JsonElement data(String name) {
+        try {
+            return JsonParser.parseString(Files.readString(Path.of("stubs", "backend", name), StandardCharsets.UTF_8));
+        } catch (IOException e) { throw new IllegalStateException("stubs/backend/" + name, e); }
+    }
 
     /** Decrypts a password the app encrypted with publicKey() (RSA/ECB/PKCS1, Base64); null when it can't. */
     public String decrypt(String b64) {
