@@ -1,5 +1,4 @@
-// Stand-in for the app's REST backend (unavailable here): the chat helpers (common phrases, the IM user sig) and
-// the coin purse. Coins start at 0 and are never topped up here; Backend.spend takes them.
+// Stand-in for the app's REST backend (unavailable here): the chat helpers (common phrases, the IM user sig).
 package backend;
 
 import java.util.ArrayList;
@@ -45,17 +44,6 @@ final class Chat {
             return true;
         });
         b.get("im/getUserSig", r -> "sig-" + r.userId + "-" + UUID.randomUUID().toString().replace("-", ""));
-        b.get("purse/coinPurseQuery", r -> {
-            Map<String, Object> purse = new LinkedHashMap<>(), stars = new LinkedHashMap<>();
-            for (String k : new String[]{"consumeCoins", "rechargeCoins", "incomeCoins", "withdrawCoins", "freezeCoins",
-                    "transferCoins", "rechargeRemainCoins", "withdrawRemainCoins"}) { purse.put(k, "0"); stars.put(k, "0"); }
-            purse.put("consumeCoins", String.valueOf(b.spent.getOrDefault(r.userId, 0L)));
-            purse.put("rechargeRemainCoins", String.valueOf(b.coins.getOrDefault(r.userId, 0L)));
-            Map<String, Object> m = new LinkedHashMap<>(purse);
-            m.put("diamondPurse", purse);
-            m.put("starDiamondPurse", stars);
-            return m;
-        });
     }
 
     private static Map<String, Object> own(Map<String, Map<String, Object>> phrases, Backend.Req r, String id) {

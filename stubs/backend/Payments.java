@@ -1,18 +1,29 @@
 // Stand-in for the app's REST backend (unavailable here): payment orders. No payment channel can be reached
-// from here, so every payment is recorded and stays unpaid (status 1, pending); nothing ever marks one paid.
+// from here, so every payment is recorded and stays unpaid (status 1, pending; a WeChat or Alipay one 2, handed to
+// the channel with its trade parameters); only a test's own call (paid) marks one paid, as the channel's notice would.
 package backend;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-final class Payments {
+public final class Payments {
     private Payments() {}
 
-    static final int PENDING = 1;
+    static final int PENDING = 1, IN_TRADE = 2, PAID = 3;
+
+    private static final Map<Backend, Map<String, Map<String, Object>>> PAYMENTS = new ConcurrentHashMap<>();
+
+    /** A test's own call, standing for the channel's notice: the payment is paid, and a recharge order with it. */
+    public static void paid(Backend b, String paymentId) {
+        Map<String, Object> p = PAYMENTS.get(b).get(paymentId);
+        p.put("status", PAID);
+        p.put("paymentTime", System.currentTimeMillis());
+        if ("recharge".equals(p.get("orderType"))) Wallet.rechargePaid(b, (String) p.get("orderId"));
+    }
 
     static void register(Backend b) {
-        Map<String, Map<String, Object>> payments = new ConcurrentHashMap<>();
+        Map<String, Map<String, Object>> payments = PAYMENTS.computeIfAbsent(b, k -> new ConcurrentHashMap<>());
         b.post("payment/unifiedOrder", r -> {
             Map<String, Object> p = new LinkedHashMap<>();
             p.put("id", b.newId());
@@ -22,6 +33,14 @@ final class Payments {
             p.put("paymentChannel", r.str("paymentChannel"));
             p.put("paymentWay", r.str("paymentWay"));
             p.put("status", PENDING);
+            if ("WXPAY".equals(r.str("paymentChannel")) || "BAOFUPAY".equals(r.str("paymentChannel"))) {
+                p.put("status", IN_TRADE);
+                p.put("tradeResponse", b.gson.toJson("WXPAY".equals(r.str("paymentChannel"))
+                        ? Map.of("appid", "wx-standin", "partnerid", "standin", "prepayid", "prepay" + p.get("id"), "noncestr",
+                                Long.toHexString(b.random.nextLong()), "package", "Sign=WXPay", "timestamp",
+                                String.valueOf(System.currentTimeMillis() / 1000), "sign", Long.toHexString(b.random.nextLong()))
+                        : Map.of("qr_code", b.url() + "static/alipay/" + p.get("orderNo"))));
+            }
             p.put("userId", r.userId);
             payments.put((String) p.get("id"), p);
             return p;
