@@ -276,7 +276,7 @@ public final class Wallet {
         m.put("coinType", coinType);
         m.put("withdrawAmount", amount.toPlainString());
         m.put("serviceFee", fee.toPlainString());
-        m.put("serviceFeeRate", rule.get("serviceFeeRate").getAsString());
+        m.put("serviceFeeRate", rule.get("serviceFeeRate").getAsBigDecimal().movePointRight(2).stripTrailingZeros().toPlainString() + "%");
         m.put("serviceFeeRemark", rule.get("serviceFeeRemark").getAsString());
         m.put("taxAmount", tax.toPlainString());
         m.put("actualAmount", amount.subtract(fee).subtract(tax).toPlainString());

@@ -17,12 +17,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import pw.z.baselibrary.bean.NetResult
 import pw.z.common.AppResources.StringIds
 import pw.z.common.feature.wallet.vm.RechargeViewModel
+import pw.z.common.web.WebActivity
 import pw.z.common.databinding.ActivityBindBankCardBinding
 import pw.z.common.feature.auth.dialog.RechargeAge8To16Dialog
 import pw.z.common.feature.auth.dialog.RechargeRealAuthNoDialog
@@ -120,5 +122,129 @@ class WalletJobsTest {
         repeat(3) { AppRunner.settle() }
         assertEquals(60L, server.coins[id])
         assertTrue(shownDialog(a) is FirstRechargeSuccessDialog)
+    }
+
+    private fun set(a: Activity, id: Int, value: String) { a.findViewById<TextView>(id).text = value }
+
+    /** Binds a card through the bind page with the code the stand-in sent to the phone. */
+    private fun bindCard(phone: String, number: String): Activity {
+        val a = open(BindBankCardActivity::class.java).get()
+        set(a, R.id.et_bank_card_number, number)
+        set(a, R.id.et_bank_name, "工商银行")
+        set(a, R.id.et_phone, phone)
+        click(a.findViewById(R.id.tv_get_verify_code))
+        set(a, R.id.et_verify_code, server.code(phone))
+        click(a.findViewById(R.id.tv_confirm))
+        return a
+    }
+
+    @Test
+    fun bankCardIsBoundAndModifiedWithAnSmsCode() {
+        val id = logIn("13800200003")
+        realName(id, "11010519491231002X")
+        val bind = open(BindBankCardActivity::class.java).get()
+        set(bind, R.id.et_phone, "1380020")
+        click(bind.findViewById(R.id.tv_get_verify_code))
+        assertEquals(bind.getString(StringIds.dt_c_login_input_error_phone), toast()) // refused as the screen checks
+        val bound = bindCard("13800200003", "6222021234567890")
+        assertEquals(MyBankCardActivity::class.java.name, shadowOf(bound).nextStartedActivity.component!!.className)
+
+        val modify = open(ModifyBankCardActivity::class.java).get()
+        set(modify, R.id.et_bank_card_number, "6222029876543210")
+        set(modify, R.id.et_bank_name, "建设银行")
+        set(modify, R.id.et_phone, "13800200003")
+        click(modify.findViewById(R.id.tv_get_verify_code))
+        set(modify, R.id.et_verify_code, "000000")
+        click(modify.findViewById(R.id.tv_confirm))
+        assertEquals("验证码错误", toast())
+        set(modify, R.id.et_verify_code, server.code("13800200003"))
+        click(modify.findViewById(R.id.tv_confirm))
+        val wallet = open(MyWalletActivity::class.java).get()
+        assertTrue(wallet.findViewById<View>(R.id.bank_card_manage).findViewById<TextView>(R.id.tv_right_text).text.endsWith("3210"))
+    }
+
+    @Test
+    fun withdrawSignsCalculatesAndAppliesOnlyPastTheGates() {
+        val id = logIn("13800200004")
+        realName(id, "11010519491231002X")
+        val page = open(WithdrawActivity::class.java, Intent().putExtra("withdraw_type", 3))
+        val a = page.get()
+        click(a.findViewById(R.id.tv_withdraw_type))
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm)) // "前往签约": the signing page opens
+        val sign = shadowOf(a).nextStartedActivity
+        assertEquals("pw.z.common.web.WebActivity", sign.component!!.className)
+        assertTrue(sign.getStringExtra("url")!!.contains("contract"))
+        a.findViewById<android.widget.CheckBox>(R.id.cb_agreement).isChecked = true
+        set(a, R.id.et_current_withdraw_coin, "150")
+        click(a.findViewById(R.id.btn_confirm_withdraw))
+        assertEquals("请先选择提现方式", toast()) // not signed yet
+
+        Wallet.signContract(server, id) // the signing service's notice
+        bindCard("13800200004", "6222021234567890")
+        page.pause().resume()
+        AppRunner.settle()
+        click(a.findViewById(R.id.btn_confirm_withdraw)) // the server's calculation first
+        assertEquals("15.00", text(a, R.id.tv_withdraw_amount).filter { it.isDigit() || it == '.' })
+        click(a.findViewById(R.id.btn_confirm_withdraw))
+        val confirm = shownDialog(a) as WithdrawConfirmDialog
+        click(confirm.requireView().findViewById(R.id.tv_get_verify_code))
+        confirm.requireView().findViewById<TextView>(R.id.et_verify_code).text = server.code("13800200004")
+        click(confirm.requireView().findViewById(R.id.btn_confirm_payment))
+        assertEquals("可提现余额不足", toast()) // no income received
+    }
+
+    @Test
+    fun billsListRechargeOrdersWithinTheTimeFilter() {
+        val id = logIn("13800200005")
+        realName(id, "11010519491231002X")
+        val recharge = open(RechargeActivity::class.java).get()
+        recharge.findViewById<android.widget.CheckBox>(R.id.cb_agreement).isChecked = true
+        click(recharge.findViewById(R.id.btn_confirm_payment))
+        val bills = open(BillDetailsActivity::class.java, Intent().putExtra("request_bill_type", 1)).get()
+        val list = bills.supportFragmentManager.fragments.filterIsInstance<pw.z.common.feature.wallet.ui.fragment.BillListFragment>()[0].requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        AppRunner.settle()
+        val f = bills.supportFragmentManager.fragments.filterIsInstance<pw.z.common.feature.wallet.ui.fragment.BillListFragment>()[0]
+        assertEquals(1, list.adapter!!.itemCount)
+        val row = item(list, 0)
+        assertEquals("充值（待支付） ¥6", row.findViewById<TextView>(R.id.tv_business_desc).text.toString())
+        assertEquals("+60", row.findViewById<TextView>(R.id.tv_amount).text.toString())
+        val vm = ViewModelProvider(f)[pw.z.common.feature.wallet.vm.BillViewModel::class.java]
+        vm.loadData(1, 0, 0L, 1000L, true) // the time filter, as the popup's range refreshes the page
+        AppRunner.settle()
+        assertEquals(0, (vm.billDetails.value as NetResult.Success).data.records!!.size)
+    }
+
+    @Test
+    fun realNameChecksTheIdCardThenAsksTheServerAndTheFaceCheckNeverPasses() {
+        val id = logIn("13800200006")
+        val wallet = open(MyWalletActivity::class.java).get()
+        click(wallet.findViewById(R.id.dian_coin_withdraw)) // withdrawing needs a real name
+        val dialog = shownDialog(wallet).requireView()
+        dialog.findViewById<TextView>(R.id.et_real_name).text = "张三"
+        dialog.findViewById<TextView>(R.id.et_real_id_card).text = "110105194912310021" // wrong check digit
+        click(dialog.findViewById(R.id.btn_now))
+        assertEquals(wallet.getString(StringIds.dt_c_please_input_correct_id_card), toast())
+        dialog.findViewById<TextView>(R.id.et_real_id_card).text = "110105201601010014"
+        click(dialog.findViewById(R.id.btn_now))
+        assertEquals(wallet.getString(StringIds.dt_c_please_input_adult_id_card), toast())
+        dialog.findViewById<TextView>(R.id.et_real_id_card).text = "11010519491231002X"
+        click(dialog.findViewById(R.id.btn_now))
+        assertEquals(0, server.users[id]!!["authFlag"]) // the server gave the parameters; the face SDK stand-in never verifies
+        assertTrue(toast()!!.contains("face verification"))
+    }
+
+    @Test
+    fun webPageBridgeCallsReachTheirHandlers() {
+        logIn("13800200007")
+        WebActivity.start(RuntimeEnvironment.getApplication(), "活动", server.url() + "static/page.html")
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val a = open(WebActivity::class.java, started).get()
+        val web = a.findViewById<android.view.ViewGroup>(R.id.webview).getChildAt(0) as android.webkit.WebView
+        val bridge = shadowOf(web).getJavascriptInterface("_dsbridge") as wendu.dsbridge.DWebView.Bridge
+        bridge.call("showToast", "{\"data\":\"你好\"}")
+        AppRunner.settle()
+        assertEquals("你好", toast())
+        (shadowOf(web).getJavascriptInterface("DtJs") as WebActivity.ActivityJsInterface).closePage()
+        assertTrue(a.isFinishing)
     }
 }

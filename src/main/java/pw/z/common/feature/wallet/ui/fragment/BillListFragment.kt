@@ -56,6 +56,7 @@ class BillListFragment :
         initView()
         initViewModel()
         initListener()
+        loadData(startTime, endTime)
     }
 
     private fun initView() {
