@@ -43,7 +43,7 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
         final List<SeatInfo> seats = new ArrayList<>();
         final Map<String, TUIRoomEngine> members = new LinkedHashMap<>();
         final Map<String, Role> roles = new HashMap<>();
-        final Set<String> messageDisabled = new HashSet<>();
+        final Set<String> messageDisabled = new HashSet<>(), seatBanned = new HashSet<>();
         final Map<String, String> metadata = new LinkedHashMap<>();
         final Map<String, Pending> requests = new LinkedHashMap<>();
         long lastMessageSequence;
@@ -321,7 +321,8 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
         Error error;
         SeatInfo seat = null;
         synchronized (ROOMS) {
-            error = seatOf(r, self.userId) != null ? Error.ALREADY_IN_SEAT : checkSeat(r, seatIndex);
+            error = r.seatBanned.contains(self.userId) ? Error.PERMISSION_DENIED
+                    : seatOf(r, self.userId) != null ? Error.ALREADY_IN_SEAT : checkSeat(r, seatIndex);
             if (error == null && (r.info.seatMode == SeatMode.FREE_TO_TAKE || isAdmin(r))) seat = freeSeat(r, seatIndex);
         }
         if (error != null) { failRequest(callback, mine, error, "cannot take the seat"); return mine; }
@@ -767,6 +768,157 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
             notifyRoom(r, null, o -> o.onSendMessageForAllUserDisableChanged(r.info.roomId, info.isMessageDisableForAllUser));
         }
         return null;
+    }
+
+    // ---- the app's server: what its calls to the room service do. The backend stand-in lives outside the app's
+    // class loader, so this engine hands it this service when it loads. ----
+
+    static { backend.Rooms.service = new Server(); }
+
+    private static final class Server implements backend.Rooms.Service {
+
+        @Override public void create(String roomId, String ownerId, String name) {
+            synchronized (ROOMS) {
+                if (ROOMS.containsKey(roomId)) return;
+                RoomInfo info = new RoomInfo();
+                info.roomId = roomId;
+                info.name = name;
+                info.ownerId = ownerId;
+                info.maxSeatCount = DEFAULT_SEAT_COUNT;
+                info.createTime = System.currentTimeMillis();
+                ROOMS.put(roomId, new Room(info));
+            }
+        }
+
+        @Override public void banSeat(String roomId, String userId, boolean ban) {
+            synchronized (ROOMS) {
+                Room r = ROOMS.get(roomId);
+                if (r != null && ban) r.seatBanned.add(userId); else if (r != null) r.seatBanned.remove(userId);
+            }
+        }
+
+        @Override public String metadata(String roomId, String key) {
+            synchronized (ROOMS) {
+                Room r = ROOMS.get(roomId);
+                return r == null ? null : r.metadata.get(key);
+            }
+        }
+
+        @Override public int takeSeat(String roomId, int index, String userId) {
+            Room r;
+            SeatInfo seat;
+            synchronized (ROOMS) {
+                r = ROOMS.get(roomId);
+                if (r == null) return Error.ROOM_ID_NOT_EXIST.getValue();
+                if (!r.members.containsKey(userId)) return Error.USER_NOT_EXIST.getValue();
+                Error e = seatOf(r, userId) != null ? Error.ALREADY_IN_SEAT : checkSeat(r, index);
+                if (e != null) return e.getValue();
+                seat = freeSeat(r, index);
+            }
+            onMain(() -> occupy(r, seat, r.members.get(userId)));
+            return 0;
+        }
+
+        @Override public boolean leaveSeat(String roomId, String userId) {
+            SeatInfo seat;
+            Room r;
+            synchronized (ROOMS) {
+                r = ROOMS.get(roomId);
+                seat = r == null ? null : seatOf(r, userId);
+            }
+            if (seat != null) onMain(() -> vacate(r, seat));
+            return seat != null;
+        }
+
+        @Override public List<String> seatUsers(String roomId) {
+            List<String> out = new ArrayList<>();
+            synchronized (ROOMS) {
+                Room r = ROOMS.get(roomId);
+                if (r != null) for (SeatInfo s : r.seats) out.add(s.userId);
+            }
+            return out;
+        }
+
+        @Override public boolean isMember(String roomId, String userId) {
+            synchronized (ROOMS) {
+                Room r = ROOMS.get(roomId);
+                return r != null && r.members.containsKey(userId);
+            }
+        }
+
+        @Override public void setMetadata(String roomId, Map<String, String> metadata) {
+            Room r;
+            synchronized (ROOMS) {
+                r = ROOMS.get(roomId);
+                if (r == null) return;
+                r.metadata.putAll(metadata);
+            }
+            onMain(() -> {
+                for (Map.Entry<String, String> e : metadata.entrySet()) notifyRoom(r, null, o -> o.onRoomMetadataChanged(e.getKey(), e.getValue()));
+            });
+        }
+
+        @Override public void sendCustomMessage(String roomId, String senderId, String businessId, String data) {
+            Room r;
+            RoomCustomMessage m = new RoomCustomMessage();
+            synchronized (ROOMS) {
+                r = ROOMS.get(roomId);
+                if (r == null) return;
+                m.roomId = roomId;
+                m.businessId = businessId;
+                m.data = data;
+                m.sender = userInRoom(r, senderId);
+                m.sequence = ++r.lastMessageSequence;
+                m.timestampInSecond = System.currentTimeMillis() / 1000;
+            }
+            onMain(() -> notifyRoom(r, null, o -> o.onReceiveCustomMessage(m)));
+        }
+
+        @Override public boolean kickOut(String roomId, String userId) {
+            Room r;
+            TUIRoomEngine target;
+            synchronized (ROOMS) {
+                r = ROOMS.get(roomId);
+                target = r == null ? null : r.members.get(userId);
+            }
+            if (target == null) return false;
+            onMain(() -> {
+                if (target.room != r) return;
+                target.leaveRoom(r);
+                target.each(o -> o.onKickedOutOfRoom(roomId, KickedOutOfRoomReason.BY_ADMIN, "kicked out of the room"));
+            });
+            return true;
+        }
+
+        @Override public void disableSendingMessage(String roomId, String userId, boolean disable) {
+            Room r;
+            synchronized (ROOMS) {
+                r = ROOMS.get(roomId);
+                if (r == null) return;
+                if (disable) r.messageDisabled.add(userId); else r.messageDisabled.remove(userId);
+            }
+            onMain(() -> notifyRoom(r, null, o -> o.onSendMessageForUserDisableChanged(roomId, userId, disable)));
+        }
+
+        @Override public int memberCount(String roomId) {
+            synchronized (ROOMS) {
+                Room r = ROOMS.get(roomId);
+                return r == null ? -1 : r.members.size();
+            }
+        }
+
+        @Override public String[] nameAndOwner(String roomId) {
+            synchronized (ROOMS) {
+                Room r = ROOMS.get(roomId);
+                return r == null ? null : new String[]{r.info.name, r.info.ownerId};
+            }
+        }
+    }
+
+    /** Server calls arrive on another thread; the users' observers hear them on the main thread, as from the service. */
+    private static void onMain(Runnable run) {
+        Looper main = Looper.getMainLooper();
+        if (main == null || main.isCurrentThread()) run.run(); else new Handler(main).post(run);
     }
 
     // ---- internals ----

@@ -338,7 +338,7 @@ class BaseRoomViewModel : ViewModel() {
         viewModelScope.launch {
 
             safeApiCall {
-                mRoomApi.agreeMicApply(
+                mRoomApi.rejectMicApply(
                     AgreeMicApplyRequest(
                         roomID,
                         V2TIMManager.getInstance().loginUser
