@@ -1,9 +1,10 @@
 // Stand-in for the app's REST backend (unavailable here): the game catalogue (categories.json: games, their
-// settle-in fields, companion types, price tiers and dispatch tags) and the companions: settle-in applications
-// (reviewed by a plain rule: approved when every field of the game is answered with one of its options and the
-// screenshots, voice and introduction are given), a companion's games with own prices per tier, receive switches,
-// introductions, rights and auto-thank messages (accompany/*, auto/thank/*).
-// Other areas read the catalogue and the companions through the static accessors below.
+// settle-in fields, companion types, price tiers and dispatch tags) and the companions: settle-in applications,
+// reviewed by a plain rule (approved when every field of the game is answered with one of its options and the
+// screenshots, the voice and an introduction of at least 10 characters are given; else rejected, saying what is
+// missing); a companion's games with own prices per tier, receive switches, introductions, rights and auto-thank
+// messages (accompany/*, auto/thank/*). Other areas read the catalogue and the companions through the static
+// accessors below.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -379,7 +380,7 @@ final class Companions {
         }
         if (picture.isEmpty()) missing.add("技术水平截图");
         if (((String) a.get("audio")).isEmpty()) missing.add("语音介绍");
-        if (((String) a.get("introduced")).isEmpty()) missing.add("个人介绍");
+        if (((String) a.get("introduced")).length() < 10) missing.add("个人介绍（不少于10字）");
         a.put("auditStatus", missing.isEmpty() ? APPROVED : REJECTED);
         a.put("reason", missing.isEmpty() ? null : "资料不完整：" + String.join("、", missing));
         if (missing.isEmpty()) approve(b, a);
