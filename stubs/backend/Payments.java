@@ -1,5 +1,6 @@
 // Stand-in for the app's REST backend (unavailable here): payment orders. No payment channel can be reached
-// from here, so every payment is recorded and stays unpaid (status 1, pending); nothing ever marks one paid.
+// from here, so every payment is recorded and stays unpaid (status 1, pending); only a coin payment (COINPAY) of
+// an order type whose area registered coinPay is paid at once from the purse (status 3; 14012 when coins fall short).
 package backend;
 
 import java.util.LinkedHashMap;
@@ -9,7 +10,16 @@ import java.util.concurrent.ConcurrentHashMap;
 final class Payments {
     private Payments() {}
 
-    static final int PENDING = 1;
+    static final int PENDING = 1, PAID = 3;
+
+    interface CoinPay { void pay(String userId, String orderId); }
+
+    private static final Map<Backend, Map<String, CoinPay>> COIN_PAY = new ConcurrentHashMap<>();
+
+    /** Pays orders of this type in coins: the handler takes the coins for the order or fails. */
+    static void coinPay(Backend b, String orderType, CoinPay pay) {
+        COIN_PAY.computeIfAbsent(b, k -> new ConcurrentHashMap<>()).put(orderType, pay);
+    }
 
     static void register(Backend b) {
         Map<String, Map<String, Object>> payments = new ConcurrentHashMap<>();
@@ -21,7 +31,9 @@ final class Payments {
             p.put("orderType", r.str("orderType"));
             p.put("paymentChannel", r.str("paymentChannel"));
             p.put("paymentWay", r.str("paymentWay"));
-            p.put("status", PENDING);
+            CoinPay coin = "COINPAY".equals(r.str("paymentChannel")) ? COIN_PAY.getOrDefault(b, Map.of()).get(r.str("orderType")) : null;
+            if (coin != null) coin.pay(r.userId, (String) p.get("orderId"));
+            p.put("status", coin != null ? PAID : PENDING);
             p.put("userId", r.userId);
             payments.put((String) p.get("id"), p);
             return p;
