@@ -31,7 +31,7 @@ final class Distribute {
             Map<String, Object> o = new LinkedHashMap<>();
             o.put("id", b.newId());
             o.put("userId", r.userId);
-            o.put("matchType", r.path.endsWith("Room") ? "room" : "quick");
+            o.put("matchType", r.path.endsWith("Room") ? "room_match" : "quick_match");
             o.put("roomId", r.path.endsWith("Room") ? r.need("roomId", "房间不存在") : null);
             o.put("categoryId", categoryId);
             o.put("categoryName", r.str("categoryName"));
