@@ -341,7 +341,7 @@ public final class Channels {
         m.put("roomNo", "7" + id);
         m.put("roomName", name);
         m.put("roomAvatar", avatar);
-        m.put("roomOwner", owner);
+        m.put("roomOwner", owner == null ? "" : owner);
         m.put("roomType", type);
         m.put("roomMode", mode);
         m.put("announcement", announcement);
