@@ -104,6 +104,7 @@ public final class Backend {
         Payments.register(this);
         Orders.register(this);
         Companions.register(this);
+        Channels.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/app/", this::serve);
         server.start();
