@@ -105,6 +105,7 @@ public final class Backend {
         Orders.register(this);
         Companions.register(this);
         Channels.register(this);
+        Rooms.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/app/", this::serve);
         server.start();
