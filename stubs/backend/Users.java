@@ -1,5 +1,5 @@
 // Stand-in for the app's REST backend (unavailable here): user detail and edits, labels, child mode, and the
-// default avatars and nicknames offered after a first login.
+// default avatars and nicknames offered after a first login, notification settings, third-party binds, footprints.
 package backend;
 
 import java.util.ArrayList;
@@ -27,6 +27,8 @@ final class Users {
         u.put("authFlag", 0);
         u.put("level", 0);
         u.put("onlineFlag", 1);
+        u.put("qq", false);
+        u.put("wechat", false);
         b.users.put(id, u);
         b.phones.put(phone, id);
         return id;
@@ -68,9 +70,45 @@ final class Users {
             u.put("childMode", r.num("childMode", 0));
             return true;
         });
+        b.get("user/messageSetting", r -> r.user().computeIfAbsent("messageSetting", k -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", r.userId);
+            for (String n : NOTICES) m.put(n, true);
+            return m;
+        }));
+        b.post("user/messageSettingModify", r -> {
+            if (!r.userId.equals(r.str("id"))) throw new Backend.Fail(400, "设置不存在");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", r.userId);
+            for (String n : NOTICES) m.put(n, Boolean.parseBoolean(r.str(n)));
+            r.user().put("messageSetting", m);
+            return true;
+        });
+        b.post("user/userBindQuery", r -> Map.of("wechat", r.user().get("wechat"), "qq", r.user().get("qq")));
+        b.post("user/bind/qq", r -> bind(b, r, "qq", r.need("accessToken", "授权失败") + r.need("openId", "授权失败")));
+        b.post("user/bind/wechat", r -> bind(b, r, "wechat", r.need("code", "授权失败")));
+        b.get("userViewRecord/footprints", r -> visitors(r.user()).size());
         b.get("label/list", r -> list(LABELS, (m, v) -> m.put("labelName", v)));
         b.get("userDefault/avatars", r -> list(NICKNAMES, (m, v) -> m.put("valueUrl", b.url() + "static/avatar/" + m.get("id") + ".png")));
         b.get("userDefault/nicknames", r -> list(NICKNAMES, (m, v) -> m.put("defaultValue", v)));
+    }
+
+    static final String[] NOTICES = {"systemNotificationEnabled", "privateChatNotificationEnabled",
+            "groupInteractionNotificationEnabled", "orderNotificationEnabled", "orderStatusChangeNotificationEnabled"};
+
+    /** Binds a third-party account to the user; one such account binds one user only. */
+    private static Object bind(Backend b, Backend.Req r, String kind, String account) {
+        for (Map<String, Object> u : b.users.values())
+            if (account.equals(u.get(kind + "Account")) && u != r.user()) throw new Backend.Fail(10015, "该账号已绑定其他用户");
+        r.user().put(kind + "Account", account);
+        r.user().put(kind, true);
+        return true;
+    }
+
+    /** The ids of the users who opened this user's profile (footprints); an area showing a profile adds to it. */
+    @SuppressWarnings("unchecked")
+    static java.util.Set<String> visitors(Map<String, Object> user) {
+        return (java.util.Set<String>) user.computeIfAbsent("visitors", k -> new java.util.LinkedHashSet<String>());
     }
 
     /** Sets the user's interest labels from label ids; an unknown id is a business error. */
