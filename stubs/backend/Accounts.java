@@ -55,7 +55,9 @@ final class Accounts {
         b.post("user/telephone/modify", r -> {
             String old = String.valueOf(r.user().get("telephone"));
             if (!old.equals(r.str("oldTelephone"))) throw new Backend.Fail(10013, "原手机号不正确");
-            String phone = ticket(b, r, r.str("telephone"));
+            ticket(b, r, old); // the rid of the old phone's check; the new phone's code was checked too
+            String phone = r.need("telephone", "请输入手机号");
+            if (!b.rids.values().remove(phone)) throw new Backend.Fail(10003, "验证已失效，请重新获取验证码");
             if (b.phones.containsKey(phone)) throw new Backend.Fail(10014, "该手机号已被绑定");
             b.phones.remove(old);
             b.phones.put(phone, r.userId);

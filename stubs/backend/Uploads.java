@@ -9,8 +9,13 @@ import java.util.UUID;
 final class Uploads {
     private Uploads() {}
 
-    /** The bucket's endpoint, in the form the app splits: https://<bucket>.cos.<region>.myqcloud.com */
-    static final String ENDPOINT = "https://evnoren-uploads.cos.ap-guangzhou.myqcloud.com";
+    /** The bucket's endpoint, in the form the app splits (https://<bucket>.cos.<region>...); .invalid: nothing fetches it. */
+    static final String ENDPOINT = "https://evnoren-uploads.cos.ap-guangzhou.myqcloud.invalid";
+
+    /** The URL of a stored object from the path the app sends after an upload (a full URL stays as it is). */
+    static String url(String path) {
+        return path == null || path.isEmpty() || path.startsWith("http") ? path : ENDPOINT + "/" + path.replaceFirst("^/+", "");
+    }
 
     static void register(Backend b) {
         b.post("file/formDataUpload", r -> {

@@ -48,12 +48,12 @@ final class Users {
             String v = r.str("value");
             if (v == null) throw new Backend.Fail(400, "参数不能为空");
             if (e[1].equals("nickName") && v.trim().isEmpty()) throw new Backend.Fail(10020, "昵称不能为空");
-            r.user().put(e[1], v);
+            r.user().put(e[1], e[1].equals("avatar") || e[1].equals("coverImage") ? Uploads.url(v) : v);
             return true;
         });
         b.post("user/interestLabelModify", r -> labels(r, r.str("value") == null ? List.of() : List.of(r.str("value").split(","))));
         b.post("user/modify", r -> {
-            if (r.str("avatar") != null) r.user().put("avatar", r.str("avatar"));
+            if (r.str("avatar") != null) r.user().put("avatar", Uploads.url(r.str("avatar")));
             if (r.str("nickName") != null && !r.str("nickName").trim().isEmpty()) r.user().put("nickName", r.str("nickName"));
             return true;
         });
@@ -89,7 +89,7 @@ final class Users {
         b.post("user/bind/wechat", r -> bind(b, r, "wechat", r.need("code", "授权失败")));
         b.get("userViewRecord/footprints", r -> visitors(r.user()).size());
         b.get("label/list", r -> list(LABELS, (m, v) -> m.put("labelName", v)));
-        b.get("userDefault/avatars", r -> list(NICKNAMES, (m, v) -> m.put("valueUrl", b.url() + "static/avatar/" + m.get("id") + ".png")));
+        b.get("userDefault/avatars", r -> list(NICKNAMES, (m, v) -> m.put("valueUrl", Uploads.url("avatar/default/" + m.get("id") + ".png"))));
         b.get("userDefault/nicknames", r -> list(NICKNAMES, (m, v) -> m.put("defaultValue", v)));
     }
 

@@ -112,8 +112,11 @@ public class AppRunner {
         } else if (step.startsWith("type=")) {
             int colon = arg.indexOf(':');
             View v = colon > 0 ? find(top, arg.substring(0, colon)) : null;
+            if (v instanceof ViewGroup && ((ViewGroup) v).getChildAt(0) instanceof EditText) v = ((ViewGroup) v).getChildAt(0); // a code box's field
             if (!(v instanceof EditText)) fail(step, "no text field " + arg + " on " + topActivity().getClass().getSimpleName());
-            ((EditText) v).setText(arg.substring(colon + 1).replace('+', ' '));
+            String text = arg.substring(colon + 1).replace('+', ' ');
+            // code@PHONE types the verification code the stand-in last sent to PHONE
+            ((EditText) v).setText(text.startsWith("code@") ? Host.server.code(text.substring(5)) : text);
         } else if (step.startsWith("tap=")) {
             String[] p = arg.split(":");
             View v = find(top, p[0]);
@@ -135,18 +138,21 @@ public class AppRunner {
         View shown = topScreen();
         capture(topActivity().getClass().getSimpleName(), shown);
         String toast = "";
-        if (ShadowToast.shownToastCount() > toasts) {
-            Toast t = ShadowToast.getLatestToast();
-            toast = ShadowToast.getTextOfLatestToast();
-            if (toast == null && t.getView() != null) {
-                StringWriter w = new StringWriter();
-                text(t.getView(), new PrintWriter(w));
-                toast = w.toString().trim();
-            }
-            toast = ", toast: " + toast;
-        }
+        if (ShadowToast.shownToastCount() > toasts) toast = ", toast: " + toast();
         System.out.println("step " + step + ": " + topActivity().getClass().getSimpleName()
                 + (shown != topActivity().getWindow().getDecorView() ? " (dialog)" : "") + toast);
+    }
+
+    /** The latest toast's text (or its view's text); null when none was shown. */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast == null && t != null && t.getView() != null) {
+            StringWriter w = new StringWriter();
+            text(t.getView(), new PrintWriter(w));
+            toast = w.toString().trim();
+        }
+        return toast;
     }
 
     private static void fail(String step, String why) {
@@ -219,7 +225,7 @@ public class AppRunner {
         return v.getId() == id ? v : null;
     }
 
-    /** The n-th item of a RecyclerView or ListView (scrolled to), or the view NAME inside it. */
+    /** The n-th item of a RecyclerView or ListView (scrolled to) or other layout, or the view NAME inside it. */
     private static View item(View list, int n, String child) throws InterruptedException {
         View item = null;
         if (list instanceof RecyclerView) {
@@ -233,13 +239,16 @@ public class AppRunner {
             lv.setSelection(n);
             settle();
             item = lv.getChildAt(n - lv.getFirstVisiblePosition());
+        } else if (list instanceof ViewGroup) { // a layout that holds its items as children (flexbox labels)
+            item = ((ViewGroup) list).getChildAt(n);
         }
         return item == null || child == null ? item : find(item, child);
     }
 
     private static Intent nextStarted(Application app) {
         Intent intent = shadowOf(app).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) { // e.g. a system settings page: not hosted here
+        while (intent != null && (intent.getComponent() == null // e.g. a system settings page or another app: not hosted here
+                || !intent.getComponent().getPackageName().equals(app.getPackageName()))) {
             System.out.println("not hosted: " + intent);
             intent = shadowOf(app).getNextStartedActivity();
         }

@@ -63,6 +63,7 @@ public class CommonPickerPopup extends BottomPopupView {
         LinearLayout buttons = new LinearLayout(context);
         Button cancel = new Button(context);
         cancel.setText(android.R.string.cancel);
+        cancel.setId(android.R.id.button2);
         cancel.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onCancel();
@@ -71,6 +72,7 @@ public class CommonPickerPopup extends BottomPopupView {
         });
         Button confirm = new Button(context);
         confirm.setText(android.R.string.ok);
+        confirm.setId(android.R.id.button1);
         confirm.setOnClickListener(v -> {
             if (listener != null && !items.isEmpty()) {
                 listener.onItemSelected(picker.getValue(), items.get(picker.getValue()));

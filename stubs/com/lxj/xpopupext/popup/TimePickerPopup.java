@@ -69,6 +69,7 @@ public class TimePickerPopup extends BottomPopupView {
         LinearLayout buttons = new LinearLayout(context);
         Button cancel = new Button(context);
         cancel.setText(android.R.string.cancel);
+        cancel.setId(android.R.id.button2);
         cancel.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onCancel();
@@ -77,6 +78,7 @@ public class TimePickerPopup extends BottomPopupView {
         });
         Button confirm = new Button(context);
         confirm.setText(android.R.string.ok);
+        confirm.setId(android.R.id.button1);
         confirm.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onTimeConfirm(date(picker.getYear(), picker.getMonth(), picker.getDayOfMonth()).getTime(), v);

@@ -28,8 +28,9 @@ class FileViewModeTest {
 
         val done = vm.liveUploadResult.value as NetResult.Success
         assertEquals(1001, done.data.requestCode)
-        assertTrue(done.data.completeCosUrl, done.data.completeCosUrl.startsWith("https://evnoren-uploads.cos.ap-guangzhou.myqcloud.com/accompany/"))
-        val kept = File(RuntimeEnvironment.getApplication().filesDir, "cos/evnoren-uploads/" + done.data.cosPath)
+        assertTrue(done.data.completeCosUrl, done.data.completeCosUrl.startsWith("https://evnoren-uploads.cos.ap-guangzhou.myqcloud.invalid/accompany/"))
+        val kept = File(com.blankj.utilcode.util.Utils.getApp().filesDir, // the app the COS stand-in writes for
+             "cos/evnoren-uploads/" + done.data.cosPath)
         assertTrue(kept.readBytes().contentEquals(byteArrayOf(1, 2, 3)))
     }
 }
