@@ -106,6 +106,7 @@ public final class Backend {
         Companions.register(this);
         Channels.register(this);
         Rooms.register(this);
+        Uploads.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/app/", this::serve);
         server.start();
