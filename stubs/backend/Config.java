@@ -22,7 +22,9 @@ final class Config {
             {"salesUnitType", "round:局", "hour:小时"},
             {"constellation", "aries:白羊座", "taurus:金牛座", "gemini:双子座", "cancer:巨蟹座", "leo:狮子座", "virgo:处女座",
                     "libra:天秤座", "scorpio:天蝎座", "sagittarius:射手座", "capricorn:摩羯座", "aquarius:水瓶座", "pisces:双鱼座"},
-            {"orderStatus", "1:待支付", "2:进行中", "3:已完成", "4:已取消"}};
+            {"orderStatus", "1:待支付", "2:进行中", "3:已完成", "4:已取消"},
+            {"visibleScope", "all:所有人可见", "fans:关注我的人可见", "self:仅自己可见"},
+            {"commentScope", "all:所有人可评论", "followed:我关注的人可评论", "closed:关闭评论"}};
     /** Provinces and their cities: name, code, then city name:code pairs. */
     static final String[][] AREAS = {
             {"北京市", "110000", "北京市:110100"},

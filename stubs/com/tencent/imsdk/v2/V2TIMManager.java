@@ -57,13 +57,13 @@ public class V2TIMManager {
     final Map<String, List<V2TIMMessage>> messages = new ConcurrentHashMap<>();
     final Map<String, V2TIMFriendInfo> friends = Collections.synchronizedMap(new LinkedHashMap<>());
     final Map<String, V2TIMFriendInfo> blackList = Collections.synchronizedMap(new LinkedHashMap<>());
-    final Set<String> following = Collections.synchronizedSet(new LinkedHashSet<>());
+    final Set<String> following; // the backend stand-in reads the follows (the circle's follow feed)
     final List<V2TIMFriendApplication> friendApplications = new CopyOnWriteArrayList<>();
     final Set<V2TIMGroupApplication> readGroupApplications = Collections.newSetFromMap(new ConcurrentHashMap<>());
     final Map<String, Integer> c2cReceiveOpt = new ConcurrentHashMap<>();
     int friendApplicationUnread, allReceiveOpt;
 
-    V2TIMManager(String me) { this.me = me; }
+    V2TIMManager(String me) { this.me = me; following = backend.Circle.following(me); }
 
     public static V2TIMManager getInstance() { return current; }
 
