@@ -65,7 +65,7 @@ public class AppRunner {
         String extras = System.getProperty("run.extras", "").trim(); // ./run joins its arguments with \u001f
         for (String kv : extras.isEmpty() ? new String[0] : extras.split(extras.indexOf('\u001f') >= 0 ? "\u001f" : "\\s+")) {
             int eq = kv.indexOf('=');
-            if (!steps.isEmpty() || kv.equals("back") || kv.equals("wait") || kv.startsWith("tap=") || kv.startsWith("type=")) steps.add(kv);
+            if (!steps.isEmpty() || kv.equals("back") || kv.equals("wait") || kv.startsWith("tap=") || kv.startsWith("type=") || kv.startsWith("send=")) steps.add(kv);
             else if (kv.startsWith("login=")) login = kv.substring(eq + 1);
             else if (eq > 0) intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
         }
@@ -124,9 +124,16 @@ public class AppRunner {
                 ListView list = (ListView) v.getParent();
                 int pos = list.getFirstVisiblePosition() + list.indexOfChild(v);
                 list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+            } else if (!v.isClickable()) { // a touch on a view that takes no clicks goes to the clickable view around it
+                for (android.view.ViewParent up = v.getParent(); up instanceof View; up = up.getParent())
+                    if (((View) up).isClickable()) { ((View) up).performClick(); break; }
             }
+        } else if (step.startsWith("send=")) { // the keyboard's send key in that text field
+            View v = find(top, arg);
+            if (!(v instanceof EditText)) fail(step, "no text field " + arg + " on " + topActivity().getClass().getSimpleName());
+            ((EditText) v).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
         } else {
-            fail(step, "unknown step (tap=, type=, back, wait, login=)");
+            fail(step, "unknown step (tap=, type=, send=, back, wait, login=)");
         }
         settle();
         Intent next;
