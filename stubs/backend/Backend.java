@@ -108,6 +108,7 @@ public final class Backend {
         Rooms.register(this);
         Uploads.register(this);
         Circle.register(this);
+        Wallet.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/app/", this::serve);
         server.start();
