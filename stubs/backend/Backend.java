@@ -102,6 +102,7 @@ public final class Backend {
         Config.register(this);
         Chat.register(this);
         Payments.register(this);
+        Home.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/app/", this::serve);
         server.start();

@@ -27,6 +27,15 @@ public class V2TIMConversation implements java.io.Serializable {
 
     boolean hasMark(long mark) { return markList.contains(mark); }
 
+    /** The conversation as a list hands it out: a new object each time, as the SDK's are. */
+    V2TIMConversation snapshot() {
+        V2TIMConversation c = new V2TIMConversation(conversationID);
+        c.type = type; c.recvOpt = recvOpt; c.unreadCount = unreadCount; c.userID = userID; c.groupID = groupID;
+        c.groupType = groupType; c.showName = showName; c.faceUrl = faceUrl; c.draftText = draftText; c.lastMessage = lastMessage;
+        c.isPinned = isPinned; c.orderKey = orderKey; c.draftTimestamp = draftTimestamp; c.markList.addAll(markList);
+        return c;
+    }
+
     public String getConversationID() { return conversationID; }
     public int getType() { return type; }
     public String getUserID() { return userID; }

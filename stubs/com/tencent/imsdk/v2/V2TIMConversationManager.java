@@ -45,7 +45,7 @@ public class V2TIMConversationManager {
     static List<V2TIMConversation> sorted(V2TIMManager v) {
         List<V2TIMConversation> list = new ArrayList<>();
         for (V2TIMConversation c : v.conversations.values())
-            if (!c.hasMark(V2TIMConversation.V2TIM_CONVERSATION_MARK_TYPE_HIDE) && (c.lastMessage != null || c.draftText != null || c.isPinned)) list.add(conversation(v, c.conversationID));
+            if (!c.hasMark(V2TIMConversation.V2TIM_CONVERSATION_MARK_TYPE_HIDE) && (c.lastMessage != null || c.draftText != null || c.isPinned)) list.add(conversation(v, c.conversationID).snapshot());
         list.sort((a, b) -> a.isPinned != b.isPinned ? (a.isPinned ? -1 : 1) : Long.compare(b.orderKey, a.orderKey));
         return list;
     }

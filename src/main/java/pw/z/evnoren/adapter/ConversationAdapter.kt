@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.qcloud.tuikit.timcommon.util.DateTimeUtil
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo
@@ -12,6 +14,7 @@ import pw.crash.baselibrary.util.setThrottledClickListener
 import pw.z.evnoren.databinding.ItemConversationBinding
 import pw.z.evnoren.databinding.ItemConversationEmptyBinding
 import pw.z.imchat.bean.response.RoomInfoByUser
+import pw.z.imchat.util.ConversationDiffCallback
 import java.util.Date
 
 /**
@@ -30,10 +33,22 @@ class ConversationAdapter(
 
     private val inRoomMap = HashMap<String, Boolean>()
 
+    /**
+     * 会话行在消息页的两行头部(系统通知, 在线客服)之后; 差异按 ConversationDiffCallback 的行号算, 再减去头部两行
+     */
     fun updateData(list: List<ConversationInfo>) {
+        val diff = DiffUtil.calculateDiff(ConversationDiffCallback(dataList.map { it.conversation }, list.map { it.conversation }))
+        val wasEmpty = dataList.isEmpty()
         dataList.clear()
         dataList.addAll(list)
-        notifyDataSetChanged()
+        // 空视图行和会话行互换时整表刷新
+        if (wasEmpty || list.isEmpty()) return notifyDataSetChanged()
+        diff.dispatchUpdatesTo(object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position - 2, count)
+            override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position - 2, count)
+            override fun onMoved(fromPosition: Int, toPosition: Int) = notifyItemMoved(fromPosition - 2, toPosition - 2)
+            override fun onChanged(position: Int, count: Int, payload: Any?) = notifyItemRangeChanged(position - 2, count, payload)
+        })
     }
 
     /**

@@ -13,18 +13,18 @@ class ConversationDiffCallback(
     DiffUtil.Callback() {
 
     /**
-     * Returns the size of the old list.
+     * Returns the number of rows before the change: the two leading rows and the old list.
      *
-     * @return The size of the old list.
+     * @return The size of the old list plus two.
      */
-    override fun getOldListSize(): Int = oldList.size
+    override fun getOldListSize(): Int = oldList.size + 2
 
     /**
-     * Returns the size of the new list.
+     * Returns the number of rows after the change: the two leading rows and the new list.
      *
-     * @return The size of the new list.
+     * @return The size of the new list plus two.
      */
-    override fun getNewListSize(): Int = newList.size
+    override fun getNewListSize(): Int = newList.size + 2
 
     /**
      * Called by the DiffUtil to decide whether two object represent the same Item.
