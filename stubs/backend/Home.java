@@ -1,10 +1,9 @@
 // Stand-in for the app's REST backend (unavailable here): the home page's operation pictures (banners, pop pages,
-// recharge slides; stubs/backend/home.json) and the follow lists over the IM stand-in's follows.
+// recharge slides; stubs/backend/home.json) and the follow lists over the follows the IM stand-in reports (Follows).
 package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -19,10 +18,10 @@ final class Home {
         b.get("homePage/getBannerList", r -> pictures(b, data, "banners", null));
         b.get("homePage/getPopPageList", r -> pictures(b, data, "popPages", r.str("showType")));
         b.get("homePage/getRechargeSlideList", r -> pictures(b, data, "rechargeSlides", r.str("showType")));
-        b.post("im/getActiveAttentionCount", r -> V2TIMManager.followingOf(r.userId).size());
-        b.post("im/getPassiveAttentionCount", r -> V2TIMManager.followersOf(r.userId).size());
-        b.post("im/getActiveAttentionPage", r -> attentions(b, r, V2TIMManager.followingOf(r.userId)));
-        b.post("im/getPassiveAttentionPage", r -> attentions(b, r, V2TIMManager.followersOf(r.userId)));
+        b.post("im/getActiveAttentionCount", r -> Follows.followingOf(r.userId).size());
+        b.post("im/getPassiveAttentionCount", r -> Follows.followersOf(r.userId).size());
+        b.post("im/getActiveAttentionPage", r -> attentions(b, r, Follows.followingOf(r.userId)));
+        b.post("im/getPassiveAttentionPage", r -> attentions(b, r, Follows.followersOf(r.userId)));
     }
 
     /** The pictures of one kind, sorted, with those of another show position left out; fileUrl is the stand-in's. */
@@ -43,7 +42,7 @@ final class Home {
     /** A page of users followed or following; attentionStatus as the IM follow type: 1 I follow, 2 they do, 3 both. */
     private static Map<String, Object> attentions(Backend b, Backend.Req r, List<String> ids) {
         ids.removeIf(id -> !b.users.containsKey(id));
-        List<String> mine = V2TIMManager.followingOf(r.userId), fans = V2TIMManager.followersOf(r.userId);
+        List<String> mine = Follows.followingOf(r.userId), fans = Follows.followersOf(r.userId);
         List<Map<String, Object>> records = new ArrayList<>();
         int pageNo = Math.max(1, r.num("pageNo", 1)), pageSize = Math.max(1, r.num("pageSize", 20));
         for (String id : ids.subList(Math.min(ids.size(), (pageNo - 1) * pageSize), Math.min(ids.size(), pageNo * pageSize))) {

@@ -214,7 +214,7 @@ public class V2TIMFriendshipManager {
             V2TIMFollowOperationResult r = new V2TIMFollowOperationResult();
             r.userID = id;
             if (id.equals(v.me)) { r.resultCode = V2TIMManager.ERR_INVALID; r.resultInfo = "cannot follow oneself"; }
-            else if (follow) v.following.add(id); else v.following.remove(id);
+            else { if (follow) v.following.add(id); else v.following.remove(id); backend.Follows.record(v.me, id, follow); }
             results.add(r);
         }
         V2TIMManager.ok(callback, results);

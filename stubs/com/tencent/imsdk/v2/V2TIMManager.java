@@ -67,20 +67,6 @@ public class V2TIMManager {
 
     public static V2TIMManager getInstance() { return current; }
 
-    /** The users a user follows, in the order followed (the backend stand-in's attention lists read it). */
-    public static List<String> followingOf(String userID) {
-        V2TIMManager v = views.get(userID);
-        if (v == null) return new ArrayList<>();
-        synchronized (v.following) { return new ArrayList<>(v.following); }
-    }
-
-    /** The users who follow a user. */
-    public static List<String> followersOf(String userID) {
-        List<String> out = new ArrayList<>();
-        for (V2TIMManager v : views.values()) if (v.me != null && v.following.contains(userID)) out.add(v.me);
-        return out;
-    }
-
     /** Runs a user's listeners as that user, so what they call back into acts for them; a logged-out user hears nothing. */
     static void asUser(V2TIMManager v, Runnable r) {
         if (v.loginStatus != V2TIM_STATUS_LOGINED) return;

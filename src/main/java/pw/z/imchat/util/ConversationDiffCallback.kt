@@ -30,7 +30,7 @@ class ConversationDiffCallback(
      * Called by the DiffUtil to decide whether two object represent the same Item.
      *
      * Here two v2TIMConversation are the same item if they have the same conversation id.
-     * Positions below 2 always count as the same; list entries are read with an offset of two.
+     * Positions below 2 are the leading rows, each the same only as itself; list entries are read with an offset of two.
      * @param oldItemPosition The position of the item in the old list
      * @param newItemPosition The position of the item in the new list
      * @return True if the two items represent the same object or false if they are different.
@@ -40,9 +40,9 @@ class ConversationDiffCallback(
         if (oldItemPosition>1 && newItemPosition>1){
             return oldList[oldItemPosition - 2].conversationID == newList[newItemPosition - 2].conversationID
         }
-        // If either position is 0 or 1, the pair is reported as the same item, so DiffUtil never
-        // moves or replaces those rows.
-        return true
+        // A leading row is the same item only as itself, so DiffUtil never moves or replaces those
+        // rows, nor pairs one with a conversation.
+        return oldItemPosition == newItemPosition
     }
 
     /**
