@@ -17,9 +17,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import pw.z.evnoren.R
 import pw.z.evnoren.bean.MainActivityExtra
+import pw.z.evnoren.ui.dialog.ChildModelDialog
 import run.AppRunner
 
-/** The main screen: its five bottom tabs, the badge, back twice to exit, and the target page a push hands it. */
+/** The main screen: its five bottom tabs, the badge, back twice to exit, the target page a push hands it, the child-mode prompt. */
 @RunWith(AppRunner.Host::class)
 class MainActivityTest {
     private fun signIn(phone: String): ActivityController<MainActivity> {
@@ -69,5 +70,12 @@ class MainActivityTest {
         AppRunner.settle()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(SystemMessageActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun aUserInChildModeIsPromptedOnStart() {
+        AppRunner.Host.server.users[AppRunner.Host.server.register("13800138109")]!!["childMode"] = 1
+        val main = signIn("13800138109").get()
+        assertTrue(main.supportFragmentManager.findFragmentByTag("ChildModelDialog") is ChildModelDialog)
     }
 }
