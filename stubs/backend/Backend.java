@@ -109,6 +109,7 @@ public final class Backend {
         Uploads.register(this);
         Circle.register(this);
         Wallet.register(this);
+        Home.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/app/", this::serve);
         server.start();
