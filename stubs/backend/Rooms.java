@@ -79,7 +79,7 @@ public final class Rooms {
             m.put("id", room.get("id"));
             m.put("channelId", String.valueOf(room.getOrDefault("channelId", "")));
             m.put("userId", r.userId);
-            m.put("role", role(room, r.userId));
+            m.put("role", role(b, room, r.userId));
             m.put("channelOperateType", 0);
             return m;
         });
@@ -93,7 +93,7 @@ public final class Rooms {
         });
         b.post("roomLive/queryApplyMicList", r -> {
             Map<String, Object> room = room(b, r.str("roomId"));
-            requireAdmin(room, r.userId);
+            requireAdmin(b, room, r.userId);
             List<Map<String, Object>> out = new ArrayList<>();
             for (String id : live.apply((String) room.get("id")).applies) out.add(person(b, id));
             return out;
@@ -103,7 +103,7 @@ public final class Rooms {
         b.post("roomLive/rejectMicApply", r -> {
             Map<String, Object> room = room(b, r.str("roomId"));
             String user = r.need("userId", "用户不能为空");
-            if (!user.equals(r.userId)) requireAdmin(room, r.userId);
+            if (!user.equals(r.userId)) requireAdmin(b, room, r.userId);
             Live l = live.apply((String) room.get("id"));
             if (!l.applies.remove(user)) throw new Backend.Fail(NOT_ALLOWED, "申请不存在");
             publishApplies(room, l);
@@ -114,18 +114,18 @@ public final class Rooms {
         b.post("roomLive/micLeave", r -> {
             Map<String, Object> room = room(b, r.str("roomId"));
             String user = r.str("userId") == null ? r.userId : r.str("userId");
-            if (!user.equals(r.userId)) requireAdmin(room, r.userId);
+            if (!user.equals(r.userId)) requireAdmin(b, room, r.userId);
             if (!service.leaveSeat(roomNo(room), user)) throw new Backend.Fail(NOT_ALLOWED, "不在麦上");
             return true;
         });
         // The voice room's ban: the users are put out of the room and can't come back until unbanned.
         b.post("roomLive/micBan", r -> {
             Map<String, Object> room = room(b, r.str("roomId"));
-            requireAdmin(room, r.userId);
+            requireAdmin(b, room, r.userId);
             Live l = live.apply((String) room.get("id"));
             List<Map<String, Object>> kicked = new ArrayList<>();
             for (String user : ids(r, "userIds")) {
-                if (role(room, user) <= role(room, r.userId)) throw new Backend.Fail(NOT_ALLOWED, "无权操作该用户");
+                if (role(b, room, user) <= role(b, room, r.userId)) throw new Backend.Fail(NOT_ALLOWED, "无权操作该用户");
                 l.roomBans.add(user);
                 l.applies.remove(user);
                 service.leaveSeat(roomNo(room), user);
@@ -142,7 +142,7 @@ public final class Rooms {
         });
         b.post("roomLive/micUnban", r -> {
             Map<String, Object> room = room(b, r.str("roomId"));
-            requireAdmin(room, r.userId);
+            requireAdmin(b, room, r.userId);
             live.apply((String) room.get("id")).roomBans.removeAll(ids(r, "userIds"));
             return true;
         });
@@ -233,9 +233,9 @@ public final class Rooms {
         b.post("channelRoomLive/micUnmute", r -> mute(b, live, r, false));
         b.post("channelRoomLive/micBan", r -> {
             Map<String, Object> room = room(b, r.str("roomId"));
-            requireAdmin(room, r.userId);
+            requireAdmin(b, room, r.userId);
             for (String user : ids(r, "userIds")) {
-                if (role(room, user) <= role(room, r.userId)) throw new Backend.Fail(NOT_ALLOWED, "无权操作该用户");
+                if (role(b, room, user) <= role(b, room, r.userId)) throw new Backend.Fail(NOT_ALLOWED, "无权操作该用户");
                 live.apply((String) room.get("id")).micBans.add(user);
                 service.banSeat(roomNo(room), user, true);
                 service.leaveSeat(roomNo(room), user);
@@ -244,7 +244,7 @@ public final class Rooms {
         });
         b.post("channelRoomLive/micUnban", r -> {
             Map<String, Object> room = room(b, r.str("roomId"));
-            requireAdmin(room, r.userId);
+            requireAdmin(b, room, r.userId);
             for (String user : ids(r, "userIds")) {
                 live.apply((String) room.get("id")).micBans.remove(user);
                 service.banSeat(roomNo(room), user, false);
@@ -293,7 +293,7 @@ public final class Rooms {
         });
         b.get("channelRoomLive/micPreside/{}", r -> {
             Map<String, Object> room = dispatch(b, live, r.args.get(0));
-            requireAdmin(room, r.userId);
+            requireAdmin(b, room, r.userId);
             return takeSeat(b, live, r.args.get(0), r.userId, HOST_SEAT);
         });
         b.get("channelRoomLive/startAudition/{}", r -> {
@@ -334,11 +334,17 @@ public final class Rooms {
 
     /** Every room users created, oldest first. */
     static List<Map<String, Object>> rooms(Backend b) {
-        return new ArrayList<>();
+        return new ArrayList<>(Channels.rooms(b).values());
     }
 
     /** A room users created, by its id; fails with the app's "room gone" code when there is none. */
     static Map<String, Object> room(Backend b, String id) {
+        Map<String, Object> room = Channels.room(b, id);
+        if (room != null) {
+            service.create(roomNo(room), String.valueOf(room.get("roomOwner")), String.valueOf(room.get("roomName")));
+            return room;
+        }
+        // a room the room service holds alone (made through the engine, as tests do)
         String[] info = id == null ? null : service.nameAndOwner(id);
         if (info == null) throw new Backend.Fail(ROOM_GONE, "房间不存在");
         Map<String, Object> m = new LinkedHashMap<>();
@@ -352,8 +358,10 @@ public final class Rooms {
     static String roomNo(Map<String, Object> room) { return String.valueOf(room.get("roomNo")); }
 
     /** 1 the owner, 2 a manager, 3 everyone else. */
-    static int role(Map<String, Object> room, String userId) {
-        return userId != null && userId.equals(room.get("roomOwner")) ? 1 : 3;
+    static int role(Backend b, Map<String, Object> room, String userId) {
+        if (userId != null && userId.equals(room.get("roomOwner"))) return 1;
+        String channelRole = room.get("channelId") == null ? null : Channels.role(b, String.valueOf(room.get("channelId")), userId);
+        return "1".equals(channelRole) || "2".equals(channelRole) ? 2 : 3;
     }
 
     // ---- the dispatch room ----
@@ -403,8 +411,8 @@ public final class Rooms {
 
     // ---- helpers ----
 
-    private static void requireAdmin(Map<String, Object> room, String userId) {
-        if (role(room, userId) > 2) throw new Backend.Fail(NOT_ALLOWED, "仅房主或管理员可操作");
+    private static void requireAdmin(Backend b, Map<String, Object> room, String userId) {
+        if (role(b, room, userId) > 2) throw new Backend.Fail(NOT_ALLOWED, "仅房主或管理员可操作");
     }
 
     private static void checkMayTakeSeat(Live l, Map<String, Object> room, String userId) {
@@ -422,7 +430,7 @@ public final class Rooms {
     /** An admin agrees to an application: the boss seat, or (type 2 rooms, seat -1) the first free seat of 0-7. */
     private static Object agree(Backend b, java.util.function.Function<String, Live> live, Backend.Req r, int seat) {
         Map<String, Object> room = room(b, r.str("roomId"));
-        requireAdmin(room, r.userId);
+        requireAdmin(b, room, r.userId);
         String user = r.need("userId", "用户不能为空");
         Live l = live.apply((String) room.get("id"));
         if (!l.applies.contains(user)) throw new Backend.Fail(NOT_ALLOWED, "申请不存在");
@@ -458,10 +466,10 @@ public final class Rooms {
 
     private static Object mute(Backend b, java.util.function.Function<String, Live> live, Backend.Req r, boolean mute) {
         Map<String, Object> room = room(b, r.str("roomId"));
-        requireAdmin(room, r.userId);
+        requireAdmin(b, room, r.userId);
         Live l = live.apply((String) room.get("id"));
         for (String user : ids(r, "userIds")) {
-            if (mute && role(room, user) <= role(room, r.userId)) throw new Backend.Fail(NOT_ALLOWED, "无权操作该用户");
+            if (mute && role(b, room, user) <= role(b, room, r.userId)) throw new Backend.Fail(NOT_ALLOWED, "无权操作该用户");
             if (mute) l.mutes.add(user); else l.mutes.remove(user);
             service.disableSendingMessage(roomNo(room), user, mute);
         }
