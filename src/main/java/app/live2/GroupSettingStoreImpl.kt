@@ -94,8 +94,8 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
         this.groupSettingState = GroupSettingState(
             groupType.asStateFlow(),
             groupName.asStateFlow(),
-            notification.asStateFlow(),
             faceUrl.asStateFlow(),
+            notification.asStateFlow(),
             muted.asStateFlow(),
             muteAllState.asStateFlow(),
             inviteEnabled.asStateFlow(),
@@ -104,8 +104,8 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
             selfRole.asStateFlow(),
             selfMemberInfo.asStateFlow(),
             memberCount.asStateFlow(),
-            inviteOption.asStateFlow(),
             joinOption.asStateFlow(),
+            inviteOption.asStateFlow(),
             muteAll.asStateFlow()
         )
         this.groupListener = GroupListener(this)
