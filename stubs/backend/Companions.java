@@ -222,6 +222,9 @@ final class Companions {
             Map<String, Object> a = s.applies.get(r.args.get(0));
             if (a == null || !a.get("userId").equals(r.userId)) throw new Backend.Fail(10103, "申请不存在");
             Map<String, Object> m = new LinkedHashMap<>(a);
+            List<String> pictures = new ArrayList<>();
+            for (Object p : (List<?>) a.get("picture")) pictures.add(fileUrl(b, (String) p));
+            m.put("picture", pictures); // full URLs, as the upload gives them; the page sends their paths back
             m.remove("userId");
             m.remove("auditStatus");
             m.remove("reason");
@@ -488,11 +491,16 @@ final class Companions {
         Map<String, Object> f = new LinkedHashMap<>();
         f.put("accompanyCategoryId", categoryId);
         f.put("fileId", categoryId + "-" + sort);
-        f.put("fileUrl", path.startsWith("http") ? path : b.url() + path);
+        f.put("fileUrl", fileUrl(b, path));
         f.put("fileType", type);
         f.put("sort", sort);
         f.put("audioDuration", duration);
         return f;
+    }
+
+    /** The URL of an uploaded file's path (the app keeps paths and shows URLs). */
+    private static String fileUrl(Backend b, String path) {
+        return path.startsWith("http") ? path : b.url().replace("/app/", "/") + path;
     }
 
     private static String maxStandard(Backend b, Map<String, Object> g) {

@@ -61,6 +61,7 @@ class CompanionJobsTest {
         types.findViewById<View>(R.id.settlein_type_js_ll).performClick()
         val edit = shadowOf(app).nextStartedActivity
         assertEquals(status.accompanyApplyId, edit.getStringExtra("accompanyApplyId"))
+        assertEquals("带飞", open(edit).findViewById<EditText>(R.id.user_info_edit).text.toString()) // the application, to modify
         vm.settledApply(request.copy(introduced = "王者段位，擅长打野中单，带你上分").apply { this.id = status.accompanyApplyId }, true)
         AppRunner.settle()
         vm.queryAccompanyType("1")
