@@ -158,7 +158,7 @@ class MeFragment : BaseLazyFragment<FragmentMeBinding>() {
         }
 
         binding.clUserInfo.setThrottledClickListener {
-            openChat(requireActivity(), AccountHelper.getUserId())
+            pw.crash.baselibrary.util.openChat(requireActivity(), AccountHelper.getUserId()) // the own profile (openChatAction)
         }
         binding.eivDd.setThrottledClickListener {
             WebActivity.start(requireActivity(),
