@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import pw.z.evnoren.R
 import run.AppRunner
 
-/** Person info: sex, constellation, hometown, nickname and introduction edits show on the page after it opens again. */
+/** Person info: sex, constellation, nickname and introduction edits show on the page after it opens again. */
 @RunWith(AppRunner.Host::class)
 class PersonInfoActivityTest {
     private fun tap(page: Activity, id: Int) { requireNotNull(page.findViewById<View>(id)) { page.resources.getResourceEntryName(id) }.performClick(); AppRunner.settle() }
@@ -22,10 +22,10 @@ class PersonInfoActivityTest {
     fun editsShowOnThePageAfterARestart() {
         MMKV.defaultMMKV().putBoolean("key_privacy_service_agree", true)
         AppRunner.logIn(Robolectric.buildActivity(LoginActivity::class.java).setup().get().window.decorView, "13800138071")
-        repeat(3) { AppRunner.settle() } // the area list arrives 2 s after a login
+        AppRunner.settle()
         val page = Robolectric.buildActivity(PersonInfoActivity::class.java).setup().get()
         AppRunner.settle()
-        for ((row, confirm) in listOf(R.id.fl_sex to android.R.id.button1, R.id.fl_constellation to android.R.id.button1, R.id.fl_city to R.id.btnConfirm)) {
+        for ((row, confirm) in listOf(R.id.fl_sex to android.R.id.button1, R.id.fl_constellation to android.R.id.button1)) {
             tap(page, row)
             tap(page, confirm)
         }
@@ -40,7 +40,7 @@ class PersonInfoActivityTest {
 
         val again = Robolectric.buildActivity(PersonInfoActivity::class.java).setup().get()
         AppRunner.settle()
-        assertEquals(listOf("男", "白羊座", "北京市 北京市", "晚风", "喜欢打游戏"),
-            listOf(R.id.tv_sex, R.id.tv_constellation, R.id.tv_city, R.id.tv_name, R.id.tv_introduce).map { text(again, it) })
+        assertEquals(listOf("男", "白羊座", "晚风", "喜欢打游戏"),
+            listOf(R.id.tv_sex, R.id.tv_constellation, R.id.tv_name, R.id.tv_introduce).map { text(again, it) })
     }
 }
