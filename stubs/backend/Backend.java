@@ -103,6 +103,7 @@ public final class Backend {
         Chat.register(this);
         Payments.register(this);
         Channels.register(this);
+        Companions.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/app/", this::serve);
         server.start();
