@@ -1,6 +1,7 @@
 // Stand-in for the app's REST backend (unavailable here): channels, their members and roles, their groups, and
 // THE store of channel rooms (every room a user creates). The official channel comes from channels.json; every
-// user is in it until they leave it. Roles: "1" owner, "2" admin, "3" member.
+// user is in it until they leave it. Roles: "1" owner, "2" admin, "3" member. user/checkAccompany: whether the user
+// is a companion (Companions).
 // Other areas read the rooms through Channels.rooms(b) / Channels.room(b, id): maps with the fields of the app's
 // ChannelRoomItem (id, channelId, groupId, roomNo, roomName, roomAvatar, roomOwner, roomType, roomMode,
 // announcement, welcomeMsg, preside, queueCnt); Channels.online(b, id) holds the ids of the users inside a room.
@@ -412,6 +413,7 @@ public final class Channels {
             online(b, r.str("channelRoomId")).add(r.userId);
             return true;
         });
+        b.get("user/checkAccompany", r -> Companions.companions(b).contains(r.userId));
         b.post("channelRoom/exitRoom", r -> {
             online(b, r.str("channelRoomId")).remove(r.userId);
             return true;
