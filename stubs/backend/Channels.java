@@ -339,7 +339,7 @@ public final class Channels {
         m.put("id", id);
         m.put("channelId", channelId);
         m.put("groupId", groupId);
-        m.put("roomNo", "7" + id);
+        m.put("roomNo", id);
         m.put("roomName", name);
         m.put("roomAvatar", avatar);
         m.put("roomOwner", owner == null ? "" : owner);
@@ -354,6 +354,8 @@ public final class Channels {
     }
 
     private Map<String, Object> roomView(Map<String, Object> m) {
+        // a room the app shows is a room of the room service too (its live state: Rooms, the engine stand-in)
+        if (Rooms.service != null) Rooms.service.create((String) m.get("id"), (String) m.get("roomOwner"), (String) m.get("roomName"));
         Map<String, Object> v = new LinkedHashMap<>(m);
         v.put("onlineMemberCount", String.valueOf(online(b, (String) m.get("id")).size()));
         return v;
