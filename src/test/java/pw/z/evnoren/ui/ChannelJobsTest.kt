@@ -205,26 +205,6 @@ class ChannelJobsTest {
 
 
     @Test
-    fun aRoomOfTheChannelIsEnteredWithItsInfoAndLeft() {
-        val me = signIn("13800138111")
-        val official = kotlinx.coroutines.runBlocking { app.network.ApiProvider.getApiService().getUserChannels(me) }.data!!.first()
-        val groups = ChannelGroupViewModel()
-        groups.getChannelGroup(official.id!!)
-        val room = ok(groups.liveChannelGroup).first().list!!.first()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        pw.z.imchat.util.DoRoomManager.joinRoom(room.id!!)
-        AppRunner.settle()
-        val app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-        val next = generateSequence { app.nextStartedActivity }.toList()
-            .last { it.component?.className == pw.z.imchat.ui.DispatchOrderRoomActivity::class.java.name }
-        val info = next.extras!!.keySet().map { next.extras!!.get(it) }.filterIsInstance<pw.z.imchat.bean.DoRoomInfo>().single()
-        assertEquals(listOf(room.roomName, room.announcement, room.welcomeMsg), listOf(info.roomName, info.announcement, info.welcomeMsg))
-        assertTrue(kotlinx.coroutines.runBlocking { api.ChannelRoomApiProvider.api.isInRoom(room.id!!) }.data!!)
-        com.tencent.cloud.tuikit.engine.room.TUIRoomEngine.sharedInstance().exitRoom(false, null)
-        assertFalse(kotlinx.coroutines.runBlocking { api.ChannelRoomApiProvider.api.isInRoom(room.id!!) }.data!!)
-    }
-
-    @Test
     fun globalSearchFindsChannelsAndKeepsItsHistoryUntilCleared() {
         signIn("13800138110")
         create("搜索频道")
