@@ -1,6 +1,7 @@
 // Stand-in for the app's REST backend (unavailable here): channels, their members and roles, their groups, and
 // THE store of channel rooms (every room a user creates). The official channel comes from channels.json; every
-// user is in it until they leave it. Roles: "1" owner, "2" admin, "3" member.
+// user is in it until they leave it. Roles: "1" owner, "2" admin, "3" member. user/checkAccompany: whether the user
+// is a companion (Companions).
 // Other areas read the rooms through Channels.rooms(b) / Channels.room(b, id): maps with the fields of the app's
 // ChannelRoomItem (id, channelId, groupId, roomNo, roomName, roomAvatar, roomOwner, roomType, roomMode,
 // announcement, welcomeMsg, preside, queueCnt); Channels.online(b, id) holds the ids of the users inside a room.
@@ -338,7 +339,7 @@ public final class Channels {
         m.put("id", id);
         m.put("channelId", channelId);
         m.put("groupId", groupId);
-        m.put("roomNo", "7" + id);
+        m.put("roomNo", id);
         m.put("roomName", name);
         m.put("roomAvatar", avatar);
         m.put("roomOwner", owner == null ? "" : owner);
@@ -353,6 +354,8 @@ public final class Channels {
     }
 
     private Map<String, Object> roomView(Map<String, Object> m) {
+        // a room the app shows is a room of the room service too (its live state: Rooms, the engine stand-in)
+        if (Rooms.service != null) Rooms.service.create((String) m.get("id"), (String) m.get("roomOwner"), (String) m.get("roomName"));
         Map<String, Object> v = new LinkedHashMap<>(m);
         v.put("onlineMemberCount", String.valueOf(online(b, (String) m.get("id")).size()));
         return v;
@@ -412,6 +415,7 @@ public final class Channels {
             online(b, r.str("channelRoomId")).add(r.userId);
             return true;
         });
+        b.get("user/checkAccompany", r -> Companions.companions(b).contains(r.userId));
         b.post("channelRoom/exitRoom", r -> {
             online(b, r.str("channelRoomId")).remove(r.userId);
             return true;

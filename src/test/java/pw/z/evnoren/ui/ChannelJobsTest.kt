@@ -203,6 +203,7 @@ class ChannelJobsTest {
         assertTrue(ok(groups.liveChannelGroup).isEmpty())
     }
 
+
     @Test
     fun globalSearchFindsChannelsAndKeepsItsHistoryUntilCleared() {
         signIn("13800138110")
