@@ -157,7 +157,7 @@ public final class Circle {
         });
         b.post("comment/getRemainReplyPage", r -> {
             visible(r, r.str("postId"));
-            long max = r.str("maxTime") == null ? Long.MAX_VALUE : Long.parseLong(r.str("maxTime"));
+            long max = r.str("maxTime") == null || r.str("maxTime").isEmpty() ? Long.MAX_VALUE : Long.parseLong(r.str("maxTime"));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> c : thread(r.str("postId"), r.need("parentCommentId", "评论不存在")))
                 if (Long.parseLong((String) c.get("createTime")) < max) out.add(comment(b, c, r.userId));
@@ -213,7 +213,8 @@ public final class Circle {
             m.put("targetUserId", target);
             m.put("targetUserNo", u.get("userNo"));
             m.put("targetNickName", u.get("nickName"));
-            m.put("reportType", Integer.parseInt(r.need("reportType", "请选择举报原因")));
+            m.put("reportType", r.num("reportType", 0));
+            if ((int) m.get("reportType") < 1) throw new Backend.Fail(400, "请选择举报原因");
             m.put("content", r.need("content", "请输入举报内容"));
             m.put("evidenceList", strings(r, "evidenceList"));
             m.put("status", 0);

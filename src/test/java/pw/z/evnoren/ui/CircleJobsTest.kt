@@ -15,6 +15,7 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,7 +53,12 @@ class CircleJobsTest {
         return id
     }
 
-    private fun actAs(id: String) = AccountHelper.saveAccount(id, "t-$id")
+    /** Signs the app in as that user and lets its IM login finish, so no login work of another user runs on. */
+    private fun actAs(id: String) {
+        var done = false
+        AccountHelper.saveAccount(id, "t-$id") { done = true }
+        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (done) return; Thread.sleep(10) }
+    }
 
     private fun <T> await(live: LiveData<NetResult<T>>): NetResult<T> {
         repeat(300) {
@@ -78,6 +84,9 @@ class CircleJobsTest {
         actAs(alice)
     }
 
+    @After
+    fun signOut() = AccountHelper.logout()
+
     @Test
     fun createPostWithTopicAndVisibilityRefusesEmptyAndTenImages() {
         val vm = PostCreateViewModel()
@@ -90,7 +99,8 @@ class CircleJobsTest {
         assertEquals(2, created.fileDetails!!.size)
 
         vm.createPost(CreatePostRequest(" ", null, null, null, 1))
-        assertEquals("请输入内容或添加图片", (await(vm.liveCreatePost) as NetResult.Failure).exception.message)
+        val refused = (await(vm.liveCreatePost) as NetResult.Failure).exception
+        assertEquals(refused.toString(), "请输入内容或添加图片", refused.message)
         vm.createPost(CreatePostRequest("", 1, (1..10).map { "p/$it.jpg" }, null, 1))
         assertTrue(await(vm.liveCreatePost) is NetResult.Failure)
         // only herself sees a post visible to herself alone
