@@ -76,6 +76,6 @@ class MainActivityTest {
     fun aUserInChildModeIsPromptedOnStart() {
         AppRunner.Host.server.users[AppRunner.Host.server.register("13800138109")]!!["childMode"] = 1
         val main = signIn("13800138109").get()
-        assertTrue(main.supportFragmentManager.findFragmentByTag("ChildModelDialog") is ChildModelDialog)
+        assertTrue(main.supportFragmentManager.fragments.any { it is ChildModelDialog })
     }
 }
