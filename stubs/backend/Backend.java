@@ -102,6 +102,13 @@ public final class Backend {
         Config.register(this);
         Chat.register(this);
         Payments.register(this);
+        Orders.register(this);
+        Companions.register(this);
+        Channels.register(this);
+        Rooms.register(this);
+        Uploads.register(this);
+        Circle.register(this);
+        Wallet.register(this);
         Home.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/app/", this::serve);
