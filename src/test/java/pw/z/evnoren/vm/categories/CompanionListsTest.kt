@@ -1,0 +1,42 @@
+package pw.z.evnoren.vm.categories
+
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import pw.z.baselibrary.bean.NetResult
+import pw.z.evnoren.bean.response.UserRecord
+import pw.z.evnoren.ui.LoginActivity
+import pw.z.evnoren.vm.home.HomeRecommendViewModel
+import pw.z.imchat.ui.QuickOrderTest
+import run.AppRunner
+
+/** Companions who settled in show on the home page's recommendations and, by game and its fields, on the categories page. */
+@RunWith(AppRunner.Host::class)
+class CompanionListsTest {
+    @Test
+    fun settledCompanionsAreRecommendedAndFilteredByGameAndField() {
+        val king = QuickOrderTest.companion("13800138110")
+        val star = AppRunner.Host.server.register("13800138111")
+        QuickOrderTest.call(star, "accompany/settledApply", """{"categoryId":"1","paymentType":"technology","infoMap":{"rank":"star","position":"mid"},
+            "picture":["p.png"],"audio":"a.mp3","introduced":"稳定上星"}""")
+        MMKV.defaultMMKV().putBoolean("key_privacy_service_agree", true)
+        AppRunner.logIn(Robolectric.buildActivity(LoginActivity::class.java).setup().get().window.decorView, "13800138112")
+
+        val home = HomeRecommendViewModel()
+        home.refreshData("1", "", "")
+        AppRunner.settle()
+        assertEquals(listOf(star, king), ids(home.page_data.value).filter { it == king || it == star }) // newest first
+
+        val categories = CategoriesViewModel()
+        categories.refreshRecommendList("1", mapOf("gender" to "", "rank" to "king"))
+        AppRunner.settle()
+        assertEquals(listOf(king), ids(categories.page_data.value).filter { it == king || it == star })
+        categories.refreshRecommendList("2", emptyMap())
+        AppRunner.settle()
+        assertEquals(emptyList<String>(), ids(categories.page_data.value).filter { it == king || it == star })
+    }
+
+    private fun ids(result: NetResult<List<UserRecord>>?) = (result as NetResult.Success).data.map { it.userId }
+}
