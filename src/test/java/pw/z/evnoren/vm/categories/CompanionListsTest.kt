@@ -17,10 +17,12 @@ import run.AppRunner
 class CompanionListsTest {
     @Test
     fun settledCompanionsAreRecommendedAndFilteredByGameAndField() {
-        val king = QuickOrderTest.companion("13800138110")
-        val star = AppRunner.Host.server.register("13800138111")
-        QuickOrderTest.call(star, "accompany/settledApply", """{"categoryId":"1","paymentType":"technology","infoMap":{"rank":"star","position":"mid"},
-            "picture":["p.png"],"audio":"a.mp3","introduced":"稳定上星"}""")
+        val (king, star) = listOf("king" to "13800138110", "star" to "13800138111").map { (rank, phone) ->
+            AppRunner.Host.server.register(phone).also {
+                QuickOrderTest.call(it, "accompany/settledApply", """{"categoryId":"1","paymentType":"technology","infoMap":{"rank":"$rank","position":"mid"},
+                    "picture":["p.png"],"audio":"a.mp3","introduced":"技术稳定，带你轻松上分"}""")
+            }
+        }
         MMKV.defaultMMKV().putBoolean("key_privacy_service_agree", true)
         AppRunner.logIn(Robolectric.buildActivity(LoginActivity::class.java).setup().get().window.decorView, "13800138112")
 
