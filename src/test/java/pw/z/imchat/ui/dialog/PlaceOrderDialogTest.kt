@@ -36,9 +36,12 @@ class PlaceOrderDialogTest {
         val (profile, sheet) = openPlaceOrder(companion)
         fun text(id: Int) = sheet.findViewById<TextView>(id).text.toString()
         assertEquals("10", text(R.id.tv_single_price_value)) // the companion's price for 星耀上分
-        repeat(2) { sheet.findViewById<View>(R.id.iv_order_add).performClick() }
+        sheet.findViewById<View>(R.id.iv_order_add).performClick() // 20: only the 9折 coupon reaches its threshold
         AppRunner.settle()
-        assertEquals(listOf("陪玩9折券", "3", "27"), listOf(text(R.id.tv_coupon_name), text(R.id.tv_coupon_value), text(R.id.tv_sum_value)))
+        assertEquals(listOf("陪玩9折券", "2", "18"), listOf(text(R.id.tv_coupon_name), text(R.id.tv_coupon_value), text(R.id.tv_sum_value)))
+        sheet.findViewById<View>(R.id.iv_order_add).performClick() // 30: 满30减5 takes off more
+        AppRunner.settle()
+        assertEquals(listOf("新人满30减5", "5", "25"), listOf(text(R.id.tv_coupon_name), text(R.id.tv_coupon_value), text(R.id.tv_sum_value)))
 
         sheet.findViewById<View>(R.id.tv_confirm).performClick() // no coins: the recharge sheet
         AppRunner.settle()
@@ -52,8 +55,8 @@ class PlaceOrderDialogTest {
         AppRunner.settle()
         val result = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(PayResultActivity::class.java.name, result.component!!.className)
-        assertEquals("27", result.getStringExtra(PayResultActivity.ARGUMENT_SUM_VALUE))
-        assertEquals(3L, server.coins[boss])
+        assertEquals("25", result.getStringExtra(PayResultActivity.ARGUMENT_SUM_VALUE))
+        assertEquals(5L, server.coins[boss])
     }
 
     @Test
