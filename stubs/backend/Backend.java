@@ -104,6 +104,12 @@ public final class Backend {
         Payments.register(this);
         Orders.register(this);
         Companions.register(this);
+        Channels.register(this);
+        Rooms.register(this);
+        Uploads.register(this);
+        Circle.register(this);
+        Wallet.register(this);
+        Home.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/app/", this::serve);
         server.start();
