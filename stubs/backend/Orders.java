@@ -79,11 +79,11 @@ public final class Orders {
         b.post("user/realAuthQuery", r -> {
             // The ids that are not the sender under another account (self, or the same real-name identity).
             List<String> out = new ArrayList<>();
-            Object mine = r.user().get("identityNumber");
+            Object mine = r.user().get("idCard");
             if (r.body.has("userIds")) for (JsonElement e : r.body.getAsJsonArray("userIds")) {
                 Map<String, Object> u = b.users.get(e.getAsString());
                 if (u == null || u.get("id").equals(r.userId)) continue;
-                if (mine != null && !"".equals(mine) && mine.equals(u.get("identityNumber"))) continue;
+                if (mine != null && !"".equals(mine) && mine.equals(u.get("idCard"))) continue;
                 out.add(e.getAsString());
             }
             return Map.of("userIds", out);
@@ -94,8 +94,8 @@ public final class Orders {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("userId", u.get("id"));
             m.put("isFraud", num(u.getOrDefault("isFraud", 0)));
-            m.put("realName", u.get("realName"));
-            m.put("identityNumber", u.get("identityNumber"));
+            m.put("realName", u.get("name"));
+            m.put("identityNumber", u.get("idCard"));
             return m;
         });
         b.post("userProp/userPropList", r -> new ArrayList<>()); // no prop is sold or given here, so none is in use

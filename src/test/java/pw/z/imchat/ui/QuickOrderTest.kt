@@ -108,7 +108,7 @@ class QuickOrderTest {
         fun companion(phone: String): String {
             val id = AppRunner.Host.server.register(phone)
             call(id, "accompany/settledApply", """{"categoryId":"1","paymentType":"technology","infoMap":{"rank":"king","position":"mid"},
-                "picture":["p.png"],"audio":"a.mp3","introduced":"带你上分"}""")
+                "picture":["p.png"],"audio":"a.mp3","introduced":"王者段位，擅长打野中单，带你上分"}""")
             return id
         }
 
