@@ -784,6 +784,8 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
                 info.roomId = roomId;
                 info.name = name;
                 info.ownerId = ownerId;
+                info.ownerName = ownerId; // as the engine names a user it knows only by id
+                info.ownerAvatarUrl = "";
                 info.maxSeatCount = DEFAULT_SEAT_COUNT;
                 info.createTime = System.currentTimeMillis();
                 ROOMS.put(roomId, new Room(info));
