@@ -22,11 +22,13 @@ public class BarrageInputView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         input = new EditText(context);
-        input.setHint("Say something");
+        input.setId(pw.z.evnoren.R.id.et_input);
+        input.setHint("说点什么吧");
         input.setSingleLine(true);
         addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         Button send = new Button(context);
-        send.setText("Send");
+        send.setId(pw.z.evnoren.R.id.btn_send_barrage);
+        send.setText("发送");
         send.setOnClickListener(v -> send());
         addView(send, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         setOnClickListener(v -> input.requestFocus());
