@@ -96,6 +96,8 @@ public class AppRunner {
      * tap=LIST:N:NAME (a view inside that item), type=NAME:TEXT, back, wait, login=PHONE. Then the app runs, the
      * activities it started are started, and the top screen is written with one line: step, screen, toast.
      */
+    private static ShadowActivity.PermissionsRequest answered;
+
     private void step(Application app, String step) throws Exception {
         int toasts = ShadowToast.shownToastCount();
         View top = topScreen();
@@ -139,6 +141,13 @@ public class AppRunner {
             fail(step, "unknown step (tap=, type=, send=, back, wait, login=)");
         }
         settle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(topActivity()).getLastRequestedPermission();
+        if (asked != null && asked != answered) { // the user allows what the step asked for (the microphone...)
+            answered = asked;
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+            topActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            settle();
+        }
         Intent next;
         while ((next = nextStarted(app)) != null) { launch(next); settle(); }
         dropFinished();

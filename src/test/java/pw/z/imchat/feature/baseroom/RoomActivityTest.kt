@@ -2,13 +2,24 @@ package pw.z.imchat.feature.baseroom
 
 import android.Manifest
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.petterp.floatingx.FloatingX
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
 import com.tencent.mmkv.MMKV
+import com.tencent.cloud.tuikit.engine.room.TUIRoomObserver
+import androidx.lifecycle.ViewModelProvider
+import pw.z.baselibrary.bean.NetResult
+import pw.z.imchat.vm.BossMicQueueViewModel
+import pw.z.imchat.vm.DoRoomProhibitViewModel
+import pw.z.imchat.vm.MicBanListViewModel
+import pw.z.imchat.vm.MicMuteListViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import pw.imchat.Resources2
 import pw.z.evnoren.ui.LoginActivity
 import pw.z.evnoren.ui.MainActivity
+import pw.z.imchat.feature.baseroom.dialog.RoomApplyMicDialog
 import pw.z.imchat.util.RoomManager
 import run.AppRunner
 import java.net.HttpURLConnection
@@ -28,6 +40,11 @@ import java.net.URL
 class RoomActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var main: ActivityController<MainActivity>
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** The screens a test opened are destroyed, so the next test's room opens over its own main screen. */
+    @After
+    fun closeScreens() = opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
 
     /** Signs the app's user in (the main screen on top) and gives their user id. */
     private fun signIn(phone: String): String {
@@ -36,6 +53,7 @@ class RoomActivityTest {
         AppRunner.settle()
         AppRunner.logIn(login.window.decorView, phone)
         main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        opened += main
         AppRunner.settle()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         return AppRunner.Host.server.register(phone)
@@ -50,12 +68,14 @@ class RoomActivityTest {
 
     private fun call(userId: String, path: String, json: String): String {
         val c = URL(AppRunner.Host.server.url() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
         c.setRequestProperty("token", "token-$userId")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        return c.inputStream.use { String(it.readBytes()) }
+        if (json.isNotEmpty()) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(json.toByteArray()) }
+        }
+        return (if (c.responseCode < 400) c.inputStream else c.errorStream).use { String(it.readBytes()) }
     }
 
     private fun createRoom(owner: TUIRoomEngine, roomId: String) =
@@ -66,9 +86,10 @@ class RoomActivityTest {
         RoomManager.joinRoom(roomId)
         AppRunner.settle()
         val intent = shadowOf(app).nextStartedActivity
-        assertEquals(RoomActivity::class.java.name, intent.component!!.className)
+        assertEquals(AppRunner.toast(), RoomActivity::class.java.name, intent?.component?.className)
         main.pause()
         val room = Robolectric.buildActivity(RoomActivity::class.java, intent).setup()
+        opened += room
         main.stop()
         AppRunner.settle()
         return room
@@ -121,5 +142,207 @@ class RoomActivityTest {
     private fun clickInPopup(activity: RoomActivity, id: Int) {
         activity.window.decorView.findViewById<View>(id).performClick()
         AppRunner.settle()
+    }
+
+    /** The users on the seats of the room the app's user is in, by index (null: free). */
+    private fun seats(): List<String?> {
+        var out: List<String?> = emptyList()
+        TUIRoomEngine.sharedInstance().getSeatList(object : TUIRoomDefine.GetSeatListCallback {
+            override fun onSuccess(list: MutableList<TUIRoomDefine.SeatInfo>?) { out = list!!.map { it.userId } }
+            override fun onError(e: com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error?, m: String?) {}
+        })
+        return out
+    }
+
+    /** Every text shown under a view. */
+    private fun texts(v: View): String = when (v) {
+        is TextView -> v.text.toString() + "\n"
+        is ViewGroup -> (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) }
+        else -> ""
+    }
+
+    /** Clicks the view {@code id} in item {@code n} of the list {@code listId} of the dialog on top. */
+    private fun clickInList(activity: RoomActivity, listId: Int, n: Int, id: Int) {
+        val root = activity.supportFragmentManager.fragments.last().requireView()
+        val list = root.findViewById<RecyclerView>(listId)
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 720, list.measuredHeight)
+        list.getChildAt(n).findViewById<View>(id).performClick()
+        AppRunner.settle()
+    }
+
+    @Test
+    fun inTheRoomApplicationsSeatsMicFollowMessagesGiftAndKickOut() {
+        val me = signIn("13800138303")
+        createRoom(TUIRoomEngine.createInstance(me), "r303") // my room, made on another device
+        val screen = enter("r303")
+        val room = screen.get()
+        val (u2, e2) = other("13800138304")
+        val (u3, e3) = other("13800138305")
+        val heard = mutableListOf<String>()
+        e2.addObserver(object : TUIRoomObserver() {
+            override fun onReceiveTextMessage(message: TUIRoomDefine.RoomTextMessage) { heard += message.textContent }
+        })
+        e2.enterRoom("r303", TUIRoomDefine.RoomType.LIVE, null)
+        e3.enterRoom("r303", TUIRoomDefine.RoomType.LIVE, null)
+        assertEquals("Room r303", room.binding.roomName.text.toString())
+        assertEquals(View.VISIBLE, room.binding.applyMicNumber.visibility) // the owner sees the applications
+
+        // applications: rejecting seats nobody, agreeing takes the boss seat, type 2 the first free seat
+        call(u2, "roomLive/micApply", """{"roomId":"r303","micPlace":8}""")
+        AppRunner.settle()
+        assertEquals("申请列表(1)", room.binding.applyMicNumber.text.toString())
+        room.binding.applyMicNumber.performClick()
+        AppRunner.settle()
+        clickInList(room, Resources2.Id.listRv, 0, Resources2.Id.apply_reject)
+        assertFalse(seats().contains(u2))
+        assertEquals("申请列表(0)", room.binding.applyMicNumber.text.toString())
+        call(u2, "roomLive/micApply", """{"roomId":"r303","micPlace":8}""")
+        RoomApplyMicDialog.show(room.supportFragmentManager, "r303", 1)
+        AppRunner.settle()
+        clickInList(room, Resources2.Id.listRv, 0, Resources2.Id.apply_agree)
+        assertEquals(u2, seats()[8])
+        call(u3, "roomLive/micApply", """{"roomId":"r303","micPlace":8}""")
+        RoomApplyMicDialog.show(room.supportFragmentManager, "r303", 2)
+        AppRunner.settle()
+        clickInList(room, Resources2.Id.listRv, 0, Resources2.Id.apply_agree)
+        assertEquals(u3, seats()[0])
+
+        // my own application, withdrawn; then a seat, the microphone, and off the seat
+        room.binding.roomBottomUpMic.performClick()
+        AppRunner.settle()
+        assertEquals(View.VISIBLE, room.binding.roomBottomCancelUpMic.visibility)
+        room.binding.roomBottomCancelUpMic.performClick()
+        AppRunner.settle()
+        assertEquals(View.VISIBLE, room.binding.roomBottomUpMic.visibility)
+        room.binding.roomSeat3.performClick()
+        AppRunner.settle()
+        assertEquals(me, seats()[2])
+        room.binding.roomBottomMic.performClick()
+        AppRunner.settle()
+        assertTrue(TUIRoomEngine.sharedInstance().isMicrophoneOpened)
+        room.binding.roomBottomMic.performClick()
+        AppRunner.settle()
+        assertFalse(TUIRoomEngine.sharedInstance().isMicrophoneOpened)
+        room.binding.roomBottomDownMic.performClick()
+        AppRunner.settle()
+        assertFalse(seats().contains(me))
+
+        // follow and unfollow
+        room.binding.roomFollowStateView.performClick()
+        AppRunner.settle()
+        assertEquals("已关注", room.binding.roomFollowStateView.text.toString())
+        room.binding.roomFollowStateView.performClick()
+        AppRunner.settle()
+        assertEquals("关注", room.binding.roomFollowStateView.text.toString())
+
+        // a text message the other user receives; a gift and a kick-out arrive in the message list
+        room.findViewById<TextView>(pw.z.evnoren.R.id.et_input).text = "大家好"
+        room.findViewById<View>(pw.z.evnoren.R.id.btn_send_barrage).performClick()
+        AppRunner.settle()
+        assertEquals(listOf("大家好"), heard)
+        e2.sendCustomMessage(TUIRoomDefine.RoomCustomMessage().apply {
+            businessId = "GIFT_ROOM"
+            data = """{"count":2,"giftName":"玫瑰","senderId":"$u2","senderName":"甲","receiverId":"$me","receiverName":"乙","showImage":"","dynamicEffect":""}"""
+        }, null)
+        call(me, "roomLive/micBan", """{"roomId":"r303","userIds":["$u3"]}""")
+        AppRunner.settle()
+        val shown = texts(room.binding.roomChatMsgRv)
+        assertTrue(shown, shown.contains("玫瑰"))
+        assertTrue(shown, shown.contains(AppRunner.Host.server.users[u3]!!["nickName"].toString()))
+        assertFalse(TUIRoomEngine.getRoomMembers("r303").any { it.localUser.userId == u3 })
+    }
+
+    /** My room with two more users in it, the second on seat 1; the room screen, entered from the start. */
+    private fun myRoomWithTwo(roomId: String, phones: Array<String>): Triple<RoomActivity, String, String> {
+        val me = signIn(phones[0])
+        createRoom(TUIRoomEngine.createInstance(me), roomId)
+        val room = enter(roomId).get()
+        val (u2, e2) = other(phones[1])
+        val (u3, e3) = other(phones[2])
+        e2.enterRoom(roomId, TUIRoomDefine.RoomType.LIVE, null)
+        e3.enterRoom(roomId, TUIRoomDefine.RoomType.LIVE, null)
+        call(u2, "roomLive/applyStreamerMic", """{"roomId":"$roomId","micPlace":1}""")
+        AppRunner.settle()
+        assertEquals(u2, seats()[1])
+        return Triple(room, u2, u3)
+    }
+
+    private fun messageDisabled(roomId: String, userId: String) =
+        TUIRoomEngine.getRoomMembers(roomId).first { it.localUser.userId == userId }.let { e ->
+            var off = false
+            e.getUserInfo(userId, object : TUIRoomDefine.GetUserInfoCallback {
+                override fun onSuccess(u: TUIRoomDefine.UserInfo?) { off = u!!.isMessageDisabled }
+                override fun onError(e: com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error?, m: String?) {}
+            })
+            off
+        }
+
+    @Test
+    fun moderationFromTheUserCardAndTheOnlineList() {
+        val (room, u2, u3) = myRoomWithTwo("r306", arrayOf("13800138306", "13800138307", "13800138308"))
+        val vm = ViewModelProvider(room)[DoRoomProhibitViewModel::class.java]
+        vm.prohibitChat("r306", u2) {}
+        AppRunner.settle()
+        assertTrue(messageDisabled("r306", u2))
+        vm.unProhibitChat("r306", u2) {}
+        AppRunner.settle()
+        assertFalse(messageDisabled("r306", u2))
+        vm.playRoomDownMic("r306", u2) {}
+        AppRunner.settle()
+        assertFalse(seats().contains(u2))
+        vm.prohibitRoom("r306", u2) {} // banned from the mic: no seat
+        AppRunner.settle()
+        assertTrue(call(u2, "roomLive/applyStreamerMic", """{"roomId":"r306","micPlace":2}""").contains("你已被禁麦"))
+        vm.unProhibitRoom("r306", u2) {}
+        AppRunner.settle()
+        assertTrue(call(u2, "roomLive/applyStreamerMic", """{"roomId":"r306","micPlace":2}""").contains("\"data\":true"))
+        vm.playRoomKickOut("r306", u3) {} // out of the room until unbanned
+        AppRunner.settle()
+        assertFalse(TUIRoomEngine.getRoomMembers("r306").any { it.localUser.userId == u3 })
+        assertTrue(call(u3, "roomInfo/get/r306", "").contains("100006"))
+        vm.playRoomMicUnBan("r306", u3) {}
+        AppRunner.settle()
+        assertFalse(call(u3, "roomInfo/get/r306", "").contains("100006"))
+
+        room.binding.doroomOnlineUserList.performClick() // the online users: me and the one still in
+        for (i in 0 until 3) AppRunner.settle()
+        val list = room.supportFragmentManager.fragments.last().requireView().findViewById<RecyclerView>(Resources2.Id.recyclerView)
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun micBanAndMuteListsAndTheBossQueue() {
+        val (room, u2, u3) = myRoomWithTwo("r309", arrayOf("13800138309", "13800138310", "13800138311"))
+        val prohibit = ViewModelProvider(room)[DoRoomProhibitViewModel::class.java]
+        prohibit.prohibitRoom("r309", u2) {}
+        prohibit.prohibitChat("r309", u3) {}
+        AppRunner.settle()
+        val bans = ViewModelProvider(room)[MicBanListViewModel::class.java]
+        bans.refreshData("r309")
+        AppRunner.settle()
+        assertEquals(listOf(u2), (bans.liveMicBanList.value as NetResult.Success).data.map { it.id })
+        bans.micUnban("r309", u2, 0)
+        AppRunner.settle()
+        bans.refreshData("r309")
+        AppRunner.settle()
+        assertTrue((bans.liveMicBanList.value as NetResult.Success).data.isEmpty())
+        val mutes = ViewModelProvider(room)[MicMuteListViewModel::class.java]
+        mutes.queryMicMuteList("r309")
+        AppRunner.settle()
+        assertEquals(listOf(u3), (mutes.liveMicMuteList.value as NetResult.Success).data.map { it.id })
+        mutes.micUnMute("r309", u3, 0)
+        AppRunner.settle()
+        assertFalse(messageDisabled("r309", u3))
+
+        call(u3, "channelRoomLive/bossQueueUp", """{"channelRoomId":"r309"}""")
+        val queue = ViewModelProvider(room)[BossMicQueueViewModel::class.java]
+        queue.queryBossMicQueue("r309")
+        AppRunner.settle()
+        assertEquals(listOf(u3), (queue.liveBossMicQueueUserList.value as NetResult.Success).data.map { it.id })
+        assertTrue(call(u3, "channelRoomLive/cancelQueue/r309", "").contains("\"data\":true"))
+        queue.queryBossMicQueue("r309")
+        AppRunner.settle()
+        assertTrue((queue.liveBossMicQueueUserList.value as NetResult.Success).data.isEmpty())
     }
 }
