@@ -56,6 +56,7 @@ public class AppRunner {
         out.mkdirs();
         for (File f : out.listFiles()) f.delete();
         Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY); // the device's pictures
         String name = System.getProperty("run.activity", "");
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
@@ -65,7 +66,7 @@ public class AppRunner {
         String extras = System.getProperty("run.extras", "").trim(); // ./run joins its arguments with \u001f
         for (String kv : extras.isEmpty() ? new String[0] : extras.split(extras.indexOf('\u001f') >= 0 ? "\u001f" : "\\s+")) {
             int eq = kv.indexOf('=');
-            if (!steps.isEmpty() || kv.equals("back") || kv.equals("wait") || kv.startsWith("tap=") || kv.startsWith("type=") || kv.startsWith("send=")) steps.add(kv);
+            if (!steps.isEmpty() || kv.equals("back") || kv.equals("wait") || kv.startsWith("tap=") || kv.startsWith("press=") || kv.startsWith("type=") || kv.startsWith("send=")) steps.add(kv);
             else if (kv.startsWith("login=")) login = kv.substring(eq + 1);
             else if (eq > 0) intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
         }
@@ -87,6 +88,7 @@ public class AppRunner {
                     + ", area list fetched: " + pw.z.imchat.util.AreaListManager.Companion.getInstance().getAlreadyFetched());
         }
         dropFinished();
+        asking = null; // the sign-in's notification request was answered there
         for (String step : steps) step(app, step);
         System.out.println("screens written to " + out.getAbsolutePath() + ": " + shots);
     }
@@ -117,13 +119,24 @@ public class AppRunner {
             String text = arg.substring(colon + 1).replace('+', ' ');
             // code@PHONE types the verification code the stand-in last sent to PHONE
             ((EditText) v).setText(text.startsWith("code@") ? Host.server.code(text.substring(5)) : text);
-        } else if (step.startsWith("tap=")) {
+        } else if (step.equals("allow")) { // the user allows the permissions the app asked for
+            if (asking == null) fail(step, "no permission asked on " + topActivity().getClass().getSimpleName());
+            String[] names = asking.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            shadowOf(app).grantPermissions(names);
+            Intent granted = new Intent(asking).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]);
+            Intent asked = asking;
+            asking = null;
+            shadowOf(topActivity()).receiveResult(asked, Activity.RESULT_OK, granted);
+        } else if (step.startsWith("tap=") || step.startsWith("press=")) { // press= is a long press
+            boolean press = step.startsWith("press=");
             String[] p = arg.split(":");
             View v = find(top, p[0]);
             if (v == null) fail(step, "no view " + p[0] + " on " + topActivity().getClass().getSimpleName());
             if (p.length > 1) v = item(v, Integer.parseInt(p[1]), p.length > 2 ? p[2] : null);
             if (v == null) fail(step, "no item " + arg + " on " + topActivity().getClass().getSimpleName());
-            if (!v.performClick() && v.getParent() instanceof ListView) {
+            if (press) {
+                if (!v.performLongClick()) fail(step, "no long press on " + arg);
+            } else if (!v.performClick() && v.getParent() instanceof ListView) {
                 ListView list = (ListView) v.getParent();
                 int pos = list.getFirstVisiblePosition() + list.indexOfChild(v);
                 list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
@@ -136,7 +149,7 @@ public class AppRunner {
             if (!(v instanceof EditText)) fail(step, "no text field " + arg + " on " + topActivity().getClass().getSimpleName());
             ((EditText) v).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
         } else {
-            fail(step, "unknown step (tap=, type=, send=, back, wait, login=)");
+            fail(step, "unknown step (tap=, press=, type=, send=, allow, back, wait, login=)");
         }
         settle();
         Intent next;
@@ -161,6 +174,9 @@ public class AppRunner {
         }
         return toast;
     }
+
+    /** The permission request the app made last, until the user answers it (allow). */
+    private static Intent asking;
 
     private static void fail(String step, String why) {
         throw new AssertionError("step " + step + ": " + why);
@@ -257,6 +273,7 @@ public class AppRunner {
         while (intent != null && (intent.getComponent() == null // e.g. a system settings page or another app: not hosted here
                 || !intent.getComponent().getPackageName().equals(app.getPackageName()))) {
             System.out.println("not hosted: " + intent);
+            if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) asking = intent;
             intent = shadowOf(app).getNextStartedActivity();
         }
         return intent;
