@@ -15,11 +15,11 @@ class GiftMessageObserver(
     override fun onReceiveGiftMessage(
         roomId: String,
         giftInfo: TUILiveGiftManager.GiftInfo,
-        totalGiftCoins: Long,
+        giftCount: Long,
         sender: TUIRoomDefine.UserInfo
     ) {
         // Nothing is stored here. Each gift field is copied into a Gift, which is passed to
-        // listeners with the running coin total taken from the message.
+        // listeners with the gift count taken from the message.
         giftStore.giftListeners.dispatch(
             GiftReceivedNotifier(
                 roomId,
@@ -33,7 +33,7 @@ class GiftMessageObserver(
                     giftInfo.coins,
                     giftInfo.extensionInfo
                 ),
-                totalGiftCoins,
+                giftCount,
                 LiveUserInfo(sender.userId, sender.userName, sender.avatarUrl)
             )
         )

@@ -51,6 +51,7 @@ class LoginStoreImpl : LoginStore() {
         this.userId = userID
         this.userSig = userSig
         this.context = context
+        AppScopes.instance // starts the registry's login observer, which logs the room engine in after the IM SDK
         V2TIMManager.getInstance().login(userID, userSig, LoginCallback(this, completion, userID))
     }
     override fun logout(completion: CompletionHandler?) {

@@ -33,7 +33,7 @@ public class TUILiveGiftManager {
     }
 
     public abstract static class Observer {
-        public void onReceiveGiftMessage(String roomId, GiftInfo giftInfo, long totalGiftCoins, TUIRoomDefine.UserInfo sender) {}
+        public void onReceiveGiftMessage(String roomId, GiftInfo giftInfo, long giftCount, TUIRoomDefine.UserInfo sender) {}
         public void onReceiveLikesMessage(String roomId, long totalLikesReceived, TUIRoomDefine.UserInfo sender) {}
     }
 
@@ -59,11 +59,9 @@ public class TUILiveGiftManager {
         }
         GiftInfo gift = new GiftInfo();
         gift.giftId = giftId;
-        long total = add(roomId, 0, gift.coins * count);
+        add(roomId, 0, gift.coins * count);
         TUIRoomDefine.UserInfo sender = engine.getLocalUser();
-        for (int i = 0; i < count; i++) {
-            for (TUILiveGiftManager m : managers(roomId)) for (Observer o : m.observers) o.onReceiveGiftMessage(roomId, gift, total, sender);
-        }
+        for (TUILiveGiftManager m : managers(roomId)) for (Observer o : m.observers) o.onReceiveGiftMessage(roomId, gift, count, sender);
         if (callback != null) callback.onSuccess();
     }
 
