@@ -30,15 +30,7 @@ class DefaultMessageActionStore : MessageActionStore() {
         // deleteMessages takes a list, so the single raw message is wrapped in one.
         val messageIds = listOf(message.rawMessage)
         // SDK success and error codes are passed through unchanged, and a null handler drops them.
-        V2TIMManager.getMessageManager().deleteMessages(messageIds, object : V2TIMCallback {
-            override fun onSuccess() {
-                handler?.onSuccess()
-            }
-
-            override fun onError(code: Int, desc: String) {
-                handler?.onFailure(code, desc)
-            }
-        })
+        V2TIMManager.getMessageManager().deleteMessages(messageIds, MessageDeleteCallback(messageId, handler))
     }
 
     override fun recallMessage(message: MessageInfo, handler: CompletionHandler?) {
@@ -48,15 +40,7 @@ class DefaultMessageActionStore : MessageActionStore() {
             handler?.onFailure(6017, "Message not found for operation")
             return
         }
-        V2TIMManager.getMessageManager().revokeMessage(message.rawMessage, object : V2TIMCallback {
-            override fun onSuccess() {
-                handler?.onSuccess()
-            }
-
-            override fun onError(code: Int, desc: String) {
-                handler?.onFailure(code, desc)
-            }
-        })
+        V2TIMManager.getMessageManager().revokeMessage(message.rawMessage, MessageRecalledCallback(messageId, handler))
     }
 
     override fun forwardMessages(messageList: List<MessageInfo>, forwardType: MessageForwardType, conversationIDList: List<String>, handler: CompletionHandler?) {

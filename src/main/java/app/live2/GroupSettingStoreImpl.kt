@@ -104,8 +104,8 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
             selfRole.asStateFlow(),
             selfMemberInfo.asStateFlow(),
             memberCount.asStateFlow(),
-            joinOption.asStateFlow(),
-            inviteOption.asStateFlow(),
+            inviteOption.asStateFlow(), // set by setGroupJoinOption (groupAddOpt)
+            joinOption.asStateFlow(), // set by setGroupInviteOption (groupApproveOpt)
             muteAll.asStateFlow()
         )
         this.groupListener = GroupListener(this)
@@ -146,8 +146,8 @@ class GroupSettingStoreImpl(override val groupID: String) : GroupSettingStore(gr
 
     override fun updateGroupProfile(
         newName: String?,
-        newNotification: String?,
         newAvatar: String?,
+        newNotification: String?,
         completion: CompletionHandler?
     ) {
         scope.launch { ThreeParamRequestWorker(this@GroupSettingStoreImpl, newName, newNotification, newAvatar, completion).invoke() }

@@ -580,10 +580,11 @@ class MessageListStoreImpl(
         
         // Only the anchor changes; filter, direction and page size come from the option above.
         val optionWithMarker = newOption.copy(message = markerMsg)
-        
+        val shown = messageList.value // the page fetched replaces the list; it is joined to what was shown
+
         val wrappedCallback = object : CompletionHandler {
             override fun onSuccess() {
-                val list = messageList.value.toMutableList()
+                val list = (shown + messageList.value).toMutableList()
                 val sorted = list.sortedWith(compareBy(
                     { it.timestamp ?: 0L },
                     { it.rawMessage?.seq ?: 0L },
@@ -594,12 +595,12 @@ class MessageListStoreImpl(
                 // message at the fetched end.
                 when (direction) {
                     MessageFetchDirection.NEWER -> {
-                        if (list.isEmpty() || messageList.value.last().msgID == sorted.last().msgID) {
+                        if (list.isEmpty() || shown.last().msgID == sorted.last().msgID) {
                             hasNewerFlow.value = false
                         }
                     }
                     else -> {
-                        if (list.isEmpty() || messageList.value.first().msgID == sorted.first().msgID) {
+                        if (list.isEmpty() || shown.first().msgID == sorted.first().msgID) {
                             hasOlderFlow.value = false
                         }
                     }

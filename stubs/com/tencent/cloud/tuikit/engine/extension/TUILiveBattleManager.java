@@ -90,6 +90,7 @@ public class TUILiveBattleManager {
     public void requestBattle(BattleConfig config, List<String> userIdList, int timeout, BattleRequestCallback callback) {
         String roomId = engine.getCurrentRoomId();
         if (roomId == null) { if (callback != null) callback.onError(Error.NOT_ENTER_ROOM, "not in a room"); return; }
+        if (userIdList == null || userIdList.isEmpty()) { if (callback != null) callback.onError(Error.INVALID_PARAMETER, "no invitees"); return; }
         BattleInfo info = new BattleInfo();
         info.config = config != null ? config : new BattleConfig();
         info.inviter = user(engine);

@@ -72,6 +72,7 @@ public class TUILiveConnectionManager {
     public void requestConnection(List<String> roomIdList, int timeout, String extensionInfo, ConnectionRequestCallback callback) {
         String mine = ownRoom();
         if (mine == null) { if (callback != null) callback.onError(Error.PERMISSION_DENIED, "only a room owner connects"); return; }
+        if (roomIdList == null || roomIdList.isEmpty()) { if (callback != null) callback.onError(Error.INVALID_PARAMETER, "no invitees"); return; }
         String extra = extensionInfo != null ? extensionInfo : "";
         Map<String, ConnectionCode> result = new LinkedHashMap<>();
         List<ConnectionUser> invitees = new ArrayList<>();
