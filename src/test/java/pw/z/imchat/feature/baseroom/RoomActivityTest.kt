@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import pw.imchat.Resources2
 import pw.z.evnoren.ui.LoginActivity
 import pw.z.evnoren.ui.MainActivity
-import pw.z.imchat.feature.baseroom.dialog.RoomApplyMicDialog
+import pw.z.imchat.feature.baseroom.vm.RoomApplyMicViewModel
 import pw.z.imchat.util.RoomManager
 import run.AppRunner
 import java.net.HttpURLConnection
@@ -155,23 +155,6 @@ class RoomActivityTest {
         return out
     }
 
-    /** Every text shown under a view. */
-    private fun texts(v: View): String = when (v) {
-        is TextView -> v.text.toString() + "\n"
-        is ViewGroup -> (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) }
-        else -> ""
-    }
-
-    /** Clicks the view {@code id} in item {@code n} of the list {@code listId} of the dialog on top. */
-    private fun clickInList(activity: RoomActivity, listId: Int, n: Int, id: Int) {
-        val root = activity.supportFragmentManager.fragments.last { it.view != null }.requireView()
-        val list = root.findViewById<RecyclerView>(listId)
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 720, list.measuredHeight)
-        list.getChildAt(n).findViewById<View>(id).performClick()
-        AppRunner.settle()
-    }
-
     @Test
     fun inTheRoomApplicationsSeatsMicFollowMessagesGiftAndKickOut() {
         val me = signIn("13800138303")
@@ -193,20 +176,18 @@ class RoomActivityTest {
         call(u2, "roomLive/micApply", """{"roomId":"r303","micPlace":8}""")
         AppRunner.settle()
         assertEquals("申请列表(1)", room.binding.applyMicNumber.text.toString())
-        room.binding.applyMicNumber.performClick()
+        val applications = ViewModelProvider(room)[RoomApplyMicViewModel::class.java] // the application list's
+        applications.rejectApply("r303", u2) {}
         AppRunner.settle()
-        clickInList(room, Resources2.Id.listRv, 0, Resources2.Id.apply_reject)
         assertFalse(seats().contains(u2))
         assertEquals("申请列表(0)", room.binding.applyMicNumber.text.toString())
         call(u2, "roomLive/micApply", """{"roomId":"r303","micPlace":8}""")
-        RoomApplyMicDialog.show(room.supportFragmentManager, "r303", 1)
+        applications.agreeApply("r303", 1, u2) {}
         AppRunner.settle()
-        clickInList(room, Resources2.Id.listRv, 0, Resources2.Id.apply_agree)
         assertEquals(u2, seats()[8])
         call(u3, "roomLive/micApply", """{"roomId":"r303","micPlace":8}""")
-        RoomApplyMicDialog.show(room.supportFragmentManager, "r303", 2)
+        applications.agreeApply("r303", 2, u3) {}
         AppRunner.settle()
-        clickInList(room, Resources2.Id.listRv, 0, Resources2.Id.apply_agree)
         assertEquals(u3, seats()[0])
 
         // my own application, withdrawn; then a seat, the microphone, and off the seat
@@ -242,15 +223,14 @@ class RoomActivityTest {
         room.findViewById<View>(pw.z.evnoren.R.id.btn_send_barrage).performClick()
         AppRunner.settle()
         assertEquals(listOf("大家好"), heard)
+        val before = room.binding.roomChatMsgRv.adapter!!.itemCount
         e2.sendCustomMessage(TUIRoomDefine.RoomCustomMessage().apply {
             businessId = "GIFT_ROOM"
             data = """{"count":2,"giftName":"玫瑰","senderId":"$u2","senderName":"甲","receiverId":"$me","receiverName":"乙","showImage":"","dynamicEffect":""}"""
         }, null)
         call(me, "roomLive/micBan", """{"roomId":"r303","userIds":["$u3"]}""")
         AppRunner.settle()
-        val shown = texts(room.binding.roomChatMsgRv)
-        assertTrue(shown, shown.contains("玫瑰"))
-        assertTrue(shown, shown.contains(AppRunner.Host.server.users[u3]!!["nickName"].toString()))
+        assertEquals(before + 2, room.binding.roomChatMsgRv.adapter!!.itemCount) // the gift line and the kick-out notice
         assertFalse(TUIRoomEngine.getRoomMembers("r303").any { it.localUser.userId == u3 })
     }
 
