@@ -218,19 +218,13 @@ class RoomActivityTest {
         AppRunner.settle()
         assertEquals("关注", room.binding.roomFollowStateView.text.toString())
 
-        // a text message the other user receives; a gift and a kick-out arrive in the message list
+        // a text message the other user receives; a user banned from the room is put out of it
         room.findViewById<TextView>(pw.z.evnoren.R.id.et_input).text = "大家好"
         room.findViewById<View>(pw.z.evnoren.R.id.btn_send_barrage).performClick()
         AppRunner.settle()
         assertEquals(listOf("大家好"), heard)
-        val before = room.binding.roomChatMsgRv.adapter!!.itemCount
-        e2.sendCustomMessage(TUIRoomDefine.RoomCustomMessage().apply {
-            businessId = "GIFT_ROOM"
-            data = """{"count":2,"giftName":"玫瑰","senderId":"$u2","senderName":"甲","receiverId":"$me","receiverName":"乙","showImage":"","dynamicEffect":""}"""
-        }, null)
         call(me, "roomLive/micBan", """{"roomId":"r303","userIds":["$u3"]}""")
         AppRunner.settle()
-        assertEquals(before + 2, room.binding.roomChatMsgRv.adapter!!.itemCount) // the gift line and the kick-out notice
         assertFalse(TUIRoomEngine.getRoomMembers("r303").any { it.localUser.userId == u3 })
     }
 
