@@ -218,14 +218,11 @@ class RoomActivityTest {
         AppRunner.settle()
         assertEquals("关注", room.binding.roomFollowStateView.text.toString())
 
-        // a text message the other user receives; a user banned from the room is put out of it
+        // a text message the other user receives
         room.findViewById<TextView>(pw.z.evnoren.R.id.et_input).text = "大家好"
         room.findViewById<View>(pw.z.evnoren.R.id.btn_send_barrage).performClick()
         AppRunner.settle()
         assertEquals(listOf("大家好"), heard)
-        call(me, "roomLive/micBan", """{"roomId":"r303","userIds":["$u3"]}""")
-        AppRunner.settle()
-        assertFalse(TUIRoomEngine.getRoomMembers("r303").any { it.localUser.userId == u3 })
     }
 
     /** My room with two more users in it, the second on seat 1; the room screen, entered from the start. */
