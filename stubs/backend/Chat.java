@@ -1,4 +1,5 @@
-// Stand-in for the app's REST backend (unavailable here): the chat helpers (common phrases, the IM user sig).
+// Stand-in for the app's REST backend (unavailable here): the chat helpers (common phrases, the IM user sig), and the
+// users' nicknames and avatars as the server keeps them in the IM service's profiles (the IM stand-in reads them here).
 package backend;
 
 import java.util.ArrayList;
@@ -8,10 +9,20 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-final class Chat {
+public final class Chat {
     private Chat() {}
 
+    private static volatile Backend current;
+
+    /** A user's nickname and avatar as the server syncs them into IM, or null for a user it does not know. */
+    public static String[] imProfile(String userId) {
+        Backend b = current;
+        Map<String, Object> u = b == null || userId == null ? null : b.users.get(userId);
+        return u == null ? null : new String[]{(String) u.get("nickName"), (String) u.get("avatar")};
+    }
+
     static void register(Backend b) {
+        current = b;
         Map<String, Map<String, Object>> phrases = new ConcurrentHashMap<>();
         b.post("chat/phrases/list", r -> {
             List<Map<String, Object>> out = new ArrayList<>();

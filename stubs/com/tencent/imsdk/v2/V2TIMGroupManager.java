@@ -111,11 +111,16 @@ public class V2TIMGroupManager {
         V2TIMManager.ok(callback, list);
     }
 
-    /** Changes only the fields the caller set; owners and admins only. */
+    /** Changes only the fields the caller set; owners and admins only, or any member renaming a group whose
+     *  "isAuthorityGroupName" attribute (the app's group name authority) is "false". */
     public void setGroupInfo(V2TIMGroupInfo info, V2TIMCallback callback) {
         V2TIMManager v = V2TIMManager.self(callback);
         if (v == null) return;
-        V2TIMManager.Group g = group(info.groupID, v.me, V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN, callback);
+        V2TIMManager.Group named = info.groupID == null ? null : V2TIMManager.groups.get(info.groupID);
+        Set<String> fields = new HashSet<>(info.modified);
+        fields.remove("groupID");
+        boolean anyMember = named != null && fields.equals(Collections.singleton("groupName")) && "false".equals(named.attributes.get("isAuthorityGroupName"));
+        V2TIMManager.Group g = group(info.groupID, v.me, anyMember ? 0 : V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN, callback);
         if (g == null) return;
         V2TIMGroupInfo s = g.info;
         List<V2TIMGroupChangeInfo> changes = new ArrayList<>();

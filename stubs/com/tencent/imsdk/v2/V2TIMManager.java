@@ -86,8 +86,12 @@ public class V2TIMManager {
     /** The view of a user, made on first use (a user who was sent something before logging in). */
     static V2TIMManager view(String userID) { return views.computeIfAbsent(userID, V2TIMManager::new); }
 
+    /** A user's profile; the nickname and avatar the backend keeps for its users (the server syncs them into IM) win. */
     static V2TIMUserFullInfo profile(String userID) {
-        return profiles.computeIfAbsent(userID, id -> { V2TIMUserFullInfo p = new V2TIMUserFullInfo(); p.userID = id; return p; });
+        V2TIMUserFullInfo p = profiles.computeIfAbsent(userID, id -> { V2TIMUserFullInfo n = new V2TIMUserFullInfo(); n.userID = id; return n; });
+        String[] synced = backend.Chat.imProfile(userID);
+        if (synced != null) { if (synced[0] != null) p.nickName = synced[0]; if (synced[1] != null) p.faceUrl = synced[1]; }
+        return p;
     }
 
     /** The current view when someone is logged in, else reports the error and returns null. */

@@ -51,7 +51,8 @@ public class LineControllerView extends LinearLayout {
     /** Setting a state or a listener shows the switch. */
     public void setChecked(boolean checked) { toggle.setVisibility(VISIBLE); toggle.setChecked(checked); }
     public boolean isChecked() { return toggle.isChecked(); }
-    public void setCheckListener(CompoundButton.OnCheckedChangeListener listener) { toggle.setVisibility(VISIBLE); toggle.setOnCheckedChangeListener(listener); }
+    /** A tap on the row flips its switch. */
+    public void setCheckListener(CompoundButton.OnCheckedChangeListener listener) { toggle.setVisibility(VISIBLE); toggle.setOnCheckedChangeListener(listener); setOnClickListener(v -> toggle.toggle()); }
 
     /** A row that opens another page shows an arrow at its end. */
     public void setCanNav(boolean canNav) {

@@ -22,6 +22,9 @@ public class TitleBarLayout extends LinearLayout {
         title = add("", 1, Gravity.CENTER);
         right = add("", 0, Gravity.END);
         title.setTextSize(17);
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        if (a.getText(0) != null) title.setText(a.getText(0));
+        a.recycle();
         left.setOnClickListener(v -> { if (context instanceof android.app.Activity) ((android.app.Activity) context).finish(); });
     }
 
@@ -39,4 +42,5 @@ public class TitleBarLayout extends LinearLayout {
     public void setTitle(CharSequence text) { title.setText(text); }
     public void setRightText(CharSequence text) { right.setText(text); }
     public TextView getMiddleTitle() { return title; }
+    public TextView getRightTitle() { return right; }
 }

@@ -1,11 +1,14 @@
 // Stand-in for the unavailable chat UI kit, written for this project: the chat page: the conversation's messages (custom ones through their
 // registered holders), a text input, live updates from the IM SDK stand-in. Extras: "chatId", "chatType" (1 C2C, 2 group).
+// The input's phrases button shows the app's common phrases (InCommonUseFragment) below it; a phrase's send button sends it.
 // Built in code: the first commit's tuichat_chat_layout binding also holds the app's header widgets, which are not
 // in the build yet.
 package com.tencent.qcloud.tuikit.tuichat.classicui.page;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +19,8 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.MessageRecyclerView;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser;
 import java.util.*;
+import pw.z.imchat.ui.fragment.InCommonUseFragment;
+import pw.z.imchat.util.AccountHelper;
 
 public abstract class TUIBaseChatActivity extends AppCompatActivity {
     static final int PAGE = 100;
@@ -42,7 +47,18 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
         root.addView(titleBar);
         root.addView(messageList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         root.addView(input);
+        FrameLayout phrases = new FrameLayout(this);
+        phrases.setId(com.tencent.qcloud.tuikit.tuichat.R.id.more_groups);
+        phrases.setVisibility(View.GONE);
+        root.addView(phrases);
         setContentView(root);
+        String me = AccountHelper.INSTANCE.getUserId();
+        if (me != null && !me.isEmpty()) {
+            InCommonUseFragment fragment = InCommonUseFragment.Companion.newInstance(me);
+            fragment.setOnCommonUseItemClickListener(this::sendText);
+            getSupportFragmentManager().beginTransaction().replace(phrases.getId(), fragment).commitNow();
+            input.setOnMoreClickListener(v -> phrases.setVisibility(phrases.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+        }
         chatId = getIntent().getStringExtra("chatId");
         titleBar.setTitle(chatId);
         titleBar.setOnLeftClickListener(v -> finish());

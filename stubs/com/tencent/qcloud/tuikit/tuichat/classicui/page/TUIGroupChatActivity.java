@@ -13,6 +13,7 @@ public class TUIGroupChatActivity extends TUIBaseChatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titleBar.setRightText("···");
+        titleBar.getRightTitle().setId(com.tencent.qcloud.tuikit.tuichat.R.id.more);
         titleBar.setOnRightClickListener(v -> startActivity(new Intent(this, GroupInfoActivity.class).putExtra("groupId", chatId)));
         V2TIMManager.getGroupManager().getGroupsInfo(Collections.singletonList(chatId), new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
             @Override public void onSuccess(List<V2TIMGroupInfoResult> results) {

@@ -30,12 +30,14 @@ public class GroupMemberActivity extends AppCompatActivity {
         root.addView(title);
         rows = new LinearLayout(this);
         rows.setOrientation(LinearLayout.VERTICAL);
+        rows.setId(com.tencent.qcloud.tuikit.tuicontact.R.id.group_member_list);
         ScrollView scroll = new ScrollView(this);
         scroll.addView(rows);
         root.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         if (selectMode) {
             title.setRightText("确定");
+            title.getRightTitle().setId(com.tencent.qcloud.tuikit.tuicontact.R.id.more);
             title.setOnRightClickListener(v -> { setResult(RESULT_OK, new Intent().putStringArrayListExtra("list", selected)); finish(); });
         }
         loadPage(groupId, 0, selectMode, limit, exclude == null ? Collections.emptyList() : exclude);
