@@ -56,7 +56,7 @@ class ChatFragment : BaseLazyFragment<FragmentChatBinding>() {
         if (isInRoom(uid)) {
             viewModel.getOnRoomByUser(uid)
         } else {
-            openChat(requireActivity(), item.id)
+            startChat(requireActivity(), item.id, item.isGroup)
         }
     }
     private var isFirstShow = true
