@@ -2,7 +2,8 @@
 // behind the server's real-name and under-18 gates (paid only when their payment is, which only a test's own call
 // does), the purses, bills, real-name parameters (the face check never passes here, so saveUserAuth refuses), the
 // labour contract (signed only by a test's own call standing for the signing service), bank cards with SMS codes,
-// and withdrawals: fee and tax from wallet.json, refused without real name, contract, card, code or income.
+// and withdrawals: fee and tax from wallet.json, refused without real name, contract, card, code or income (gifts
+// received, from orders' record of gifts sent, which also gives the gift wall and the gift entries of the bills).
 package backend;
 
 import com.google.gson.JsonObject;
@@ -119,7 +120,13 @@ public final class Wallet {
                     if (r.userId.equals(o.get("userId")) && coinType == (int) o.get("rechargeType"))
                         all.add(bill(o.get("id"), "recharge", (Payments.PAID == (int) o.get("status") ? "充值" : "充值（待支付）") + " ¥" + o.get("saleAmount"),
                                 o.get("orderTime"), o.get("rechargeCoins"), 1, coinType, r.userId));
+                for (Map<String, Object> o : Orders.giftsSent())
+                    if (r.userId.equals(o.get("buyUserId")) && coinType == Orders.num(o.get("coinType")) && Orders.num(o.get("giftSource")) != 20)
+                        all.add(bill(o.get("id"), "gift", "赠送礼物 " + o.get("giftName") + "×" + o.get("giftCount"), o.get("orderTime"), ((Number) o.get("saleAmount")).longValue(), 2, coinType, r.userId));
             } else {
+                for (Map<String, Object> o : Orders.giftsSent())
+                    if (r.userId.equals(o.get("beneficiaryUserId")) && coinType == Orders.num(o.get("coinType")))
+                        all.add(bill(o.get("id"), "gift", "收到礼物 " + o.get("giftName") + "×" + o.get("giftCount"), o.get("orderTime"), ((Number) o.get("settleAmount")).longValue(), 1, coinType, r.userId));
                 for (Map<String, Object> w : s.withdrawals)
                     if (r.userId.equals(w.get("userId")) && coinType == (int) w.get("coinType"))
                         all.add(bill(w.get("id"), "withdraw", "提现", w.get("applyTime"), w.get("withdrawCoins"), 2, coinType, r.userId));
@@ -197,6 +204,43 @@ public final class Wallet {
             Collections.reverse(mine);
             return page(mine, r, false);
         });
+
+        // The gift wall: each catalogue gift, lit once the user received it (orders' record of gifts sent).
+        List<Map<String, Object>> gifts = Orders.list(b.data("gifts.json"));
+        b.get("gift/userGiftWallLight", r -> {
+            long lit = gifts.stream().filter(g -> !received(r.need("userId", "用户不存在"), g.get("id")).isEmpty()).count();
+            return Map.of("totalCount", gifts.size(), "litCount", lit, "unlitCount", gifts.size() - lit);
+        });
+        b.post("gift/userGiftWall", r -> {
+            List<Map<String, Object>> wall = new ArrayList<>();
+            for (Map<String, Object> g : gifts) {
+                List<Map<String, Object>> got = received(r.need("userId", "用户不存在"), g.get("id"));
+                if (r.num("lightType", 0) == 1 && got.isEmpty()) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                for (String k : new String[]{"id", "giftName", "showImage", "staticEffect", "dynamicEffect"}) m.put(k, g.getOrDefault(k, ""));
+                m.put("giftPrice", g.get("price"));
+                m.put("giftCount", String.valueOf(got.stream().mapToInt(o -> Orders.num(o.get("giftCount"))).sum()));
+                m.put("isLight", got.isEmpty() ? 0 : 1);
+                if (!got.isEmpty()) {
+                    Map<String, Object> last = got.get(got.size() - 1), from = b.users.get((String) last.get("buyUserId"));
+                    m.put("giveTime", last.get("orderTime"));
+                    Map<String, Object> u = new LinkedHashMap<>();
+                    for (String k : new String[]{"id", "userNo", "sex", "nickName", "avatar"}) u.put(k, String.valueOf(from.getOrDefault(k, "")));
+                    u.put("id", last.get("buyUserId"));
+                    m.put("giveUser", u);
+                }
+                wall.add(m);
+            }
+            return page(wall, r, true);
+        });
+    }
+
+    /** The gifts of this kind the user received, oldest first. */
+    private static List<Map<String, Object>> received(String userId, Object giftId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : Orders.giftsSent())
+            if (userId.equals(o.get("beneficiaryUserId")) && String.valueOf(giftId).equals(o.get("giftId"))) out.add(o);
+        return out;
     }
 
     private static boolean isReal(Map<String, Object> u) { return Integer.valueOf(1).equals(u.get("authFlag")); }
@@ -214,7 +258,12 @@ public final class Wallet {
     }
 
     /** Coins of this type the user received as gifts (their income). */
-    static long income(Backend b, String userId, int coinType) { return 0; }
+    static long income(Backend b, String userId, int coinType) {
+        long sum = 0;
+        for (Map<String, Object> o : Orders.giftsSent())
+            if (userId.equals(o.get("beneficiaryUserId")) && coinType == Orders.num(o.get("coinType"))) sum += ((Number) o.get("settleAmount")).longValue();
+        return sum;
+    }
 
     private static long withdrawn(State s, String userId, int coinType) {
         long sum = 0;

@@ -12,6 +12,7 @@ import backend.Payments
 import backend.Wallet
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +24,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import pw.z.baselibrary.bean.NetResult
 import pw.z.common.AppResources.StringIds
+import pw.z.common.feature.promotion.vm.PromotionVM
 import pw.z.common.feature.wallet.vm.RechargeViewModel
 import pw.z.common.web.WebActivity
 import pw.z.common.databinding.ActivityBindBankCardBinding
@@ -32,6 +34,8 @@ import pw.z.common.feature.wallet.ui.dialog.FirstRechargeSuccessDialog
 import pw.z.common.feature.wallet.ui.dialog.WithdrawConfirmDialog
 import pw.z.evnoren.R
 import pw.z.evnoren.ui.LoginActivity
+import pw.z.evnoren.vm.accompanydetail.ProfileInfoViewModel
+import pw.z.imchat.ui.QuickOrderTest
 import pw.z.imchat.util.AccountHelper
 import run.AppRunner
 
@@ -246,5 +250,43 @@ class WalletJobsTest {
         assertEquals("你好", toast())
         (shadowOf(web).getJavascriptInterface("DtJs") as WebActivity.ActivityJsInterface).closePage()
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun giftWallLightsTheGiftsReceivedAndTheSendersBillsShowThem() {
+        val to = server.register("13800200009")
+        val from = logIn("13800200008")
+        server.coins[from] = 100L // the test's own grant
+        repeat(2) { QuickOrderTest.call(from, "order/gift/createAndPay", """{"giftId":"2","giftCount":1,"beneficiaryUserId":"$to","giftSource":10}""") }
+        val vm = ProfileInfoViewModel()
+        vm.giftUserGiftWallLight(to)
+        vm.refreshGiftPage(to)
+        AppRunner.settle()
+        val light = (vm.liveGiftUserGiftWallLight.value as NetResult.Success).data
+        assertEquals(listOf(1, 7), listOf(light.litCount, light.totalCount))
+        val lit = (vm.liveGiftPageList.value as NetResult.Success).data.single() // lightType 1: the lit gifts only
+        assertEquals(listOf("棒棒糖", "2", from), listOf(lit.giftName, lit.giftCount, lit.giveUser!!.id))
+
+        val bills = open(BillDetailsActivity::class.java, Intent().putExtra("request_bill_type", 1)).get()
+        val list = bills.supportFragmentManager.fragments.filterIsInstance<pw.z.common.feature.wallet.ui.fragment.BillListFragment>()[0].requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        AppRunner.settle()
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals("赠送礼物 棒棒糖×1", item(list, 0).findViewById<TextView>(R.id.tv_business_desc).text.toString())
+        assertEquals("-6", item(list, 0).findViewById<TextView>(R.id.tv_amount).text.toString())
+    }
+
+    @Test
+    fun walletBannerShowsTheRechargeSlidesAndThePromotionPopUpComesOncePerDay() {
+        logIn("13800200010")
+        val wallet = open(MyWalletActivity::class.java).get()
+        val banner = wallet.findViewById<com.zhpan.bannerview.BannerViewPager<*>>(R.id.banner)
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertEquals(2, (banner.getChildAt(0) as androidx.viewpager2.widget.ViewPager2).adapter!!.itemCount)
+
+        val vm = PromotionVM()
+        MMKV.defaultMMKV().putLong("operation_last_shown_time", System.currentTimeMillis() - 86_400_000L) // shown yesterday
+        assertTrue(vm.shouldShowDialog())
+        vm.updateLastShownTime()
+        assertFalse(vm.shouldShowDialog())
     }
 }
