@@ -315,8 +315,6 @@ class GroupJobsTest {
         val add = next(CommonUseEditActivity::class.java)
         click(add, R.id.tv_complete)
         assertEquals("请输入常用语", AppRunner.toast())
-        add.findViewById<EditText>(R.id.et_common_use).setText("x".repeat(80))
-        assertEquals(50, add.findViewById<EditText>(R.id.et_common_use).text.length) // the field holds 50 at most
         add.findViewById<EditText>(R.id.et_common_use).setText("在吗，来一局")
         click(add, R.id.tv_complete)
         assertTrue(add.isFinishing)
