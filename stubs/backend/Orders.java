@@ -183,6 +183,35 @@ public final class Orders {
             o.put("status", 20);
             o.put("paymentTime", String.valueOf(System.currentTimeMillis()));
         });
+        // The companion completes a paid order with pictures (or a video) of the service.
+        b.post("order/consume/confirmCompletion", r -> {
+            Map<String, Object> o = consumeOrders.get(r.need("id", "订单不存在"));
+            if (o == null || !r.userId.equals(o.get("accompanyUserId"))) throw new Backend.Fail(10040, "订单不存在");
+            if (num(o.get("status")) != 20) throw new Backend.Fail(10042, "订单未支付或已完成");
+            List<String> files = new ArrayList<>();
+            if (r.body.has("fileUrls") && r.body.get("fileUrls").isJsonArray()) r.body.getAsJsonArray("fileUrls").forEach(e -> files.add(e.getAsString()));
+            if (files.isEmpty() && r.str("video") == null) throw new Backend.Fail(400, "请上传服务截图");
+            o.put("serviceFiles", files);
+            o.put("serviceVideo", r.str("video"));
+            o.put("status", 30);
+            o.put("completedTime", String.valueOf(System.currentTimeMillis()));
+            return true;
+        });
+        // The buyer asks for after-sales on a paid or completed order, once.
+        b.post("order/consume/pending", r -> {
+            Map<String, Object> o = consumeOrders.get(r.need("orderId", "订单不存在"));
+            if (o == null || !r.userId.equals(o.get("userId"))) throw new Backend.Fail(10040, "订单不存在");
+            int status = num(o.get("status"));
+            if (status == 40) throw new Backend.Fail(10043, "已申请售后，请等待处理");
+            if (status != 20 && status != 30) throw new Backend.Fail(10044, "订单未支付");
+            o.put("pendingReason", r.need("reason", "请填写售后原因"));
+            List<String> files = new ArrayList<>();
+            if (r.body.has("files") && r.body.get("files").isJsonArray())
+                for (JsonElement e : r.body.getAsJsonArray("files")) files.add(e.getAsJsonObject().get("fileUrl").getAsString());
+            o.put("pendingFiles", files);
+            o.put("status", 40);
+            return true;
+        });
 
         Distribute.register(b, held);
     }

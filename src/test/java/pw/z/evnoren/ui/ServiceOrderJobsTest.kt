@@ -1,0 +1,115 @@
+package pw.z.evnoren.ui
+
+import android.content.Intent
+import app.config.ResourceIds
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import pw.z.baselibrary.bean.NetResult
+import pw.z.common.feature.wallet.ui.dialog.RechargeDialog
+import pw.z.evnoren.R
+import pw.z.evnoren.bean.request.ConfirmCompletionRequest
+import pw.z.evnoren.feature.orderpush.PendingOrderDetailsActivity
+import pw.z.evnoren.feature.orderpush.PendingOrderListActivity
+import pw.z.evnoren.vm.uploadservicepic.UploadServicePicViewModel
+import pw.z.imchat.ui.QuickOrderTest
+import pw.z.imchat.ui.QuickOrderTest.Companion.call
+import pw.z.imchat.vm.QuickOrderDistributeViewModel
+import run.AppRunner
+
+/** The companion's served orders: service pictures complete one, the boss asks for after-sales; the boss's pending dispatch orders. */
+@RunWith(AppRunner.Host::class)
+class ServiceOrderJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun servicePicturesCompleteAPaidOrderAndTheBossAsksForAfterSales() {
+        val companion = QuickOrderTest.companion("13800138401")
+        val boss = AppRunner.Host.server.register("13800138402")
+        AppRunner.Host.server.coins[boss] = 30L
+        val order = Regex("\"id\":\"(\\d+)\"").find(call(boss, "order/consume/create",
+            """{"accompanyUserId":"$companion","goodsId":"1","goodsSkuId":"1201","goodsCount":1}"""))!!.groupValues[1]
+        call(boss, "payment/unifiedOrder", """{"orderId":"$order","orderType":"consume","paymentChannel":"COINPAY"}""")
+
+        logIn("13800138401")
+        val upload = open(Intent(app, UploadServicePicActivity::class.java).putExtra("args_order_id", order))
+        upload.findViewById<View>(R.id.tv_submit).performClick()
+        assertEquals("请上传服务截图", toast()) // no picture picked
+        val vm = UploadServicePicViewModel()
+        vm.orderConsumeConfirmCompletion(ConfirmCompletionRequest(order, fileUrls = listOf("cos/service.png"))) // as the page submits after the upload
+        AppRunner.settle()
+        assertTrue(vm.liveOrderConsumeConfirmCompletion.value is NetResult.Success)
+
+        logIn("13800138402")
+        val afterSales = open(Intent(app, AfterSalesActivity::class.java).putExtra("args_order_id", order))
+        afterSales.findViewById<EditText>(R.id.et_content).setText("陪玩中途离开了")
+        afterSales.findViewById<View>(R.id.tv_submit).performClick()
+        AppRunner.settle()
+        assertTrue(afterSales.isFinishing)
+        val again = open(Intent(app, AfterSalesActivity::class.java).putExtra("args_order_id", order))
+        again.findViewById<EditText>(R.id.et_content).setText("再申请一次")
+        again.findViewById<View>(R.id.tv_submit).performClick()
+        AppRunner.settle()
+        assertEquals("已申请售后，请等待处理", toast())
+    }
+
+    @Test
+    fun pendingOrderIsListedCountsDownAsksForCoinsAndIsCancelled() {
+        val companion = QuickOrderTest.companion("13800138403")
+        val boss = logIn("13800138404")
+        val quick = QuickOrderDistributeViewModel()
+        quick.orderDistributeCreateForQuick("1", "王者荣耀", "round", emptyList(), "technology", "1201", "10", null, null, null)
+        AppRunner.settle()
+        val order = (quick.liveOrderDistributeCreateForQuick.value as NetResult.Success).data.id
+        call(companion, "order/distribute/snatchingDispatchOrder", """{"distributeOrderId":"$order"}""")
+        call(boss, "order/distribute/cart/add", """{"distributeOrderId":"$order","userId":"$companion"}""")
+
+        val list = open(Intent(app, PendingOrderListActivity::class.java))
+        val rv = list.findViewById<RecyclerView>(R.id.rv_list).apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        assertEquals(1, rv.adapter!!.itemCount)
+        val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(row.findViewById<TextView>(R.id.tv_countdown).text.startsWith("待支付 "))
+        row.performClick()
+        val details = open(shadowOf(list).nextStartedActivity) as PendingOrderDetailsActivity
+        details.findViewById<View>(R.id.tv_submit_order).performClick() // 0 coins: the recharge path
+        AppRunner.settle()
+        assertEquals("余额不足", toast())
+        assertTrue(details.supportFragmentManager.fragments.any { it is RechargeDialog })
+
+        details.findViewById<View>(R.id.tv_cancel).performClick()
+        AppRunner.settle()
+        details.window.decorView.findViewById<View>(ResourceIds.Id.confirm_btn).performClick() // 是否取消订单？
+        AppRunner.settle()
+        assertEquals("订单已取消", toast())
+        assertTrue(details.isFinishing)
+    }
+
+    private fun logIn(phone: String): String {
+        MMKV.defaultMMKV().putBoolean("key_privacy_service_agree", true)
+        AppRunner.logIn(Robolectric.buildActivity(LoginActivity::class.java).setup().get().window.decorView, phone)
+        shadowOf(app).clearNextStartedActivities()
+        return AppRunner.Host.server.phones[phone]!!
+    }
+
+    private fun open(intent: Intent): FragmentActivity {
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
+        AppRunner.settle()
+        return activity
+    }
+
+    private fun toast(): String? = ShadowToast.getTextOfLatestToast()
+        ?: (ShadowToast.getLatestToast()?.view as? ViewGroup)?.let { v -> (0 until v.childCount).map { v.getChildAt(it) }.filterIsInstance<TextView>().firstOrNull()?.text?.toString() }
+}
