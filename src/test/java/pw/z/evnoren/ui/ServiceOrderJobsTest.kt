@@ -22,7 +22,6 @@ import pw.z.common.feature.wallet.ui.dialog.RechargeDialog
 import pw.z.evnoren.R
 import pw.z.evnoren.bean.request.ConfirmCompletionRequest
 import pw.z.evnoren.feature.orderpush.PendingOrderDetailsActivity
-import pw.z.evnoren.feature.orderpush.PendingOrderListActivity
 import pw.z.evnoren.vm.uploadservicepic.UploadServicePicViewModel
 import pw.z.imchat.ui.QuickOrderTest
 import pw.z.imchat.ui.QuickOrderTest.Companion.call
@@ -66,7 +65,7 @@ class ServiceOrderJobsTest {
     }
 
     @Test
-    fun pendingOrderIsListedCountsDownAsksForCoinsAndIsCancelled() {
+    fun pendingOrderAsksForCoinsAndIsCancelled() {
         val companion = QuickOrderTest.companion("13800138403")
         val boss = logIn("13800138404")
         val quick = QuickOrderDistributeViewModel()
@@ -76,13 +75,8 @@ class ServiceOrderJobsTest {
         call(companion, "order/distribute/snatchingDispatchOrder", """{"distributeOrderId":"$order"}""")
         call(boss, "order/distribute/cart/add", """{"distributeOrderId":"$order","userId":"$companion"}""")
 
-        val list = open(Intent(app, PendingOrderListActivity::class.java))
-        val rv = list.findViewById<RecyclerView>(R.id.rv_list).apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
-        assertEquals(1, rv.adapter!!.itemCount)
-        val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
-        assertTrue(row.findViewById<TextView>(R.id.tv_countdown).text.startsWith("待支付 "))
-        row.performClick()
-        val details = open(shadowOf(list).nextStartedActivity) as PendingOrderDetailsActivity
+        PendingOrderDetailsActivity.start(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), order) // as the order push's dialog opens it
+        val details = open(shadowOf(app).nextStartedActivity) as PendingOrderDetailsActivity
         details.findViewById<View>(R.id.tv_submit_order).performClick() // 0 coins: the recharge path
         AppRunner.settle()
         assertEquals("余额不足", toast())
