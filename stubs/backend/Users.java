@@ -21,7 +21,7 @@ final class Users {
         u.put("userNo", "8" + id);
         u.put("nickName", "用户" + phone.substring(phone.length() - 4));
         u.put("telephone", phone);
-        for (String k : new String[]{"avatar", "coverImage", "sex", "birthday", "hometown", "constellation", "introduced"}) u.put(k, "");
+        for (String k : new String[]{"avatar", "coverImage", "sex", "birthday", "hometown", "constellation"}) u.put(k, "");
         u.put("interestLabel", new ArrayList<>());
         u.put("childMode", 0);
         u.put("authFlag", 0);
