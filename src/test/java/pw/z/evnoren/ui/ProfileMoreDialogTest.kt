@@ -1,11 +1,16 @@
 package pw.z.evnoren.ui
 
+import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.tencent.imsdk.v2.V2TIMFriendInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,22 +20,31 @@ import pw.z.evnoren.R
 import pw.z.evnoren.ui.dialog.ProfileMoreDialog
 import run.AppRunner
 
-/** A profile's menu: follow and block the user through the IM SDK, and report them in the report centre. */
+/** Another user's profile page shows their info, gift wall and posts; its menu follows and blocks the user through
+ * the IM SDK and opens the report centre. */
 @RunWith(AppRunner.Host::class)
 class ProfileMoreDialogTest {
     @Test
-    fun followsBlocksAndOpensTheReportCentre() {
+    fun profileShowsTheUserAndItsMenuFollowsBlocksAndReports() {
         MMKV.defaultMMKV().putBoolean("key_privacy_service_agree", true)
         val other = AppRunner.Host.server.register("13800138081")
-        val host = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        AppRunner.logIn(host.window.decorView, "13800138082")
-        fun menu(): View {
-            val dialog = ProfileMoreDialog.newInstance(other, "用户8081")
-            dialog.show(host.supportFragmentManager, "more")
-            AppRunner.settle()
-            return dialog.dialog!!.window!!.decorView
-        }
+        AppRunner.logIn(Robolectric.buildActivity(LoginActivity::class.java).setup().get().window.decorView, "13800138082")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProfileActivity::class.java).putExtra("argument_user_id", other)
+        val host = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        AppRunner.settle()
+        val page = host.window.decorView
+        assertEquals("用户8081", page.findViewById<TextView>(R.id.tv_nickname).text.toString())
+        assertEquals(host.getString(R.string.user_def_signature), page.findViewById<TextView>(R.id.tv_introduced).text.toString())
+        assertTrue(page.findViewById<View>(R.id.tv_gift_wall).isShown)
+        assertEquals(1, page.findViewById<RecyclerView>(R.id.rv_post).adapter!!.itemCount) // the "no posts" row
+
+        page.findViewById<View>(R.id.iv_more).performClick()
+        AppRunner.settle()
+        fun menu(): View = (host.supportFragmentManager.fragments.last { it is ProfileMoreDialog } as DialogFragment)
+            .dialog!!.window!!.decorView
         menu().findViewById<View>(R.id.tv_follow_state).performClick()
+        AppRunner.settle()
+        ProfileMoreDialog.newInstance(other, "用户8081").show(host.supportFragmentManager, "more")
         AppRunner.settle()
         menu().findViewById<View>(R.id.tv_black_state).performClick()
         AppRunner.settle()
@@ -41,9 +55,11 @@ class ProfileMoreDialogTest {
         })
         AppRunner.settle()
         assertEquals(listOf(other), blocked)
+        ProfileMoreDialog.newInstance(other, "用户8081").show(host.supportFragmentManager, "more")
+        AppRunner.settle()
         val root = menu()
-        assertEquals(host.getString(R.string.profile_cancel_follow), root.findViewById<android.widget.TextView>(R.id.tv_follow_state).text)
-        assertEquals(host.getString(R.string.profile_delete_from_black), root.findViewById<android.widget.TextView>(R.id.tv_black_state).text)
+        assertEquals(host.getString(R.string.profile_cancel_follow), root.findViewById<TextView>(R.id.tv_follow_state).text)
+        assertEquals(host.getString(R.string.profile_delete_from_black), root.findViewById<TextView>(R.id.tv_black_state).text)
 
         root.findViewById<View>(R.id.tv_report).performClick()
         AppRunner.settle()
