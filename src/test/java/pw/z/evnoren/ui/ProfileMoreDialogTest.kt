@@ -17,7 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pw.z.evnoren.R
+import pw.z.evnoren.bean.request.SettledApplyRequest
 import pw.z.evnoren.ui.dialog.ProfileMoreDialog
+import pw.z.evnoren.vm.SettleInViewModel
 import run.AppRunner
 
 /** Another user's profile page shows their info, gift wall and posts; its menu follows and blocks the user through
@@ -64,5 +66,20 @@ class ProfileMoreDialogTest {
         root.findViewById<View>(R.id.tv_report).performClick()
         AppRunner.settle()
         assertEquals(ReportCenterActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aCompanionsProfileOpensOnTheSkillsTab() {
+        MMKV.defaultMMKV().putBoolean("key_privacy_service_agree", true)
+        AppRunner.logIn(Robolectric.buildActivity(LoginActivity::class.java).setup().get().window.decorView, "13800138083")
+        SettleInViewModel().settledApply(SettledApplyRequest("1", listOf("cos/a.png"), "cos/v.m4a", "", "", "王者段位，擅长打野中单，带你上分", 8,
+                mapOf("rank" to "king", "position" to "jungle"), "technology"), false)
+        AppRunner.settle()
+        val companion = AppRunner.Host.server.phones["13800138083"]
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProfileActivity::class.java).putExtra("argument_user_id", companion)
+        val page = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get().window.decorView
+        AppRunner.settle()
+        assertTrue(page.findViewById<View>(R.id.tv_tab_accompany).isShown)
+        assertEquals(1, page.findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount)
     }
 }
