@@ -32,6 +32,8 @@ public final class Channels {
     /** Users who left the official channel (everyone else is in it). */
     final Set<String> leftOfficial = ConcurrentHashMap.newKeySet();
     String official;
+    /** The official channel's staff: phone -> role (channels.json). */
+    final Map<String, String> staff = new ConcurrentHashMap<>();
     private final Backend b;
 
     private Channels(Backend b) { this.b = b; }
@@ -63,6 +65,7 @@ public final class Channels {
         Map<String, Object> ch = newChannel(o.get("channelName").getAsString(), o.get("channelAvatar").getAsString(), null);
         ch.put("officialFlag", 1);
         official = (String) ch.get("id");
+        for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("staff").entrySet()) staff.put(e.getKey(), e.getValue().getAsString());
         for (JsonElement g : o.getAsJsonArray("groups")) {
             JsonObject go = g.getAsJsonObject();
             String gid = newGroup(official, go.get("groupName").getAsString(), 0);
@@ -94,7 +97,8 @@ public final class Channels {
     String roleOf(String channelId, String userId) {
         Map<String, String> m = members.get(channelId);
         if (m == null || userId == null) return null;
-        if (channelId.equals(official) && !leftOfficial.contains(userId)) m.putIfAbsent(userId, "3");
+        if (channelId.equals(official) && !leftOfficial.contains(userId) && b.users.containsKey(userId))
+            m.putIfAbsent(userId, staff.getOrDefault(String.valueOf(b.users.get(userId).get("telephone")), "3"));
         return m.get(userId);
     }
 

@@ -191,7 +191,7 @@ class ChannelRoomManageActivity : BaseActivity<ActivityChannelRoomManageBinding>
 
         // This request starts the chain: the role result decides access, and on success it loads
         // the room, which then fills the view.
-        channelRoomViewModel.getChannelRole(channelId)
+        channelRoomViewModel.getChannelRole(channelId, roomId)
     }
 
     private fun initManageInfo(channelRole: ChannelRole) {
