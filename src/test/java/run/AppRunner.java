@@ -131,10 +131,11 @@ public class AppRunner {
                 for (android.view.ViewParent up = v.getParent(); up instanceof View; up = up.getParent())
                     if (((View) up).isClickable()) { ((View) up).performClick(); break; }
             }
-        } else if (step.startsWith("send=")) { // the keyboard's send key in that text field
+        } else if (step.startsWith("send=")) { // the keyboard's action key (send, search...) in that text field
             View v = find(top, arg);
             if (!(v instanceof EditText)) fail(step, "no text field " + arg + " on " + topActivity().getClass().getSimpleName());
-            ((EditText) v).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+            int action = ((EditText) v).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION; // the key the field asks for (search...)
+            ((EditText) v).onEditorAction(action > android.view.inputmethod.EditorInfo.IME_ACTION_NONE ? action : android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
         } else {
             fail(step, "unknown step (tap=, type=, send=, back, wait, login=)");
         }
