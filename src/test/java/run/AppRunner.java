@@ -233,7 +233,7 @@ public class AppRunner {
         return v.getId() == id ? v : null;
     }
 
-    /** The n-th item of a RecyclerView or ListView (scrolled to) or other layout, or the view NAME inside it. */
+    /** The n-th item of a RecyclerView or ListView (scrolled to), tab of a TabLayout or child of another layout, or the view NAME inside it. */
     private static View item(View list, int n, String child) throws InterruptedException {
         View item = null;
         if (list instanceof RecyclerView) {
@@ -247,6 +247,9 @@ public class AppRunner {
             lv.setSelection(n);
             settle();
             item = lv.getChildAt(n - lv.getFirstVisiblePosition());
+        } else if (list instanceof com.google.android.material.tabs.TabLayout) { // a tab set: its n-th tab
+            com.google.android.material.tabs.TabLayout.Tab tab = ((com.google.android.material.tabs.TabLayout) list).getTabAt(n);
+            item = tab == null ? null : tab.view;
         } else if (list instanceof ViewGroup) { // a layout that holds its items as children (flexbox labels)
             item = ((ViewGroup) list).getChildAt(n);
         }
