@@ -243,7 +243,7 @@ class DoRoomSeatView @JvmOverloads constructor(
             val avatarUrl = seatInfo.avatarUrl
             // userId must be stored before any updateSeatStyle call, because that method drops
             // updates whose userId differs from this field.
-            userId = seatInfo.userId
+            userId = seatInfo.userId ?: ""
             if (TextUtils.isEmpty(userId)) {//当前麦位无人
                 hasAudioStream = false
                 it.seatAvatar.setImageResource(Drawable2.ic_doroom_seat_empty)

@@ -296,7 +296,8 @@ class DoRoomViewModel : ViewModel() {
     }
 
     fun parseOrderData(orderDataStr: String) {
-        viewModelScope.launch {
+        // The handler takes what fails inside async (an empty orderData parses to null), which runCatching does not see.
+        viewModelScope.launch(pw.crash.baselibrary.util.getExceptionHandler()) {
             // Any other failure, such as bad JSON, is swallowed and nothing is posted. If endTime
             // fails to convert, the rows have already been posted but the timeout has not.
             runCatching {
