@@ -146,10 +146,11 @@ public class AppRunner {
                 for (android.view.ViewParent up = v.getParent(); up instanceof View; up = up.getParent())
                     if (((View) up).isClickable()) { ((View) up).performClick(); break; }
             }
-        } else if (step.startsWith("send=")) { // the keyboard's send key in that text field
+        } else if (step.startsWith("send=")) { // the keyboard's action key (send, search...) in that text field
             View v = find(top, arg);
             if (!(v instanceof EditText)) fail(step, "no text field " + arg + " on " + topActivity().getClass().getSimpleName());
-            ((EditText) v).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+            int action = ((EditText) v).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION; // the key the field asks for (search...)
+            ((EditText) v).onEditorAction(action > android.view.inputmethod.EditorInfo.IME_ACTION_NONE ? action : android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
         } else {
             fail(step, "unknown step (tap=, press=, type=, send=, allow, back, wait, login=)");
         }
@@ -257,7 +258,7 @@ public class AppRunner {
         return v.getId() == id ? v : null;
     }
 
-    /** The n-th item of a RecyclerView or ListView (scrolled to) or other layout, or the view NAME inside it. */
+    /** The n-th item of a RecyclerView or ListView (scrolled to), tab of a TabLayout or child of another layout, or the view NAME inside it. */
     private static View item(View list, int n, String child) throws InterruptedException {
         View item = null;
         if (list instanceof RecyclerView) {
@@ -271,6 +272,9 @@ public class AppRunner {
             lv.setSelection(n);
             settle();
             item = lv.getChildAt(n - lv.getFirstVisiblePosition());
+        } else if (list instanceof com.google.android.material.tabs.TabLayout) { // a tab set: its n-th tab
+            com.google.android.material.tabs.TabLayout.Tab tab = ((com.google.android.material.tabs.TabLayout) list).getTabAt(n);
+            item = tab == null ? null : tab.view;
         } else if (list instanceof ViewGroup) { // a layout that holds its items as children (flexbox labels)
             item = ((ViewGroup) list).getChildAt(n);
         }
