@@ -98,8 +98,6 @@ public class AppRunner {
      * tap=LIST:N:NAME (a view inside that item), type=NAME:TEXT, back, wait, login=PHONE. Then the app runs, the
      * activities it started are started, and the top screen is written with one line: step, screen, toast.
      */
-    private static ShadowActivity.PermissionsRequest answered;
-
     private void step(Application app, String step) throws Exception {
         int toasts = ShadowToast.shownToastCount();
         View top = topScreen();
@@ -121,8 +119,13 @@ public class AppRunner {
             String text = arg.substring(colon + 1).replace('+', ' ');
             // code@PHONE types the verification code the stand-in last sent to PHONE
             ((EditText) v).setText(text.startsWith("code@") ? Host.server.code(text.substring(5)) : text);
+        } else if (step.equals("allow") && asking == null) { // asked through Activity.requestPermissions (the microphone...)
+            ShadowActivity.PermissionsRequest asked = shadowOf(topActivity()).getLastRequestedPermission();
+            if (asked == null || asked == answered) fail(step, "no permission asked on " + topActivity().getClass().getSimpleName());
+            answered = asked;
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+            topActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         } else if (step.equals("allow")) { // the user allows the permissions the app asked for
-            if (asking == null) fail(step, "no permission asked on " + topActivity().getClass().getSimpleName());
             String[] names = asking.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
             shadowOf(app).grantPermissions(names);
             Intent granted = new Intent(asking).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]);
@@ -155,13 +158,6 @@ public class AppRunner {
             fail(step, "unknown step (tap=, press=, type=, send=, allow, back, wait, login=)");
         }
         settle();
-        ShadowActivity.PermissionsRequest asked = shadowOf(topActivity()).getLastRequestedPermission();
-        if (asked != null && asked != answered) { // the user allows what the step asked for (the microphone...)
-            answered = asked;
-            shadowOf(app).grantPermissions(asked.requestedPermissions);
-            topActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-            settle();
-        }
         Intent next;
         while ((next = nextStarted(app)) != null) { launch(next); settle(); }
         dropFinished();
@@ -187,6 +183,8 @@ public class AppRunner {
 
     /** The permission request the app made last, until the user answers it (allow). */
     private static Intent asking;
+    /** The last Activity.requestPermissions call the user answered (allow). */
+    private static ShadowActivity.PermissionsRequest answered;
 
     private static void fail(String step, String why) {
         throw new AssertionError("step " + step + ": " + why);
