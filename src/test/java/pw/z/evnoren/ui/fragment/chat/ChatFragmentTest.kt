@@ -42,11 +42,11 @@ class ChatFragmentTest {
         AppRunner.settle()
 
         val list = main.findViewById<RecyclerView>(R.id.conversation_rv)
-        assertEquals(listOf(others[1] to "2", others[0] to "1"), rows(list))
+        assertEquals(listOf("用户8106" to "2", "用户8105" to "1"), rows(list)) // rows read the senders' nicknames
 
         setConversationPinnedById("c2c_" + others[0], true)
         AppRunner.settle()
-        assertEquals(listOf(others[0] to "1", others[1] to "2"), rows(list))
+        assertEquals(listOf("用户8105" to "1", "用户8106" to "2"), rows(list))
     }
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
