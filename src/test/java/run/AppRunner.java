@@ -68,8 +68,11 @@ public class AppRunner {
             int eq = kv.indexOf('=');
             if (!steps.isEmpty() || kv.equals("back") || kv.equals("wait") || kv.startsWith("tap=") || kv.startsWith("press=") || kv.startsWith("type=") || kv.startsWith("send=")) steps.add(kv);
             else if (kv.startsWith("login=")) login = kv.substring(eq + 1);
+            else if (eq > 0 && kv.matches("[^=]+=(true|false)")) intent.putExtra(kv.substring(0, eq), Boolean.parseBoolean(kv.substring(eq + 1)));
             else if (eq > 0) intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
         }
+        Intent named = name.isEmpty() || login.isEmpty() ? null : intent; // signs in from the start, then opens it
+        if (named != null) intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int step = 0; intent != null && step < 6; step++) {
             Activity activity = launch(intent);
             settle();
@@ -86,6 +89,11 @@ public class AppRunner {
             System.out.println("logged in: " + pw.z.imchat.util.AccountHelper.INSTANCE.isLoggedIn()
                     + ", dict list fetched: " + pw.z.imchat.util.DictAllListManager.Companion.getInstance().isFetched()
                     + ", area list fetched: " + pw.z.imchat.util.AreaListManager.Companion.getInstance().getAlreadyFetched());
+        }
+        if (named != null) {
+            Activity activity = launch(named);
+            settle();
+            capture(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
         }
         dropFinished();
         asking = null; // the sign-in's notification request was answered there
