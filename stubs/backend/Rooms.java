@@ -514,7 +514,7 @@ public final class Rooms {
     private static Object rank(Backend b, Backend.Req r, String by) {
         Map<String, Object> room = room(b, r.args.get(0));
         Map<String, Long> points = new LinkedHashMap<>();
-        for (Map<String, Object> gift : gifts(b, (String) room.get("id"))) {
+        for (Map<String, Object> gift : gifts(b, (String) room.get("id"), roomNo(room))) {
             points.merge(String.valueOf(gift.get(by)), ((Number) gift.get("points")).longValue(), Long::sum);
         }
         List<Map.Entry<String, Long>> sorted = new ArrayList<>(points.entrySet());
@@ -534,9 +534,20 @@ public final class Rooms {
         return m;
     }
 
-    /** The gifts sent in a room this week: senderId, receiverId, points. */
-    static List<Map<String, Object>> gifts(Backend b, String roomId) {
-        return new ArrayList<>();
+    /** The gifts sent in a room this week (orders' record of gifts sent): senderId, receiverId, points (the coins). */
+    static List<Map<String, Object>> gifts(Backend b, String roomId, String roomNo) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        long weekAgo = System.currentTimeMillis() - 7L * 24 * 3600 * 1000;
+        for (Map<String, Object> o : Orders.giftsSent()) {
+            String in = String.valueOf(o.get("roomId"));
+            if (!in.equals(roomId) && !in.equals(roomNo) || Long.parseLong(String.valueOf(o.get("orderTime"))) < weekAgo) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("senderId", o.get("buyUserId"));
+            m.put("receiverId", o.get("beneficiaryUserId"));
+            m.put("points", Math.round(((Number) o.get("saleAmount")).doubleValue()));
+            out.add(m);
+        }
+        return out;
     }
 
     private static Map<String, Object> page(Backend b, Backend.Req r, List<Map<String, Object>> rooms) {

@@ -110,8 +110,9 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
     private static UserInfo newUser(String userId) {
         UserInfo u = new UserInfo();
         u.userId = userId;
-        u.userName = userId;
-        u.avatarUrl = "";
+        String[] profile = backend.Chat.imProfile(userId); // the name and avatar of the user's IM profile
+        u.userName = profile != null && profile[0] != null ? profile[0] : userId;
+        u.avatarUrl = profile != null && profile[1] != null ? profile[1] : "";
         return u;
     }
 
