@@ -313,4 +313,23 @@ class RoomActivityTest {
         AppRunner.settle()
         assertTrue((queue.liveBossMicQueueUserList.value as NetResult.Success).data.isEmpty())
     }
+
+    @Test
+    fun weeklyRankingsSumTheGiftsSentInTheRoom() {
+        val (room, u2, u3) = myRoomWithTwo("r312", arrayOf("13800138312", "13800138313", "13800138314"))
+        AppRunner.Host.server.coins[u2] = 100L // the test's own grant
+        fun gift(count: Int, to: String) = call(u2, "order/gift/batchCreateAndPay",
+            """{"giftId":"2","giftCount":$count,"beneficiaryUserIds":["$to"],"giftSource":10,"coinType":1,"roomId":"r312"}""")
+        gift(2, u3)
+        gift(1, TUIRoomEngine.getSelfInfo().userId)
+        val ranks = ViewModelProvider(room)[pw.z.imchat.feature.baseroom.vm.BaseRoomViewModel::class.java]
+        ranks.getContributeWeekRank("r312")
+        ranks.getGlamourWeekRank("r312")
+        AppRunner.settle()
+        val contribute = (ranks.contributeWeekRank.value as NetResult.Success).data!!.userRankingInfo!!
+        assertEquals(listOf(u2), contribute.map { it.userId })
+        val glamour = (ranks.glamourWeekRank.value as NetResult.Success).data!!.userRankingInfo!!
+        assertEquals(u3, glamour.first().userId) // two gifts before one
+        assertEquals(2, glamour.size)
+    }
 }
