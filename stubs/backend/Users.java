@@ -1,5 +1,6 @@
 // Stand-in for the app's REST backend (unavailable here): user detail and edits, labels, child mode, and the
-// default avatars and nicknames offered after a first login, notification settings, third-party binds, footprints.
+// default avatars and nicknames offered after a first login, notification settings, third-party binds, footprints,
+// companions' review pages.
 package backend;
 
 import java.util.ArrayList;
@@ -88,6 +89,11 @@ final class Users {
         b.post("user/bind/qq", r -> bind(b, r, "qq", r.need("accessToken", "授权失败") + r.need("openId", "授权失败")));
         b.post("user/bind/wechat", r -> bind(b, r, "wechat", r.need("code", "授权失败")));
         b.get("userViewRecord/footprints", r -> visitors(r.user()).size());
+        // A companion's reviews: written on the web order pages, never by the app, so each page holds none.
+        b.post("order/consume/getEvaluatePage", r -> {
+            if (!b.users.containsKey(r.need("accompanyUserId", "参数不能为空"))) throw new Backend.Fail(10012, "用户不存在");
+            return Home.page(r.num("pageNo", 1), r.num("pageSize", 10), 0, List.of());
+        });
         b.get("label/list", r -> list(LABELS, (m, v) -> m.put("labelName", v)));
         b.get("userDefault/avatars", r -> list(NICKNAMES, (m, v) -> m.put("valueUrl", Uploads.url("avatar/default/" + m.get("id") + ".png"))));
         b.get("userDefault/nicknames", r -> list(NICKNAMES, (m, v) -> m.put("defaultValue", v)));

@@ -3,6 +3,9 @@ package pw.z.evnoren.ui
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMUserFullInfo
+import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,7 +15,8 @@ import org.robolectric.Shadows.shadowOf
 import pw.z.evnoren.R
 import run.AppRunner
 
-/** Person info: sex, constellation, nickname and introduction edits show on the page after it opens again. */
+/** Person info: sex, constellation, nickname and introduction edits show on the page after it opens again; the IM
+ * profile carries the new nickname. */
 @RunWith(AppRunner.Host::class)
 class PersonInfoActivityTest {
     private fun tap(page: Activity, id: Int) { requireNotNull(page.findViewById<View>(id)) { page.resources.getResourceEntryName(id) }.performClick(); AppRunner.settle() }
@@ -42,5 +46,11 @@ class PersonInfoActivityTest {
         AppRunner.settle()
         assertEquals(listOf("男", "白羊座", "晚风", "喜欢打游戏"),
             listOf(R.id.tv_sex, R.id.tv_constellation, R.id.tv_name, R.id.tv_introduce).map { text(again, it) })
+        var imNick: String? = null // the IM profile carries the new nickname
+        V2TIMManager.getInstance().getUsersInfo(listOf(AppRunner.Host.server.phones["13800138071"]), object : V2TIMValueCallback<List<V2TIMUserFullInfo>> {
+            override fun onSuccess(t: List<V2TIMUserFullInfo>) { imNick = t.single().nickName }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        assertEquals("晚风", imNick)
     }
 }

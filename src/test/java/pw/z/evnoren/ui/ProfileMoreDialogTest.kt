@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import pw.z.evnoren.R
 import pw.z.evnoren.bean.request.SettledApplyRequest
 import pw.z.evnoren.ui.dialog.ProfileMoreDialog
@@ -23,7 +24,7 @@ import pw.z.evnoren.vm.SettleInViewModel
 import run.AppRunner
 
 /** Another user's profile page shows their info, gift wall and posts; its menu follows and blocks the user through
- * the IM SDK and opens the report centre. */
+ * the IM SDK and opens the report centre. A companion's profile shows the skills and reviews tabs. */
 @RunWith(AppRunner.Host::class)
 class ProfileMoreDialogTest {
     @Test
@@ -77,9 +78,19 @@ class ProfileMoreDialogTest {
         AppRunner.settle()
         val companion = AppRunner.Host.server.phones["13800138083"]
         val intent = Intent(RuntimeEnvironment.getApplication(), ProfileActivity::class.java).putExtra("argument_user_id", companion)
-        val page = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get().window.decorView
+        val host = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        val page = host.window.decorView
         AppRunner.settle()
         assertTrue(page.findViewById<View>(R.id.tv_tab_accompany).isShown)
         assertEquals(1, page.findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount)
+
+        // The reviews tab: a page of none (nothing in the app writes a review), shown as the empty text, no error toast.
+        val toasts = ShadowToast.shownToastCount()
+        page.findViewById<View>(R.id.tv_tab_evaluation).performClick()
+        AppRunner.settle()
+        val empty = host.supportFragmentManager.findFragmentByTag("evaluation")!!.requireView().findViewById<View>(R.id.layout_empty)
+        assertTrue(empty.isShown)
+        assertEquals("TA还没有收到评价", empty.findViewById<TextView>(R.id.empty_tv).text.toString())
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 }
