@@ -2,6 +2,7 @@ package pw.z.evnoren.ui
 
 import android.widget.CompoundButton
 import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -13,7 +14,8 @@ import pw.z.evnoren.feature.settings.MessageSettingActivity
 import pw.z.imchat.util.AccountHelper
 import run.AppRunner
 
-/** Settings: a notification switch is kept by the server, and logging out signs the user out. */
+/** Settings: a notification switch is kept by the server, the SDK list shows its entries, and logging out signs the
+ * user out. */
 @RunWith(AppRunner.Host::class)
 class SettingJobsTest {
     @Before
@@ -35,6 +37,13 @@ class SettingJobsTest {
         switch.performClick()
         AppRunner.settle()
         assertFalse(newOrderSwitch().isChecked)
+    }
+
+    @Test
+    fun sdkListShowsItsEntries() {
+        val page = Robolectric.buildActivity(IntegratedServicesActivity::class.java).setup().get()
+        AppRunner.settle()
+        assertEquals(5, page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.integrated_services_rv).childCount)
     }
 
     @Test
