@@ -57,8 +57,11 @@ class StoreExample {
         val gifts = GiftStore.create("live_alice")
         gifts.addGiftListener(object : GiftListener() {
             override fun onReceiveGift(liveId: String, gift: Gift, count: Int, sender: LiveUserInfo) =
-                println("A onReceiveGift $liveId ${gift.giftId} x$count from ${sender.userId}")
+                println("A onReceiveGift $liveId ${gift.giftId} ${gift.name} (${gift.coins} coins) x$count from ${sender.userId}")
         })
+        gifts.refreshUsableGifts(done("A refreshes the usable gifts"))
+        settle()
+        println("A usableGifts=${gifts.giftState.usableGifts.value.map { c -> c.categoryId + ":" + c.giftList.map { "${it.giftId} ${it.name} ${it.coins}" } }}")
 
         // B: a second device on the same stand-ins
         val bob = TUIRoomEngine.createInstance("bob")
@@ -69,7 +72,7 @@ class StoreExample {
         })
         (bob.getExtension(TUICommonDefine.ExtensionType.LIVE_GIFT_MANAGER) as TUILiveGiftManager).addObserver(object : TUILiveGiftManager.Observer() {
             override fun onReceiveGiftMessage(roomId: String, giftInfo: TUILiveGiftManager.GiftInfo, giftCount: Long, sender: TUIRoomDefine.UserInfo) =
-                println("B sees gift ${giftInfo.giftId} x$giftCount from ${sender.userId}")
+                println("B sees gift ${giftInfo.giftId} ${giftInfo.name} x$giftCount from ${sender.userId}")
         })
         bob.enterRoom("live_alice", TUIRoomDefine.RoomType.LIVE, null)
         bob.takeSeat(1, 10, null)
@@ -80,8 +83,8 @@ class StoreExample {
         barrage.sendTextMessage("welcome bob", null, done("A sends a barrage"))
         settle()
         println("A barrage messageList=${barrage.barrageState.messageList.value.map { "${it.sender.userId}: ${it.textContent}" }}")
-        (bob.getExtension(TUICommonDefine.ExtensionType.LIVE_GIFT_MANAGER) as TUILiveGiftManager).sendGift("live_alice", "rose", 2, null)
-        gifts.sendGift("rose", 1, done("A sends a gift"))
+        (bob.getExtension(TUICommonDefine.ExtensionType.LIVE_GIFT_MANAGER) as TUILiveGiftManager).sendGift("live_alice", "1", 2, null)
+        gifts.sendGift("4", 1, done("A sends a gift"))
         settle()
         lives.endLive(null)
         settle()
@@ -96,10 +99,10 @@ class StoreExample {
         val bobsView = MessageListStore.create("c2c_alice", MessageListType.HISTORY)
         bobsView.fetchMessageList(MessageFetchOption(), done("B fetches the C2C history"))
         settle()
-        println("B messageList=${bobsView.messageListState.messageList.value.map { "${it.sender}: ${it.messageBody?.text}" }}")
+        println("B messageList=${bobsView.messageListState.messageList.value.map { "${it.sender}: ${it.messageBody?.text} ${it.status}" }}")
         MessageInputStore.create("c2c_alice").sendMessage(text("hi alice"), done("B replies 'hi alice'"))
         settle()
-        println("B messageList=${bobsView.messageListState.messageList.value.map { "${it.sender}: ${it.messageBody?.text}" }}")
+        println("B messageList=${bobsView.messageListState.messageList.value.map { "${it.sender}: ${it.messageBody?.text} ${it.status}" }}")
         login.login(context, 1400000001, "alice", "sig-alice", done("A logs in again"))
         settle()
         val alicesView = MessageListStore.create("c2c_bob", MessageListType.HISTORY)
@@ -107,7 +110,7 @@ class StoreExample {
         val conversations = ConversationListStore.create()
         conversations.fetchConversationList(ConversationFetchOption(), done("A fetches conversations"))
         settle()
-        println("A messageList=${alicesView.messageListState.messageList.value.map { "${it.sender}: ${it.messageBody?.text}" }}")
+        println("A messageList=${alicesView.messageListState.messageList.value.map { "${it.sender}: ${it.messageBody?.text} ${it.status}" }}")
         println("A conversationList=${conversations.conversationListState.conversationList.value.map { it.conversationID }}")
     }
 

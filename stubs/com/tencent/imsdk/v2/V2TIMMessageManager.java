@@ -49,15 +49,20 @@ public class V2TIMMessageManager {
             store(r, copy, true);
             V2TIMManager.asUser(r, () -> { for (V2TIMAdvancedMsgListener l : r.msgListeners) l.onRecvNewMessage(copy); });
         }
-        if (callback instanceof V2TIMSendCallback) ((V2TIMSendCallback<?>) callback).onProgress(100);
-        V2TIMManager.ok(callback, message);
+        later(() -> {
+            if (callback instanceof V2TIMSendCallback) ((V2TIMSendCallback<?>) callback).onProgress(100);
+            V2TIMManager.ok(callback, message);
+        });
         return message.msgID;
     }
 
     private static void failSend(V2TIMMessage message, V2TIMValueCallback<?> callback, int code, String desc) {
         message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
-        if (callback != null) callback.onError(code, desc);
+        if (callback != null) later(() -> callback.onError(code, desc));
     }
+
+    /** The sender hears how a send went once sendMessage has returned the message's ID (the server answers later). */
+    private static void later(Runnable answer) { new android.os.Handler(android.os.Looper.getMainLooper()).post(answer); }
 
     static String conversationID(V2TIMMessage m) { return m.groupID != null ? "group_" + m.groupID : "c2c_" + m.userID; }
 

@@ -169,8 +169,11 @@ public class TUILiveBattleManager {
         BattleUser me = user(engine);
         if (b == null || !b.users.containsKey(me.userId)) { fail(callback); return; }
         everyone(b, o -> o.onUserExitBattle(battleId, me));
+        List<TUIRoomEngine> myRoom = TUIRoomEngine.getRoomMembers(engine.getCurrentRoomId());
         synchronized (BATTLES) { b.users.remove(me.userId); }
         endIfAlone(b, BattleStoppedReason.OTHER_EXIT);
+        // the room that left hears the end of a started battle too (everyone() reaches only the rooms still in it)
+        if (b.info.startTime != 0 && battle(battleId) == null) for (TUIRoomEngine e : myRoom) each(e, o -> o.onBattleEnded(b.info, BattleStoppedReason.OTHER_EXIT));
         if (callback != null) callback.onSuccess();
     }
 

@@ -1,15 +1,23 @@
 // Stand-in for the room engine's gift extension (the real engine is native and not available), written for
 // this project from the callers in src/main/java. Gifts and likes sent in a live reach the gift observers of
-// everyone in it, with running totals per live. The engine holds no gift catalogue (the list is empty), so a
-// gift is known by its id alone.
+// everyone in it, with running totals per live. Its gift catalogue is the backend stand-in's gift data
+// (stubs/backend/gifts.json, read as the server would hand it to the engine), one category per coin type; a gift
+// sent is taken from it by id.
 package com.tencent.cloud.tuikit.engine.extension;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error;
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine;
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -38,6 +46,7 @@ public class TUILiveGiftManager {
     }
 
     private static final Map<String, long[]> TOTALS = new HashMap<>(); // roomId -> {coins, likes}
+    private static List<GiftCategory> catalogue;
     private final TUIRoomEngine engine;
     private final List<Observer> observers = new CopyOnWriteArrayList<>();
 
@@ -48,17 +57,17 @@ public class TUILiveGiftManager {
     public void removeObserver(Observer observer) { observers.remove(observer); }
 
     public void getGiftList(String roomId, GetGiftListCallback callback) {
-        if (callback != null) callback.onSuccess(new ArrayList<>());
+        if (callback != null) callback.onSuccess(new ArrayList<>(catalogue()));
     }
 
     public void sendGift(String roomId, String giftId, int count, TUIRoomDefine.ActionCallback callback) {
         if (!roomId.equals(engine.getCurrentRoomId())) { fail(callback); return; }
-        if (giftId == null || giftId.isEmpty() || count <= 0) {
+        GiftInfo gift = null;
+        for (GiftCategory c : catalogue()) for (GiftInfo g : c.giftList) if (g.giftId.equals(giftId)) gift = g;
+        if (gift == null || count <= 0) {
             if (callback != null) callback.onError(Error.INVALID_PARAMETER, "no gift");
             return;
         }
-        GiftInfo gift = new GiftInfo();
-        gift.giftId = giftId;
         add(roomId, 0, gift.coins * count);
         TUIRoomDefine.UserInfo sender = engine.getLocalUser();
         for (TUILiveGiftManager m : managers(roomId)) for (Observer o : m.observers) o.onReceiveGiftMessage(roomId, gift, count, sender);
@@ -71,6 +80,25 @@ public class TUILiveGiftManager {
         TUIRoomDefine.UserInfo sender = engine.getLocalUser();
         for (TUILiveGiftManager m : managers(roomId)) for (Observer o : m.observers) o.onReceiveLikesMessage(roomId, total, sender);
         if (callback != null) callback.onSuccess();
+    }
+
+    /** The catalogue from stubs/backend/gifts.json (id, giftName, price in coins, rechargeType), read once. */
+    private static synchronized List<GiftCategory> catalogue() {
+        if (catalogue != null) return catalogue;
+        Map<String, GiftCategory> byType = new LinkedHashMap<>();
+        try {
+            for (JsonElement e : JsonParser.parseString(Files.readString(Path.of("stubs", "backend", "gifts.json"))).getAsJsonArray()) {
+                JsonObject g = e.getAsJsonObject();
+                GiftCategory category = byType.computeIfAbsent(g.get("rechargeType").getAsString(), id -> new GiftCategory());
+                category.categoryId = g.get("rechargeType").getAsString();
+                GiftInfo gift = new GiftInfo();
+                gift.giftId = g.get("id").getAsString();
+                gift.name = g.get("giftName").getAsString();
+                gift.coins = g.get("price").getAsLong();
+                category.giftList.add(gift);
+            }
+        } catch (IOException e) { throw new IllegalStateException("stubs/backend/gifts.json", e); }
+        return catalogue = new ArrayList<>(byType.values());
     }
 
     private static void fail(TUIRoomDefine.ActionCallback callback) {

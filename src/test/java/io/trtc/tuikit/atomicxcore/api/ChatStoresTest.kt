@@ -78,6 +78,7 @@ class ChatStoresTest {
         settle()
         val reply = list.messageListState.messageList.value.last()
         assertEquals("reply", reply.messageBody?.text)
+        assertEquals(MessageStatus.SEND_SUCCESS, reply.status)
         val actions = MessageActionStore.create()
         actions.recallMessage(reply, done("recall"))
         actions.deleteMessage(list.messageListState.messageList.value.first(), done("delete"))

@@ -11,6 +11,7 @@ import com.tencent.cloud.tuikit.engine.extension.TUILiveListManager
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomObserver
+import io.trtc.tuikit.atomicxcore.api.deprecated.LiveCoreViewDefine
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -216,14 +217,16 @@ class LiveStoresTest {
 
         val gifts = GiftStore.create("job3")
         gifts.addGiftListener(object : GiftListener() {
-            override fun onReceiveGift(liveId: String, gift: Gift, count: Int, sender: LiveUserInfo) { heard += "gift ${gift.giftId} x$count from ${sender.userId}" }
+            override fun onReceiveGift(liveId: String, gift: Gift, count: Int, sender: LiveUserInfo) { heard += "gift ${gift.name} x$count from ${sender.userId}" }
         })
         gifts.refreshUsableGifts(done("gifts"))
-        (bob.getExtension(TUICommonDefine.ExtensionType.LIVE_GIFT_MANAGER) as TUILiveGiftManager).sendGift("job3", "rose", 3, null)
+        (bob.getExtension(TUICommonDefine.ExtensionType.LIVE_GIFT_MANAGER) as TUILiveGiftManager).sendGift("job3", "1", 3, null)
+        gifts.sendGift("4", 1, done("send"))
         val likes = LikeStore.create("job3")
         likes.sendLike(2, done("like"))
         (bob.getExtension(TUICommonDefine.ExtensionType.LIVE_GIFT_MANAGER) as TUILiveGiftManager).sendLike("job3", 5, null)
         settle()
+        assertEquals(listOf("玫瑰", "棒棒糖", "爱心", "皇冠", "跑车", "星星", "流星雨"), gifts.giftState.usableGifts.value.flatMap { it.giftList }.map { it.name })
         assertEquals(7L, likes.likeState.totalLikeCount.value)
 
         val barrage = BarrageStore.create("job3")
@@ -241,7 +244,7 @@ class LiveStoresTest {
         assertNull(bob.currentRoomId)
         assertEquals(listOf("hello", "kicked"), bobSaw)
         assertEquals(emptyList<LiveUserInfo>(), audience.liveAudienceState.audienceList.value)
-        assertEquals(listOf("audience", "gifts", "gift rose x3 from bob", "like", "text", "custom", "admin", "mute bob", "kick"), heard)
+        assertEquals(listOf("audience", "gifts", "gift 玫瑰 x3 from bob", "gift 皇冠 x1 from alice", "send", "like", "text", "custom", "admin", "mute bob", "kick"), heard)
     }
 
     @Test
@@ -279,7 +282,7 @@ class LiveStoresTest {
     }
 
     @Test
-    fun aTakenOrLockedSeatAndABattleWithNoInviteesAnswerWithTheirErrors() {
+    fun aTakenOrLockedSeatABattleWithNoInviteesAndAGiftNotInTheCatalogueAnswerWithTheirErrors() {
         aliceStarts("rules")
         bob.enterRoom("rules", TUIRoomDefine.RoomType.LIVE, null)
         val seats = LiveSeatStore.create("rules")
@@ -297,9 +300,10 @@ class LiveStoresTest {
             override fun onSuccess(battleInfo: BattleInfo, missingBattleUsers: Map<String, Int>) { heard += "battle" }
             override fun onError(code: Int, message: String) { heard += "no invitees $code" }
         })
+        GiftStore.create("rules").sendGift("rose", 1, done("no such gift"))
         settle()
         assertEquals(listOf("locked ${TUICommonDefine.Error.SEAT_LOCKED.value}", "taken ${TUICommonDefine.Error.SEAT_OCCUPIED.value}",
-            "no invitees ${TUICommonDefine.Error.INVALID_PARAMETER.value}"), heard)
+            "no invitees ${TUICommonDefine.Error.INVALID_PARAMETER.value}", "no such gift ${TUICommonDefine.Error.INVALID_PARAMETER.value}"), heard)
     }
 
     @Test
@@ -339,5 +343,45 @@ class LiveStoresTest {
         settle()
         assertEquals(1, videoLayer.childCount)
         assertEquals(listOf("started job5"), heard)
+    }
+
+    @Test
+    @Suppress("DEPRECATION")
+    fun liveCoreViewFollowsABattleWithACoHost() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = LiveCoreView(activity)
+        activity.setContentView(view)
+        view.startLiveStream(TUILiveListManager.LiveInfo().apply { roomId = "job5b"; name = "battle view"; maxSeatCount = 6 },
+            object : TUILiveListManager.LiveInfoCallback {
+                override fun onSuccess(liveInfo: TUILiveListManager.LiveInfo) { heard += "live" }
+                override fun onError(error: TUICommonDefine.Error, message: String) { heard += "live ${error.value}" }
+            })
+        bobStarts("job5b-bob")
+        bob.liveConnectionManager.addObserver(object : TUILiveConnectionManager.Observer() {
+            override fun onConnectionRequestReceived(inviter: TUILiveConnectionManager.ConnectionUser, invitees: List<TUILiveConnectionManager.ConnectionUser>, extensionInfo: String) {
+                bob.liveConnectionManager.acceptConnection(inviter.roomId, null)
+            }
+        })
+        bob.liveBattleManager.addObserver(object : TUILiveBattleManager.Observer() {
+            override fun onBattleRequestReceived(battleInfo: TUILiveBattleManager.BattleInfo, inviter: TUILiveBattleManager.BattleUser, invitee: TUILiveBattleManager.BattleUser) {
+                bob.liveBattleManager.acceptBattle(battleInfo.battleId, null)
+            }
+        })
+        val battleObserver = object : LiveCoreViewDefine.BattleObserver {
+            override fun onBattleStarted(battleInfo: TUILiveBattleManager.BattleInfo?) { heard += "started" }
+            override fun onBattleEnded(battleInfo: TUILiveBattleManager.BattleInfo?) { heard += "ended" }
+        }
+        view.registerBattleObserver(battleObserver)
+        view.requestCrossRoomConnection("job5b-bob", 10, null)
+        settle()
+        view.requestBattle(TUILiveBattleManager.BattleConfig().apply { duration = 60 }, listOf("bob"), 10, null)
+        settle()
+        val battle = view.coreState!!.battleState
+        assertEquals(listOf("alice", "bob"), view.coreState!!.coHostState.connectedUserList.value!!.map { it.userId })
+        assertEquals(listOf("alice", "bob"), battle.battlingUserList.value!!.map { it.userId }.sorted())
+        view.terminateBattle(battle.battleId.value!!, null)
+        settle()
+        assertEquals("", battle.battleId.value)
+        assertEquals(listOf("live", "started", "ended"), heard)
     }
 }
