@@ -93,7 +93,7 @@ class MessageInputStoreImpl(override val conversationID: String) : MessageInputS
                         messageInfo.timestamp = it.timestamp
                         messageInfo.rawMessage = it
                         messageInfo.status = MessageStatus.SEND_SUCCESS
-                        handler?.onSuccess()
+                        MessageSendCallback(this@MessageInputStoreImpl, messageInfo, handler).onSuccess(it)
                         // Every outcome dispatches onMessageSendEnd with the same messageInfo
                         // instance that onMessageSendBegin carried.
                         ConversationEventEmitter.dispatch("onMessageSendEnd",
@@ -109,7 +109,7 @@ class MessageInputStoreImpl(override val conversationID: String) : MessageInputS
                 }
 
                 override fun onError(code: Int, desc: String?) {
-                    handler?.onFailure(code, desc ?: "Unknown error")
+                    MessageSendCallback(this@MessageInputStoreImpl, messageInfo, handler).onError(code, desc ?: "Unknown error")
                     messageInfo.status = MessageStatus.SEND_FAIL
                     ConversationEventEmitter.dispatch("onMessageSendEnd",
                         mapOf(Pair("conversationID", conversationID), Pair("message", messageInfo))

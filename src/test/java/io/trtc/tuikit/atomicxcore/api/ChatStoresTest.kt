@@ -2,6 +2,7 @@ package io.trtc.tuikit.atomicxcore.api
 
 import android.app.Application
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,7 +76,9 @@ class ChatStoresTest {
         settle()
         assertEquals(listOf("m1", "m2", "m3", "m4", "m5", null), texts(list))
         send("c2c_alice", "reply")
+        val sending = list.messageListState.messageList.value
         settle()
+        assertNotSame("the list is sent again once the send ends", sending, list.messageListState.messageList.value)
         val reply = list.messageListState.messageList.value.last()
         assertEquals("reply", reply.messageBody?.text)
         assertEquals(MessageStatus.SEND_SUCCESS, reply.status)
