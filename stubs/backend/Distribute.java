@@ -47,7 +47,7 @@ final class Distribute {
             return view(o);
         };
         b.post("order/distribute/createForQuick", create);
-        b.post("order/distribute/createForRoom", create);
+        b.post("order/distribute/createForRoom", r -> { Object o = create.handle(r); Rooms.publishOrder(b, r.str("roomId"), o); return o; });
         b.post("order/distribute/get", r -> {
             Map<String, Object> last = null;
             for (Map<String, Object> o : orders.values())

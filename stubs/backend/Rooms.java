@@ -328,6 +328,20 @@ public final class Rooms {
             if (!live.apply((String) room(b, r.args.get(0)).get("id")).queue.remove(r.userId)) throw new Backend.Fail(NOT_ALLOWED, "未在排队中");
             return true;
         });
+        // Off the mic: the catalogue's games, and per game the companions in the room who play it and hold no seat.
+        b.get("channelRoomLive/queryMicDownGameList/{}", r -> {
+            room(b, r.args.get(0));
+            return Companions.categories(b);
+        });
+        b.get("channelRoomLive/queryMicDownPlaymateList", r -> {
+            Map<String, Object> room = room(b, r.str("roomId"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String id : Companions.companions(b)) {
+                if (!service.isMember(roomNo(room), id) || service.seatUsers(roomNo(room)).contains(id)) continue;
+                for (Map<String, Object> skill : Companions.skills(b, id)) if (skill.get("categoryId").equals(r.str("categoryId"))) out.add(skill);
+            }
+            return out;
+        });
     }
 
     // ---- the rooms: the store of rooms users created ----
