@@ -401,6 +401,10 @@ public final class Rooms {
     private static void endService(Backend b, Live l, Map<String, Object> room) {
         String boss = seatUser(room, BOSS_SEAT);
         if (boss != null) service.leaveSeat(roomNo(room), boss);
+        // the engine frees the seat on the app's main thread: the next boss can take it once it has (at most 2 s)
+        for (int i = 0; i < 40 && seatUser(room, BOSS_SEAT) != null; i++) {
+            try { Thread.sleep(50); } catch (InterruptedException e) { break; }
+        }
         for (String next : new ArrayList<>(l.queue)) {
             l.queue.remove(next);
             if (service.takeSeat(roomNo(room), BOSS_SEAT, next) == 0) {

@@ -797,6 +797,7 @@ class DispatchOrderRoomActivity : BaseActivity<ActivityDispatchOrderRoomBinding>
                 orderTimeOutJob?.cancel()
                 stageView.setImageResource(Resources2.Drawable2.ic_doroom_stage)
                 bossSeatStateTitle.text = "寻找你的专属搭子"
+                orderingOnTheMic.text = "上麦点单" // the countdown's "等待试音" is over once the room is free
                 orderingOnTheMic.visibility = View.VISIBLE
             } else if (doRoomStatus == DoRoomState.Connect.code) {
                 orderTimeOutJob?.cancel()

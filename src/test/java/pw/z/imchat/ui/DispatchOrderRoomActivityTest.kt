@@ -1,0 +1,181 @@
+package pw.z.imchat.ui
+
+import android.Manifest
+import app.network.ApiProvider
+import android.view.View
+import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
+import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import pw.imchat.R
+import pw.z.baselibrary.bean.NetResult
+import pw.z.evnoren.ui.LoginActivity
+import pw.z.evnoren.ui.MainActivity
+import pw.z.evnoren.vm.channel.ChannelGroupViewModel
+import pw.z.imchat.bean.response.ChannelRoomItem
+import pw.z.imchat.util.DoRoomManager
+import pw.z.imchat.vm.MicDownPlaymateListViewModel
+import pw.z.imchat.vm.RoomOrderDistributeViewModel
+import run.AppRunner
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The official channel's dispatch rooms from the channel room list: its seats, the boss queue, the host and the order. */
+@RunWith(AppRunner.Host::class)
+class DispatchOrderRoomActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var main: ActivityController<MainActivity>
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closeScreens() = opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+
+    /** The official channel's owner (a room manager) signs in; their channel's room of that name. */
+    private fun signInToRoom(name: String): ChannelRoomItem {
+        com.blankj.utilcode.util.Utils.init(app)
+        MMKV.defaultMMKV().putBoolean("key_privacy_service_agree", true)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        AppRunner.settle()
+        AppRunner.logIn(login.window.decorView, "13800138000")
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        opened += main
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val me = AppRunner.Host.server.register("13800138000")
+        val official = kotlinx.coroutines.runBlocking { ApiProvider.getApiService().getUserChannels(me) }.data!!.first()
+        val groups = ChannelGroupViewModel()
+        groups.getChannelGroup(official.id!!)
+        AppRunner.settle()
+        return (groups.liveChannelGroup.value as NetResult.Success).data.flatMap { it.list!! }.first { it.roomName == name }
+    }
+
+    /** Another user in the room, on another device: a room engine of their own and a token for the backend. */
+    private fun inRoom(phone: String, room: ChannelRoomItem): String {
+        val id = AppRunner.Host.server.register(phone)
+        AppRunner.Host.server.tokens["token-$id"] = id
+        call(id, "channelRoomLive/isInRoom/${room.id}", "")
+        TUIRoomEngine.createInstance(id).enterRoom(room.roomNo, TUIRoomDefine.RoomType.LIVE, null)
+        return id
+    }
+
+    private fun call(userId: String, path: String, json: String): String {
+        val c = URL(AppRunner.Host.server.url() + path).openConnection() as HttpURLConnection
+        c.setRequestProperty("token", "token-$userId")
+        if (json.isNotEmpty()) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(json.toByteArray()) }
+        }
+        return (if (c.responseCode < 400) c.inputStream else c.errorStream).use { String(it.readBytes()) }
+    }
+
+    /** Opens the room as the channel's room list does. */
+    private fun enter(room: ChannelRoomItem): DispatchOrderRoomActivity {
+        DoRoomManager.joinRoom(room.id!!)
+        AppRunner.settle()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(AppRunner.toast(), DispatchOrderRoomActivity::class.java.name, intent?.component?.className)
+        val screen = Robolectric.buildActivity(DispatchOrderRoomActivity::class.java, intent).setup()
+        opened += screen
+        AppRunner.settle()
+        return screen.get()
+    }
+
+    private fun click(screen: DispatchOrderRoomActivity, id: Int) {
+        screen.window.decorView.findViewById<View>(id).performClick()
+        AppRunner.settle()
+    }
+
+    private fun seatUsers(): List<String?> {
+        var out: List<String?> = emptyList()
+        TUIRoomEngine.sharedInstance().getSeatList(object : TUIRoomDefine.GetSeatListCallback {
+            override fun onSuccess(list: MutableList<TUIRoomDefine.SeatInfo>?) { out = list!!.map { it.userId } }
+            override fun onError(e: com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error?, m: String?) {}
+        })
+        return out
+    }
+
+    @Test
+    fun entersTheRoomQueuesBehindTheBossPresidesListsOffMicPlaymatesAndLeaves() {
+        val room = signInToRoom("新人接待室")
+        val boss = inRoom("13800138401", room)
+        assertTrue(call(boss, "channelRoomLive/micApplyOrder", """{"channelRoomId":"${room.id}","userId":"$boss"}""").contains("\"data\":true"))
+        val screen = enter(room)
+        val b = screen.binding
+        assertEquals("新人接待室" to "沟通中~", b.roomName.text.toString() to b.bossSeatStateTitle.text.toString())
+        assertEquals((1..8).map { "$it" }, listOf(b.seat0, b.seat1, b.seat2, b.seat3, b.seat4, b.seat5, b.seat6, b.seat7)
+            .map { it.findViewById<android.widget.TextView>(R.id.seat_number_tv).text.toString() })
+        assertTrue(b.doroomChatMsgRv.adapter!!.itemCount >= 2) // the health reminder and the room's welcome message
+
+        click(screen, R.id.doroom_bottom_place_an_older) // the boss seat is taken: offered the queue
+        click(screen, R.id.confirm_btn)
+        assertEquals("加入排队成功", AppRunner.toast())
+        assertTrue(call(boss, "channelRoomLive/queryBossMicQueue/${room.id}", "").contains("\"id\":\"${AppRunner.Host.server.register("13800138000")}\""))
+        val queue = androidx.lifecycle.ViewModelProvider(screen)[pw.z.imchat.vm.BossMicQueueViewModel::class.java]
+        queue.cancelQueue(room.id!!)
+        AppRunner.settle()
+        assertTrue(call(boss, "channelRoomLive/queryBossMicQueue/${room.id}", "").contains("\"data\":[]"))
+
+        click(screen, R.id.seat_host)
+        assertEquals(AppRunner.Host.server.register("13800138000"), seatUsers()[9])
+        assertTrue(b.endOfService.visibility == View.VISIBLE && b.placeAnOrder.visibility == View.VISIBLE)
+        val offMic = MicDownPlaymateListViewModel()
+        offMic.queryMicDownGameList(room.id!!)
+        AppRunner.settle()
+        val games = (offMic.liveMicDownGameList.value as NetResult.Success).data
+        assertEquals("王者荣耀", games.first().categoryName)
+        offMic.queryMicDownPlaymateList(0, room.id!!, games.first().id)
+        AppRunner.settle()
+        assertTrue((offMic.liveMicDownUserList.value as NetResult.Success).data.second.isEmpty()) // no companion off the mic
+
+        click(screen, R.id.room_exit_iv)
+        click(screen, R.id.top_action_close)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theHostPublishesTheBossOrderAuditionsAndEndsTheServiceForTheNextBossInTheQueue() {
+        val room = signInToRoom("派单大厅")
+        val boss = inRoom("13800138411", room)
+        val next = inRoom("13800138412", room)
+        val screen = enter(room)
+        val b = screen.binding
+        assertEquals("寻找你的专属搭子", b.bossSeatStateTitle.text.toString())
+        click(screen, R.id.seat_host)
+        assertTrue(call(boss, "channelRoomLive/micApplyOrder", """{"channelRoomId":"${room.id}","userId":"$boss"}""").contains("\"data\":true"))
+        assertTrue(call(next, "channelRoomLive/micApplyOrder", """{"channelRoomId":"${room.id}","userId":"$next"}""").contains("\"data\":false"))
+        call(next, "channelRoomLive/bossQueueUp", """{"channelRoomId":"${room.id}"}""")
+        AppRunner.settle()
+        assertEquals(boss, seatUsers()[8])
+        assertEquals("沟通中~", b.bossSeatStateTitle.text.toString())
+
+        RoomOrderDistributeViewModel().orderDistributeCreateForRoom(room.id, "1", "王者荣耀", "round", emptyList(), "fun", "1101", "5", null, null, "带我上分")
+        AppRunner.settle()
+        assertEquals("信息发布中~", b.bossSeatStateTitle.text.toString())
+        assertEquals(View.VISIBLE, b.postInfoRv.visibility)
+        assertTrue(b.postInfoRv.adapter!!.itemCount >= 5) // game, sex, people, price, remark
+        val timeout = androidx.lifecycle.ViewModelProvider(screen)[pw.z.imchat.vm.DoRoomViewModel::class.java].doRoomOrderTimeOutTime.value!!
+        assertTrue(timeout > System.currentTimeMillis() + 9 * 60_000) // the order stays open ten minutes
+        assertEquals("等待试音", b.orderingOnTheMic.text.toString())
+
+        click(screen, R.id.start_auditioning)
+        assertEquals("搭子试音中", b.bossSeatStateTitle.text.toString())
+        assertEquals(View.VISIBLE, b.duringTheAudition.visibility)
+        click(screen, R.id.end_of_service) // the boss leaves the seat, the next in the queue takes it
+        assertEquals(next, seatUsers()[8])
+        assertEquals("沟通中~", b.bossSeatStateTitle.text.toString())
+        click(screen, R.id.end_of_service)
+        assertEquals(null, seatUsers()[8])
+        assertEquals("寻找你的专属搭子" to "上麦点单", b.bossSeatStateTitle.text.toString() to b.orderingOnTheMic.text.toString())
+        assertFalse(b.endOfService.visibility == View.VISIBLE)
+    }
+}
