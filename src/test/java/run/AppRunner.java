@@ -66,7 +66,7 @@ public class AppRunner {
         String extras = System.getProperty("run.extras", "").trim(); // ./run joins its arguments with \u001f
         for (String kv : extras.isEmpty() ? new String[0] : extras.split(extras.indexOf('\u001f') >= 0 ? "\u001f" : "\\s+")) {
             int eq = kv.indexOf('=');
-            if (!steps.isEmpty() || kv.equals("back") || kv.equals("wait") || kv.startsWith("tap=") || kv.startsWith("press=") || kv.startsWith("type=") || kv.startsWith("send=")) steps.add(kv);
+            if (!steps.isEmpty() || kv.equals("back") || kv.equals("wait") || kv.startsWith("tap=") || kv.startsWith("press=") || kv.startsWith("type=") || kv.startsWith("send=") || kv.startsWith("swipe=")) steps.add(kv);
             else if (kv.startsWith("login=")) login = kv.substring(eq + 1);
             else if (eq > 0 && kv.matches("[^=]+=(true|false)")) intent.putExtra(kv.substring(0, eq), Boolean.parseBoolean(kv.substring(eq + 1)));
             else if (eq > 0) intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
@@ -146,6 +146,7 @@ public class AppRunner {
             View v = find(top, p[0]);
             if (v == null) fail(step, "no view " + p[0] + " on " + topActivity().getClass().getSimpleName());
             if (p.length > 1) v = item(v, Integer.parseInt(p[1]), p.length > 2 ? p[2] : null);
+            if (v != null && p.length > 3) v = item(v, Integer.parseInt(p[3]), null); // LIST:N:NAME:M, the M-th child of NAME (a swipe menu's button)
             if (v == null) fail(step, "no item " + arg + " on " + topActivity().getClass().getSimpleName());
             if (press) {
                 if (!v.performLongClick()) fail(step, "no long press on " + arg);
@@ -157,13 +158,19 @@ public class AppRunner {
                 for (android.view.ViewParent up = v.getParent(); up instanceof View; up = up.getParent())
                     if (((View) up).isClickable()) { ((View) up).performClick(); break; }
             }
+        } else if (step.startsWith("swipe=")) { // swipe=LIST:N opens item N's swipe menu as the swipe library does; tap=LIST:N:swipe_right:M presses its buttons
+            String[] p = arg.split(":");
+            View v = find(top, p[0]);
+            if (!(v instanceof com.yanzhenjie.recyclerview.SwipeRecyclerView) || p.length < 2 || item(v, Integer.parseInt(p[1]), null) == null)
+                fail(step, "no swipe list item " + arg + " on " + topActivity().getClass().getSimpleName());
+            ((com.yanzhenjie.recyclerview.SwipeRecyclerView) v).smoothOpenRightMenu(Integer.parseInt(p[1]));
         } else if (step.startsWith("send=")) { // the keyboard's action key (send, search...) in that text field
             View v = find(top, arg);
             if (!(v instanceof EditText)) fail(step, "no text field " + arg + " on " + topActivity().getClass().getSimpleName());
             int action = ((EditText) v).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION; // the key the field asks for (search...)
             ((EditText) v).onEditorAction(action > android.view.inputmethod.EditorInfo.IME_ACTION_NONE ? action : android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
         } else {
-            fail(step, "unknown step (tap=, press=, type=, send=, allow, back, wait, login=)");
+            fail(step, "unknown step (tap=, press=, type=, send=, swipe=, allow, back, wait, login=)");
         }
         settle();
         Intent next;
