@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import com.tencent.mmkv.MMKV
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.GroupInfoActivity
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatActivity
 import com.tencent.qcloud.tuikit.tuichat.dt.GroupManagerActivity
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +29,6 @@ import pw.z.evnoren.R
 import pw.z.imchat.bean.UserInfo
 import pw.z.imchat.bean.UserSelector
 import pw.z.imchat.util.AccountHelper
-import pw.z.imchat.vm.CommonUseViewModel
 import pw.z.imchat.vm.GroupAdminViewModel
 import pw.z.imchat.vm.SelectGroupMemberViewModel
 import run.AppRunner
@@ -230,9 +231,9 @@ class GroupJobsTest {
         row(page, R.id.invite_apply_recycler, 0).findViewById<View>(R.id.btn_confirm).performClick()
         AppRunner.settle()
         assertTrue(members(gid).containsKey(third))
-        val vm = pw.z.imchat.vm.GroupInviteViewModel()
-        vm.loadGroupInviteList(); AppRunner.settle()
-        vm.rejectGroupInvite(vm.getGroupInviteList().value!!.single()); AppRunner.settle()
+        page.findViewById<SwipeRecyclerView>(R.id.invite_apply_recycler).smoothOpenRightMenu(0) // the row's swipe menu: 拒绝
+        row(page, R.id.invite_apply_recycler, 0).findViewById<ViewGroup>(R.id.swipe_right).getChildAt(0).performClick()
+        AppRunner.settle()
         assertFalse(members(gid).containsKey(fourth))
         var unread = -1
         V2TIMManager.getGroupManager().getGroupApplicationList(object : V2TIMValueCallback<V2TIMGroupApplicationResult> {
@@ -319,17 +320,22 @@ class GroupJobsTest {
         click(add, R.id.tv_complete)
         assertTrue(add.isFinishing)
 
-        val vm = CommonUseViewModel().apply { userId = owner }
-        vm.getCommonPhrases(); AppRunner.settle()
-        val phrase = (vm.commonList.value as pw.z.baselibrary.bean.NetResult.Success).data.single()
-        vm.changeCommonPhrase(phrase.id, "在吗，来两局"); AppRunner.settle()
+        click(chat, R.id.common_use_change_btn)
+        val manage = next(CommonUseListActivity::class.java)
+        row(manage, R.id.common_use_rv, 0).findViewById<View>(R.id.edit_btn).performClick()
+        val edit = next(CommonUseEditActivity::class.java)
+        edit.findViewById<EditText>(R.id.et_common_use).setText("在吗，来两局")
+        click(edit, R.id.tv_complete)
         assertEquals("修改成功", AppRunner.toast())
         chat.supportFragmentManager.fragments.single().onResume() // the panel reloads the phrases on resume
         AppRunner.settle()
         row(chat, R.id.rv_common_use, 0).findViewById<View>(R.id.send_btn).performClick()
         AppRunner.settle()
         assertTrue(texts(gid).contains("在吗，来两局"))
-        vm.deleteCommonPhrases(phrase.id); AppRunner.settle()
+        manage.findViewById<SwipeRecyclerView>(R.id.common_use_rv).smoothOpenRightMenu(0) // the row's swipe menu: delete
+        row(manage, R.id.common_use_rv, 0).findViewById<ViewGroup>(R.id.swipe_right).getChildAt(0).performClick()
+        AppRunner.settle()
         assertEquals("删除成功", AppRunner.toast())
+        assertEquals(0, manage.findViewById<RecyclerView>(R.id.common_use_rv).adapter!!.itemCount)
     }
 }
