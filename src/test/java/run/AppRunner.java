@@ -47,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppRunner.Host.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = Microphone.class) // the device's microphone
 public class AppRunner {
     private final File out = new File("target/screens");
     private int shots;
@@ -112,7 +113,7 @@ public class AppRunner {
         String arg = step.substring(step.indexOf('=') + 1);
         if (step.equals("back")) {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+            if (dialog != null && dialog.isShowing() && top == dialog.getWindow().getDecorView()) dialog.onBackPressed(); // not one over a screen below
             else topActivity().onBackPressed();
         } else if (step.equals("wait")) {
             for (int i = 0; i < 5; i++) settle();
@@ -147,9 +148,12 @@ public class AppRunner {
             if (v == null) fail(step, "no view " + p[0] + " on " + topActivity().getClass().getSimpleName());
             if (p.length > 1) v = item(v, Integer.parseInt(p[1]), p.length > 2 ? p[2] : null);
             if (v == null) fail(step, "no item " + arg + " on " + topActivity().getClass().getSimpleName());
+            v.setPressed(true); // a finger is on it (a switch tells a user's change from the code's by this)
+            boolean clicked = press || v.performClick();
+            v.setPressed(false);
             if (press) {
                 if (!v.performLongClick()) fail(step, "no long press on " + arg);
-            } else if (!v.performClick() && v.getParent() instanceof ListView) {
+            } else if (!clicked && v.getParent() instanceof ListView) {
                 ListView list = (ListView) v.getParent();
                 int pos = list.getFirstVisiblePosition() + list.indexOfChild(v);
                 list.performItemClick(v, pos, list.getItemIdAtPosition(pos));

@@ -92,27 +92,9 @@ class SettleInReviewStateActivity : BaseActivity<ActivitySettleInReviewStateBind
             accompanyApplyId: String,
             accompanyType: String
         ) {
-            // This does not open the review state page. Status 0 and 1 only show a toast, 2 goes
-            // straight to editing, and any other value does nothing.
-            when (reviewStatus) {
-                0->{
-                    ToastUtils.showShort("正在审核中,请耐心等待")
-                }
-                1 -> {
-                    ToastUtils.showShort("不需要重复认证")
-                }
-
-                2 -> {
-                    SettleInActivity.launch(
-                        context,
-                        isEdit = true,
-                        isRealName = isRealName,
-                        categoryId = categoryId,
-                        accompanyApplyId = accompanyApplyId,
-                        accompanyType = accompanyType
-                    )
-                }
-            }
+            context.startActivity(android.content.Intent(context, SettleInReviewStateActivity::class.java)
+                .putExtra("isRealName", isRealName).putExtra("reviewStatus", reviewStatus).putExtra("categoryId", categoryId)
+                .putExtra("accompanyApplyId", accompanyApplyId).putExtra("accompanyType", accompanyType))
         }
     }
 

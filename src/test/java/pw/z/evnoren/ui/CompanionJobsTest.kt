@@ -54,11 +54,14 @@ class CompanionJobsTest {
         assertEquals(2, status.auditStatus)
         assertTrue(status.reason!!.contains("个人介绍"))
 
-        // Rejected: the type page opens the application for editing, and the modified one is approved.
+        // Rejected: the type page opens the review state page, whose button opens the application for editing; the modified one is approved.
         val types = open(Intent(app, SettleInActivity::class.java).putExtra("isRealName", true))
         types.findViewById<RecyclerView>(R.id.gameSelectRv).click(0)
         assertEquals(View.VISIBLE, types.findViewById<View>(R.id.js_review_status_wtg).visibility)
         types.findViewById<View>(R.id.settlein_type_js_ll).performClick()
+        val review = open(shadowOf(app).nextStartedActivity)
+        assertEquals("审核未通过", review.findViewById<TextView>(R.id.state_text).text.toString())
+        review.findViewById<View>(R.id.next_btn).performClick()
         val edit = shadowOf(app).nextStartedActivity
         assertEquals(status.accompanyApplyId, edit.getStringExtra("accompanyApplyId"))
         assertEquals("带飞", open(edit).findViewById<EditText>(R.id.user_info_edit).text.toString()) // the application, to modify

@@ -165,7 +165,7 @@ class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissi
                     binding.addLevelScreenshot.visibility = View.GONE
                     return
                 }
-                binding.addLevelScreenshot.visibility = View.GONE
+                binding.addLevelScreenshot.visibility = View.VISIBLE
             }
         })
         // 设置高光视频适配器点击事件
