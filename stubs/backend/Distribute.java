@@ -89,7 +89,7 @@ final class Distribute {
             String id = r.need("userId", "用户不存在");
             if (Orders.num(o.get("status")) != MATCHING) throw new Backend.Fail(10071, "订单已结束");
             if (!grabbers(o).contains(id)) throw new Backend.Fail(10072, "该陪玩师未抢单");
-            cart(o).put(id, Math.max(1, r.num("quantity", 1)));
+            cart(o).merge(id, Math.max(1, r.num("quantity", 1)), Integer::sum); // the details page's plus adds one more
             return true;
         });
         b.post("order/distribute/cart/delete", r -> {
@@ -115,7 +115,7 @@ final class Distribute {
             List<Map<String, Object>> records = new ArrayList<>();
             for (Map<String, Object> o : orders.values()) {
                 if (!o.get("userId").equals(r.userId) || !open(o) || cart(o).isEmpty()) continue;
-                if (r.str("id") != null && !r.str("id").equals(o.get("id"))) continue;
+                if (r.str("id") != null && !r.str("id").isEmpty() && !r.str("id").equals(o.get("id"))) continue; // the list sends id ""
                 Map<String, Object> bill = bill(b, o, null, coupons), m = new LinkedHashMap<>();
                 for (String k : new String[]{"id", "createTime", "endTime", "matchType", "userId"}) m.put(k, o.get(k));
                 m.put("estimatedUnitPrice", Orders.money((String) o.get("estimatedUnitPrice")).intValue());

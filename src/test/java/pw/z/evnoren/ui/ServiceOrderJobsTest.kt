@@ -22,6 +22,7 @@ import pw.z.common.feature.wallet.ui.dialog.RechargeDialog
 import pw.z.evnoren.R
 import pw.z.evnoren.bean.request.ConfirmCompletionRequest
 import pw.z.evnoren.feature.orderpush.PendingOrderDetailsActivity
+import pw.z.evnoren.feature.orderpush.vm.PendingOrderVM
 import pw.z.evnoren.vm.uploadservicepic.UploadServicePicViewModel
 import pw.z.imchat.ui.QuickOrderTest
 import pw.z.imchat.ui.QuickOrderTest.Companion.call
@@ -74,6 +75,10 @@ class ServiceOrderJobsTest {
         val order = (quick.liveOrderDistributeCreateForQuick.value as NetResult.Success).data.id
         call(companion, "order/distribute/snatchingDispatchOrder", """{"distributeOrderId":"$order"}""")
         call(boss, "order/distribute/cart/add", """{"distributeOrderId":"$order","userId":"$companion"}""")
+        val pending = PendingOrderVM()
+        pending.getPendingOrder() // as the pending list asks: id ""
+        AppRunner.settle()
+        assertEquals(listOf(order), (pending.livePendingOrderList.value as NetResult.Success).data.records!!.map { it.id })
 
         PendingOrderDetailsActivity.start(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), order) // as the order push's dialog opens it
         val details = open(shadowOf(app).nextStartedActivity) as PendingOrderDetailsActivity
