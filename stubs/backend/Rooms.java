@@ -328,6 +328,20 @@ public final class Rooms {
             if (!live.apply((String) room(b, r.args.get(0)).get("id")).queue.remove(r.userId)) throw new Backend.Fail(NOT_ALLOWED, "未在排队中");
             return true;
         });
+        // Off the mic: the catalogue's games, and per game the companions in the room who play it and hold no seat.
+        b.get("channelRoomLive/queryMicDownGameList/{}", r -> {
+            room(b, r.args.get(0));
+            return Companions.categories(b);
+        });
+        b.get("channelRoomLive/queryMicDownPlaymateList", r -> {
+            Map<String, Object> room = room(b, r.str("roomId"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String id : Companions.companions(b)) {
+                if (!service.isMember(roomNo(room), id) || service.seatUsers(roomNo(room)).contains(id)) continue;
+                for (Map<String, Object> skill : Companions.skills(b, id)) if (skill.get("categoryId").equals(r.str("categoryId"))) out.add(skill);
+            }
+            return out;
+        });
     }
 
     // ---- the rooms: the store of rooms users created ----
@@ -387,6 +401,10 @@ public final class Rooms {
     private static void endService(Backend b, Live l, Map<String, Object> room) {
         String boss = seatUser(room, BOSS_SEAT);
         if (boss != null) service.leaveSeat(roomNo(room), boss);
+        // the engine frees the seat on the app's main thread: the next boss can take it once it has (at most 2 s)
+        for (int i = 0; i < 40 && seatUser(room, BOSS_SEAT) != null; i++) {
+            try { Thread.sleep(50); } catch (InterruptedException e) { break; }
+        }
         for (String next : new ArrayList<>(l.queue)) {
             l.queue.remove(next);
             if (service.takeSeat(roomNo(room), BOSS_SEAT, next) == 0) {
@@ -514,7 +532,7 @@ public final class Rooms {
     private static Object rank(Backend b, Backend.Req r, String by) {
         Map<String, Object> room = room(b, r.args.get(0));
         Map<String, Long> points = new LinkedHashMap<>();
-        for (Map<String, Object> gift : gifts(b, (String) room.get("id"))) {
+        for (Map<String, Object> gift : gifts(b, (String) room.get("id"), roomNo(room))) {
             points.merge(String.valueOf(gift.get(by)), ((Number) gift.get("points")).longValue(), Long::sum);
         }
         List<Map.Entry<String, Long>> sorted = new ArrayList<>(points.entrySet());
@@ -534,9 +552,20 @@ public final class Rooms {
         return m;
     }
 
-    /** The gifts sent in a room this week: senderId, receiverId, points. */
-    static List<Map<String, Object>> gifts(Backend b, String roomId) {
-        return new ArrayList<>();
+    /** The gifts sent in a room this week (orders' record of gifts sent): senderId, receiverId, points (the coins). */
+    static List<Map<String, Object>> gifts(Backend b, String roomId, String roomNo) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        long weekAgo = System.currentTimeMillis() - 7L * 24 * 3600 * 1000;
+        for (Map<String, Object> o : Orders.giftsSent()) {
+            String in = String.valueOf(o.get("roomId"));
+            if (!in.equals(roomId) && !in.equals(roomNo) || Long.parseLong(String.valueOf(o.get("orderTime"))) < weekAgo) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("senderId", o.get("buyUserId"));
+            m.put("receiverId", o.get("beneficiaryUserId"));
+            m.put("points", Math.round(((Number) o.get("saleAmount")).doubleValue()));
+            out.add(m);
+        }
+        return out;
     }
 
     private static Map<String, Object> page(Backend b, Backend.Req r, List<Map<String, Object>> rooms) {
