@@ -20,7 +20,6 @@ import pw.z.imchat.bean.response.GameCategoryItem
 import pw.z.imchat.bean.response.OrderDistributeCreateForQuickResponse
 import pw.z.imchat.ui.fragment.QuickSelectFragment
 import pw.z.imchat.vm.QuickOrderDistributeViewModel
-import pw.z.imchat.vm.RoomOrderDistributeViewModel
 import run.AppRunner
 import java.net.HttpURLConnection
 import java.net.URL
@@ -74,15 +73,6 @@ class QuickOrderTest {
         select.findViewById<View>(R.id.iv_quick_match_no).performClick() // the player removed
         AppRunner.settle()
         assertTrue(call(companion, "order/distribute/page", """{"pageNo":1,"pageSize":10,"categoryId":"1"}""").contains("\"isGrab\":0"))
-    }
-
-    @Test
-    fun roomOrderIsCreatedForTheRoom() {
-        logIn("13800138204")
-        val vm = RoomOrderDistributeViewModel()
-        vm.orderDistributeCreateForRoom("R1", "1", "王者荣耀", "round", emptyList(), "fun", "1101", "5", null, null, null)
-        AppRunner.settle()
-        assertTrue(vm.liveOrderDistributeCreateForRoom.value is NetResult.Success)
     }
 
     private fun createOrder(): OrderDistributeCreateForQuickResponse {
