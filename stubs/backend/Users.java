@@ -23,6 +23,7 @@ final class Users {
         u.put("nickName", "用户" + phone.substring(phone.length() - 4));
         u.put("telephone", phone);
         for (String k : new String[]{"avatar", "coverImage", "sex", "birthday", "hometown", "constellation"}) u.put(k, "");
+        u.put("avatar", Uploads.url("avatar/default/1.png")); // the first default avatar, as the new-user page offers
         u.put("interestLabel", new ArrayList<>());
         u.put("childMode", 0);
         u.put("authFlag", 0);
