@@ -272,6 +272,7 @@ public final class Orders {
             o.put("completedTime", now);
             GIFTS_SENT.add(o);
             out.add(o);
+            if (roomId != null && !roomId.isEmpty()) Rooms.publishGift(b, roomId, o, g);
         }
         return out;
     }

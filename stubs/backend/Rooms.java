@@ -1,6 +1,7 @@
 // Stand-in for the app's REST backend (unavailable here): a room's live state (mic applications, seats, bans,
-// mutes, follows, the boss queue) over the rooms users created and the room engine stand-in, which holds who is
-// in each room and on which seat; the server's changes to a room go through the engine's server calls.
+// mutes, follows, the boss queue, its gift and kick-out messages) over the rooms users created and the room engine
+// stand-in, which holds who is in each room and on which seat; the server's changes to a room go through the
+// engine's server calls.
 // Routes: roomLive/*, roomInfo/*, channelRoomLive/*, roomModule/list (the modules: rooms.json).
 package backend;
 
@@ -420,6 +421,25 @@ public final class Rooms {
         Map<String, Object> room = room(b, roomId);
         Live l = LIVES.get(b).computeIfAbsent((String) room.get("id"), k -> new Live());
         status(room, l, PUBLISHING, b.gson.toJson(order));
+    }
+
+    /** A gift sent in a room (orders' gift route): everyone in the room gets a GIFT_ROOM message, one per receiver. */
+    static void publishGift(Backend b, String roomId, Map<String, Object> order, Map<String, Object> gift) {
+        Map<String, Object> room = room(b, roomId), m = new LinkedHashMap<>();
+        m.put("id", Long.parseLong(String.valueOf(gift.get("id"))));
+        for (String k : new String[]{"giftName", "showImage", "staticEffect", "dynamicEffect"}) m.put(k, String.valueOf(gift.getOrDefault(k, "")));
+        m.put("price", Orders.money((String) gift.get("price")).doubleValue());
+        m.put("giftType", Orders.num(gift.get("giftType")));
+        m.put("rechargeType", Orders.num(gift.get("rechargeType")));
+        m.put("level", 0);
+        m.put("levelName", "");
+        m.put("count", order.get("giftCount"));
+        m.put("senderId", order.get("buyUserId"));
+        m.put("senderName", order.get("buyUserName"));
+        m.put("receiverId", order.get("beneficiaryUserId"));
+        m.put("receiverName", order.get("beneficiaryUserName"));
+        m.put("userType", order.get("beneficiaryUserType"));
+        service.sendCustomMessage(roomNo(room), (String) order.get("buyUserId"), "GIFT_ROOM", b.gson.toJson(m));
     }
 
     private static String seatUser(Map<String, Object> room, int index) {

@@ -67,7 +67,7 @@ public class AppRunner {
         String extras = System.getProperty("run.extras", "").trim(); // ./run joins its arguments with \u001f
         for (String kv : extras.isEmpty() ? new String[0] : extras.split(extras.indexOf('\u001f') >= 0 ? "\u001f" : "\\s+")) {
             int eq = kv.indexOf('=');
-            if (!steps.isEmpty() || kv.equals("back") || kv.equals("wait") || kv.startsWith("tap=") || kv.startsWith("press=") || kv.startsWith("type=") || kv.startsWith("send=") || kv.startsWith("swipe=")) steps.add(kv);
+            if (!steps.isEmpty() || kv.equals("back") || kv.equals("wait") || kv.startsWith("tap=") || kv.startsWith("press=") || kv.startsWith("type=") || kv.startsWith("send=") || kv.startsWith("swipe=") || kv.startsWith("other=")) steps.add(kv);
             else if (kv.startsWith("login=")) login = kv.substring(eq + 1);
             else if (eq > 0 && kv.matches("[^=]+=(true|false)")) intent.putExtra(kv.substring(0, eq), Boolean.parseBoolean(kv.substring(eq + 1)));
             else if (eq > 0) intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
@@ -173,8 +173,28 @@ public class AppRunner {
             if (!(v instanceof EditText)) fail(step, "no text field " + arg + " on " + topActivity().getClass().getSimpleName());
             int action = ((EditText) v).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION; // the key the field asks for (search...)
             ((EditText) v).onEditorAction(action > android.view.inputmethod.EditorInfo.IME_ACTION_NONE ? action : android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        } else if (step.startsWith("other=")) { // other=PHONE:ROOM[:SEAT|:apply] another user, on another device, in a voice room
+            String[] p = arg.split(":");
+            if (p.length < 2) fail(step, "other=PHONE:ROOM[:SEAT|:apply]");
+            String id = otherUser(p[0]);
+            if (!others.containsKey(id)) { // that device's app enters as this one's does: the room's info, then the engine
+                com.tencent.cloud.tuikit.engine.room.TUIRoomEngine engine = com.tencent.cloud.tuikit.engine.room.TUIRoomEngine.createInstance(id);
+                engine.addObserver(new com.tencent.cloud.tuikit.engine.room.TUIRoomObserver() {
+                    @Override public void onReceiveTextMessage(com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RoomTextMessage m) {
+                        System.out.println("other " + p[0] + " received: " + m.textContent);
+                    }
+                });
+                others.put(id, engine);
+                call(id, "roomInfo/get/" + p[1], "");
+                engine.enterRoom(p[1], com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RoomType.LIVE, null);
+            }
+            if (p.length > 2) { // the seat button of that device's room: a seat, or an application for the boss seat
+                String answer = p[2].equals("apply") ? call(id, "roomLive/micApply", "{\"roomId\":\"" + p[1] + "\",\"micPlace\":8}")
+                        : call(id, "roomLive/applyStreamerMic", "{\"roomId\":\"" + p[1] + "\",\"micPlace\":" + p[2] + "}");
+                System.out.println("other " + p[0] + ": " + answer);
+            }
         } else {
-            fail(step, "unknown step (tap=, press=, type=, send=, swipe=, allow, back, wait, login=)");
+            fail(step, "unknown step (tap=, press=, type=, send=, swipe=, other=, allow, back, wait, login=)");
         }
         settle();
         Intent next;
@@ -198,6 +218,35 @@ public class AppRunner {
             toast = w.toString().trim();
         }
         return toast;
+    }
+
+    /** The room engines of the other users' devices (other=), by user id. */
+    private final java.util.Map<String, com.tencent.cloud.tuikit.engine.room.TUIRoomEngine> others = new java.util.HashMap<>();
+
+    /** Another user, on another device: signed up, with a token of their own for the backend stand-in; their user id. */
+    public static String otherUser(String phone) {
+        String id = Host.server.register(phone);
+        Host.server.tokens.put("token-" + id, id);
+        return id;
+    }
+
+    /** A call to the backend stand-in as that user's app makes it (a POST with the json, a GET when it is empty); the answer. */
+    public static String call(String userId, String path, String json) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(Host.server.url() + path).openConnection();
+            c.setRequestProperty("token", "token-" + userId);
+            if (!json.isEmpty()) {
+                c.setRequestMethod("POST");
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (java.io.OutputStream o = c.getOutputStream()) { o.write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8)); }
+            }
+            try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(path, e);
+        }
     }
 
     /** The permission request the app made last, until the user answers it (allow). */
