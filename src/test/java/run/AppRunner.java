@@ -230,6 +230,33 @@ public class AppRunner {
         return id;
     }
 
+    /** A new user, signed up with a phone of their own and a token for the backend stand-in: their user id. */
+    public static String newUser() {
+        return otherUser("139" + String.format("%08d", Long.parseLong(Host.server.newId())));
+    }
+
+    /** Signs the app in as that user (the account saved as a login saves it) and lets its IM login finish. */
+    public static void actAs(String userId) {
+        boolean[] done = {false};
+        pw.z.imchat.util.AccountHelper.INSTANCE.saveAccount(userId, "token-" + userId, () -> { done[0] = true; return kotlin.Unit.INSTANCE; });
+        for (int i = 0; i < 300 && !done[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(10); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+        }
+    }
+
+    /** Signs in from the login page as a user does (privacy terms agreed before) and starts the main screen it opens. */
+    public static ActivityController<pw.z.evnoren.ui.MainActivity> signInToMain(String phone) throws InterruptedException {
+        com.tencent.mmkv.MMKV.defaultMMKV().putBoolean("key_privacy_service_agree", true);
+        View root = Robolectric.buildActivity(pw.z.evnoren.ui.LoginActivity.class).setup().get().getWindow().getDecorView();
+        settle();
+        logIn(root, phone);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<pw.z.evnoren.ui.MainActivity> main = Robolectric.buildActivity(pw.z.evnoren.ui.MainActivity.class, next).setup();
+        settle();
+        return main;
+    }
+
     /** A call to the backend stand-in as that user's app makes it (a POST with the json, a GET when it is empty); the answer. */
     public static String call(String userId, String path, String json) {
         try {

@@ -47,19 +47,6 @@ class CircleJobsTest {
     private lateinit var alice: String
     private lateinit var bob: String
 
-    private fun user(): String {
-        val id = backend.register("139" + backend.newId().padStart(8, '0'))
-        backend.tokens["t-$id"] = id
-        return id
-    }
-
-    /** Signs the app in as that user and lets its IM login finish, so no login work of another user runs on. */
-    private fun actAs(id: String) {
-        var done = false
-        AccountHelper.saveAccount(id, "t-$id") { done = true }
-        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (done) return; Thread.sleep(10) }
-    }
-
     private fun <T> await(live: LiveData<NetResult<T>>): NetResult<T> {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -79,9 +66,9 @@ class CircleJobsTest {
     fun users() {
         Utils.init(RuntimeEnvironment.getApplication())
         MMKV.defaultMMKV().putBoolean("key_privacy_service_agree", true)
-        alice = user()
-        bob = user()
-        actAs(alice)
+        alice = AppRunner.newUser()
+        bob = AppRunner.newUser()
+        AppRunner.actAs(alice)
     }
 
     @After
@@ -104,14 +91,14 @@ class CircleJobsTest {
         vm.createPost(CreatePostRequest("", 1, (1..10).map { "p/$it.jpg" }, null, 1))
         assertTrue(await(vm.liveCreatePost) is NetResult.Failure)
         // only herself sees a post visible to herself alone
-        actAs(bob)
+        AppRunner.actAs(bob)
         assertTrue(runBlocking { api.getPostDetail(created.id) }.code != 200)
     }
 
     @Test
     fun feedListsLatestHotAndFollowPagesToTheEndAndCountsUnread() {
         val mine = (1..11).map { post("post $it").id }
-        actAs(bob)
+        AppRunner.actAs(bob)
         val vm = CirclePostViewModel()
         vm.refreshDataNewPostList()
         val first = ok(vm.livePostRecordList).second
@@ -130,7 +117,7 @@ class CircleJobsTest {
         ok(vm.liveLikePost)
         vm.refreshDataHotPostList()
         assertEquals(mine[0], ok(vm.livePostRecordList).second.first().id)
-        actAs(alice)
+        AppRunner.actAs(alice)
         val own = CirclePostViewModel()
         own.updateInteractiveMsgUnreadCount()
         repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (own.interactiveMsgUnreadCount.value != null) return@repeat; Thread.sleep(10) }
@@ -140,7 +127,7 @@ class CircleJobsTest {
     @Test
     fun likeShareHideAndSayHi() {
         val p = post("like me")
-        actAs(bob)
+        AppRunner.actAs(bob)
         val vm = CirclePostViewModel()
         vm.likePost(p.id, 4)
         assertEquals(4, ok(vm.liveLikePost).second)
@@ -183,10 +170,10 @@ class CircleJobsTest {
         assertEquals(0, now.topFlag)
         assertEquals(3, now.commentScope)
         assertEquals(2, now.visibleScope)
-        actAs(bob) // not his post, and he does not follow her
+        AppRunner.actAs(bob) // not his post, and he does not follow her
         vm.removePost(0, p.id)
         assertTrue(await(vm.liveRemovePost) is NetResult.Failure)
-        actAs(alice)
+        AppRunner.actAs(alice)
         vm.removePost(0, p.id)
         ok(vm.liveRemovePost)
         assertTrue(runBlocking { api.getPostDetail(p.id) }.code != 200)
@@ -195,7 +182,7 @@ class CircleJobsTest {
     @Test
     fun readPostCommentReplyLikeDeleteAndScope() {
         val p = post("talk")
-        actAs(bob)
+        AppRunner.actAs(bob)
         val page = Robolectric.buildActivity(PostDetailActivity::class.java, Intent().putExtra("args_post_id", p.id)).setup().get()
         AppRunner.settle()
         page.findViewById<EditText>(R.id.edit_comment).setText("first!")
@@ -219,9 +206,9 @@ class CircleJobsTest {
         vm.refreshCommentPage(p.id)
         assertTrue(ok(vm.liveCommentPage).isEmpty())
 
-        actAs(alice)
+        AppRunner.actAs(alice)
         runBlocking { api.setCommentScope(pw.z.evnoren.bean.request.CommentScopeSettingRequest(p.id, 2)) }
-        actAs(bob)
+        AppRunner.actAs(bob)
         vm.addComment(CommentAddRequest(p.id, null, "may I?", null, null))
         assertEquals("仅作者关注的人可以评论", (await(vm.liveAddComment) as NetResult.Failure).exception.message)
     }
@@ -283,9 +270,9 @@ class CircleJobsTest {
     @Test
     fun interactiveMessagesClearAndSystemNoticesRead() {
         val p = post("ping")
-        actAs(bob)
+        AppRunner.actAs(bob)
         runBlocking { api.likePost(p.id); api.addComment(CommentAddRequest(p.id, null, "nice", null, null)) }
-        actAs(alice)
+        AppRunner.actAs(alice)
         val inbox = InteractiveMessageModel()
         inbox.refreshData()
         assertEquals(listOf("POST_COMMENT", "POST_LIKE"), ok(inbox.interactiveMsgList).map { it.msgType })

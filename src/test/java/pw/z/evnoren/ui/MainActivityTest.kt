@@ -23,21 +23,12 @@ import run.AppRunner
 /** The main screen: its five bottom tabs, the badge, back twice to exit, the target page a push hands it, the child-mode prompt. */
 @RunWith(AppRunner.Host::class)
 class MainActivityTest {
-    private fun signIn(phone: String): ActivityController<MainActivity> {
-        MMKV.defaultMMKV().putBoolean("key_privacy_service_agree", true)
-        val root = Robolectric.buildActivity(LoginActivity::class.java).setup().get().window.decorView
-        AppRunner.settle()
-        AppRunner.logIn(root, phone)
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { AppRunner.settle() }
-    }
-
     private fun shown(main: MainActivity) = listOf("home", "circle", "channel", "chat", "me")
         .filter { main.supportFragmentManager.findFragmentByTag(it)?.isHidden == false }
 
     @Test
     fun tabsOpenTheirPagesTheChatBadgeCountsAndBackTwiceExits() {
-        val main = signIn("13800138101").get()
+        val main = AppRunner.signInToMain("13800138101").get()
         assertEquals(listOf("home"), shown(main))
         for ((tab, page) in listOf(R.id.tab_circle to "circle", R.id.tab_channel to "channel", R.id.tab_chat to "chat", R.id.tab_me to "me", R.id.tab_home to "home")) {
             main.findViewById<View>(tab).performClick()
@@ -60,7 +51,7 @@ class MainActivityTest {
 
     @Test
     fun aPushOpensItsTabOrItsTargetPage() {
-        val controller = signIn("13800138102")
+        val controller = AppRunner.signInToMain("13800138102")
         controller.newIntent(Intent().putExtra(MainActivity.ARGS_TAB_POSITION, MainActivity.TAB_POSITION_ME))
         AppRunner.settle()
         assertEquals(listOf("me"), shown(controller.get()))
@@ -75,7 +66,7 @@ class MainActivityTest {
     @Test
     fun aUserInChildModeIsPromptedOnStart() {
         AppRunner.Host.server.users[AppRunner.Host.server.register("13800138109")]!!["childMode"] = 1
-        val main = signIn("13800138109").get()
+        val main = AppRunner.signInToMain("13800138109").get()
         assertTrue(main.supportFragmentManager.fragments.any { it is ChildModelDialog })
     }
 }

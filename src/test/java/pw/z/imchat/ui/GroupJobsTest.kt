@@ -42,19 +42,6 @@ class GroupJobsTest {
     private lateinit var member: String
     private lateinit var third: String
 
-    private fun user(): String {
-        val id = backend.register("139" + backend.newId().padStart(8, '0'))
-        backend.tokens["t-$id"] = id
-        return id
-    }
-
-    /** Signs the app in as that user and lets its IM login finish. */
-    private fun actAs(id: String) {
-        var done = false
-        AccountHelper.saveAccount(id, "t-$id") { done = true }
-        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (done) return; Thread.sleep(10) }
-    }
-
     private fun follow(from: String, to: String) {
         V2TIMManager.getInstance().login(from, "sig", null)
         V2TIMManager.getFriendshipManager().followUser(listOf(to), null)
@@ -126,9 +113,9 @@ class GroupJobsTest {
     fun users() {
         Utils.init(app)
         MMKV.defaultMMKV().putBoolean("key_privacy_service_agree", true)
-        owner = user(); member = user(); third = user()
+        owner = AppRunner.newUser(); member = AppRunner.newUser(); third = AppRunner.newUser()
         follow(owner, member); follow(member, owner); follow(owner, third)
-        actAs(owner)
+        AppRunner.actAs(owner)
     }
 
     @After
@@ -151,7 +138,7 @@ class GroupJobsTest {
         val chat = open(TUIGroupChatActivity::class.java, Intent().putExtra("chatId", gid).putExtra("chatType", 2))
         chat.findViewById<EditText>(R.id.chat_message_input).setText("今晚一起开黑")
         click(chat, R.id.send_btn)
-        actAs(member)
+        AppRunner.actAs(member)
         assertTrue(texts(gid).contains("今晚一起开黑"))
     }
 
@@ -187,11 +174,11 @@ class GroupJobsTest {
         repeat(100) { if (members(gid)[member]!!.role == V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN) return@repeat; Thread.sleep(10) }
         assertEquals(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN, members(gid)[member]!!.role)
 
-        actAs(member) // an admin, not the owner: may not make or unmake admins
+        AppRunner.actAs(member) // an admin, not the owner: may not make or unmake admins
         GroupAdminViewModel().removeAdmin(gid, members(gid)[member]!!)
         AppRunner.settle()
         assertEquals("no permission", AppRunner.toast())
-        actAs(owner)
+        AppRunner.actAs(owner)
         GroupAdminViewModel().removeAdmin(gid, members(gid)[member]!!)
         assertEquals(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER, members(gid)[member]!!.role)
 
@@ -207,7 +194,7 @@ class GroupJobsTest {
         assertEquals(member, info(gid).owner)
         assertEquals("转让成功", AppRunner.toast())
 
-        actAs(member) // the new owner dismisses it
+        AppRunner.actAs(member) // the new owner dismisses it
         val dismissing = open(GroupManagerActivity::class.java, Intent().putExtra("groupID", gid).putExtra("isOwner", true))
         click(dismissing, R.id.dissolve_group_button)
         dismissing.window.decorView.findViewById<View>(R.id.tv_confirm).performClick() // the confirm popup
@@ -220,12 +207,12 @@ class GroupJobsTest {
         val gid = group(member)
         val set = V2TIMGroupInfo().apply { groupID = gid; groupApproveOpt = V2TIMGroupInfo.V2TIM_GROUP_ADD_AUTH }
         V2TIMManager.getGroupManager().setGroupInfo(set, null)
-        val fourth = user()
-        actAs(member) // a member invites two users; each waits for the owner
+        val fourth = AppRunner.newUser()
+        AppRunner.actAs(member) // a member invites two users; each waits for the owner
         SelectGroupMemberViewModel().addGroupMember(gid, listOf(third, fourth).map { UserSelector(true, true, UserInfo(it, nick(it), "")) }) {}
         assertEquals(setOf(owner, member), members(gid).keys)
 
-        actAs(owner)
+        AppRunner.actAs(owner)
         val page = open(GroupInviteApplyActivity::class.java, Intent().putExtra("groupID", gid))
         assertEquals(2, page.findViewById<RecyclerView>(R.id.invite_apply_recycler).adapter!!.itemCount)
         row(page, R.id.invite_apply_recycler, 0).findViewById<View>(R.id.btn_confirm).performClick()
@@ -256,7 +243,7 @@ class GroupJobsTest {
         click(rename, R.id.change_btn)
         assertEquals("周末车队", info(gid).groupName)
 
-        actAs(member) // a member renames only when the owner lifted the name authority
+        AppRunner.actAs(member) // a member renames only when the owner lifted the name authority
         val byMember = V2TIMGroupInfo().apply { groupID = gid; groupName = "乱改" }
         var refused = 0
         V2TIMManager.getGroupManager().setGroupInfo(byMember, object : V2TIMCallback {
