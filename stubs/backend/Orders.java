@@ -29,7 +29,7 @@ public final class Orders {
         synchronized (GIFTS_SENT) { return new ArrayList<>(GIFTS_SENT); }
     }
 
-    /** Puts gifts into a user's package (gift/userPackageGift), as a reward or a test does. */
+    /** Puts gifts into a user's package (gift/userPackageGift): the first-recharge package's gifts (Wallet). */
     public static void givePackageGift(String userId, String giftId, int count) {
         PACKAGES.computeIfAbsent(userId, k -> new ConcurrentHashMap<>()).merge(giftId, count, Integer::sum);
     }

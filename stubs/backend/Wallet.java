@@ -42,6 +42,10 @@ public final class Wallet {
     static synchronized void rechargePaid(Backend b, String orderId) {
         Map<String, Object> o = STATES.get(b).recharges.get(orderId);
         if (o == null || Payments.PAID == (int) o.get("status")) return;
+        // The user's first paid recharge puts the first-recharge package's gifts into their gift package.
+        if (STATES.get(b).recharges.values().stream().noneMatch(x -> o.get("userId").equals(x.get("userId")) && Payments.PAID == (int) x.get("status")))
+            for (var g : b.data("wallet.json").getAsJsonObject().getAsJsonObject("firstRecharge").getAsJsonArray("giftDtoList"))
+                Orders.givePackageGift((String) o.get("userId"), g.getAsJsonObject().get("giftId").getAsString(), g.getAsJsonObject().get("giftCount").getAsInt());
         o.put("status", Payments.PAID);
         o.put("paymentTime", String.valueOf(System.currentTimeMillis()));
         long coins = (long) o.get("rechargeCoins");

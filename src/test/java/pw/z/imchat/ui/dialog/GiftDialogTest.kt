@@ -2,7 +2,10 @@ package pw.z.imchat.ui.dialog
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import backend.Orders
+import backend.Payments
+import com.google.gson.JsonParser
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +17,7 @@ import pw.z.evnoren.ui.LoginActivity
 import pw.z.evnoren.ui.ProfileActivity
 import run.AppRunner
 
-/** A user sends a gift from another user's profile: coins are taken, the gift is recorded; short of coins nothing is. */
+/** A user sends a gift from another user's profile: coins are taken, the gift is recorded; short of coins nothing is. A package gift is taken from the package. */
 @RunWith(AppRunner.Host::class)
 class GiftDialogTest {
     @Test
@@ -42,6 +45,32 @@ class GiftDialogTest {
         assertEquals(sent + 1, Orders.giftsSent().size)
         assertEquals(0L, server.coins[me])
     }
+
+    @Test
+    fun theFirstRechargeGiftComesIntoThePackageAndIsSentFromIt() {
+        val server = AppRunner.Host.server
+        MMKV.defaultMMKV().putBoolean("key_privacy_service_agree", true)
+        AppRunner.logIn(Robolectric.buildActivity(LoginActivity::class.java).setup().get().window.decorView, "13800138103")
+        val me = AppRunner.otherUser("13800138103") // its token for the calls below
+        val friend = AppRunner.otherUser("13800138104")
+        server.users[me]!!.apply { put("authFlag", 1); put("name", "张三"); put("idCard", "11010519491231002X") }
+        val recharge = data(AppRunner.call(me, "order/recharge/create", """{"rechargeType":1,"rechargeId":"101"}"""))["id"].asString
+        Payments.paid(server, data(AppRunner.call(me, "payment/unifiedOrder", """{"orderId":"$recharge","orderType":"recharge","paymentChannel":"ALIPAY"}"""))["id"].asString)
+
+        val gift = openGiftDialog(friend)
+        gift.findViewById<View>(R.id.tab_gift_backpack).performClick() // the package: the first-recharge 玫瑰, selected
+        AppRunner.settle()
+        assertEquals("库存 1", gift.findViewById<TextView>(R.id.gift_inventory).text.toString())
+        gift.findViewById<View>(R.id.send_btn).performClick()
+        AppRunner.settle()
+        assertEquals("送礼成功", lastToast())
+        val record = Orders.giftsSent().last()
+        assertEquals(listOf(me, friend, "1", 20), listOf(record["buyUserId"], record["beneficiaryUserId"], record["giftId"], record["giftSource"]))
+        assertEquals(60L, server.coins[me]) // the recharge's coins stay: the gift came from the package
+        assertEquals(View.VISIBLE, gift.findViewById<View>(R.id.empty_backpack_ll).visibility) // and left it
+    }
+
+    private fun data(answer: String) = JsonParser.parseString(answer).asJsonObject["data"].asJsonObject
 
     private fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
         ?: (ShadowToast.getLatestToast().view as? android.view.ViewGroup)?.let { it.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() }
