@@ -1,7 +1,8 @@
 // Stand-in for the app's REST backend (unavailable here): the wallet. Recharge tiers (wallet.json), recharge orders
 // behind the server's real-name and under-18 gates (paid only when their payment is, which only a test's own call
-// does), the purses, bills, real-name parameters (the face check never passes here, so saveUserAuth refuses), the
-// labour contract (signed only by a test's own call standing for the signing service), bank cards with SMS codes,
+// does; the first one brings the first-recharge gifts into orders' gift package), the purses, bills, real-name
+// parameters (the face check never passes here, so saveUserAuth refuses), the labour contract (signed only by a
+// test's own call standing for the signing service), bank cards with SMS codes,
 // and withdrawals: fee and tax from wallet.json, refused without real name, contract, card, code or income (gifts
 // received, from orders' record of gifts sent, which also gives the gift wall and the gift entries of the bills).
 package backend;
