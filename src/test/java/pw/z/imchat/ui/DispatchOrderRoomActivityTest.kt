@@ -5,7 +5,6 @@ import app.network.ApiProvider
 import android.view.View
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
-import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,16 +17,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import pw.imchat.R
 import pw.z.baselibrary.bean.NetResult
-import pw.z.evnoren.ui.LoginActivity
 import pw.z.evnoren.ui.MainActivity
 import pw.z.evnoren.vm.channel.ChannelGroupViewModel
 import pw.z.imchat.bean.response.ChannelRoomItem
+import pw.z.imchat.feature.baseroom.messageRowsOnce
+import pw.z.imchat.feature.baseroom.seats
 import pw.z.imchat.util.DoRoomManager
 import pw.z.imchat.vm.MicDownPlaymateListViewModel
 import pw.z.imchat.vm.RoomOrderDistributeViewModel
 import run.AppRunner
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The official channel's dispatch rooms from the channel room list: its seats, the boss queue, the host and the order. */
 @RunWith(AppRunner.Host::class)
@@ -42,11 +40,7 @@ class DispatchOrderRoomActivityTest {
     /** The official channel's owner (a room manager) signs in; their channel's room of that name. */
     private fun signInToRoom(name: String): ChannelRoomItem {
         com.blankj.utilcode.util.Utils.init(app)
-        MMKV.defaultMMKV().putBoolean("key_privacy_service_agree", true)
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        AppRunner.settle()
-        AppRunner.logIn(login.window.decorView, "13800138000")
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        main = AppRunner.signInToMain("13800138000")
         opened += main
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val me = AppRunner.Host.server.register("13800138000")
@@ -59,24 +53,13 @@ class DispatchOrderRoomActivityTest {
 
     /** Another user in the room, on another device: a room engine of their own and a token for the backend. */
     private fun inRoom(phone: String, room: ChannelRoomItem): String {
-        val id = AppRunner.Host.server.register(phone)
-        AppRunner.Host.server.tokens["token-$id"] = id
+        val id = AppRunner.otherUser(phone)
         call(id, "channelRoomLive/isInRoom/${room.id}", "")
         TUIRoomEngine.createInstance(id).enterRoom(room.roomNo, TUIRoomDefine.RoomType.LIVE, null)
         return id
     }
 
-    private fun call(userId: String, path: String, json: String): String {
-        val c = URL(AppRunner.Host.server.url() + path).openConnection() as HttpURLConnection
-        c.setRequestProperty("token", "token-$userId")
-        if (json.isNotEmpty()) {
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(json.toByteArray()) }
-        }
-        return (if (c.responseCode < 400) c.inputStream else c.errorStream).use { String(it.readBytes()) }
-    }
+    private fun call(userId: String, path: String, json: String) = AppRunner.call(userId, path, json)
 
     /** Opens the room as the channel's room list does. */
     private fun enter(room: ChannelRoomItem): DispatchOrderRoomActivity {
@@ -95,15 +78,6 @@ class DispatchOrderRoomActivityTest {
         AppRunner.settle()
     }
 
-    private fun seatUsers(): List<String?> {
-        var out: List<String?> = emptyList()
-        TUIRoomEngine.sharedInstance().getSeatList(object : TUIRoomDefine.GetSeatListCallback {
-            override fun onSuccess(list: MutableList<TUIRoomDefine.SeatInfo>?) { out = list!!.map { it.userId } }
-            override fun onError(e: com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error?, m: String?) {}
-        })
-        return out
-    }
-
     @Test
     fun entersTheRoomQueuesBehindTheBossPresidesListsOffMicPlaymatesAndLeaves() {
         val room = signInToRoom("新人接待室")
@@ -115,6 +89,9 @@ class DispatchOrderRoomActivityTest {
         assertEquals((1..8).map { "$it" }, listOf(b.seat0, b.seat1, b.seat2, b.seat3, b.seat4, b.seat5, b.seat6, b.seat7)
             .map { it.findViewById<android.widget.TextView>(R.id.seat_number_tv).text.toString() })
         assertTrue(b.doroomChatMsgRv.adapter!!.itemCount >= 2) // the health reminder and the room's welcome message
+        AppRunner.Host.server.coins[boss] = 6L // the test's own grant: a gift in the room shows in its message list
+        call(boss, "order/gift/batchCreateAndPay", """{"giftId":"2","giftCount":1,"beneficiaryUserIds":["${AppRunner.Host.server.register("13800138000")}"],"giftSource":10,"coinType":1,"roomId":"${room.id}"}""")
+        assertTrue(messageRowsOnce(b.doroomChatMsgRv) { it.startsWith("用户8401\n送给 用户8000 棒棒糖") }.any { it.startsWith("用户8401\n送给 用户8000 棒棒糖") })
 
         click(screen, R.id.doroom_bottom_place_an_older) // the boss seat is taken: offered the queue
         click(screen, R.id.confirm_btn)
@@ -126,7 +103,7 @@ class DispatchOrderRoomActivityTest {
         assertTrue(call(boss, "channelRoomLive/queryBossMicQueue/${room.id}", "").contains("\"data\":[]"))
 
         click(screen, R.id.seat_host)
-        assertEquals(AppRunner.Host.server.register("13800138000"), seatUsers()[9])
+        assertEquals(AppRunner.Host.server.register("13800138000"), seats()[9])
         assertTrue(b.endOfService.visibility == View.VISIBLE && b.placeAnOrder.visibility == View.VISIBLE)
         val offMic = MicDownPlaymateListViewModel()
         offMic.queryMicDownGameList(room.id!!)
@@ -155,7 +132,7 @@ class DispatchOrderRoomActivityTest {
         assertTrue(call(next, "channelRoomLive/micApplyOrder", """{"channelRoomId":"${room.id}","userId":"$next"}""").contains("\"data\":false"))
         call(next, "channelRoomLive/bossQueueUp", """{"channelRoomId":"${room.id}"}""")
         AppRunner.settle()
-        assertEquals(boss, seatUsers()[8])
+        assertEquals(boss, seats()[8])
         assertEquals("沟通中~", b.bossSeatStateTitle.text.toString())
 
         RoomOrderDistributeViewModel().orderDistributeCreateForRoom(room.id, "1", "王者荣耀", "round", emptyList(), "fun", "1101", "5", null, null, "带我上分")
@@ -171,10 +148,10 @@ class DispatchOrderRoomActivityTest {
         assertEquals("搭子试音中", b.bossSeatStateTitle.text.toString())
         assertEquals(View.VISIBLE, b.duringTheAudition.visibility)
         click(screen, R.id.end_of_service) // the boss leaves the seat, the next in the queue takes it
-        assertEquals(next, seatUsers()[8])
+        assertEquals(next, seats()[8])
         assertEquals("沟通中~", b.bossSeatStateTitle.text.toString())
         click(screen, R.id.end_of_service)
-        assertEquals(null, seatUsers()[8])
+        assertEquals(null, seats()[8])
         assertEquals("寻找你的专属搭子" to "上麦点单", b.bossSeatStateTitle.text.toString() to b.orderingOnTheMic.text.toString())
         assertFalse(b.endOfService.visibility == View.VISIBLE)
     }

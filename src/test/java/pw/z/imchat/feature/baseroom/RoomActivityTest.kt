@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.petterp.floatingx.FloatingX
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
-import com.tencent.mmkv.MMKV
 import com.tencent.cloud.tuikit.engine.room.TUIRoomObserver
 import androidx.lifecycle.ViewModelProvider
 import pw.z.baselibrary.bean.NetResult
@@ -27,13 +26,37 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import pw.imchat.Resources2
-import pw.z.evnoren.ui.LoginActivity
 import pw.z.evnoren.ui.MainActivity
 import pw.z.imchat.feature.baseroom.vm.RoomApplyMicViewModel
 import pw.z.imchat.util.RoomManager
+import pw.z.imchat.ui.dialog.DoRoomInfoDialog
+import pw.z.imchat.ui.dialog.DoRoomProhibitDialog
 import run.AppRunner
-import java.net.HttpURLConnection
-import java.net.URL
+
+/** The users on the seats of the room the app's user is in, by index (null: free). */
+internal fun seats(): List<String?> {
+    var out: List<String?> = emptyList()
+    TUIRoomEngine.sharedInstance().getSeatList(object : TUIRoomDefine.GetSeatListCallback {
+        override fun onSuccess(list: MutableList<TUIRoomDefine.SeatInfo>?) { out = list!!.map { it.userId } }
+        override fun onError(e: com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error?, m: String?) {}
+    })
+    return out
+}
+
+/** The rows of a room's message list as they read, each row bound as the list binds it. */
+internal fun messageRows(list: RecyclerView): List<String> {
+    @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    fun text(v: View): String = if (v is TextView) v.text.toString() else if (v is ViewGroup) (0 until v.childCount).joinToString("") { text(v.getChildAt(it)) } else ""
+    return (0 until adapter.itemCount).map { i ->
+        text(adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView)
+    }
+}
+
+/** The message rows once one of them matches (a gift's row waits for its picture's load), or as they are after a while. */
+internal fun messageRowsOnce(list: RecyclerView, found: (String) -> Boolean): List<String> {
+    repeat(20) { if (messageRows(list).any(found)) return messageRows(list) else AppRunner.settle() }
+    return messageRows(list)
+}
 
 /** A voice room from the start: entering, folding into the floating mini-room and back, and its mic applications. */
 @RunWith(AppRunner.Host::class)
@@ -49,35 +72,17 @@ class RoomActivityTest {
     /** Signs the app's user in (the main screen on top) and gives their user id. */
     private fun signIn(phone: String): String {
         com.blankj.utilcode.util.Utils.init(app) // this test's app tracks its activities (the room opens over the top one)
-        MMKV.defaultMMKV().putBoolean("key_privacy_service_agree", true)
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        AppRunner.settle()
-        AppRunner.logIn(login.window.decorView, phone)
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        main = AppRunner.signInToMain(phone)
         opened += main
-        AppRunner.settle()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         return AppRunner.Host.server.register(phone)
     }
 
     /** Another user, on another device: a room engine of their own and a token for the backend. */
-    private fun other(phone: String): Pair<String, TUIRoomEngine> {
-        val id = AppRunner.Host.server.register(phone)
-        AppRunner.Host.server.tokens["token-$id"] = id
-        return id to TUIRoomEngine.createInstance(id)
-    }
+    private fun other(phone: String): Pair<String, TUIRoomEngine> =
+        AppRunner.otherUser(phone).let { it to TUIRoomEngine.createInstance(it) }
 
-    private fun call(userId: String, path: String, json: String): String {
-        val c = URL(AppRunner.Host.server.url() + path).openConnection() as HttpURLConnection
-        c.setRequestProperty("token", "token-$userId")
-        if (json.isNotEmpty()) {
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(json.toByteArray()) }
-        }
-        return (if (c.responseCode < 400) c.inputStream else c.errorStream).use { String(it.readBytes()) }
-    }
+    private fun call(userId: String, path: String, json: String) = AppRunner.call(userId, path, json)
 
     private fun createRoom(owner: TUIRoomEngine, roomId: String) =
         owner.createRoom(TUIRoomDefine.RoomInfo().apply { this.roomId = roomId; name = "Room $roomId" }, null)
@@ -145,18 +150,8 @@ class RoomActivityTest {
         AppRunner.settle()
     }
 
-    /** The users on the seats of the room the app's user is in, by index (null: free). */
-    private fun seats(): List<String?> {
-        var out: List<String?> = emptyList()
-        TUIRoomEngine.sharedInstance().getSeatList(object : TUIRoomDefine.GetSeatListCallback {
-            override fun onSuccess(list: MutableList<TUIRoomDefine.SeatInfo>?) { out = list!!.map { it.userId } }
-            override fun onError(e: com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error?, m: String?) {}
-        })
-        return out
-    }
-
     @Test
-    fun inTheRoomApplicationsSeatsMicFollowMessagesGiftAndKickOut() {
+    fun inTheRoomApplicationsSeatsMicFollowMessagesAndAGift() {
         val me = signIn("13800138303")
         createRoom(TUIRoomEngine.createInstance(me), "r303") // my room, made on another device
         val screen = enter("r303")
@@ -223,6 +218,12 @@ class RoomActivityTest {
         room.findViewById<View>(pw.z.evnoren.R.id.btn_send_barrage).performClick()
         AppRunner.settle()
         assertEquals(listOf("大家好"), heard)
+
+        // a gift sent in the room: a row in everyone's message list
+        AppRunner.Host.server.coins[u2] = 6L // the test's own grant
+        call(u2, "order/gift/batchCreateAndPay", """{"giftId":"2","giftCount":1,"beneficiaryUserIds":["$me"],"giftSource":10,"coinType":1,"roomId":"r303"}""")
+        val rows = messageRowsOnce(room.binding.roomChatMsgRv) { it.startsWith("用户8304\n送给 用户8303 棒棒糖") }
+        assertTrue(rows.toString(), rows.any { it.startsWith("用户8304\n送给 用户8303 棒棒糖") && it.endsWith(" x 1") })
     }
 
     /** My room with two more users in it, the second on seat 1; the room screen, entered from the start. */
@@ -250,9 +251,23 @@ class RoomActivityTest {
             off
         }
 
+    /** Presses a button on the dialog of that class shown last (a user's card, its moderation sheet). */
+    private fun <T : androidx.fragment.app.DialogFragment> press(room: RoomActivity, dialog: Class<T>, id: Int) {
+        room.supportFragmentManager.fragments.filterIsInstance(dialog).last().dialog!!.findViewById<View>(id).performClick()
+        AppRunner.settle()
+    }
+
+    /** The admin's card actions on a seated user: the moderation sheet the card's more button opens. */
+    private fun moderate(room: RoomActivity, seat: View, id: Int) {
+        seat.performClick()
+        AppRunner.settle()
+        press(room, DoRoomInfoDialog::class.java, pw.imchat.R.id.uinfo_more)
+        press(room, DoRoomProhibitDialog::class.java, id)
+    }
+
     @Test
-    fun moderationFromTheUserCard() {
-        val (room, u2, u3) = myRoomWithTwo("r306", arrayOf("13800138306", "13800138307", "13800138308"))
+    fun moderationFromTheUserCardWithTheKickOutShownToTheAdmin() {
+        val (room, u2, _) = myRoomWithTwo("r306", arrayOf("13800138306", "13800138307", "13800138308"))
         val vm = ViewModelProvider(room)[DoRoomProhibitViewModel::class.java]
         vm.prohibitChat("r306", u2) {}
         AppRunner.settle()
@@ -260,8 +275,7 @@ class RoomActivityTest {
         vm.unProhibitChat("r306", u2) {}
         AppRunner.settle()
         assertFalse(messageDisabled("r306", u2))
-        vm.playRoomDownMic("r306", u2) {}
-        AppRunner.settle()
+        moderate(room, room.binding.roomSeat2, pw.imchat.R.id.play_room_down_mic)
         assertFalse(seats().contains(u2))
         vm.prohibitRoom("r306", u2) {} // banned from the mic: no seat
         AppRunner.settle()
@@ -269,14 +283,23 @@ class RoomActivityTest {
         vm.unProhibitRoom("r306", u2) {}
         AppRunner.settle()
         assertTrue(call(u2, "roomLive/applyStreamerMic", """{"roomId":"r306","micPlace":2}""").contains("\"data\":true"))
-        vm.playRoomKickOut("r306", u3) {} // out of the room until unbanned
         AppRunner.settle()
-        assertFalse(TUIRoomEngine.getRoomMembers("r306").any { it.localUser.userId == u3 })
-        assertTrue(call(u3, "roomInfo/get/r306", "").contains("100006"))
-        vm.playRoomMicUnBan("r306", u3) {}
-        AppRunner.settle()
-        assertFalse(call(u3, "roomInfo/get/r306", "").contains("100006"))
 
+        // kicked out from the card: out of the room until unbanned, and a row in the admin's message list
+        moderate(room, room.binding.roomSeat3, pw.imchat.R.id.play_room_kick_out)
+        assertFalse(TUIRoomEngine.getRoomMembers("r306").any { it.localUser.userId == u2 })
+        assertTrue(call(u2, "roomInfo/get/r306", "").contains("100006"))
+        val list = room.binding.roomChatMsgRv
+        val row = messageRows(list).indexOf("用户8307 被 用户8306 踢出房间")
+        assertTrue(row >= 0)
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val text = adapter.createViewHolder(list, adapter.getItemViewType(row)).also { adapter.bindViewHolder(it, row) }
+            .itemView.findViewById<TextView>(pw.imchat.R.id.msg_content_tv)
+        (text.text as android.text.Spanned).getSpans(0, 1, android.text.style.ClickableSpan::class.java)[0].onClick(text) // the user's name: their card
+        AppRunner.settle()
+        press(room, DoRoomInfoDialog::class.java, pw.imchat.R.id.uinfo_more)
+        press(room, DoRoomProhibitDialog::class.java, pw.imchat.R.id.play_room_kick_out) // now the unban
+        assertFalse(call(u2, "roomInfo/get/r306", "").contains("100006"))
     }
 
     @Test
