@@ -23,7 +23,11 @@ import pw.z.imchat.bean.response.ChannelRoomItem
 import pw.z.imchat.feature.baseroom.messageRowsOnce
 import pw.z.imchat.feature.baseroom.seats
 import pw.z.imchat.util.DoRoomManager
-import pw.z.imchat.vm.MicDownPlaymateListViewModel
+import pw.z.imchat.ui.dialog.MicDownPlaymateListDialog
+import pw.z.imchat.ui.dialog.PlaceOrderDialog
+import pw.z.common.feature.wallet.ui.dialog.RechargeDialog
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import pw.z.imchat.vm.RoomOrderDistributeViewModel
 import run.AppRunner
 
@@ -79,7 +83,7 @@ class DispatchOrderRoomActivityTest {
     }
 
     @Test
-    fun entersTheRoomQueuesBehindTheBossPresidesListsOffMicPlaymatesAndLeaves() {
+    fun entersTheRoomQueuesBehindTheBossPresidesOrdersFromAnOffMicPlaymateAndLeaves() {
         val room = signInToRoom("新人接待室")
         val boss = inRoom("13800138401", room)
         assertTrue(call(boss, "channelRoomLive/micApplyOrder", """{"channelRoomId":"${room.id}","userId":"$boss"}""").contains("\"data\":true"))
@@ -105,14 +109,23 @@ class DispatchOrderRoomActivityTest {
         click(screen, R.id.seat_host)
         assertEquals(AppRunner.Host.server.register("13800138000"), seats()[9])
         assertTrue(b.endOfService.visibility == View.VISIBLE && b.placeAnOrder.visibility == View.VISIBLE)
-        val offMic = MicDownPlaymateListViewModel()
-        offMic.queryMicDownGameList(room.id!!)
+
+        // 麦下搭子: a companion in the room and off the mic, and an order with them up to the balance check
+        QuickOrderTest.companion("13800138402")
+        inRoom("13800138402", room)
+        click(screen, R.id.doroom_waiting_palyment_number)
+        val offMic = screen.supportFragmentManager.fragments.filterIsInstance<MicDownPlaymateListDialog>().single()
+        val row = offMic.dialog!!.findViewById<RecyclerView>(R.id.rv_list).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("用户8402", row.findViewById<TextView>(R.id.tv_nickname).text.toString())
+        row.findViewById<View>(R.id.tv_order_down).performClick()
         AppRunner.settle()
-        val games = (offMic.liveMicDownGameList.value as NetResult.Success).data
-        assertEquals("王者荣耀", games.first().categoryName)
-        offMic.queryMicDownPlaymateList(0, room.id!!, games.first().id)
+        val order = offMic.childFragmentManager.fragments.filterIsInstance<PlaceOrderDialog>().single()
+        order.dialog!!.findViewById<View>(R.id.tv_confirm).performClick() // no coins: the recharge sheet
         AppRunner.settle()
-        assertTrue((offMic.liveMicDownUserList.value as NetResult.Success).data.second.isEmpty()) // no companion off the mic
+        assertTrue(order.childFragmentManager.fragments.any { it is RechargeDialog })
+        order.dismiss()
+        offMic.dismiss()
+        AppRunner.settle()
 
         click(screen, R.id.room_exit_iv)
         click(screen, R.id.top_action_close)
