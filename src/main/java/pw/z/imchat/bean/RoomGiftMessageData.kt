@@ -23,5 +23,5 @@ data class RoomGiftMessageData(
     val staticEffect: String,  // 静态特效
     val userType: Int,      // 用户类型
     var senderAvatar:String? = null,
-    @Transient var giftBitmap:Bitmap? = null, // set after parsing (the picture loaded); Gson leaves it out
+    var giftBitmap:Bitmap? = null,
 )
