@@ -82,6 +82,8 @@ public final class Backend {
     /** rid tickets (from a checked code) to the phone they were given for. */
     public final Map<String, String> rids = new ConcurrentHashMap<>();
     public final Map<String, Long> coins = new ConcurrentHashMap<>(), spent = new ConcurrentHashMap<>();
+    /** Each user's star diamonds (coin type 2; coins are the diamonds, type 1). */
+    public final Map<String, Long> stars = new ConcurrentHashMap<>();
     /** Prints each verification code sent and each request (set when started by ./run). */
     public volatile boolean printCodes;
     final SecureRandom random = new SecureRandom();
@@ -170,6 +172,14 @@ public final class Backend {
             c.init(Cipher.DECRYPT_MODE, keys.getPrivate());
             return new String(c.doFinal(Base64.getMimeDecoder().decode(b64)), StandardCharsets.UTF_8);
         } catch (Exception e) { return null; }
+    }
+
+    /** Takes coins of that type (2: star diamonds) from the user's purse, or fails with 14012 when they fall short. */
+    public synchronized void spend(String userId, long amount, int coinType) {
+        if (coinType != 2) { spend(userId, amount); return; }
+        long have = stars.getOrDefault(userId, 0L);
+        if (have < amount) throw new Fail(NO_COINS, "余额不足");
+        stars.put(userId, have - amount);
     }
 
     /** Takes coins from the user's purse, or fails with 14012 when they fall short. */

@@ -235,7 +235,7 @@ public final class Orders {
             if (pack.getOrDefault(giftId, 0) < total) throw new Backend.Fail(10062, "背包礼物数量不足");
             pack.merge(giftId, -total, Integer::sum);
         } else {
-            b.spend(r.userId, unit.multiply(BigDecimal.valueOf(total)).setScale(0, RoundingMode.CEILING).longValueExact());
+            b.spend(r.userId, unit.multiply(BigDecimal.valueOf(total)).setScale(0, RoundingMode.CEILING).longValueExact(), coinType);
         }
         Map<String, Object> buyer = r.user();
         List<Map<String, Object>> out = new ArrayList<>();

@@ -32,7 +32,6 @@ public final class Wallet {
     static final class State {
         final Map<String, Map<String, Object>> recharges = new ConcurrentHashMap<>(), cards = new ConcurrentHashMap<>();
         final List<Map<String, Object>> withdrawals = Collections.synchronizedList(new ArrayList<>());
-        final Map<String, Long> stars = new ConcurrentHashMap<>();
         final Map<String, Boolean> contracts = new ConcurrentHashMap<>();
     }
 
@@ -50,7 +49,7 @@ public final class Wallet {
         o.put("status", Payments.PAID);
         o.put("paymentTime", String.valueOf(System.currentTimeMillis()));
         long coins = (long) o.get("rechargeCoins");
-        (1 == (int) o.get("rechargeType") ? b.coins : STATES.get(b).stars).merge((String) o.get("userId"), coins, Long::sum);
+        (1 == (int) o.get("rechargeType") ? b.coins : b.stars).merge((String) o.get("userId"), coins, Long::sum);
     }
 
     static void register(Backend b) {
@@ -112,9 +111,11 @@ public final class Wallet {
 
         b.get("purse/coinPurseQuery", r -> {
             long income1 = income(b, r.userId, 1) - withdrawn(s, r.userId, 1), income2 = income(b, r.userId, 2) - withdrawn(s, r.userId, 2);
-            Map<String, Object> m = new LinkedHashMap<>(purse(b.coins.getOrDefault(r.userId, 0L), b.spent.getOrDefault(r.userId, 0L), income1));
-            m.put("diamondPurse", purse(b.coins.getOrDefault(r.userId, 0L), b.spent.getOrDefault(r.userId, 0L), income1));
-            m.put("starDiamondPurse", purse(s.stars.getOrDefault(r.userId, 0L), 0, income2));
+            Map<String, Object> diamonds = purse(b.coins.getOrDefault(r.userId, 0L), b.spent.getOrDefault(r.userId, 0L), income1),
+                    stars = purse(b.stars.getOrDefault(r.userId, 0L), 0, income2);
+            Map<String, Object> m = new LinkedHashMap<>(r.num("coinType", 1) == 2 ? stars : diamonds); // the purse of the type asked for
+            m.put("diamondPurse", diamonds);
+            m.put("starDiamondPurse", stars);
             return m;
         });
         b.post("purse/billPage", r -> {

@@ -43,7 +43,7 @@ class RoomGiftDialogTest {
             AppRunner.call(id, "roomLive/applyStreamerMic", """{"roomId":"100003","micPlace":$seat}""")
             id
         }
-        AppRunner.Host.server.coins[me] = 5L
+        AppRunner.Host.server.stars[me] = 5L // the test's own grant: star diamonds, the room gifts' coin
 
         room.findViewById<View>(R.id.room_bottom_gift).performClick()
         AppRunner.settle()
@@ -60,7 +60,7 @@ class RoomGiftDialogTest {
         val orders = Orders.giftsSent().drop(sent)
         assertEquals(seated.toSet(), orders.map { it["beneficiaryUserId"] }.toSet())
         assertTrue(orders.all { it["buyUserId"] == me && it["roomId"] == "100003" && it["giftName"] == "星星" })
-        assertEquals(3L, AppRunner.Host.server.coins[me])
+        assertEquals(3L, AppRunner.Host.server.stars[me])
         assertEquals("3", dialog.giftCoinNumber.text.toString())
         val shown = messages(room.window.decorView.messageList()!!)
         assertTrue(shown.toString(), shown.any { it.startsWith("用户8401") && it.contains("送给") && it.contains("星星") })
