@@ -147,20 +147,24 @@ public class AppRunner {
             View v = find(top, p[0]);
             if (v == null) fail(step, "no view " + p[0] + " on " + topActivity().getClass().getSimpleName());
             if (p.length > 1) v = item(v, Integer.parseInt(p[1]), p.length > 2 ? p[2] : null);
-            if (v != null && p.length > 3) v = item(v, Integer.parseInt(p[3]), null); // LIST:N:NAME:M, the M-th child of NAME (a swipe menu's button)
-            if (v == null) fail(step, "no item " + arg + " on " + topActivity().getClass().getSimpleName());
-            v.setPressed(true); // a finger is on it (a switch tells a user's change from the code's by this)
-            boolean clicked = press || v.performClick();
-            v.setPressed(false);
-            if (press) {
-                if (!v.performLongClick()) fail(step, "no long press on " + arg);
-            } else if (!clicked && v.getParent() instanceof ListView) {
-                ListView list = (ListView) v.getParent();
-                int pos = list.getFirstVisiblePosition() + list.indexOfChild(v);
-                list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-            } else if (!v.isClickable()) { // a touch on a view that takes no clicks goes to the clickable view around it
-                for (android.view.ViewParent up = v.getParent(); up instanceof View; up = up.getParent())
-                    if (((View) up).isClickable()) { ((View) up).performClick(); break; }
+            if (v instanceof TextView && p.length > 3) { // LIST:N:NAME:M on a text: its M-th link (a name in a room message)
+                clickLink(step, (TextView) v, Integer.parseInt(p[3]));
+            } else {
+                if (v != null && p.length > 3) v = item(v, Integer.parseInt(p[3]), null); // LIST:N:NAME:M, the M-th child of NAME (a swipe menu's button)
+                if (v == null) fail(step, "no item " + arg + " on " + topActivity().getClass().getSimpleName());
+                v.setPressed(true); // a finger is on it (a switch tells a user's change from the code's by this)
+                boolean clicked = press || v.performClick();
+                v.setPressed(false);
+                if (press) {
+                    if (!v.performLongClick()) fail(step, "no long press on " + arg);
+                } else if (!clicked && v.getParent() instanceof ListView) {
+                    ListView list = (ListView) v.getParent();
+                    int pos = list.getFirstVisiblePosition() + list.indexOfChild(v);
+                    list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+                } else if (!v.isClickable()) { // a touch on a view that takes no clicks goes to the clickable view around it
+                    for (android.view.ViewParent up = v.getParent(); up instanceof View; up = up.getParent())
+                        if (((View) up).isClickable()) { ((View) up).performClick(); break; }
+                }
             }
         } else if (step.startsWith("swipe=")) { // swipe=LIST:N opens item N's swipe menu as the swipe library does; tap=LIST:N:swipe_right:M presses its buttons
             String[] p = arg.split(":");
@@ -177,16 +181,20 @@ public class AppRunner {
             String[] p = arg.split(":");
             if (p.length < 2) fail(step, "other=PHONE:ROOM[:SEAT|:apply]");
             String id = otherUser(p[0]);
-            if (!others.containsKey(id)) { // that device's app enters as this one's does: the room's info, then the engine
-                com.tencent.cloud.tuikit.engine.room.TUIRoomEngine engine = com.tencent.cloud.tuikit.engine.room.TUIRoomEngine.createInstance(id);
-                engine.addObserver(new com.tencent.cloud.tuikit.engine.room.TUIRoomObserver() {
+            com.tencent.cloud.tuikit.engine.room.TUIRoomEngine engine = others.computeIfAbsent(id, k -> {
+                com.tencent.cloud.tuikit.engine.room.TUIRoomEngine e = com.tencent.cloud.tuikit.engine.room.TUIRoomEngine.createInstance(k);
+                e.addObserver(new com.tencent.cloud.tuikit.engine.room.TUIRoomObserver() {
                     @Override public void onReceiveTextMessage(com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RoomTextMessage m) {
                         System.out.println("other " + p[0] + " received: " + m.textContent);
                     }
                 });
-                others.put(id, engine);
-                call(id, "roomInfo/get/" + p[1], "");
-                engine.enterRoom(p[1], com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RoomType.LIVE, null);
+                return e;
+            });
+            if (!com.tencent.cloud.tuikit.engine.room.TUIRoomEngine.getRoomMembers(p[1]).contains(engine)) { // that device's app enters as this one's does: the room's info, then the engine
+                String info = call(id, "roomInfo/get/" + p[1], "");
+                if (info.contains("\"code\":200")) engine.enterRoom(p[1], com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RoomType.LIVE, null);
+                else System.out.println("other " + p[0] + " can't enter: " + info);
+                settle();
             }
             if (p.length > 2) { // the seat button of that device's room: a seat, or an application for the boss seat
                 String answer = p[2].equals("apply") ? call(id, "roomLive/micApply", "{\"roomId\":\"" + p[1] + "\",\"micPlace\":8}")
@@ -206,6 +214,17 @@ public class AppRunner {
         if (ShadowToast.shownToastCount() > toasts) toast = ", toast: " + toast();
         System.out.println("step " + step + ": " + topActivity().getClass().getSimpleName()
                 + (shown != topActivity().getWindow().getDecorView() ? " (dialog)" : "") + toast);
+    }
+
+    /** Clicks the m-th link (clickable span) of the text, in reading order, as a touch on it does. */
+    private static void clickLink(String step, TextView v, int m) {
+        CharSequence t = v.getText();
+        if (!(t instanceof android.text.Spanned)) fail(step, "no links in the text");
+        android.text.Spanned text = (android.text.Spanned) t;
+        android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        java.util.Arrays.sort(links, java.util.Comparator.comparingInt(text::getSpanStart));
+        if (m >= links.length) fail(step, "no link " + m + " in the text");
+        links[m].onClick(v);
     }
 
     /** The latest toast's text (or its view's text); null when none was shown. */
