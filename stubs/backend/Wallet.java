@@ -1,7 +1,8 @@
 // Stand-in for the app's REST backend (unavailable here): the wallet. Recharge tiers (wallet.json), recharge orders
 // behind the server's real-name and under-18 gates (paid only when their payment is, which only a test's own call
-// does), the purses, bills, real-name parameters (the face check never passes here, so saveUserAuth refuses), the
-// labour contract (signed only by a test's own call standing for the signing service), bank cards with SMS codes,
+// does; the first one brings the first-recharge gifts into orders' gift package), the purses, bills, real-name
+// parameters (the face check never passes here, so saveUserAuth refuses), the labour contract (signed only by a
+// test's own call standing for the signing service), bank cards with SMS codes,
 // and withdrawals: fee and tax from wallet.json, refused without real name, contract, card, code or income (gifts
 // received, from orders' record of gifts sent, which also gives the gift wall and the gift entries of the bills).
 package backend;
@@ -42,6 +43,10 @@ public final class Wallet {
     static synchronized void rechargePaid(Backend b, String orderId) {
         Map<String, Object> o = STATES.get(b).recharges.get(orderId);
         if (o == null || Payments.PAID == (int) o.get("status")) return;
+        // The user's first paid recharge puts the first-recharge package's gifts into their gift package.
+        if (STATES.get(b).recharges.values().stream().noneMatch(x -> o.get("userId").equals(x.get("userId")) && Payments.PAID == (int) x.get("status")))
+            for (var g : b.data("wallet.json").getAsJsonObject().getAsJsonObject("firstRecharge").getAsJsonArray("giftDtoList"))
+                Orders.givePackageGift((String) o.get("userId"), g.getAsJsonObject().get("giftId").getAsString(), g.getAsJsonObject().get("giftCount").getAsInt());
         o.put("status", Payments.PAID);
         o.put("paymentTime", String.valueOf(System.currentTimeMillis()));
         long coins = (long) o.get("rechargeCoins");
