@@ -1,6 +1,5 @@
 package pw.z.imchat.ui
 
-import android.Manifest
 import app.network.ApiProvider
 import android.view.View
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
@@ -29,6 +28,7 @@ import pw.z.common.feature.wallet.ui.dialog.RechargeDialog
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import pw.z.imchat.vm.RoomOrderDistributeViewModel
+import pw.z.imchat.feature.baseroom.signInForRooms
 import run.AppRunner
 
 /** The official channel's dispatch rooms from the channel room list: its seats, the boss queue, the host and the order. */
@@ -43,10 +43,8 @@ class DispatchOrderRoomActivityTest {
 
     /** The official channel's owner (a room manager) signs in; their channel's room of that name. */
     private fun signInToRoom(name: String): ChannelRoomItem {
-        com.blankj.utilcode.util.Utils.init(app)
-        main = AppRunner.signInToMain("13800138000")
+        main = signInForRooms("13800138000")
         opened += main
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val me = AppRunner.Host.server.register("13800138000")
         val official = kotlinx.coroutines.runBlocking { ApiProvider.getApiService().getUserChannels(me) }.data!!.first()
         val groups = ChannelGroupViewModel()

@@ -58,6 +58,12 @@ internal fun messageRowsOnce(list: RecyclerView, found: (String) -> Boolean): Li
     return messageRows(list)
 }
 
+/** Signs the app's user in for a room (the main screen on top, the microphone allowed); the main screen. */
+internal fun signInForRooms(phone: String): ActivityController<MainActivity> {
+    com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication()) // this test's app tracks its activities (the room opens over the top one)
+    return AppRunner.signInToMain(phone).also { shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO) }
+}
+
 /** A voice room from the start: entering, folding into the floating mini-room and back, and its mic applications. */
 @RunWith(AppRunner.Host::class)
 class RoomActivityTest {
@@ -71,10 +77,8 @@ class RoomActivityTest {
 
     /** Signs the app's user in (the main screen on top) and gives their user id. */
     private fun signIn(phone: String): String {
-        com.blankj.utilcode.util.Utils.init(app) // this test's app tracks its activities (the room opens over the top one)
-        main = AppRunner.signInToMain(phone)
+        main = signInForRooms(phone)
         opened += main
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         return AppRunner.Host.server.register(phone)
     }
 

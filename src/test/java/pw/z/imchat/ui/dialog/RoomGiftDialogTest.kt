@@ -1,6 +1,5 @@
 package pw.z.imchat.ui.dialog
 
-import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +18,7 @@ import pw.imchat.R
 import pw.z.imchat.adapter.DoRoomMessageAdapter
 import pw.z.imchat.feature.baseroom.RoomActivity
 import pw.z.imchat.util.RoomManager
+import pw.z.imchat.feature.baseroom.signInForRooms
 import run.AppRunner
 
 /** In a voice room, a gift to every seated user: one order each, the coins taken, and the gift shown in the room's messages. */
@@ -27,9 +27,7 @@ class RoomGiftDialogTest {
     @Test
     fun aGiftToTwoSeatedUsersMakesTwoOrdersAndShowsInTheRoom() {
         val app = RuntimeEnvironment.getApplication()
-        com.blankj.utilcode.util.Utils.init(app) // the room opens over the top activity
-        val main = AppRunner.signInToMain("13800138401")
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val main = signInForRooms("13800138401")
         val me = AppRunner.Host.server.register("13800138401")
         RoomManager.joinRoom("100003")
         AppRunner.settle()
