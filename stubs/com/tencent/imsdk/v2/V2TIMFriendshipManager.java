@@ -220,7 +220,7 @@ public class V2TIMFriendshipManager {
         V2TIMManager.ok(callback, results);
     }
 
-    /** 1: I follow them, 2: they follow me, 3: both (as FollowHelper and the fans/follow lists read it). */
+    /** 1: I follow them, 2: they follow me, 3: both (as FollowHelper and the fans/follow lists read it); oneself fails, as a follow does. */
     public void checkFollowType(List<String> userIDList, V2TIMValueCallback<? super List<V2TIMFollowTypeCheckResult>> callback) {
         V2TIMManager v = V2TIMManager.self(callback);
         if (v == null) return;
@@ -228,7 +228,8 @@ public class V2TIMFriendshipManager {
         for (String id : userIDList) {
             V2TIMFollowTypeCheckResult r = new V2TIMFollowTypeCheckResult();
             r.userID = id;
-            r.followType = (v.following.contains(id) ? 1 : 0) | (V2TIMManager.view(id).following.contains(v.me) ? 2 : 0);
+            if (id.equals(v.me)) { r.resultCode = V2TIMManager.ERR_INVALID; r.resultInfo = "cannot follow oneself"; }
+            else r.followType = (v.following.contains(id) ? 1 : 0) | (V2TIMManager.view(id).following.contains(v.me) ? 2 : 0);
             list.add(r);
         }
         V2TIMManager.ok(callback, list);
