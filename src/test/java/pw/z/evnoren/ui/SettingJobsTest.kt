@@ -14,7 +14,7 @@ import pw.z.evnoren.feature.settings.MessageSettingActivity
 import pw.z.imchat.util.AccountHelper
 import run.AppRunner
 
-/** Settings: a notification switch is kept by the server, the SDK list shows its entries, and logging out signs the
+/** Settings: a notification switch is kept by the server, the services entry opens the agreements list it names, and logging out signs the
  * user out. */
 @RunWith(AppRunner.Host::class)
 class SettingJobsTest {
@@ -40,10 +40,14 @@ class SettingJobsTest {
     }
 
     @Test
-    fun sdkListShowsItsEntries() {
-        val page = Robolectric.buildActivity(IntegratedServicesActivity::class.java).setup().get()
+    fun servicesEntryIsNamedAsTheListItOpens() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val entry = settings.findViewById<android.view.ViewGroup>(R.id.setting_integrated_services)
+        entry.performClick()
+        val page = Robolectric.buildActivity(IntegratedServicesActivity::class.java, org.robolectric.Shadows.shadowOf(settings).nextStartedActivity).setup().get()
         AppRunner.settle()
         assertEquals(5, page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.integrated_services_rv).childCount)
+        assertEquals((entry.getChildAt(0) as android.widget.TextView).text, page.findViewById<android.widget.TextView>(R.id.tv_title).text)
     }
 
     @Test
