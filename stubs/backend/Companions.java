@@ -230,7 +230,11 @@ final class Companions {
             m.remove("reason");
             return m;
         });
-        b.get("accompany/detailInfo", r -> detail(b, r.need("userId", "用户id不能为空")));
+        b.get("accompany/detailInfo", r -> {
+            Map<String, Object> m = detail(b, r.need("userId", "用户id不能为空"));
+            if (!r.userId.equals(m.get("userId"))) Users.visitors(b.users.get(m.get("userId"))).add(r.userId); // another's profile opened: a footprint
+            return m;
+        });
         b.get("accompany/personCategoryList", r -> skills(b, r.str("userId") == null ? r.userId : r.str("userId")));
         b.post("accompany/globalReceiveSettingQuery", r -> skills(b, r.userId));
         b.post("accompany/getAccompanySkillInfo", r -> {

@@ -112,7 +112,7 @@ final class Users {
         return true;
     }
 
-    /** The ids of the users who opened this user's profile (footprints); an area showing a profile adds to it. */
+    /** The ids of the users who opened this user's profile (footprints); Companions' accompany/detailInfo adds to it. */
     @SuppressWarnings("unchecked")
     static java.util.Set<String> visitors(Map<String, Object> user) {
         return (java.util.Set<String>) user.computeIfAbsent("visitors", k -> new java.util.LinkedHashSet<String>());
