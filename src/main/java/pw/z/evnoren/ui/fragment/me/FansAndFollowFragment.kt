@@ -160,6 +160,8 @@ class FansAndFollowFragment : BaseFragment<FragmentFansAndFollowBinding>() {
         lifecycleScope.cancel()
     }
     fun updateUserState(userId: String) {
+        // A user this list does not show yet (followed back on the fans page) comes with a reload.
+        if (adapter.getAllData().none { TextUtils.equals(it.userId, userId) }) return viewModel.refreshData(isFollow)
         lifecycleScope.launch {
             viewModel.refreshUserCount()
             // Each matching index is captured now, but the follow check answers later and may

@@ -18,7 +18,7 @@ import pw.z.evnoren.ui.MainActivity
 import pw.z.imchat.util.AccountHelper
 import run.AppRunner
 
-/** A user who follows me shows among my fans on the Me tab and its fans page, where I follow back. */
+/** A user who follows me shows among my fans on the Me tab and its fans page, where I follow back; the follows page then lists them. */
 @RunWith(AppRunner.Host::class)
 class FansAndFollowFragmentTest {
     @Test
@@ -49,5 +49,7 @@ class FansAndFollowFragmentTest {
         row.performClick()
         AppRunner.settle()
         assertEquals("互相关注", row.text.toString())
+        val follows = fans.supportFragmentManager.fragments.filterIsInstance<FansAndFollowFragment>().single { it.isFollow }
+        assertEquals(listOf(fan), follows.adapter.getAllData().map { it.userId }) // the follows page lists the one followed back
     }
 }
