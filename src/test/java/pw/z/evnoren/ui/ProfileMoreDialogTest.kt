@@ -10,6 +10,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,8 @@ import pw.z.evnoren.vm.SettleInViewModel
 import run.AppRunner
 
 /** Another user's profile page shows their info, gift wall and posts; its menu follows and blocks the user through
- * the IM SDK and opens the report centre. A companion's profile shows the skills and reviews tabs. */
+ * the IM SDK and opens the report centre; the page counts as a visit, and one's own offers no follow. A companion's
+ * profile shows the skills and reviews tabs. */
 @RunWith(AppRunner.Host::class)
 class ProfileMoreDialogTest {
     @Test
@@ -67,6 +69,24 @@ class ProfileMoreDialogTest {
         root.findViewById<View>(R.id.tv_report).performClick()
         AppRunner.settle()
         assertEquals(ReportCenterActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun ownProfileOffersNoFollowAndAVisitCountsOnTheVisitedMeTab() {
+        val visited = AppRunner.newUser()
+        val main = AppRunner.signInToMain("13800138084").get()
+        fun followButton(userId: String): TextView {
+            val intent = Intent(RuntimeEnvironment.getApplication(), ProfileActivity::class.java).putExtra("argument_user_id", userId)
+            val page = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+            AppRunner.settle()
+            return page.findViewById(R.id.tv_follow_state)
+        }
+        assertFalse(followButton(AppRunner.Host.server.phones["13800138084"]!!).isShown)
+        assertEquals(main.getString(R.string.profile_add_follow), followButton(visited).text.toString())
+        AppRunner.actAs(visited)
+        main.findViewById<View>(R.id.tab_me).performClick()
+        AppRunner.settle()
+        assertEquals("1", main.findViewById<TextView>(R.id.visitor_tv).text.toString())
     }
 
     @Test
