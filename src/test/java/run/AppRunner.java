@@ -67,7 +67,8 @@ public class AppRunner {
         String extras = System.getProperty("run.extras", "").trim(); // ./run joins its arguments with \u001f
         for (String kv : extras.isEmpty() ? new String[0] : extras.split(extras.indexOf('\u001f') >= 0 ? "\u001f" : "\\s+")) {
             int eq = kv.indexOf('=');
-            if (!steps.isEmpty() || kv.equals("back") || kv.equals("wait") || kv.startsWith("tap=") || kv.startsWith("press=") || kv.startsWith("type=") || kv.startsWith("send=") || kv.startsWith("swipe=") || kv.startsWith("other=")) steps.add(kv);
+            if (!steps.isEmpty() || kv.equals("back") || kv.equals("wait") || kv.startsWith("tap=") || kv.startsWith("press=") || kv.startsWith("type=") || kv.startsWith("send=") || kv.startsWith("swipe=") || kv.startsWith("other=")
+                    || kv.startsWith("wheel=") || kv.startsWith("pull=") || kv.startsWith("pullup=")) steps.add(kv);
             else if (kv.startsWith("login=")) login = kv.substring(eq + 1);
             else if (eq > 0 && kv.matches("[^=]+=(true|false)")) intent.putExtra(kv.substring(0, eq), Boolean.parseBoolean(kv.substring(eq + 1)));
             else if (eq > 0) intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
@@ -113,7 +114,10 @@ public class AppRunner {
         String arg = step.substring(step.indexOf('=') + 1);
         if (step.equals("back")) {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && top == dialog.getWindow().getDecorView()) dialog.onBackPressed(); // not one over a screen below
+            if (top instanceof com.lxj.xpopup.core.BasePopupView) { // the popup takes the back key
+                top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+            } else if (dialog != null && dialog.isShowing() && top == dialog.getWindow().getDecorView()) dialog.onBackPressed(); // not one over a screen below
             else topActivity().onBackPressed();
         } else if (step.equals("wait")) {
             for (int i = 0; i < 5; i++) settle();
@@ -124,7 +128,9 @@ public class AppRunner {
             int colon = arg.indexOf(':');
             View v = colon > 0 ? find(top, arg.substring(0, colon)) : null;
             if (v instanceof ViewGroup && ((ViewGroup) v).getChildAt(0) instanceof EditText) v = ((ViewGroup) v).getChildAt(0); // a code box's field
+            if (v == null && colon > 0) fail(step, missing(arg.substring(0, colon)));
             if (!(v instanceof EditText)) fail(step, "no text field " + arg + " on " + topActivity().getClass().getSimpleName());
+            if (!v.isEnabled()) fail(step, arg.substring(0, colon) + " is disabled");
             String text = arg.substring(colon + 1).replace('+', ' ');
             // code@PHONE types the verification code the stand-in last sent to PHONE
             ((EditText) v).setText(text.startsWith("code@") ? Host.server.code(text.substring(5)) : text);
@@ -145,13 +151,14 @@ public class AppRunner {
             boolean press = step.startsWith("press=");
             String[] p = arg.split(":");
             View v = find(top, p[0]);
-            if (v == null) fail(step, "no view " + p[0] + " on " + topActivity().getClass().getSimpleName());
+            if (v == null) fail(step, missing(p[0]));
             if (p.length > 1) v = item(v, Integer.parseInt(p[1]), p.length > 2 ? p[2] : null);
             if (v instanceof TextView && p.length > 3) { // LIST:N:NAME:M on a text: its M-th link (a name in a room message)
                 clickLink(step, (TextView) v, Integer.parseInt(p[3]));
             } else {
                 if (v != null && p.length > 3) v = item(v, Integer.parseInt(p[3]), null); // LIST:N:NAME:M, the M-th child of NAME (a swipe menu's button)
                 if (v == null) fail(step, "no item " + arg + " on " + topActivity().getClass().getSimpleName());
+                if (!v.isEnabled()) fail(step, arg + " is disabled");
                 v.setPressed(true); // a finger is on it (a switch tells a user's change from the code's by this)
                 boolean clicked = press || v.performClick();
                 v.setPressed(false);
@@ -174,7 +181,9 @@ public class AppRunner {
             ((com.yanzhenjie.recyclerview.SwipeRecyclerView) v).smoothOpenRightMenu(Integer.parseInt(p[1]));
         } else if (step.startsWith("send=")) { // the keyboard's action key (send, search...) in that text field
             View v = find(top, arg);
+            if (v == null) fail(step, missing(arg));
             if (!(v instanceof EditText)) fail(step, "no text field " + arg + " on " + topActivity().getClass().getSimpleName());
+            if (!v.isEnabled()) fail(step, arg + " is disabled");
             int action = ((EditText) v).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION; // the key the field asks for (search...)
             ((EditText) v).onEditorAction(action > android.view.inputmethod.EditorInfo.IME_ACTION_NONE ? action : android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
         } else if (step.startsWith("other=")) { // other=PHONE:ROOM[:SEAT|:apply] another user, on another device, in a voice room
@@ -201,19 +210,77 @@ public class AppRunner {
                         : call(id, "roomLive/applyStreamerMic", "{\"roomId\":\"" + p[1] + "\",\"micPlace\":" + p[2] + "}");
                 System.out.println("other " + p[0] + ": " + answer);
             }
+        } else if (step.startsWith("wheel=")) { // wheel=NAME:VALUE or wheel=N:VALUE (the N-th wheel shown): turned to the value it shows
+            int colon = arg.indexOf(':');
+            if (colon < 0) fail(step, "wheel=NAME:VALUE or wheel=N:VALUE");
+            String name = arg.substring(0, colon), value = arg.substring(colon + 1).replace('+', ' ');
+            List<View> wheels = new ArrayList<>();
+            if (name.matches("\\d+")) wheels(top, wheels);
+            View v = name.matches("\\d+") ? (Integer.parseInt(name) < wheels.size() ? wheels.get(Integer.parseInt(name)) : null) : find(top, name);
+            if (!(v instanceof android.widget.NumberPicker || v instanceof android.widget.DatePicker)) fail(step, "no wheel " + name + " on " + topActivity().getClass().getSimpleName());
+            if (!v.isEnabled()) fail(step, name + " is disabled");
+            turn(step, v, value);
+        } else if (step.startsWith("pull=") || step.startsWith("pullup=")) { // pulls the refresh layout NAME (or around NAME) down to refresh, or up for the next page
+            View v = find(top, arg);
+            while (v != null && !(v instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            if (v == null) fail(step, "no refresh layout " + arg + " on " + topActivity().getClass().getSimpleName());
+            com.scwang.smart.refresh.layout.SmartRefreshLayout layout = (com.scwang.smart.refresh.layout.SmartRefreshLayout) v;
+            boolean up = step.startsWith("pullup="), pulled = up ? layout.autoLoadMore() : layout.autoRefresh();
+            settle();
+            java.lang.reflect.Field end = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mFooterNoMoreData");
+            end.setAccessible(true);
+            if (!pulled && !(up && end.getBoolean(layout))) fail(step, (up ? "pulling up" : "pulling down") + " does nothing on " + arg);
+            if (up && end.getBoolean(layout)) System.out.println("the list shows its end on " + arg + ": nothing more to load");
         } else {
-            fail(step, "unknown step (tap=, press=, type=, send=, swipe=, other=, allow, back, wait, login=)");
+            fail(step, "unknown step (tap=, press=, type=, send=, swipe=, wheel=, pull=, pullup=, other=, allow, back, wait, login=)");
         }
         settle();
         Intent next;
         while ((next = nextStarted(app)) != null) { launch(next); settle(); }
         dropFinished();
-        View shown = topScreen();
+        View shown = topWindow();
         capture(topActivity().getClass().getSimpleName(), shown);
         String toast = "";
         if (ShadowToast.shownToastCount() > toasts) toast = ", toast: " + toast();
         System.out.println("step " + step + ": " + topActivity().getClass().getSimpleName()
                 + (shown != topActivity().getWindow().getDecorView() ? " (dialog)" : "") + toast);
+    }
+
+    /** Why NAME can't be found on top: it is there but not shown (hidden, off its page, under a popup), or it isn't there. */
+    private String missing(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        View hidden = id == 0 ? null : topWindow().findViewById(id);
+        return (hidden != null ? name + " is not shown on " : "no view " + name + " on ") + topActivity().getClass().getSimpleName();
+    }
+
+    /** The wheels (NumberPicker, DatePicker) shown under v, in layout order. */
+    private static void wheels(View v, List<View> out) {
+        if (!v.isShown()) return;
+        if (v instanceof android.widget.NumberPicker || v instanceof android.widget.DatePicker) { out.add(v); return; }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Turns a wheel to the value it shows (a date picker's YYYY-MM-DD), telling its listener as a finger's turn does. */
+    private static void turn(String step, View v, String value) throws Exception {
+        if (v instanceof android.widget.DatePicker) {
+            String[] d = value.split("-");
+            if (d.length != 3) fail(step, "a date is YYYY-MM-DD");
+            ((android.widget.DatePicker) v).updateDate(Integer.parseInt(d[0]), Integer.parseInt(d[1]) - 1, Integer.parseInt(d[2]));
+            return;
+        }
+        android.widget.NumberPicker picker = (android.widget.NumberPicker) v;
+        String[] shown = picker.getDisplayedValues();
+        List<String> offered = new ArrayList<>();
+        for (int i = picker.getMinValue(); i <= picker.getMaxValue(); i++) {
+            offered.add(shown != null ? shown[i - picker.getMinValue()] : String.valueOf(i));
+            if (!offered.get(offered.size() - 1).equals(value)) continue;
+            java.lang.reflect.Method set = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            set.setAccessible(true);
+            set.invoke(picker, i, true); // as a turn does: the value-change listener hears it
+            return;
+        }
+        fail(step, "the wheel offers no " + value + " (" + String.join(", ", offered.subList(0, Math.min(offered.size(), 20))) + ")");
     }
 
     /** Clicks the m-th link (clickable span) of the text, in reading order, as a touch on it does. */
@@ -307,11 +374,22 @@ public class AppRunner {
     /** The started activities, the latest on top; one that finishes is dropped and the one below resumes. */
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
+    /** The activities stopped under a full-screen one, restarted when they come back on top. */
+    private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
+
     private Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        if (!stack.isEmpty() && !topActivity().isFinishing()) stack.get(stack.size() - 1).pause();
+        ActivityController<? extends Activity> below = stack.isEmpty() || topActivity().isFinishing() ? null : stack.get(stack.size() - 1);
+        if (below != null) below.pause();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
         stack.add(c);
+        android.content.res.TypedArray see = c.get().getTheme().obtainStyledAttributes(
+                new int[] {android.R.attr.windowIsTranslucent, android.R.attr.windowIsFloating});
+        if (below != null && !see.getBoolean(0, false) && !see.getBoolean(1, false)) { // a full-screen one hides the one below: stopped
+            below.stop();
+            stopped.add(below);
+        }
+        see.recycle();
         return c.get();
     }
 
@@ -325,7 +403,7 @@ public class AppRunner {
             if (!c.get().isFinishing()) continue;
             boolean wasTop = i == stack.size() - 1;
             stack.remove(i);
-            if (!wasTop) { c.destroy(); continue; }
+            if (!wasTop) { stopped.remove(c); c.destroy(); continue; }
             Activity below = topActivity();
             int code = shadowOf(c.get()).getResultCode();
             Intent data = shadowOf(c.get()).getResultIntent();
@@ -334,18 +412,29 @@ public class AppRunner {
             } catch (RuntimeException notForResult) { // started without a request code
             }
             c.pause().stop().destroy();
+            if (stopped.remove(stack.get(stack.size() - 1))) stack.get(stack.size() - 1).restart(); // onRestart, onStart
             stack.get(stack.size() - 1).resume();
         }
         settleQuietly();
     }
 
-    /** The screen on top: the dialog or XPopup showing over the top activity, else the activity's window. */
-    private View topScreen() {
+    /** The window on top: the dialog showing over the top activity, else the activity's window. */
+    private View topWindow() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() != null
                 && dialog.getOwnerActivity() != topActivity()) dialog = null;
         if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
         return topActivity().getWindow().getDecorView();
+    }
+
+    /** The screen on top, where a user's finger lands: an XPopup showing over the top window (unless touches go through it), else that window. */
+    private View topScreen() {
+        ViewGroup window = (ViewGroup) topWindow();
+        for (int i = window.getChildCount() - 1; i >= 0; i--) {
+            View v = window.getChildAt(i);
+            if (v instanceof com.lxj.xpopup.core.BasePopupView && v.isShown() && !((com.lxj.xpopup.core.BasePopupView) v).popupInfo.isTouchThrough) return v;
+        }
+        return window;
     }
 
     /** The shown view whose id is the resource entry NAME (any package's R; the popups over the window first). */
@@ -354,16 +443,20 @@ public class AppRunner {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         if (id == 0) id = app.getResources().getIdentifier(name, "id", "android");
         if (id == 0) return null;
-        View v = find(root, id, true);
-        return v != null ? v : find(root, id, false);
+        return find(root, id);
     }
 
-    private static View find(View v, int id, boolean shown) {
-        if (shown && !v.isShown()) return null;
+    /** Only what a user sees: the view and its parents VISIBLE, and in a pager, on the page shown. */
+    private static View find(View v, int id) {
+        if (!v.isShown()) return null;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
+            boolean pager = g instanceof androidx.viewpager.widget.ViewPager || g.getParent() instanceof androidx.viewpager2.widget.ViewPager2;
             for (int i = g.getChildCount() - 1; i >= 0; i--) { // the last added (a popup) is on top
-                View f = find(g.getChildAt(i), id, shown);
+                View c = g.getChildAt(i);
+                float left = c.getLeft() + c.getTranslationX() - g.getScrollX();
+                if (pager && (left + c.getWidth() <= 0 || left >= g.getWidth())) continue; // a page beside the one shown
+                View f = find(c, id);
                 if (f != null) return f;
             }
         }

@@ -24,7 +24,8 @@ import java.io.IOException;
 /**
  * Stand-in for the device's media store (the platform's MediaProvider, authority "media"), which the picture picker
  * reads: a table of the pictures in the device's Pictures folder, where it puts twelve plain ones of its own (one
- * colour each, with a white disc). Queries run the picker's own selection over that table; a picture's URI opens its file.
+ * colour each, with a white disc), and of one short plain video (two seconds of one colour, run/clip.mp4) in its Movies
+ * folder. Queries run the picker's own selection over that table; an item's URI opens its file.
  */
 public class Gallery extends ContentProvider {
     private SQLiteDatabase db;
@@ -65,6 +66,29 @@ public class Gallery extends ContentProvider {
             row.put("orientation", 0);
             db.insert("files", null, row);
         }
+        File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        movies.mkdirs();
+        File clip = new File(movies, "clip.mp4");
+        try (java.io.InputStream in = Gallery.class.getResourceAsStream("/run/clip.mp4"); FileOutputStream out = new FileOutputStream(clip)) {
+            in.transferTo(out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        ContentValues row = new ContentValues();
+        row.put("_data", clip.getAbsolutePath());
+        row.put("_display_name", clip.getName());
+        row.put("mime_type", "video/mp4");
+        row.put("media_type", MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
+        row.put("width", 320);
+        row.put("height", 240);
+        row.put("duration", 2000);
+        row.put("_size", clip.length());
+        row.put("bucket_id", 2);
+        row.put("bucket_display_name", "Movies");
+        row.put("date_added", System.currentTimeMillis() / 1000);
+        row.put("date_modified", System.currentTimeMillis() / 1000);
+        row.put("orientation", 0);
+        db.insert("files", null, row);
         return true;
     }
 
@@ -93,7 +117,10 @@ public class Gallery extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return "image/jpeg";
+        try (Cursor c = db.query("files", new String[] {"mime_type"}, "_id = ?",
+                new String[] {String.valueOf(ContentUris.parseId(uri))}, null, null, null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
     }
 
     @Override
