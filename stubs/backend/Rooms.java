@@ -598,8 +598,8 @@ public final class Rooms {
             m.put("roomNo", roomNo(room));
             m.put("roomName", room.get("roomName"));
             m.put("roomAvatar", room.get("roomAvatar"));
-            m.put("userName", owner == null ? "" : owner.get("nickName"));
-            m.put("userAvatar", owner == null ? "" : owner.get("avatar"));
+            m.put("userName", owner == null ? null : owner.get("nickName")); // no host: the app words it
+            m.put("userAvatar", owner == null ? null : owner.get("avatar"));
             m.put("heatValueStr", String.valueOf(online(room)));
             m.put("moduleName", "");
             records.add(m);
