@@ -21,6 +21,7 @@ import pw.z.evnoren.vm.channel.ChannelGroupViewModel
 import pw.z.imchat.bean.response.ChannelRoomItem
 import pw.z.imchat.feature.baseroom.messageRowsOnce
 import pw.z.imchat.feature.baseroom.seats
+import pw.z.imchat.feature.baseroom.sideBySide
 import pw.z.imchat.util.DoRoomManager
 import pw.z.imchat.ui.dialog.MicDownPlaymateListDialog
 import pw.z.imchat.ui.dialog.PlaceOrderDialog
@@ -118,6 +119,10 @@ class DispatchOrderRoomActivityTest {
         row.findViewById<View>(R.id.tv_order_down).performClick()
         AppRunner.settle()
         val order = offMic.childFragmentManager.fragments.filterIsInstance<PlaceOrderDialog>().single()
+        val filters = order.dialog!!.findViewById<android.view.ViewGroup>(R.id.ll_list_filter) // each tag row: its name, then its choice
+        val tags = (0 until filters.childCount).map { filters.getChildAt(it).run { findViewById<TextView>(R.id.tv_show_name) to findViewById<TextView>(R.id.tv_dict_select) } }
+        assertEquals(listOf("玩法 上分", "服务类型 星耀上分"), tags.map { (label, value) -> "${label.text} ${value.text}" })
+        assertTrue(tags.all { (label, value) -> sideBySide(label, value) })
         order.dialog!!.findViewById<View>(R.id.tv_confirm).performClick() // no coins: the recharge sheet
         AppRunner.settle()
         assertTrue(order.childFragmentManager.fragments.any { it is RechargeDialog })

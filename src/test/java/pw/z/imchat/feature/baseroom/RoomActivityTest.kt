@@ -14,7 +14,9 @@ import pw.z.baselibrary.bean.NetResult
 import pw.z.imchat.vm.BossMicQueueViewModel
 import pw.z.imchat.vm.DoRoomProhibitViewModel
 import pw.z.imchat.vm.MicBanListViewModel
-import pw.z.imchat.vm.MicMuteListViewModel
+import pw.z.imchat.ui.MicMuteListActivity
+import pw.z.imchat.feature.baseroom.dialog.RoomRankingDialog
+import pw.z.imchat.feature.baseroom.fragment.RoomRankingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,6 +58,12 @@ internal fun messageRows(list: RecyclerView): List<String> {
 internal fun messageRowsOnce(list: RecyclerView, found: (String) -> Boolean): List<String> {
     repeat(20) { if (messageRows(list).any(found)) return messageRows(list) else AppRunner.settle() }
     return messageRows(list)
+}
+
+/** Whether the views, as laid out, sit left to right on one line (each one's middle within the previous one's height). */
+internal fun sideBySide(vararg views: View): Boolean = views.toList().zipWithNext().all { (a, b) ->
+    val (pa, pb) = IntArray(2).also { a.getLocationInWindow(it) } to IntArray(2).also { b.getLocationInWindow(it) }
+    a.width > 0 && b.width > 0 && pa[0] + a.width <= pb[0] && pb[1] + b.height / 2 in pa[1]..pa[1] + a.height
 }
 
 /** Signs the app's user in for a room (the main screen on top, the microphone allowed); the main screen. */
@@ -279,6 +287,17 @@ class RoomActivityTest {
         vm.unProhibitChat("r306", u2) {}
         AppRunner.settle()
         assertFalse(messageDisabled("r306", u2))
+        // u2's card: its actions in one row; following them words the button 已关注
+        room.binding.roomSeat2.performClick()
+        AppRunner.settle()
+        val card = room.supportFragmentManager.fragments.filterIsInstance<DoRoomInfoDialog>().last()
+        val actions = listOf(pw.imchat.R.id.action_at, pw.imchat.R.id.action_chat, pw.imchat.R.id.action_follow, pw.imchat.R.id.action_send_gift)
+            .map { card.dialog!!.findViewById<TextView>(it) }
+        assertTrue(sideBySide(*actions.toTypedArray()))
+        actions[2].performClick()
+        AppRunner.settle()
+        assertEquals("已关注", actions[2].text.toString())
+        card.dismiss()
         moderate(room, room.binding.roomSeat2, pw.imchat.R.id.play_room_down_mic)
         assertFalse(seats().contains(u2))
         vm.prohibitRoom("r306", u2) {} // banned from the mic: no seat
@@ -322,11 +341,16 @@ class RoomActivityTest {
         bans.refreshData("r309")
         AppRunner.settle()
         assertTrue((bans.liveMicBanList.value as NetResult.Success).data.isEmpty())
-        val mutes = ViewModelProvider(room)[MicMuteListViewModel::class.java]
-        mutes.queryMicMuteList("r309")
+        // the mute list's screen: u3's row (avatar, name, 解禁 side by side), and 解禁 unmutes them
+        MicMuteListActivity.start(room, "r309")
+        val mutes = Robolectric.buildActivity(MicMuteListActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        opened += mutes
         AppRunner.settle()
-        assertEquals(listOf(u3), (mutes.liveMicMuteList.value as NetResult.Success).data.map { it.id })
-        mutes.micUnMute("r309", u3, 0)
+        val row = mutes.get().findViewById<RecyclerView>(pw.imchat.R.id.rv_list).findViewHolderForAdapterPosition(0)!!.itemView
+        val (avatar, name, unmute) = listOf(pw.imchat.R.id.iv_avatar, pw.imchat.R.id.tv_nickname, pw.imchat.R.id.tv_cancel_queue).map { row.findViewById<View>(it) }
+        assertEquals("用户8311 解禁", "${(name as TextView).text} ${(unmute as TextView).text}")
+        assertTrue(sideBySide(avatar, name, unmute))
+        unmute.performClick()
         AppRunner.settle()
         assertFalse(messageDisabled("r309", u3))
 
@@ -358,5 +382,16 @@ class RoomActivityTest {
         val glamour = (ranks.glamourWeekRank.value as NetResult.Success).data!!.userRankingInfo!!
         assertEquals(u3, glamour.first().userId) // two gifts before one
         assertEquals(2, glamour.size)
+
+        // the ranking page a user opens: the podium's places side by side (2, 1, 3), and their own bar in one line
+        room.binding.roomPhb.performClick()
+        AppRunner.settle()
+        val page = room.supportFragmentManager.fragments.filterIsInstance<RoomRankingDialog>().single()
+            .childFragmentManager.fragments.filterIsInstance<RoomRankingFragment>().first().requireView()
+        fun v(id: Int) = page.findViewById<View>(id)
+        assertEquals("用户8313", (v(pw.imchat.R.id.tv_ranking_one) as TextView).text.toString())
+        assertTrue(sideBySide(v(pw.imchat.R.id.ll_ranking_two), v(pw.imchat.R.id.ll_ranking_one), v(pw.imchat.R.id.ll_ranking_three)))
+        assertTrue(sideBySide(v(pw.imchat.R.id.tv_own_ranking_num), v(pw.imchat.R.id.iv_ranking_avatar),
+            v(pw.imchat.R.id.tv_own_ranking_name), v(pw.imchat.R.id.tv_own_ranking_score)))
     }
 }
