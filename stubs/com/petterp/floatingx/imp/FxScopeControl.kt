@@ -3,6 +3,7 @@
 package com.petterp.floatingx.imp
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import com.petterp.floatingx.assist.helper.FxBasisHelper
 import com.petterp.floatingx.listener.control.IFxControl
@@ -26,7 +27,14 @@ open class FxScopeControl(private val helper: FxBasisHelper, private var group: 
         if (view.parent === target) return
         (view.parent as? ViewGroup)?.removeView(view)
         target.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        view.post { view.moveToEdge() }
+        view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener { // snaps once its parent has a size
+            override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int) {
+                val parent = v.parent as? View ?: return
+                if (parent.width == 0 || parent.height == 0) return
+                v.removeOnLayoutChangeListener(this)
+                view.moveToEdge()
+            }
+        })
     }
 
     override fun show() {
