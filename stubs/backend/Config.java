@@ -1,5 +1,5 @@
 // Stand-in for the app's REST backend (unavailable here): the dictionary lists, the area tree, the latest app
-// version and the server time.
+// version (its code the setting backend.versionCode, which ./run passes as -Dbackend.versionCode=N) and the server time.
 package backend;
 
 import java.util.ArrayList;
