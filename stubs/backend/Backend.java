@@ -213,6 +213,12 @@ public final class Backend {
             if (r.userId == null && !open.contains(key.substring(key.indexOf(' ') + 1)))
                 throw new Fail(UNAUTHORIZED, "登录已失效，请重新登录");
             Object data = routes.get(key).handle(r);
+            if (data instanceof byte[]) { // a file (the app package offered for download), sent as it is
+                ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                ex.sendResponseHeaders(200, ((byte[]) data).length);
+                try (OutputStream os = ex.getResponseBody()) { os.write((byte[]) data); }
+                return;
+            }
             env.put("code", OK);
             env.put("message", "success");
             env.put("data", data == null ? Boolean.TRUE : data);

@@ -1,5 +1,6 @@
 // Stand-in for the app's REST backend (unavailable here): the dictionary lists, the area tree, the latest app
-// version (its code the setting backend.versionCode, which ./run passes as -Dbackend.versionCode=N) and the server time.
+// version (its code the setting backend.versionCode, which ./run passes as -Dbackend.versionCode=N) with its package for
+// download, and the server time.
 package backend;
 
 import java.util.ArrayList;
@@ -66,6 +67,11 @@ final class Config {
             m.put("forceUpdate", 0);
             m.put("downloadUrl", b.url() + "download/app.apk");
             return m;
+        });
+        b.open("download/app.apk");
+        b.get("download/app.apk", r -> { // the package of the offered version: no newer build exists here, so the app's own resource package
+            try { return java.nio.file.Files.readAllBytes(java.nio.file.Path.of("target", "resources.ap_")); }
+            catch (java.io.IOException e) { throw new Backend.Fail(404, "没有安装包"); }
         });
         b.get("sys/notice/getCurrentTime", r -> String.valueOf(System.currentTimeMillis()));
     }
