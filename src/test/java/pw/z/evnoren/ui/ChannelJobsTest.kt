@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import pw.z.baselibrary.bean.ApiException
 import pw.z.baselibrary.bean.NetResult
+import pw.z.evnoren.R
 import pw.z.evnoren.bean.response.ChannelItem
 import pw.z.evnoren.vm.channel.ChannelAtxViewModel
 import pw.z.evnoren.vm.channel.ChannelGroupViewModel
@@ -218,5 +219,19 @@ class ChannelJobsTest {
         search.clearHistory()
         AppRunner.settle()
         assertTrue(search.historyList.value!!.isEmpty())
+    }
+
+    @Test
+    fun aDeletedChannelLeavesTheChannelTab() {
+        val main = AppRunner.signInToMain("13800138134").get()
+        main.findViewById<android.view.View>(R.id.tab_channel).performClick()
+        AppRunner.settle()
+        val channels = main.supportFragmentManager.findFragmentByTag("channel")!!.childFragmentManager
+        assertTrue(channels.findFragmentById(R.id.fragment_container) != null) // the official channel with its groups
+        val official = kotlinx.coroutines.runBlocking { app.network.ApiProvider.getApiService().getUserChannels(AccountHelper.getUserId()) }.data!!.single()
+        // as the manage screen posts it once channel/delete answered (the official channel stays for the other tests)
+        org.greenrobot.eventbus.EventBus.getDefault().post(pw.z.baselibrary.bean.BusEvent(pw.z.baselibrary.bean.BusEventType.EVENT_DELETE_CHANNEL, official))
+        AppRunner.settle()
+        assertEquals(null, channels.findFragmentById(R.id.fragment_container))
     }
 }

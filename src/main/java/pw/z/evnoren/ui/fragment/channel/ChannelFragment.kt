@@ -431,6 +431,10 @@ class ChannelFragment :
 
             return
         }
+
+        childFragmentManager.findFragmentById(binding.fragmentContainer.id)?.let {
+            childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+        }
     }
 
     private fun initView() {
