@@ -36,6 +36,7 @@ final class Distribute {
             o.put("categoryId", categoryId);
             o.put("categoryName", r.str("categoryName"));
             for (String k : new String[]{"priceUnit", "accompanyStandard", "shopSkuPriceId", "peopleAmount", "sex", "remark"}) o.put(k, r.str(k));
+            if (o.get("priceUnit") == null) o.put("priceUnit", price.get("priceUnit")); // the tier's unit when the form has no unit group
             o.put("estimatedUnitPrice", r.str("estimatedUnitPrice") != null ? r.str("estimatedUnitPrice") : price.get("minPrice"));
             o.put("tagsJsonArray", r.body.get("tagsJsonArray"));
             o.put("createTime", String.valueOf(now));

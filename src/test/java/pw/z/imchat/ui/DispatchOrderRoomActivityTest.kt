@@ -146,12 +146,15 @@ class DispatchOrderRoomActivityTest {
         assertEquals(boss, seats()[8])
         assertEquals("沟通中~", b.bossSeatStateTitle.text.toString())
 
-        RoomOrderDistributeViewModel().orderDistributeCreateForRoom(room.id, "1", "王者荣耀", "round", emptyList(), "fun", "1101", "5", null, null, "带我上分")
+        // the order form sends no unit when the game's filters have no unit group: the order has its tier's
+        RoomOrderDistributeViewModel().orderDistributeCreateForRoom(room.id, "1", "王者荣耀", null, emptyList(), "fun", "1101", "5", null, null, "带我上分")
         AppRunner.settle()
         assertEquals("信息发布中~", b.bossSeatStateTitle.text.toString())
         assertEquals(View.VISIBLE, b.postInfoRv.visibility)
         assertTrue(b.postInfoRv.adapter!!.itemCount >= 5) // game, sex, people, price, remark
-        val timeout = androidx.lifecycle.ViewModelProvider(screen)[pw.z.imchat.vm.DoRoomViewModel::class.java].doRoomOrderTimeOutTime.value!!
+        val order = androidx.lifecycle.ViewModelProvider(screen)[pw.z.imchat.vm.DoRoomViewModel::class.java]
+        assertEquals("5钻石/局", order.doRoomOrderData.value!!.single { it.key == "单价" }.value)
+        val timeout = order.doRoomOrderTimeOutTime.value!!
         assertTrue(timeout > System.currentTimeMillis() + 9 * 60_000) // the order stays open ten minutes
         assertEquals("等待试音", b.orderingOnTheMic.text.toString())
 
