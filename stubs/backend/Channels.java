@@ -4,7 +4,8 @@
 // is a companion (Companions).
 // Other areas read the rooms through Channels.rooms(b) / Channels.room(b, id): maps with the fields of the app's
 // ChannelRoomItem (id, channelId, groupId, roomNo, roomName, roomAvatar, roomOwner, roomType, roomMode,
-// announcement, welcomeMsg, preside, queueCnt); Channels.online(b, id) holds the ids of the users inside a room.
+// announcement, welcomeMsg, preside, queueCnt; the official rooms also moduleId and mainLabel from channels.json);
+// Channels.online(b, id) holds the ids of the users inside a room.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -71,9 +72,11 @@ public final class Channels {
             String gid = newGroup(official, go.get("groupName").getAsString(), 0);
             for (JsonElement r : go.getAsJsonArray("rooms")) {
                 JsonObject ro = r.getAsJsonObject();
-                newRoom(official, gid, ro.get("roomName").getAsString(), ro.get("roomAvatar").getAsString(),
+                Map<String, Object> room = newRoom(official, gid, ro.get("roomName").getAsString(), ro.get("roomAvatar").getAsString(),
                         ro.get("roomType").getAsInt(), ro.get("roomMode").getAsInt(), ro.get("announcement").getAsString(),
                         ro.get("welcomeMsg").getAsString(), null);
+                room.put("moduleId", ro.get("moduleId").getAsInt());
+                room.put("mainLabel", ro.get("mainLabel").getAsString());
             }
         }
     }

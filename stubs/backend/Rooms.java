@@ -62,6 +62,9 @@ public final class Rooms {
 
     public static volatile Service service;
 
+    /** Each backend's room modules (rooms.json). */
+    private static final Map<Backend, JsonElement> MODULES = new ConcurrentHashMap<>();
+
     /** Each backend's live state of the rooms, by room id. */
     private static final Map<Backend, Map<String, Live>> LIVES = new ConcurrentHashMap<>();
 
@@ -159,14 +162,14 @@ public final class Rooms {
             if (l.roomBans.contains(r.userId)) throw new Backend.Fail(ENTER_BANNED, "你已被禁止进入该房间");
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", room.get("id"));
-            m.put("moduleId", 0);
-            m.put("moduleName", "");
-            m.put("mainLabel", "");
+            m.put("moduleId", room.getOrDefault("moduleId", 0));
+            m.put("moduleName", moduleName(b, room));
+            m.put("mainLabel", room.getOrDefault("mainLabel", ""));
             m.put("roomNo", roomNo(room));
             m.put("roomName", room.get("roomName"));
             m.put("roomAvatar", String.valueOf(room.getOrDefault("roomAvatar", "")));
             m.put("roomType", room.getOrDefault("roomType", 1));
-            m.put("roomStatus", 1);
+            m.put("roomStatus", l.status);
             m.put("announcement", room.get("announcement"));
             m.put("welcomeMsg", room.get("welcomeMsg"));
             m.put("heatValue", online(room));
@@ -206,7 +209,11 @@ public final class Rooms {
             }
             return out;
         });
-        b.post("roomInfo/findPageHot", r -> page(b, r, rooms(b)));
+        b.post("roomInfo/findPageHot", r -> {
+            List<Map<String, Object>> out = rooms(b);
+            out.sort(java.util.Comparator.comparingInt(Rooms::online).reversed()); // the heat the lists show
+            return page(b, r, out);
+        });
         b.post("roomInfo/findPageByModule", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> room : rooms(b)) if (String.valueOf(room.get("moduleId")).equals(r.str("moduleId"))) out.add(room);
@@ -226,6 +233,7 @@ public final class Rooms {
             return page(b, r, out);
         });
         JsonElement modules = b.data("rooms.json").getAsJsonObject().get("modules");
+        MODULES.put(b, modules);
         b.get("roomModule/list", r -> modules);
 
         // ---- channelRoomLive: the dispatch room's mic ----
@@ -521,6 +529,13 @@ public final class Rooms {
         return m;
     }
 
+    /** The name of the room's module (rooms.json); "" for a room with none. */
+    private static String moduleName(Backend b, Map<String, Object> room) {
+        for (JsonElement e : MODULES.get(b).getAsJsonArray())
+            if (e.getAsJsonObject().get("id").getAsString().equals(String.valueOf(room.get("moduleId")))) return e.getAsJsonObject().get("moduleName").getAsString();
+        return "";
+    }
+
     private static int online(Map<String, Object> room) {
         return Math.max(0, service.memberCount(roomNo(room)));
     }
@@ -601,7 +616,7 @@ public final class Rooms {
             m.put("userName", owner == null ? "" : owner.get("nickName"));
             m.put("userAvatar", owner == null ? "" : owner.get("avatar"));
             m.put("heatValueStr", String.valueOf(online(room)));
-            m.put("moduleName", "");
+            m.put("moduleName", moduleName(b, room));
             records.add(m);
         }
         Map<String, Object> m = new LinkedHashMap<>();

@@ -21,7 +21,7 @@ import pw.z.evnoren.view.DtHeadView
 import pw.z.imchat.feature.baseroom.RoomActivity
 import run.AppRunner
 
-/** The home tab after signing in: the day's promotion pop-up and the recommend page's banners, from the stand-in's data; the play page's voice rooms. */
+/** The home tab after signing in: the day's promotion pop-up and the recommend page's banners, from the stand-in's data; the play page's voice rooms by module and heat. */
 @RunWith(AppRunner.Host::class)
 class HomeFragmentTest {
     @Test
@@ -58,10 +58,33 @@ class HomeFragmentTest {
         AppRunner.settle()
 
         val rooms = shown(main.window.decorView)!!
-        assertEquals("新人接待室", rooms.getChildAt(0).findViewById<TextView>(R.id.room_title).text.toString())
-        rooms.getChildAt(0).findViewById<View>(R.id.room_info_layout).performClick()
+        val row = (0 until rooms.childCount).map { rooms.getChildAt(it) } // the hot list, by the rooms' heat
+            .single { it.findViewById<TextView>(R.id.room_title).text.toString() == "新人接待室" }
+        row.findViewById<View>(R.id.room_info_layout).performClick()
         AppRunner.settle()
         assertEquals(RoomActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aModuleListsItsRoomsTheHotListLeadsWithTheBusiestAndARoomTellsItsModule() {
+        AppRunner.signInToMain("13800138131")
+        val play = pw.z.evnoren.vm.home_play.HomePlayRoomViewModel()
+        fun rooms(tab: String): List<pw.z.evnoren.bean.response.PlayRoomResponse.PlayRoomBean> {
+            play.refreshData(tab)
+            AppRunner.settle()
+            return (play.playRoomList.value as pw.z.baselibrary.bean.NetResult.Success).data
+        }
+        assertEquals(listOf("新人接待室", "文字聊天室"), rooms("1").map { it.roomName }) // 交友, as channels.json gives them
+        val heat = rooms(pw.z.evnoren.vm.home_play.HomePlayRoomViewModel.ROOM_ID_HOT).associate { it.roomName to it.heatValueStr!!.toInt() }
+        val guests = (0..heat.values.max() - heat["文字聊天室"]!!).map { i -> // on their own devices, into 文字聊天室 until it is the busiest
+            val guest = AppRunner.otherUser("1380013819$i")
+            AppRunner.call(guest, "roomInfo/get/100006", "")
+            com.tencent.cloud.tuikit.engine.room.TUIRoomEngine.createInstance(guest).apply { enterRoom("100006", com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RoomType.LIVE, null) }
+        }
+        assertEquals(listOf("文字聊天室", "交友"), rooms(pw.z.evnoren.vm.home_play.HomePlayRoomViewModel.ROOM_ID_HOT).first().let { listOf(it.roomName, it.moduleName) })
+        guests.forEach { it.exitRoom(false, null) }
+        val info = kotlinx.coroutines.runBlocking { api.RoomApiProvider.getRoomApi().getRoomInfo("100003") }.data!!
+        assertEquals(listOf<Any>(1, "交友", "新人"), listOf(info.moduleId, info.moduleName, info.mainLabel))
     }
 
     /** The shown room list of the play page. */
