@@ -1,4 +1,5 @@
-// Stand-in for XPopup's attached popup: the content shows just below the builder's atView (offsetY further down).
+// Stand-in for XPopup's attached popup: the content shows just below the builder's atView (offsetY further down), or
+// just above it when the atView is in the lower half of its window, as the library turns it up there.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -19,7 +20,13 @@ public class AttachPopupView extends BasePopupView {
             anchor.getLocationInWindow(at);
             lp.leftMargin = at[0] + popupInfo.offsetX;
             if (popupInfo.isCenterHorizontal && lp.width > 0) lp.leftMargin += (anchor.getWidth() - lp.width) / 2;
-            lp.topMargin = at[1] + anchor.getHeight() + popupInfo.offsetY;
+            int height = anchor.getRootView().getHeight();
+            if (at[1] + anchor.getHeight() / 2 > height / 2) {
+                lp.gravity = Gravity.BOTTOM | Gravity.START;
+                lp.bottomMargin = height - at[1] + popupInfo.offsetY;
+            } else {
+                lp.topMargin = at[1] + anchor.getHeight() + popupInfo.offsetY;
+            }
         }
         return lp;
     }

@@ -1,5 +1,6 @@
-// Stand-in for XPopup's base popup: shows the popup as an overlay on its activity's window (dimmed when it has a
-// shadow), on the main thread whoever calls, and closes on an outside tap or back when allowed.
+// Stand-in for XPopup's base popup: shows the popup as an overlay on its activity's window on top (a dialog's showing
+// over the activity, as the library's own popup window shows over it; dimmed when it has a shadow), on the main
+// thread whoever calls, and closes on an outside tap or back when allowed.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -112,7 +113,7 @@ public class BasePopupView extends FrameLayout {
             else applyLightTheme();
         }
         setBackgroundColor(popupInfo.hasShadowBg ? Color.argb(0x80, 0, 0, 0) : Color.TRANSPARENT);
-        ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
+        topDecor(activity).addView(this,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         showing = true;
         requestFocus();
@@ -147,6 +148,16 @@ public class BasePopupView extends FrameLayout {
     protected int contentHeight(View content) {
         ViewGroup.LayoutParams lp = content.getLayoutParams();
         return lp != null ? lp.height : ViewGroup.LayoutParams.WRAP_CONTENT;
+    }
+
+    /** The decor view of the activity's window on top: the last shown of the windows over it (its dialogs'), else its own. */
+    private static ViewGroup topDecor(Activity activity) {
+        View own = activity.getWindow().getDecorView(), top = own;
+        for (android.view.ViewRootImpl root : android.view.WindowManagerGlobal.getInstance().getRootViews(activity.getWindow().getAttributes().token)) {
+            View v = root.getView();
+            if (v != own && v instanceof ViewGroup && v.getVisibility() == VISIBLE) top = v;
+        }
+        return (ViewGroup) top;
     }
 
     private static Activity findActivity(Context context) {

@@ -17,7 +17,7 @@ import pw.z.evnoren.ui.LoginActivity
 import pw.z.evnoren.ui.ProfileActivity
 import run.AppRunner
 
-/** A user sends a gift from another user's profile: coins are taken, the gift is recorded; short of coins nothing is. A package gift is taken from the package. */
+/** A user sends a gift from another user's profile: coins are taken, the gift is recorded; short of coins nothing is. A package gift is taken from the package. A count is chosen on the quantity picker. */
 @RunWith(AppRunner.Host::class)
 class GiftDialogTest {
     @Test
@@ -68,6 +68,25 @@ class GiftDialogTest {
         assertEquals(listOf(me, friend, "1", 20), listOf(record["buyUserId"], record["beneficiaryUserId"], record["giftId"], record["giftSource"]))
         assertEquals(60L, server.coins[me]) // the recharge's coins stay: the gift came from the package
         assertEquals(View.VISIBLE, gift.findViewById<View>(R.id.empty_backpack_ll).visibility) // and left it
+    }
+
+    @Test
+    fun theQuantityPickerShowsOverTheDialogAndTheChosenCountIsSent() {
+        val server = AppRunner.Host.server
+        MMKV.defaultMMKV().putBoolean("key_privacy_service_agree", true)
+        AppRunner.logIn(Robolectric.buildActivity(LoginActivity::class.java).setup().get().window.decorView, "13800138132")
+        val me = server.register("13800138132")
+        server.coins[me] = 12L
+
+        val gift = openGiftDialog(server.register("13800138133"))
+        gift.findViewById<View>(R.id.gift_send_number_ll).performClick()
+        AppRunner.settle()
+        gift.rootView.findViewById<View>(R.id.number_10).performClick() // on the dialog's window, over the gifts
+        assertEquals("10", gift.findViewById<TextView>(R.id.gift_send_number_tv).text.toString())
+        gift.findViewById<View>(R.id.send_btn).performClick() // the first gift, 1 coin each
+        AppRunner.settle()
+        assertEquals(listOf<Any?>(me, 10), Orders.giftsSent().last().let { listOf(it["buyUserId"], it["giftCount"]) })
+        assertEquals(2L, server.coins[me])
     }
 
     private fun data(answer: String) = JsonParser.parseString(answer).asJsonObject["data"].asJsonObject
