@@ -86,6 +86,8 @@ class ServiceOrderJobsTest {
         AppRunner.settle()
         assertEquals("余额不足", toast())
         assertTrue(details.supportFragmentManager.fragments.any { it is RechargeDialog })
+        details.supportFragmentManager.fragments.filterIsInstance<RechargeDialog>().single().dismiss() // the sheet closed, as a user does
+        AppRunner.settle()
 
         details.findViewById<View>(R.id.tv_cancel).performClick()
         AppRunner.settle()
