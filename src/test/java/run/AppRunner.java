@@ -117,8 +117,10 @@ public class AppRunner {
             if (top instanceof com.lxj.xpopup.core.BasePopupView) { // the popup takes the back key
                 top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
                 top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-            } else if (dialog != null && dialog.isShowing() && top == dialog.getWindow().getDecorView()) dialog.onBackPressed(); // not one over a screen below
-            else topActivity().onBackPressed();
+            } else if (top != topActivity().getWindow().getDecorView()) { // the dialog on top, not one over a screen below
+                for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.getWindow().getDecorView() == top) dialog = d;
+                dialog.onBackPressed();
+            } else topActivity().onBackPressed();
         } else if (step.equals("wait")) {
             for (int i = 0; i < 5; i++) settle();
         } else if (step.startsWith("login=")) {
@@ -152,11 +154,12 @@ public class AppRunner {
             String[] p = arg.split(":");
             View v = find(top, p[0]);
             if (v == null) fail(step, missing(p[0]));
-            if (p.length > 1) v = item(v, Integer.parseInt(p[1]), p.length > 2 ? p[2] : null);
-            if (v instanceof TextView && p.length > 3) { // LIST:N:NAME:M on a text: its M-th link (a name in a room message)
-                clickLink(step, (TextView) v, Integer.parseInt(p[3]));
+            int at = 1; // LIST:N:NAME:M:NAME2...: item N of LIST, the view NAME in it, item M of NAME (a list in a list, a swipe menu's button)...
+            for (; v != null && at < p.length && !(v instanceof TextView && at > 1); at += 2) v = item(v, Integer.parseInt(p[at]), at + 1 < p.length ? p[at + 1] : null);
+            if (v instanceof TextView && at < p.length) { // LIST:N:NAME:M on a text: its M-th link (a name in a room message)
+                clickLink(step, (TextView) v, Integer.parseInt(p[at]));
             } else {
-                if (v != null && p.length > 3) v = item(v, Integer.parseInt(p[3]), null); // LIST:N:NAME:M, the M-th child of NAME (a swipe menu's button)
+                if (v != null && !v.isClickable() && !press) v = under(v); // the finger lands on the clickable view at the middle of it
                 if (v == null) fail(step, "no item " + arg + " on " + topActivity().getClass().getSimpleName());
                 if (!v.isEnabled()) fail(step, arg + " is disabled");
                 v.setPressed(true); // a finger is on it (a switch tells a user's change from the code's by this)
@@ -186,9 +189,9 @@ public class AppRunner {
             if (!v.isEnabled()) fail(step, arg + " is disabled");
             int action = ((EditText) v).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION; // the key the field asks for (search...)
             ((EditText) v).onEditorAction(action > android.view.inputmethod.EditorInfo.IME_ACTION_NONE ? action : android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
-        } else if (step.startsWith("other=")) { // other=PHONE:ROOM[:SEAT|:apply] another user, on another device, in a voice room
+        } else if (step.startsWith("other=")) { // other=PHONE:ROOM[:SEAT|:apply|:order] another user, on another device, in a voice room
             String[] p = arg.split(":");
-            if (p.length < 2) fail(step, "other=PHONE:ROOM[:SEAT|:apply]");
+            if (p.length < 2) fail(step, "other=PHONE:ROOM[:SEAT|:apply|:order]");
             String id = otherUser(p[0]);
             com.tencent.cloud.tuikit.engine.room.TUIRoomEngine engine = others.computeIfAbsent(id, k -> {
                 com.tencent.cloud.tuikit.engine.room.TUIRoomEngine e = com.tencent.cloud.tuikit.engine.room.TUIRoomEngine.createInstance(k);
@@ -207,6 +210,7 @@ public class AppRunner {
             }
             if (p.length > 2) { // the seat button of that device's room: a seat, or an application for the boss seat
                 String answer = p[2].equals("apply") ? call(id, "roomLive/micApply", "{\"roomId\":\"" + p[1] + "\",\"micPlace\":8}")
+                        : p[2].equals("order") ? call(id, "channelRoomLive/micApplyOrder", "{\"channelRoomId\":\"" + p[1] + "\",\"userId\":\"" + id + "\"}") // a dispatch room's 上麦点单
                         : call(id, "roomLive/applyStreamerMic", "{\"roomId\":\"" + p[1] + "\",\"micPlace\":" + p[2] + "}");
                 System.out.println("other " + p[0] + ": " + answer);
             }
@@ -281,6 +285,21 @@ public class AppRunner {
             return;
         }
         fail(step, "the wheel offers no " + value + " (" + String.join(", ", offered.subList(0, Math.min(offered.size(), 20))) + ")");
+    }
+
+    /** The clickable view under the middle of v (v itself when none in it takes clicks). */
+    private static View under(View v) {
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View c = g.getChildAt(i);
+                if (c.getVisibility() != View.VISIBLE || g.getWidth() / 2 < c.getLeft() || g.getWidth() / 2 >= c.getRight()
+                        || g.getHeight() / 2 < c.getTop() || g.getHeight() / 2 >= c.getBottom()) continue;
+                View hit = c.isClickable() ? c : under(c);
+                if (hit.isClickable()) return hit;
+            }
+        }
+        return v;
     }
 
     /** Clicks the m-th link (clickable span) of the text, in reading order, as a touch on it does. */
@@ -379,6 +398,24 @@ public class AppRunner {
 
     private Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        int at = stack.size() - 1;
+        while (at >= 0 && (stack.get(at).get().getClass() != cls || stack.get(at).get().isFinishing())) at--;
+        if (at >= 0 && (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK || mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                || mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP && at == stack.size() - 1)) { // the one there takes the intent
+            ActivityController<? extends Activity> there = stack.get(at);
+            while (stack.size() - 1 > at) { // the ones above it are finished
+                ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+                c.get().finish();
+                if (!stopped.remove(c)) c.pause().stop();
+                c.destroy();
+            }
+            if (!stopped.contains(there)) there.pause();
+            there.newIntent(intent);
+            if (stopped.remove(there)) there.restart();
+            there.resume();
+            return there.get();
+        }
         ActivityController<? extends Activity> below = stack.isEmpty() || topActivity().isFinishing() ? null : stack.get(stack.size() - 1);
         if (below != null) below.pause();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
@@ -420,10 +457,11 @@ public class AppRunner {
 
     /** The window on top: the dialog showing over the top activity, else the activity's window. */
     private View topWindow() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() != null
-                && dialog.getOwnerActivity() != topActivity()) dialog = null;
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        List<Dialog> shown = ShadowDialog.getShownDialogs(); // the latest still showing over the top activity (one under a dismissed one too)
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == topActivity())) return dialog.getWindow().getDecorView();
+        }
         return topActivity().getWindow().getDecorView();
     }
 
@@ -449,6 +487,7 @@ public class AppRunner {
     /** Only what a user sees: the view and its parents VISIBLE, and in a pager, on the page shown. */
     private static View find(View v, int id) {
         if (!v.isShown()) return null;
+        if (v.getId() == id) return v; // a list holding lists of the same id is the one named
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             boolean pager = g instanceof androidx.viewpager.widget.ViewPager || g.getParent() instanceof androidx.viewpager2.widget.ViewPager2;
@@ -460,7 +499,7 @@ public class AppRunner {
                 if (f != null) return f;
             }
         }
-        return v.getId() == id ? v : null;
+        return null;
     }
 
     /** The n-th item of a RecyclerView or ListView (scrolled to), tab of a TabLayout or child of another layout, or the view NAME inside it. */
