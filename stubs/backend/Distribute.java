@@ -95,7 +95,10 @@ final class Distribute {
         b.post("order/distribute/cart/delete", r -> {
             Map<String, Object> o = mine(orders, r);
             String id = r.str("accompanyUserId") != null ? r.str("accompanyUserId") : r.need("userId", "用户不存在");
-            if (cart(o).remove(id) == null) throw new Backend.Fail(10073, "购物车中没有该陪玩师");
+            Integer had = cart(o).get(id);
+            if (had == null) throw new Backend.Fail(10073, "购物车中没有该陪玩师");
+            int left = r.str("quantity") == null ? 0 : had - Math.max(1, r.num("quantity", 1)); // the details page's minus takes one off; the picker's delete (no quantity) takes the companion out
+            if (left > 0) cart(o).put(id, left); else cart(o).remove(id);
             return true;
         });
         b.get("order/distribute/orderList", r -> bill(b, mine(orders, r), null, coupons));

@@ -67,21 +67,13 @@ class ServiceOrderJobsTest {
 
     @Test
     fun pendingOrderAsksForCoinsAndIsCancelled() {
-        val companion = QuickOrderTest.companion("13800138403")
-        val boss = logIn("13800138404")
-        val quick = QuickOrderDistributeViewModel()
-        quick.orderDistributeCreateForQuick("1", "王者荣耀", "round", emptyList(), "technology", "1201", "10", null, null, null)
-        AppRunner.settle()
-        val order = (quick.liveOrderDistributeCreateForQuick.value as NetResult.Success).data.id
-        call(companion, "order/distribute/snatchingDispatchOrder", """{"distributeOrderId":"$order"}""")
-        call(boss, "order/distribute/cart/add", """{"distributeOrderId":"$order","userId":"$companion"}""")
+        val order = cartOrder("13800138403", "13800138404")
         val pending = PendingOrderVM()
         pending.getPendingOrder() // as the pending list asks: id ""
         AppRunner.settle()
         assertEquals(listOf(order), (pending.livePendingOrderList.value as NetResult.Success).data.records!!.map { it.id })
 
-        PendingOrderDetailsActivity.start(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), order) // as the order push's dialog opens it
-        val details = open(shadowOf(app).nextStartedActivity) as PendingOrderDetailsActivity
+        val details = details(order)
         details.findViewById<View>(R.id.tv_submit_order).performClick() // 0 coins: the recharge path
         AppRunner.settle()
         assertEquals("余额不足", toast())
@@ -93,6 +85,36 @@ class ServiceOrderJobsTest {
         AppRunner.settle()
         assertEquals("订单已取消", toast())
         assertTrue(details.isFinishing)
+    }
+
+    @Test
+    fun minusAtTwoTakesOneOffTheCart() {
+        val order = cartOrder("13800138405", "13800138406")
+        val list = details(order).findViewById<RecyclerView>(R.id.rv_list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_add).performClick()
+        AppRunner.settle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_remove).performClick()
+        AppRunner.settle()
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue(call(AppRunner.Host.server.phones["13800138406"]!!, "order/distribute/orderList?distributeOrderId=$order", null).contains("\"quantity\":1"))
+    }
+
+    /** A boss's quick dispatch order that the companion grabbed and the boss put in the cart (the boss signed in). */
+    private fun cartOrder(companionPhone: String, bossPhone: String): String {
+        val companion = QuickOrderTest.companion(companionPhone)
+        val boss = logIn(bossPhone)
+        val quick = QuickOrderDistributeViewModel()
+        quick.orderDistributeCreateForQuick("1", "王者荣耀", "round", emptyList(), "technology", "1201", "10", null, null, null)
+        AppRunner.settle()
+        val order = (quick.liveOrderDistributeCreateForQuick.value as NetResult.Success).data.id
+        call(companion, "order/distribute/snatchingDispatchOrder", """{"distributeOrderId":"$order"}""")
+        call(boss, "order/distribute/cart/add", """{"distributeOrderId":"$order","userId":"$companion"}""")
+        return order
+    }
+
+    private fun details(order: String): PendingOrderDetailsActivity {
+        PendingOrderDetailsActivity.start(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), order) // as the order push's dialog opens it
+        return open(shadowOf(app).nextStartedActivity) as PendingOrderDetailsActivity
     }
 
     private fun logIn(phone: String): String {
