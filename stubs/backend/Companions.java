@@ -225,6 +225,7 @@ final class Companions {
             List<String> pictures = new ArrayList<>();
             for (Object p : (List<?>) a.get("picture")) pictures.add(fileUrl(b, (String) p));
             m.put("picture", pictures); // full URLs, as the upload gives them; the page sends their paths back
+            if (!"".equals(a.get("audio"))) m.put("audio", fileUrl(b, (String) a.get("audio"))); // the voice too
             m.remove("userId");
             m.remove("auditStatus");
             m.remove("reason");
@@ -246,7 +247,7 @@ final class Companions {
                 list.add(m);
             }
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("todayConsumeOrderCount", "0");
+            m.put("todayConsumeOrderCount", String.valueOf(Orders.paidToday(r.userId)));
             m.put("accompanyReceiveSettingQueryRespList", list);
             return m;
         });

@@ -24,6 +24,18 @@ public final class Orders {
     /** Each user's package: giftId to count. */
     private static final Map<String, Map<String, Integer>> PACKAGES = new ConcurrentHashMap<>();
 
+    /** Consume orders by id: placed with a companion, paid in coins through payment/unifiedOrder. */
+    private static final Map<String, Map<String, Object>> CONSUME_ORDERS = new ConcurrentHashMap<>();
+
+    /** How many consume orders with this companion were paid today (the companion centre's count). */
+    static int paidToday(String companion) {
+        long start = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        int n = 0;
+        for (Map<String, Object> o : CONSUME_ORDERS.values())
+            if (companion.equals(o.get("accompanyUserId")) && o.get("paymentTime") != null && Long.parseLong((String) o.get("paymentTime")) >= start) n++;
+        return n;
+    }
+
     /** The record of gifts sent, oldest first (a copy). */
     public static List<Map<String, Object>> giftsSent() {
         synchronized (GIFTS_SENT) { return new ArrayList<>(GIFTS_SENT); }
@@ -40,7 +52,7 @@ public final class Orders {
         List<Map<String, Object>> gifts = list(b.data("gifts.json"));
         List<Map<String, Object>> couponKinds = list(b.data("coupons.json"));
         Map<String, List<Map<String, Object>>> coupons = new ConcurrentHashMap<>();
-        Map<String, Map<String, Object>> consumeOrders = new ConcurrentHashMap<>();
+        Map<String, Map<String, Object>> consumeOrders = CONSUME_ORDERS;
 
         b.get("gift/showGifts", r -> {
             List<Map<String, Object>> out = new ArrayList<>();

@@ -64,8 +64,11 @@ class CompanionJobsTest {
         review.findViewById<View>(R.id.next_btn).performClick()
         val edit = shadowOf(app).nextStartedActivity
         assertEquals(status.accompanyApplyId, edit.getStringExtra("accompanyApplyId"))
-        assertEquals("带飞", open(edit).findViewById<EditText>(R.id.user_info_edit).text.toString()) // the application, to modify
-        vm.settledApply(request.copy(introduced = "王者段位，擅长打野中单，带你上分").apply { this.id = status.accompanyApplyId }, true)
+        val form = open(edit) // the application, to modify: its introduction counted, its voice kept
+        assertEquals("2/200", form.findViewById<TextView>(R.id.user_info_count).text.toString())
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.recording_file_ll).visibility)
+        form.findViewById<EditText>(R.id.user_info_edit).setText("王者段位，擅长打野中单，带你上分")
+        form.findViewById<View>(R.id.submit_btn).performClick()
         AppRunner.settle()
         vm.queryAccompanyType("1")
         AppRunner.settle()
@@ -89,6 +92,19 @@ class CompanionJobsTest {
         again.findViewById<View>(R.id.cl_auto_thank).performClick()
         AppRunner.settle()
         assertEquals(AccompanyAutoThankActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun companionCentreCountsTodaysPaidOrders() {
+        val companion = logIn("13800138105")
+        becomeCompanion()
+        val boss = AppRunner.newUser()
+        AppRunner.Host.server.coins[boss] = 30L
+        val order = Regex("\"id\":\"(\\d+)\"").find(AppRunner.call(boss, "order/consume/create",
+            """{"accompanyUserId":"$companion","goodsId":"1","goodsSkuId":"1201","goodsCount":1}"""))!!.groupValues[1]
+        AppRunner.call(boss, "payment/unifiedOrder", """{"orderId":"$order","orderType":"consume","paymentChannel":"COINPAY"}""")
+        val center = open(Intent(app, AccompanyCenterActivity::class.java))
+        assertEquals("1", center.findViewById<TextView>(R.id.tv_total_orders_today_value).text.toString())
     }
 
     @Test

@@ -184,7 +184,9 @@ class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissi
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            override fun afterTextChanged(s: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {
+                binding.userInfoCount.text = "${s?.length ?: 0}/200"
+            }
         })
         binding.addLevelScreenshot.setThrottledClickListener {
             // 选择图片
@@ -245,6 +247,11 @@ class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissi
                         accountInfo.introduced?.let {
                             if (it.isEmpty()) return@let
                             binding.userInfoEdit.setText(accountInfo.introduced)
+                        }
+                        if (accountInfo.audio.isNotEmpty()) {
+                            audioCosUrl = accountInfo.audio
+                            audioDuration = accountInfo.audioTimeCount
+                            initVoice()
                         }
                     }
                     is NetResult.Failure -> {}
