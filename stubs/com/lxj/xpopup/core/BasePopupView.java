@@ -150,6 +150,20 @@ public class BasePopupView extends FrameLayout {
         return lp != null ? lp.height : ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
+    /** The window it shows over closed while it shows (a dialog dismissed): like the library's own window, it stays, over the window now on top. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (!showing) return;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Activity activity = findActivity(getContext());
+            if (!showing || isAttachedToWindow() || activity == null || activity.isFinishing()) return;
+            if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+            topDecor(activity).addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            requestFocus();
+        });
+    }
+
     /** The decor view of the activity's window on top: the last shown of the windows over it (its dialogs'), else its own. */
     private static ViewGroup topDecor(Activity activity) {
         View own = activity.getWindow().getDecorView(), top = own;
