@@ -50,21 +50,7 @@ public class Gallery extends ContentProvider {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            ContentValues row = new ContentValues();
-            row.put("_data", file.getAbsolutePath());
-            row.put("_display_name", file.getName());
-            row.put("mime_type", "image/jpeg");
-            row.put("media_type", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
-            row.put("width", 480);
-            row.put("height", 480);
-            row.put("duration", 0);
-            row.put("_size", file.length());
-            row.put("bucket_id", 1);
-            row.put("bucket_display_name", "Pictures");
-            row.put("date_added", System.currentTimeMillis() / 1000 - i * 3600);
-            row.put("date_modified", System.currentTimeMillis() / 1000 - i * 3600);
-            row.put("orientation", 0);
-            db.insert("files", null, row);
+            add(file, "image/jpeg", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, 480, 480, 0, 1, "Pictures", i * 3600);
         }
         File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
         movies.mkdirs();
@@ -74,22 +60,27 @@ public class Gallery extends ContentProvider {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        add(clip, "video/mp4", MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO, 320, 240, 2000, 2, "Movies", 0);
+        return true;
+    }
+
+    /** A row of the table for the file, added ageSeconds ago. */
+    private void add(File file, String mime, int mediaType, int width, int height, long duration, int bucketId, String bucket, long ageSeconds) {
         ContentValues row = new ContentValues();
-        row.put("_data", clip.getAbsolutePath());
-        row.put("_display_name", clip.getName());
-        row.put("mime_type", "video/mp4");
-        row.put("media_type", MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
-        row.put("width", 320);
-        row.put("height", 240);
-        row.put("duration", 2000);
-        row.put("_size", clip.length());
-        row.put("bucket_id", 2);
-        row.put("bucket_display_name", "Movies");
-        row.put("date_added", System.currentTimeMillis() / 1000);
-        row.put("date_modified", System.currentTimeMillis() / 1000);
+        row.put("_data", file.getAbsolutePath());
+        row.put("_display_name", file.getName());
+        row.put("mime_type", mime);
+        row.put("media_type", mediaType);
+        row.put("width", width);
+        row.put("height", height);
+        row.put("duration", duration);
+        row.put("_size", file.length());
+        row.put("bucket_id", bucketId);
+        row.put("bucket_display_name", bucket);
+        row.put("date_added", System.currentTimeMillis() / 1000 - ageSeconds);
+        row.put("date_modified", System.currentTimeMillis() / 1000 - ageSeconds);
         row.put("orientation", 0);
         db.insert("files", null, row);
-        return true;
     }
 
     @Override

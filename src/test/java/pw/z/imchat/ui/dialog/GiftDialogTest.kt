@@ -23,8 +23,7 @@ class GiftDialogTest {
     @Test
     fun giftFromAProfileIsPaidInCoinsAndRecorded() {
         val server = AppRunner.Host.server
-        MMKV.defaultMMKV().putBoolean("key_privacy_service_agree", true)
-        AppRunner.logIn(Robolectric.buildActivity(LoginActivity::class.java).setup().get().window.decorView, "13800138101")
+        signIn("13800138101")
         val me = server.register("13800138101")
         val friend = server.register("13800138102")
         server.coins[me] = 3L
@@ -49,8 +48,7 @@ class GiftDialogTest {
     @Test
     fun theFirstRechargeGiftComesIntoThePackageAndIsSentFromIt() {
         val server = AppRunner.Host.server
-        MMKV.defaultMMKV().putBoolean("key_privacy_service_agree", true)
-        AppRunner.logIn(Robolectric.buildActivity(LoginActivity::class.java).setup().get().window.decorView, "13800138103")
+        signIn("13800138103")
         val me = AppRunner.otherUser("13800138103") // its token for the calls below
         val friend = AppRunner.otherUser("13800138104")
         server.users[me]!!.apply { put("authFlag", 1); put("name", "张三"); put("idCard", "11010519491231002X") }
@@ -73,8 +71,7 @@ class GiftDialogTest {
     @Test
     fun theQuantityPickerShowsOverTheDialogAndTheChosenCountIsSent() {
         val server = AppRunner.Host.server
-        MMKV.defaultMMKV().putBoolean("key_privacy_service_agree", true)
-        AppRunner.logIn(Robolectric.buildActivity(LoginActivity::class.java).setup().get().window.decorView, "13800138132")
+        signIn("13800138132")
         val me = server.register("13800138132")
         server.coins[me] = 12L
 
@@ -90,6 +87,12 @@ class GiftDialogTest {
     }
 
     private fun data(answer: String) = JsonParser.parseString(answer).asJsonObject["data"].asJsonObject
+
+    /** Signs in on the login page, the terms agreed, as a user does before opening a profile. */
+    private fun signIn(phone: String) {
+        MMKV.defaultMMKV().putBoolean("key_privacy_service_agree", true)
+        AppRunner.logIn(Robolectric.buildActivity(LoginActivity::class.java).setup().get().window.decorView, phone)
+    }
 
     private fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
         ?: (ShadowToast.getLatestToast().view as? android.view.ViewGroup)?.let { it.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() }
