@@ -77,8 +77,11 @@ class ImJobsTest {
         // A login an earlier test started is dropped with that test's main looper and would hold the flag.
         TimManager.isLoggingIn = false
         AccountHelper.saveAccount(me, token) { loggedIn = true }
-        until("IM login") { loggedIn && V2TIMManager.getInstance().loginUser == me }
+        // The login's phrase requests are let finish: one still out when a test drops the token would log out a later test.
+        until("IM login") { loggedIn && V2TIMManager.getInstance().loginUser == me && (1..2).all { phrases(it) != null } }
     }
+
+    private fun phrases(type: Int) = MMKV.defaultMMKV().getString("common_phrases_${me}_$type", null)
 
     /** A peer logs in to the IM stand-in and sends the app user a custom message. */
     private fun fromPeer(customType: String?, body: String = "{}") {
@@ -93,7 +96,7 @@ class ImJobsTest {
 
     @Test
     fun appLoginLogsIntoImWithTheBackendsSigAndLoadsPhrases() {
-        until("phrases cached") { MMKV.defaultMMKV().getString("common_phrases_${me}_1", null) == "[]" }
+        assertEquals("[]", phrases(1))
 
         // A token the backend no longer knows gets no sig: the error action runs and IM stays logged out.
         V2TIMManager.getInstance().logout(null)
