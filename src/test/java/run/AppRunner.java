@@ -595,6 +595,11 @@ public class AppRunner {
         }
     }
 
+    /** Settles again while the app's work is still out (a loaded machine answers late), for up to 20 s. */
+    public static void settleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) settle();
+    }
+
     private void capture(String name, View root) throws Exception {
         String base = String.format("%02d-%s", ++shots, name);
         int w = root.getWidth() > 0 ? root.getWidth() : 1080, h = root.getHeight() > 0 ? root.getHeight() : 1920;

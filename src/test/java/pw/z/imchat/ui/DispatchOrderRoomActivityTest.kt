@@ -50,7 +50,7 @@ class DispatchOrderRoomActivityTest {
         val official = kotlinx.coroutines.runBlocking { ApiProvider.getApiService().getUserChannels(me) }.data!!.first()
         val groups = ChannelGroupViewModel()
         groups.getChannelGroup(official.id!!)
-        AppRunner.settle()
+        AppRunner.settleUntil { groups.liveChannelGroup.value != null }
         return (groups.liveChannelGroup.value as NetResult.Success).data.flatMap { it.list!! }.first { it.roomName == name }
     }
 

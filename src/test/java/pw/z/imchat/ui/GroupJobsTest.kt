@@ -313,6 +313,7 @@ class GroupJobsTest {
         val edit = next(CommonUseEditActivity::class.java)
         edit.findViewById<EditText>(R.id.et_common_use).setText("在吗，来两局")
         click(edit, R.id.tv_complete)
+        AppRunner.settleUntil { AppRunner.toast() == "修改成功" }
         assertEquals("修改成功", AppRunner.toast())
         chat.supportFragmentManager.fragments.single().onResume() // the panel reloads the phrases on resume
         AppRunner.settle()
@@ -321,7 +322,7 @@ class GroupJobsTest {
         assertTrue(texts(gid).contains("在吗，来两局"))
         manage.findViewById<SwipeRecyclerView>(R.id.common_use_rv).smoothOpenRightMenu(0) // the row's swipe menu: delete
         row(manage, R.id.common_use_rv, 0).findViewById<ViewGroup>(R.id.swipe_right).getChildAt(0).performClick()
-        AppRunner.settle()
+        AppRunner.settleUntil { AppRunner.toast() == "删除成功" }
         assertEquals("删除成功", AppRunner.toast())
         assertEquals(0, manage.findViewById<RecyclerView>(R.id.common_use_rv).adapter!!.itemCount)
     }
