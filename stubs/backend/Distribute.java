@@ -1,7 +1,7 @@
 // Stand-in for the app's REST backend (unavailable here): dispatch orders (order/distribute/*). A boss creates one
 // (quick, or from a dispatch room) for a game with its tags and price tier; companions see the open ones on their
-// dispatch page and grab them; the boss puts grabbers in the cart and pays for the cart in coins. Games, tags and
-// price tiers come from the game catalogue (Prices).
+// dispatch page and grab those of a tier they serve, while taking orders for it; the boss puts grabbers in the cart
+// and pays for the cart in coins. Games, tags and price tiers come from the game catalogue (Prices).
 package backend;
 
 import java.math.BigDecimal;
@@ -105,7 +105,7 @@ final class Distribute {
         b.get("order/distribute/orderList", r -> bill(b, mine(orders, r), null, coupons));
         b.post("order/distribute/pay", r -> {
             Map<String, Object> o = mine(orders, r);
-            if (Orders.num(o.get("status")) != MATCHING) throw new Backend.Fail(10071, "订单已结束");
+            if (Orders.num(o.get("status")) != MATCHING) throw new Backend.Fail(13057, "订单已结束"); // the details page closes on 13057
             if (cart(o).isEmpty()) throw new Backend.Fail(10074, "请先选择陪玩师");
             Map<String, Object> bill = bill(b, o, r.str("userCouponId"), coupons);
             b.spend(r.userId, new BigDecimal((String) bill.get("settleAmount")).setScale(0, RoundingMode.CEILING).longValueExact());
@@ -151,6 +151,11 @@ final class Distribute {
             if (o == null || !open(o)) throw new Backend.Fail(10071, "订单已结束");
             if (o.get("userId").equals(r.userId)) throw new Backend.Fail(10075, "不能抢自己的派单");
             if (grabbers(o).contains(r.userId)) throw new Backend.Fail(10076, "您已抢过该单");
+            String tierId = (String) o.get("shopSkuPriceId");
+            if (Prices.price(b, tierId, r.userId) == null) throw new Backend.Fail(10105, "未入驻该陪玩类型");
+            // 13042: the app offers to turn the game's order-taking on, then grabs again
+            if (!Companions.receiving(b, r.userId, (String) o.get("categoryId"), (String) Companions.tier(b, tierId).get("accompanyStandard")))
+                throw new Backend.Fail(13042, "您未开启该游戏的接单");
             grabbers(o).add(r.userId);
             return true;
         });
