@@ -1,7 +1,6 @@
 package pw.z.evnoren.ui.fragment.home
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import pw.z.evnoren.R
 import pw.z.evnoren.feature.orderpush.PendingOrderDetailsActivity
 import pw.z.evnoren.ui.LoginActivity
@@ -48,7 +46,7 @@ class HomeDispatcherFragmentTest {
         QuickOrderTest.companion("13800138304")
         val (main, list) = dispatchPage("13800138304")
         click(button(list))
-        assertTrue(toast()!!.endsWith("未入驻该陪玩类型"))
+        assertTrue(AppRunner.toast().endsWith("未入驻该陪玩类型"))
         assertTrue(button(list).text.startsWith(main.getString(R.string.grab_order)))
     }
 
@@ -105,9 +103,6 @@ class HomeDispatcherFragmentTest {
         val home = main.supportFragmentManager.findFragmentByTag("home")!!
         return main to home.childFragmentManager.findFragmentByTag("HomeDispatcher")!!.requireView().findViewById(R.id.recycler_view)
     }
-
-    private fun toast(): String? = ShadowToast.getTextOfLatestToast()
-        ?: (ShadowToast.getLatestToast()?.view as? ViewGroup)?.let { v -> (0 until v.childCount).map { v.getChildAt(it) }.filterIsInstance<TextView>().firstOrNull()?.text?.toString() }
 
     private fun click(v: View) { v.performClick(); AppRunner.settle() }
 
