@@ -91,8 +91,9 @@ open class FloatingController<F : FxBasisHelper, P : IFxPlatformProvider<F>>(
 
     @Deprecated("use addViewLifecycle", ReplaceWith("addViewLifecycleListener"))
     override fun setViewLifecycle(listener: IFxViewLifecycle) {
-        // Replaces the entry at index 0 instead of appending as addViewLifecycle does.
-        helper.iFxViewLifecycles[0] = listener
+        // Replaces the entry at index 0, or adds the listener when the list is empty.
+        if (helper.iFxViewLifecycles.isEmpty()) helper.iFxViewLifecycles.add(listener)
+        else helper.iFxViewLifecycles[0] = listener
     }
 
     /**
