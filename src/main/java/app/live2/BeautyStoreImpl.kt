@@ -45,10 +45,13 @@ class BeautyStoreImpl : BaseBeautyStore() {
     override val baseBeautyState: BaseBeautyState get() = beautyState
 
     /**
-     * Only the engine levels are zeroed; smoothLevel, whitenessLevel and ruddyLevel keep their
-     * values.
+     * The engine levels are zeroed, and smoothLevel, whitenessLevel and ruddyLevel are zeroed
+     * with them.
      */
     override fun reset() {
+        smoothLevel.update { 0f }
+        whitenessLevel.update { 0f }
+        ruddyLevel.update { 0f }
         beautyManager.setBeautyLevel(0f)
         beautyManager.setWhitenessLevel(0f)
         beautyManager.setRuddyLevel(0f)
