@@ -5,7 +5,7 @@ import com.tencent.liteav.audio.TXAudioEffectManager;
 
 public class TRTCCloud {
     private final TXAudioEffectManager audioEffectManager = new TXAudioEffectManager();
-    private int audioCaptureVolume = 100;
+    private int audioCaptureVolume = 100, audioPlayoutVolume = 100;
     private TRTCCloudDef.TRTCRenderParams localRenderParams = new TRTCCloudDef.TRTCRenderParams();
 
     public TXAudioEffectManager getAudioEffectManager() { return audioEffectManager; }
@@ -13,6 +13,8 @@ public class TRTCCloud {
     public void setAudioCaptureVolume(int volume) { audioCaptureVolume = volume; }
 
     public int getAudioCaptureVolume() { return audioCaptureVolume; }
+
+    public void setAudioPlayoutVolume(int volume) { audioPlayoutVolume = volume; }
 
     public void setLocalRenderParams(TRTCCloudDef.TRTCRenderParams params) { localRenderParams = params; }
 
