@@ -68,7 +68,7 @@ class FriendshipStoreListener(
     }
 
     override fun onFriendListAdded(users: MutableList<V2TIMFriendInfo>?) {
-        users?.map { ContactListStoreImpl.toContactInfo(it) }?.forEach { friend ->
+        users?.map { ContactListStoreImpl.toContactInfo(it).apply { isContact = true } }?.forEach { friend ->
             if (!store.friendList.value.any { it.contactID == friend.contactID }) {
                 store.friendList.value = store.friendList.value + friend
             }
