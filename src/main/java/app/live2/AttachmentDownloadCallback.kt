@@ -18,6 +18,7 @@ class AttachmentDownloadCallback(
     override fun onProgress(progressInfo: V2TIMElem.V2ProgressInfo) {
         val currentSize = progressInfo.currentSize
         val totalSize = progressInfo.totalSize
+        if (totalSize <= 0) return
         val progress = (currentSize * 100 / totalSize).toInt()
         store.updateStatusById(msgInfo.msgID, progress)
     }

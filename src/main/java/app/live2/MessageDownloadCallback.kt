@@ -29,6 +29,7 @@ class MessageDownloadCallback(
     override fun onProgress(progressInfo: V2TIMElem.V2ProgressInfo) {
         // This is the percentage of bytes received: 512 of 2048 gives 25. Multiplying before
         // dividing keeps integer division from truncating to 0.
+        if (progressInfo.totalSize <= 0) return
         val progress = (progressInfo.currentSize * 100 / progressInfo.totalSize).toInt()
         messageListStore.updateStatusById(message.msgID, progress)
     }

@@ -21,6 +21,7 @@ class MessageDownloadCallback2(private val manager: MessageListStoreImpl, privat
 
     override fun onProgress(progress: V2TIMElem.V2ProgressInfo) {
         // Multiplying before dividing keeps the percentage: 512 of 2048 bytes gives 25.
+        if (progress.totalSize <= 0) return
         manager.updateStatusById(message.msgID, (progress.currentSize * 100 / progress.totalSize).toInt())
     }
 }

@@ -20,6 +20,7 @@ class MessageDownloadCallback3(
 
     override fun onProgress(progressInfo: V2TIMElem.V2ProgressInfo) {
         // Multiplying before dividing keeps integer precision: 250 of 1000 gives 25.
+        if (progressInfo.totalSize <= 0) return
         val progress = (progressInfo.currentSize * 100 / progressInfo.totalSize).toInt()
         sender.updateStatusById(message.msgID, progress)
     }

@@ -19,6 +19,7 @@ class MessageDownloadCallback4(
     override fun onProgress(progressInfo: V2TIMElem.V2ProgressInfo) {
         val currentSize = progressInfo.currentSize
         val totalSize = progressInfo.totalSize
+        if (totalSize <= 0) return
         val progress = (currentSize * 100 / totalSize).toInt()
         store.updateStatusById(messageInfo.msgID, progress)
     }

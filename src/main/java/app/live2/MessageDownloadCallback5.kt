@@ -21,6 +21,7 @@ class MessageDownloadCallback5(
 
     override fun onProgress(progressInfo: V2TIMElem.V2ProgressInfo) {
         // Integer percentage from the byte counts, for example 512 of 2048 bytes gives 25.
+        if (progressInfo.totalSize <= 0) return
         val progress = (progressInfo.currentSize * 100 / progressInfo.totalSize).toInt()
         messageManager.updateStatusById(
             message.msgID,
