@@ -28,6 +28,7 @@ class MessageDownloadCallbackAlt(
     override fun onProgress(progress: V2TIMElem.V2ProgressInfo) {
         // The status is a whole percentage. For example, 300 of 1200 bytes gives 300 * 100 / 1200
         // = 25.
+        if (progress.totalSize <= 0) return
         manager.updateStatusById(message.msgID, (progress.currentSize * 100 / progress.totalSize).toInt())
     }
 }
