@@ -500,6 +500,7 @@ class MessageListStoreImpl(
                         )
                         fetchMessagesInternal(marker, object : CompletionHandler {
                             override fun onSuccess() {
+                                val olderPage = messageList.value
                                 val subMarker = MessageFetchOption(
                                     filterType = option.filterType,
                                     direction = MessageFetchDirection.NEWER,
@@ -512,6 +513,7 @@ class MessageListStoreImpl(
                                         // whatever the page sizes were.
                                         hasOlderFlow.value = true
                                         hasNewerFlow.value = true
+                                        messageList.value = olderPage + messageList.value
                                         internalCallback.onSuccess()
                                     }
                                     override fun onFailure(code: Int, desc: String) {

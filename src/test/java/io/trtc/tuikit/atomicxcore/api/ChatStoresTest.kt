@@ -92,6 +92,23 @@ class ChatStoresTest {
     }
 
     @Test
+    fun historyAroundAnAnchorKeepsTheOlderAndTheNewerPage() {
+        logIn("alice")
+        for (i in 1..5) send("c2c_bob", "m$i")
+        settle()
+        logIn("bob")
+        val all = MessageListStore.create("c2c_alice", MessageListType.HISTORY)
+        all.fetchMessageList(MessageFetchOption(pageCount = 5), done("all"))
+        settle()
+        val anchor = all.messageListState.messageList.value.first { it.messageBody?.text == "m3" }
+        val around = MessageListStore.create("c2c_alice", MessageListType.HISTORY)
+        around.fetchMessageList(MessageFetchOption(message = anchor, direction = MessageFetchDirection.BOTH, pageCount = 2), done("around"))
+        settle()
+        assertEquals(listOf("m1", "m2", "m4", "m5"), texts(around))
+        assertTrue(heard.containsAll(listOf("all", "around")))
+    }
+
+    @Test
     fun contactsAddAcceptRefuseFriendsAndCreateJoinGroup() {
         logIn("bob")
         LoginStore.shared.setSelfInfo(UserProfile("bob", allowType = AllowType.NEED_CONFIRM), null)
