@@ -28,13 +28,13 @@ class SeatLayoutObserver(private val store: LiveSeatStoreImpl) : TUILiveLayoutMa
                 SeatInfo().apply {
                     index = seatFullInfo.seatIndex
                     isLocked = seatFullInfo.isSeatLocked
-                    // userId, userName, userAvatar and roomId must each be non-null; a null one
-                    // throws here. allowOpen is false only for CLOSED_BY_ADMIN.
+                    // A null userId, userName, userAvatar or roomId becomes an empty string.
+                    // allowOpen is false only for CLOSED_BY_ADMIN.
                     userInfo = SeatUserInfo(
-                        userId = seatFullInfo.userId!!,
-                        name = seatFullInfo.userName!!,
-                        avatarURL = seatFullInfo.userAvatar!!,
-                        liveId = seatFullInfo.roomId!!,
+                        userId = seatFullInfo.userId ?: "",
+                        name = seatFullInfo.userName ?: "",
+                        avatarURL = seatFullInfo.userAvatar ?: "",
+                        liveId = seatFullInfo.roomId ?: "",
                         microphoneStatus = when (seatFullInfo.userMicrophoneStatus) {
                             // Only OPENED maps to ON; every other status, including closed by
                             // admin, maps to OFF.
