@@ -35,7 +35,7 @@ public final class UserFullInfoCallback implements V2TIMValueCallback {
         List list = (List) value;
         CancellableContinuation cancellableContinuation = this.continuation;
         Result.Companion companion = Result.Companion;
-        // An empty list makes first throw before the continuation is resumed.
-        cancellableContinuation.resumeWith(list != null ? (V2TIMUserFullInfo) CollectionsKt.first(list) : null);
+        // An empty list resumes the continuation with null.
+        cancellableContinuation.resumeWith(list != null ? (V2TIMUserFullInfo) CollectionsKt.firstOrNull(list) : null);
     }
 }
