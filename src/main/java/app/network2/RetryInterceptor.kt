@@ -29,6 +29,7 @@ class RetryInterceptor(private val maxRetries: Int) : Interceptor {
             Thread.sleep(1000)
         }
         // 如果重试次数用尽，则抛出最后一个异常
+        response?.close()
         throw lastException ?: IOException("Max retries ($maxRetries) reached")
     }
 }
