@@ -1,5 +1,6 @@
 package app.web
 
+import android.net.Uri
 import pw.crash.baselibrary.util.isDebugMode
 import pw.crash.baselibrary.util.isInternalBuild
 import pw.crash.baselibrary.util.isTestMode
@@ -227,8 +228,8 @@ class H5Urls {
          * 积分商城礼物页面
          */
         fun giftUrl(userId: String, avatar: String, nickName: String): String {
-            // Values go in unencoded; the same &, = and # restriction applies.
-            return "$baseUrl/pagesShop/gift?userId=$userId&avatar=$avatar&nickName=$nickName"
+            // avatar and nickName are encoded; userId goes in unencoded under the same &, = and # restriction.
+            return "$baseUrl/pagesShop/gift?userId=$userId&avatar=${Uri.encode(avatar)}&nickName=${Uri.encode(nickName)}"
         }
 
         /**
