@@ -126,7 +126,7 @@ class AudioPlayerManager {
     }
 
     fun getDuration(): Int {
-        return mediaPlayer?.duration ?: 0
+        return if (isPrepared) mediaPlayer?.duration ?: 0 else 0
     }
 
 
