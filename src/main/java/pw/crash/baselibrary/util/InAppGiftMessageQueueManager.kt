@@ -28,9 +28,8 @@ internal object InAppGiftMessageQueueManager {
     ) {
 
         // If the current activity cannot play the animation, completion is reported at once so the
-        // queue moves on. If this is null, nothing runs and isShowing stays set until clear() or
-        // onMessageDisplayComplete().
-        ActivityUtils.getTopActivity()?.let {
+        // queue moves on. The same happens when there is no top activity.
+        ActivityUtils.getTopActivity().let {
             if (it is BaseInAppMessageActivity) {
                 it.showInAppGiftAnim(message)
             } else {
