@@ -45,6 +45,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pw.z.baselibrary.R
 import pw.z.baselibrary.bean.ApiException
@@ -178,8 +179,8 @@ suspend fun <T> safeApiCall(
                     }
                 }
 
-                // These branches run inside withContext(Dispatchers.IO), so the logout callback,
-                // the balance action and the dialog are all started from an IO thread.
+                // These branches run inside withContext(Dispatchers.IO), so the logout callback
+                // and the balance action are started from an IO thread. The dialog is posted to Main.
                 401 -> {
                     logOutWithSource("safeApiCall.response.code == 401")
                     NetResult.failure(ApiException.UnknownError(null))
@@ -191,7 +192,7 @@ suspend fun <T> safeApiCall(
                 }
 
                 14012 -> {
-                    showInsufficientBalanceDialog()
+                    mainScope.launch { showInsufficientBalanceDialog() }
                     NetResult.failure(ApiException.UnknownError(null))
                 }
 
