@@ -56,6 +56,7 @@ class TickCountdownTimer(
 
             override fun onFinish() {
                 running = false
+                remainingMs = 0
                 this@TickCountdownTimer.onFinish()
             }
         }
