@@ -13,11 +13,12 @@ abstract class BaseLazyFragment<T : ViewBinding> : BaseFragment<T>() {
   private var isVisibleToUser: Boolean = false
 
   /**
-   * isVisibleToUser starts false and only changes in onHiddenChanged, so nothing loads here until
-   * the fragment has been shown through a hide/show change.
+   * isVisibleToUser is taken from the fragment's hidden state on resume and updated in onHiddenChanged,
+   * so a fragment that is resumed while not hidden loads here.
    */
   override fun onResume() {
     super.onResume()
+    isVisibleToUser = !isHidden
     when {
       isLoaded && isVisibleToUser -> refreshData(true)
       isVisibleToUser -> {
