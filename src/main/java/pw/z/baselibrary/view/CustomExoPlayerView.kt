@@ -34,6 +34,23 @@ class CustomExoPlayerView @JvmOverloads constructor(
     private var isVolumeOn = true
     var autoPlay = false
 
+    // 当前已注册时长监听的播放器
+    private var listenedPlayer: Player? = null
+
+    private val durationListener = object : Player.Listener {
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            super.onPlaybackStateChanged(playbackState)
+            if (playbackState == Player.STATE_READY) {
+                val duration = listenedPlayer?.duration ?: return
+                // Until the media is known, duration is C.TIME_UNSET, which is negative. Only
+                // a positive value is shown.
+                if (duration > 0) {
+                    customExoTimeTextView?.text = formatDuration(duration)
+                }
+            }
+        }
+    }
+
     init {
         // 初始化视图控件
         this.customExoTimeTextView = findViewById(ResourceIds.Id.custom_exo_time)
@@ -177,19 +194,9 @@ class CustomExoPlayerView @JvmOverloads constructor(
         // With a single media item, this loops the same video, so playback never settles in
         // STATE_ENDED.
         player?.repeatMode = Player.REPEAT_MODE_ALL // 设置为循环播放
-        player?.addListener(object : Player.Listener {
-            override fun onPlaybackStateChanged(playbackState: Int) {
-                super.onPlaybackStateChanged(playbackState)
-                if (playbackState == Player.STATE_READY) {
-                    val duration = player.duration
-                    // Until the media is known, duration is C.TIME_UNSET, which is negative. Only
-                    // a positive value is shown.
-                    if (duration > 0) {
-                        customExoTimeTextView?.text = formatDuration(duration)
-                    }
-                }
-            }
-        })
+        listenedPlayer?.removeListener(durationListener)
+        listenedPlayer = player
+        player?.addListener(durationListener)
         player?.prepare()
         // Set after prepare(). When true, playback starts as soon as the player reaches
         // STATE_READY.
