@@ -330,7 +330,7 @@ public class ActivityMyWalletBindingImpl extends ActivityMyWalletBinding {
 
                 // last four characters of the card number
                 java.lang.String bankCardInfoBankCardNoLastFour = bankCardInfoBankCardNo != null
-                        ? bankCardInfoBankCardNo.substring(bankCardInfoBankCardNoLength - 4) : null;
+                        ? bankCardInfoBankCardNo.substring(Math.max(0, bankCardInfoBankCardNoLength - 4)) : null;
                 bankManageRightAndroidStringDtCCardTailNumberBankCardInfoBankCardNoLengthJavaLangString = bankCardManage.getResources().getString(AppResources.StringIds.dt_c_card_tail_number) + bankCardInfoBankCardNoLastFour;
         }
         // 0x40 selects the bind-card listener and 0x20 the card-info listener. With a null

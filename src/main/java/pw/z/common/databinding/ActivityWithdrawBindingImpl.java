@@ -438,7 +438,7 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding impleme
         if ((dirtyFlags & 0x80L) != 0) {
                 // card tail: last four digits of the card number
                 int bankCardNoLength = bankCardNo != null ? bankCardNo.length() : 0;
-                java.lang.String bankCardTail = bankCardNo != null ? bankCardNo.substring(bankCardNoLength - 4) : null;
+                java.lang.String bankCardTail = bankCardNo != null ? bankCardNo.substring(Math.max(0, bankCardNoLength - 4)) : null;
                 addBankCardText = addBankCard.getResources().getString(AppResources.StringIds.dt_c_card_tail_format) + bankCardTail;
         }
         // A null card number replaces the text with the add-card prompt. When 0x10 and 0x40 are
