@@ -39,10 +39,10 @@ class ChatRealAuthDialog : BaseDialogFragment<DtCDialogRechargeRealAuthBinding>(
     }
 
     private fun initObserver() {
-        // Success is not handled here, so the loading view stays visible after it.
         userAuthViewModel.liveGetUserAuthParams.observe(this, NetResultObserver {
             when (it) {
                 is NetResult.Loading -> binding.loadingView.setVisibility(View.VISIBLE)
+                is NetResult.Success -> binding.loadingView.setVisibility(View.GONE)
                 is NetResult.Failure -> {
                     binding.loadingView.setVisibility(View.GONE)
                     it.exception.message?.let { msg ->
