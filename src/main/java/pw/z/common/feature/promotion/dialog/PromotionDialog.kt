@@ -27,10 +27,10 @@ class PromotionDialog : BaseDialogFragment<DtCDialogPromotionBinding>() {
             PromotionDialog().apply {
                 arguments = Bundle().apply {
                     datas?.let {
-                        // The cast requires callers to pass an ArrayList; any other List
-                        // implementation throws ClassCastException here. A null list leaves the
+                        // The list is copied into an ArrayList, so any List implementation is
+                        // accepted. A null list leaves the
                         // key unset.
-                        putParcelableArrayList(DATA_LIST, it as ArrayList<BannerItem>)
+                        putParcelableArrayList(DATA_LIST, ArrayList(it))
                     }
                 }
             }.show(fragmentManager, "promotion_dialog")
