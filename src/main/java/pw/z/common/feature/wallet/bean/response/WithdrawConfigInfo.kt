@@ -13,7 +13,7 @@ data class WithdrawConfigInfo(
     val actualAmount: String?
 ) : Parcelable {
     /**
-     * Declared outside the constructor, so it is never parcelled and reads back as 0.0.
+     * Declared outside the constructor, so it is parcelled after the constructor fields.
      */
     var withdrawCoin: Double = 0.0
 
@@ -30,6 +30,7 @@ data class WithdrawConfigInfo(
         dest.writeString(serviceFee)
         dest.writeString(taxAmount)
         dest.writeString(actualAmount)
+        dest.writeDouble(withdrawCoin)
     }
 
     companion object CREATOR : Parcelable.Creator<WithdrawConfigInfo> {
@@ -38,7 +39,7 @@ data class WithdrawConfigInfo(
             return WithdrawConfigInfo(
                 parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString(),
                 parcel.readString(), parcel.readString(), parcel.readString()
-            )
+            ).apply { withdrawCoin = parcel.readDouble() }
         }
 
         override fun newArray(size: Int): Array<WithdrawConfigInfo?> {
