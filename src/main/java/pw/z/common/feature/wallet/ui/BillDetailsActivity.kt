@@ -132,7 +132,7 @@ class BillDetailsActivity : BaseActivity<ActivityBillDetailsBinding>() {
 
         // 全部Tab
         fragments.add(
-            BillListFragment.newInstance(
+            (supportFragmentManager.findFragmentByTag("f$TAB_ALL") as? BillListFragment) ?: BillListFragment.newInstance(
                 billType = TAB_ALL,
                 requestType = requestBillType
             )
@@ -140,7 +140,7 @@ class BillDetailsActivity : BaseActivity<ActivityBillDetailsBinding>() {
 
         // 收入Tab
         fragments.add(
-            BillListFragment.newInstance(
+            (supportFragmentManager.findFragmentByTag("f$TAB_INCOME") as? BillListFragment) ?: BillListFragment.newInstance(
                 billType = TAB_INCOME,
                 requestType = requestBillType
             )
@@ -148,7 +148,7 @@ class BillDetailsActivity : BaseActivity<ActivityBillDetailsBinding>() {
 
         // 支出Tab
         fragments.add(
-            BillListFragment.newInstance(
+            (supportFragmentManager.findFragmentByTag("f$TAB_EXPENSE") as? BillListFragment) ?: BillListFragment.newInstance(
                 billType = TAB_EXPENSE,
                 requestType = requestBillType
             )
