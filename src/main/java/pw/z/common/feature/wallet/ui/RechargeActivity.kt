@@ -704,6 +704,8 @@ class RechargeActivity : BaseActivity<DtCActivityRechargeBinding>() {
         val amount = customAmount.toLongOrNull() ?: 0L
         if (amount <= 0L) {
             ToastUtils.showShort(getString(R.string.dt_c_please_input_valid_amount))
+            isRecharging = false
+            hideLoading()
             return
         }
 
