@@ -368,6 +368,11 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
         }
 
         val withdrawCoin = coinText.toDoubleOrNull() ?: 0.0
+        val defaultWithdrawMin = if (withdrawType == 3) 100 else 1000
+        if (withdrawCoin < defaultWithdrawMin) {
+            ToastUtils.showLong("提现金额不足$defaultWithdrawMin")
+            return
+        }
         // If no calculation result has been posted yet, this requests one and returns. The user
         // has to tap confirm again once the result arrives. A Loading value matches none of the
         // branches below, so the tap does nothing.
