@@ -61,8 +61,8 @@ class BillAdapter : ListAdapter<BillDetailRecord, BillAdapter.BillViewHolder>(Bi
         holder.bind(getItem(position), dateFormat, billType)
     }
 
-    // 条目数量以本地数据列表为准
-    override fun getItemCount(): Int = dataList.size
+    // 条目数量以已提交的列表为准
+    override fun getItemCount(): Int = currentList.size
 
     class BillViewHolder(private val binding: ItemBillBinding) : RecyclerView.ViewHolder(binding.root) {
 
