@@ -72,7 +72,7 @@ class WithdrawRecordAdapter : ListAdapter<WithdrawDetailRecord, WithdrawRecordAd
         holder.bind(item, dateFormat)
     }
 
-    override fun getItemCount(): Int = dataList.size
+    override fun getItemCount(): Int = currentList.size
 
     class BillDiffCallback : DiffUtil.ItemCallback<WithdrawDetailRecord>() {
         override fun areItemsTheSame(oldItem: WithdrawDetailRecord, newItem: WithdrawDetailRecord): Boolean {
