@@ -146,6 +146,7 @@ class RechargeViewModel : ViewModel() {
                     currentPaymentStatus = result.data.status
                     // The payment id, not orderId, is what getPaymentStatus is queried with.
                     currentPaymentNo = result.data.id
+                    pollingCount = 0
                     _paymentUnifiedOrder.postValue(NetResult.success(result.data))
                 } else {
                     /**

@@ -128,6 +128,27 @@ class WalletJobsTest {
         assertTrue(shownDialog(a) is FirstRechargeSuccessDialog)
     }
 
+    @Test
+    fun aSecondRechargeAfterTheFirstPollsRanOutIsConfirmedWhenPaid() {
+        val id = logIn("13800200011")
+        realName(id, "11010519491231002X")
+        val page = open(RechargeActivity::class.java)
+        val a = page.get()
+        a.findViewById<android.widget.CheckBox>(R.id.cb_agreement).isChecked = true
+        click(a.findViewById(R.id.btn_confirm_payment)) // the first order, never paid
+        page.pause().resume()
+        repeat(8) { AppRunner.settle() } // its status polls run out unpaid
+
+        click(a.findViewById(R.id.btn_confirm_payment)) // a second order on the same screen
+        page.pause().resume()
+        AppRunner.settle()
+        val payment = ViewModelProvider(a)[RechargeViewModel::class.java].livePaymentUnifiedOrder.value
+        Payments.paid(server, (payment as NetResult.Success).data.id) // the channel reports it paid
+        val confirmed = { a.supportFragmentManager.fragments.any { it is FirstRechargeSuccessDialog } }
+        AppRunner.settleUntil(confirmed) // its status polls find it paid
+        assertTrue("the paid second order is confirmed", confirmed())
+    }
+
     private fun set(a: Activity, id: Int, value: String) { a.findViewById<TextView>(id).text = value }
 
     /** Binds a card through the bind page with the code the stand-in sent to the phone. */
