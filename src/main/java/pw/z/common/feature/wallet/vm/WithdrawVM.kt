@@ -73,6 +73,7 @@ class WithdrawVM : ViewModel() {
                 _withdrawPageLiveData.postValue(NetResult.Success(withdrawDetailsResponse))
             }
             if (result is NetResult.Failure) {
+                _loadState.postValue(LoadState.Error(result.exception, isRefresh))
                 _withdrawPageLiveData.postValue(NetResult.Failure(result.exception))
             }
         }
