@@ -116,6 +116,7 @@ class TimeFilterPopupView(context: Context) : PartShadowPopupView(context) {
             in 0..2 -> {
                 // 时间范围类别1-3：显示快捷时间选择
                 updateTimeButtonStyle(selectedTimeRangeType)
+                clearTemporaryState()
                 resetTimeTextFields() // 确保自定义区域显示默认状态
             }
 
@@ -346,8 +347,9 @@ class TimeFilterPopupView(context: Context) : PartShadowPopupView(context) {
         }
 
         updateTimeButtonStyle(index)
-        // This clears only the displayed dates. startTime and endTime keep their values, but
-        // calculateTimeRange ignores them while the type is not TIME_RANGE_CUSTOM.
+        // The displayed dates and the stored startTime and endTime are both cleared, so a later
+        // custom pick starts from empty fields.
+        clearTemporaryState()
         resetTimeTextFields()
     }
 
