@@ -72,7 +72,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
      * 处理 WebView 的返回逻辑
      */
     private fun initBackEvent() {
-        onBackPressedDispatcher.addCallback(this, false) {
+        onBackPressedDispatcher.addCallback(this, true) {
             val webview = binding.webview
             if (webview.canGoBack()) {
                 webview.goBack()
