@@ -285,6 +285,8 @@ class VoiceRecordButton @kotlin.jvm.JvmOverloads constructor(
             // 异常处理
             e.printStackTrace()
             mIsRecording = false // 重置录音状态
+            hideRecordDialog()
+            return
         }
         // 回调录音开始通知
         onRecordListener?.onRecordStart()
