@@ -8,7 +8,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import pw.crash.baselibrary.util.AudioPlayerManager
 import pw.crash.baselibrary.util.ImageLoader
 import pw.crash.baselibrary.util.getExceptionHandler
@@ -75,7 +77,11 @@ class CategoryRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         val oldSize = list.size
         list.addAll(it)
         // New rows are appended after the existing ones, starting at the old size.
-        notifyItemRangeInserted(oldSize, it.size)
+        if (oldSize == 0) {
+            notifyDataSetChanged()
+        } else {
+            notifyItemRangeInserted(oldSize, it.size)
+        }
     }
 
     override fun getItemCount(): Int {
@@ -136,6 +142,8 @@ class CategoryRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
         private val context = viewbinding.root.context
 
+        private var priceUser: UserRecord? = null
+
         fun bind(position: Int) {
             val user = list[position]
             ImageLoader.showUrlCircle(context, user.avatar, viewbinding.recommendAvatar)
@@ -159,11 +167,18 @@ class CategoryRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             }
 
             // 价格单位需异步查询，只显示第一个价格
+            priceUser = user
+            viewbinding.priceNumTv.text = ""
+            viewbinding.priceTv.text = ""
             user.categoryList?.firstOrNull()?.priceList?.firstOrNull()?.let { price ->
                 getIoScope().launch(getExceptionHandler()) {
                     val priceUnit = DictAllListManager.instance.getPriceUnitValue(price.priceUnit)
-                    viewbinding.priceNumTv.text = price.price.toString().trimTrailingZeros()
-                    viewbinding.priceTv.text = "钻/$priceUnit"
+                    withContext(Dispatchers.Main) {
+                        if (priceUser === user) {
+                            viewbinding.priceNumTv.text = price.price.toString().trimTrailingZeros()
+                            viewbinding.priceTv.text = "钻/$priceUnit"
+                        }
+                    }
                 }
             }
 
