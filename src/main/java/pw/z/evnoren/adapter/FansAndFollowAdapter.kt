@@ -79,7 +79,11 @@ class FansAndFollowAdapter(
     fun removeItem(position: Int) {
         kotlin.runCatching {
             dataList.removeAt(position)
-            notifyItemRemoved(position)
+            if (dataList.isEmpty()) {
+                notifyDataSetChanged()
+            } else {
+                notifyItemRemoved(position)
+            }
         }
     }
 
@@ -306,7 +310,10 @@ class FansAndFollowAdapter(
             }
 
             binding.followStateBtn.setThrottledClickListener {
-                updateFollowState(data, position)
+                val currentPosition = adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    updateFollowState(data, currentPosition)
+                }
             }
             binding.avatarIv.setThrottledClickListener {
                 onAvatarClick(data)
@@ -382,7 +389,7 @@ class FansAndFollowAdapter(
         }
 
         /**
-         * The position was captured when the row was bound. The list is changed right away,
+         * The position is read when the button is tapped. The list is changed right away,
          * without waiting for the follow or unfollow callback.
          */
         fun updateFollowState(data: Record, position: Int) {
@@ -391,8 +398,12 @@ class FansAndFollowAdapter(
                 // In the follow list, tapping the button always unfollows and drops the row.
                 if (isFollow) {
                     unfollowUser(data)
-                    notifyItemRemoved(position)
                     dataList.removeAt(position)
+                    if (dataList.isEmpty()) {
+                        notifyDataSetChanged()
+                    } else {
+                        notifyItemRemoved(position)
+                    }
                 } else if (status == 3) {
                     unfollowUser(data)
                     dataList[position].attentionStatus = "1"
