@@ -76,15 +76,19 @@ class HomePlayRoomAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
 
                 //房间头像
-                item.roomAvatar?.let {
-                    if (it.length > 0) {
+                item.roomAvatar.let {
+                    if (!it.isNullOrEmpty()) {
                         ImageLoader.showUrlWithThumbnail(context, it, roomIcon, R.drawable.ic_room_default)
+                    } else {
+                        roomIcon.setImageResource(R.drawable.ic_room_default)
                     }
                 }
                 //房主头像
-                item.userAvatar?.let {
-                    if (it.length > 0) {
+                item.userAvatar.let {
+                    if (!it.isNullOrEmpty()) {
                         ImageLoader.showUrlWithThumbnail(context, it, ownerIcon, R.drawable.ic_room_owner_default)
+                    } else {
+                        ownerIcon.setImageResource(R.drawable.ic_room_owner_default)
                     }
                 }
 

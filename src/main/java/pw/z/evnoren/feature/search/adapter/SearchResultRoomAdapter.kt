@@ -27,7 +27,7 @@ class SearchResultRoomAdapter(
                     12f
                 )
                 // The owner avatar is loaded only when userAvatar is non-null, with
-                // ic_room_owner_default passed as the placeholder.
+                // ic_room_owner_default passed as the placeholder and shown when there is none.
                 item.userAvatar?.let {
                     ImageLoader.showUrlCircleThumbnail(
                         context,
@@ -35,7 +35,7 @@ class SearchResultRoomAdapter(
                         ivAvatar,
                         R.drawable.ic_room_owner_default
                     )
-                }
+                } ?: ivAvatar.setImageResource(R.drawable.ic_room_owner_default)
 
                 tvRoomName.text = item.roomName
                 // The room number reuses the channel_id_x format string.
