@@ -144,6 +144,8 @@ class InteractiveMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                         context, avatar, viewBinding.profilePic,
                         R.drawable.ic_room_owner_default
                     )
+                } else {
+                    viewBinding.profilePic.setImageResource(R.drawable.ic_room_owner_default)
                 }
                 // 昵称
                 viewBinding.profileNick.text = item.fromUserInfo?.nickName
@@ -229,7 +231,7 @@ class InteractiveMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 val colorSpanComment = ForegroundColorSpan(Color.parseColor("#80010101"))
                 tempComment.setSpan(colorSpanComment, 0, tempComment.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-                val tempDynamic = SpannableString(dynamicMessage)
+                val tempDynamic = SpannableString(dynamicMessage.orEmpty())
                 val colorSpanDynamic = ForegroundColorSpan(Color.BLACK)
                 tempDynamic.setSpan(colorSpanDynamic, 0, tempDynamic.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
@@ -270,7 +272,7 @@ class InteractiveMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 val colorSpanFeed = ForegroundColorSpan(Color.parseColor("#80010101"))
                 tempFeed.setSpan(colorSpanFeed, 0, tempFeed.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-                val tempComment = SpannableString(dynamicMessage)
+                val tempComment = SpannableString(dynamicMessage.orEmpty())
                 val colorSpanComment = ForegroundColorSpan(Color.BLACK)
                 tempComment.setSpan(colorSpanComment, 0, tempComment.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 resultSpannableString.append(tempZan).append(tempFeed).append(tempComment)
