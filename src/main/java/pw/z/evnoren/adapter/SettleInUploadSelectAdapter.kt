@@ -135,7 +135,8 @@ class SettleInUploadSelectAdapter(val isLevelScreenShot: Boolean) :
         val margin = ConvertUtils.dp2px(3f)
 
         /**
-         * A delete refreshes only the banner pages, not the RecyclerView row. Any exception from
+         * A delete refreshes only the banner pages, and the RecyclerView row only once the list is
+         * empty. Any exception from
          * the removal or refresh is swallowed.
          */
         init {
@@ -144,6 +145,7 @@ class SettleInUploadSelectAdapter(val isLevelScreenShot: Boolean) :
                     dataList.remove(it)
                     bind(dataList)
                     onUploadSelectClickListener?.onDataChanged(dataList)
+                    if (dataList.isEmpty()) notifyDataSetChanged()
                 }
             }
             (binding.banner as BannerViewPager<String>).let {
