@@ -153,6 +153,8 @@ class PendingOrderListActivity : BaseActivity<ActivityPendingOrderListBinding>()
             if (it is NetResult.Failure) {
                 val e = it.exception
                 hideLoading()
+                binding.smartRefreshLayout.finishRefresh(false)
+                binding.smartRefreshLayout.finishLoadMore(false)
                 ToastUtils.showShort(e.message)
             }
         }
