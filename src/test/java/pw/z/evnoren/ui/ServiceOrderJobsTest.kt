@@ -1,12 +1,14 @@
 package pw.z.evnoren.ui
 
 import android.content.Intent
+import android.os.Looper
 import app.config.ResourceIds
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -22,12 +24,14 @@ import pw.z.common.feature.wallet.ui.dialog.RechargeDialog
 import pw.z.evnoren.R
 import pw.z.evnoren.bean.request.ConfirmCompletionRequest
 import pw.z.evnoren.feature.orderpush.PendingOrderDetailsActivity
+import pw.z.evnoren.feature.orderpush.PendingOrderListActivity
 import pw.z.evnoren.feature.orderpush.vm.PendingOrderVM
 import pw.z.evnoren.vm.uploadservicepic.UploadServicePicViewModel
 import pw.z.imchat.ui.QuickOrderTest
 import pw.z.imchat.ui.QuickOrderTest.Companion.call
 import pw.z.imchat.vm.QuickOrderDistributeViewModel
 import run.AppRunner
+import java.time.Duration
 
 /** The companion's served orders: service pictures complete one, the boss asks for after-sales; the boss's pending dispatch orders. */
 @RunWith(AppRunner.Host::class)
@@ -99,6 +103,19 @@ class ServiceOrderJobsTest {
         AppRunner.settle()
         assertEquals(1, list.adapter!!.itemCount)
         assertTrue(call(AppRunner.Host.server.phones["13800138406"]!!, "order/distribute/orderList?distributeOrderId=$order", null).contains("\"quantity\":1"))
+    }
+
+    @Test
+    fun pendingListCountsDownAndClosesWhenItsOnlyOrderExpires() {
+        cartOrder("13800138407", "13800138408")
+        val list = open(Intent(app, PendingOrderListActivity::class.java))
+        ViewModelProvider(list)[PendingOrderVM::class.java].getPendingOrder() // the page's own load, as its refresh asks
+        AppRunner.settle()
+        val row = list.findViewById<RecyclerView>(R.id.rv_list).findViewHolderForAdapterPosition(0)!!.itemView
+        val countdown = row.findViewById<TextView>(R.id.tv_countdown).text.toString()
+        assertTrue(countdown, Regex("待支付 09:5\\d").matches(countdown)) // ten minutes to pay
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11)) // past the order's endTime
+        assertTrue(list.isFinishing)
     }
 
     /** A boss's quick dispatch order that the companion grabbed and the boss put in the cart (the boss signed in). */

@@ -26,13 +26,16 @@ class PendingOrderAdapter : BaseRecyclerAdapter<PendingOrderItem>() {
     // 存储倒计时协程任务
     private val countdownJobs = mutableMapOf<String, Job>()
 
+    // Holders created by this adapter, so their timers can be reset together
+    private val createdHolders = mutableSetOf<ViewHolder>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemPendingOrderBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
-        return ViewHolder(binding)
+        return ViewHolder(binding).also { createdHolders.add(it) }
     }
 
     @SuppressLint("SetTextI18n")
@@ -113,11 +116,10 @@ class PendingOrderAdapter : BaseRecyclerAdapter<PendingOrderItem>() {
             // 如果有后续项目，通知范围变更
             if (position < itemCount) {
                 // Later rows are rebound so the positions captured by their click listeners match
-                // their new indexes. The expiry callback fires only when a row followed the
-                // removed one.
+                // their new indexes.
                 notifyItemRangeChanged(position, itemCount - position)
-                onItemExpiredListener?.invoke()
             }
+            onItemExpiredListener?.invoke()
         }
     }
 
@@ -141,6 +143,7 @@ class PendingOrderAdapter : BaseRecyclerAdapter<PendingOrderItem>() {
     // 取消所有倒计时的函数
     fun cancelAllCountdowns() {
         countdownJobs.values.forEach { it.cancel() }
+        createdHolders.forEach { it.countdownTimer?.reset() }
         countdownJobs.clear()
     }
 
