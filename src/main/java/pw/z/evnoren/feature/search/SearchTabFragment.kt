@@ -130,6 +130,8 @@ class SearchTabFragment : BaseFragment<FragmentSearchTabBinding>() {
                 hideLoading()
                 if (state.isRefresh) {
                     binding.swipeRefresh.finishRefresh()
+                    binding.swipeRefresh.resetNoMoreData()
+                    binding.swipeRefresh.setEnableLoadMore(true)
                 } else {
                     binding.swipeRefresh.finishLoadMore()
                 }
@@ -149,8 +151,7 @@ class SearchTabFragment : BaseFragment<FragmentSearchTabBinding>() {
             }
             is LoadState.NoMoreData -> {
                 binding.swipeRefresh.finishLoadMoreWithNoMoreData()
-                // Load more is also turned off here, and the refresh path does not turn it back
-                // on.
+                // Load more is also turned off here; a new search or refresh turns it back on.
                 binding.swipeRefresh.setEnableLoadMore(false)
             }
         }

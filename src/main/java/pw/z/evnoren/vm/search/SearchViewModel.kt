@@ -110,12 +110,12 @@ class SearchViewModel : ViewModel() {
                     // the next load asks for that same page again.
                     searchRoomCurrentPageNo++
                 }
-                _loadState.postValue(LoadState.Loaded(hasMore = hasMore))
+                _loadState.postValue(LoadState.Loaded(isRefresh = false, hasMore = hasMore))
                 // Null records are sent as an empty list, so a success always carries a list.
                 _searchRoomResultList.value = NetResult.success(page.records ?: emptyList())
             }
             if (response is NetResult.Failure) {
-                _loadState.postValue(LoadState.Error(response.exception))
+                _loadState.postValue(LoadState.Error(response.exception, isRefresh = false))
                 _searchRoomResultList.value = NetResult.failure(response.exception)
             }
         }
