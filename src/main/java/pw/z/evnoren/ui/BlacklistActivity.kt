@@ -67,7 +67,8 @@ class BlacklistActivity: BaseActivity<ActivityBlackListBinding>() {
     private fun deleteFromBlackList(position: Int, bean: ContactItemBean) {
         profileProvider.deleteFromBlackList(listOf(bean.id), object : TUICallback() {
             override fun onSuccess() {
-                blackListAdapter.removeItem(position)
+                val currentPosition = blackListAdapter.dataList.indexOf(bean)
+                if (currentPosition >= 0) blackListAdapter.removeItem(currentPosition)
                 ToastUtils.showShort(R.string.operate_success)
                 notifyEmptyViewChanged()
             }
