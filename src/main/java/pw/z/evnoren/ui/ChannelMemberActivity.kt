@@ -291,6 +291,7 @@ class ChannelMemberActivity : BaseActivity<ActivityChannelMemberBinding>() {
                         )
                     }
                     else -> {
+                        binding.refreshLayout.finishLoadMore()
                     }
                 }
             } else {
