@@ -140,6 +140,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private fun startCheckChildModelTask() {
         val accountHelper = AccountHelper
         if (accountHelper.isLoggedIn) {
+            coinViewModel.infoResult.removeObservers(this)
             coinViewModel.infoResult.observe(this, NetResultObserver { it ->
                 if (it is NetResult.Success) {
                     val userDetail = it.data as UserDetailResponse
@@ -157,6 +158,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         if (ChildModelDialog.applyTimestamp(serverTimestamp)) {
                             // The update dialog is closed first so the two dialogs never stack.
                             mUpdateDialog?.dismissAllowingStateLoss()
+                            mChildModelDialog?.dismissAllowingStateLoss()
                             mChildModelDialog = ChildModelDialog.newInstance()
                             mChildModelDialog?.show(
                                 supportFragmentManager,
@@ -314,13 +316,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     override fun main(savedInstanceState: Bundle?) {
-        //handleIntentExtra
-        handleIntentExtra(intent)
         // 底部Tab切换
         initBottomTab()
-        // In main(), handleIntentExtra and initBottomTab both run before the fragments are added
-        // here.
+        // In main(), the fragments are added before handleIntentExtra runs.
         initTabPage()
+        supportFragmentManager.executePendingTransactions()
+        //handleIntentExtra
+        handleIntentExtra(intent)
         // 双击退出程序
         initBackEvent()
         // 检测APP版本更新

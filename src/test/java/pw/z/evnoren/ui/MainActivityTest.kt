@@ -64,9 +64,19 @@ class MainActivityTest {
     }
 
     @Test
+    fun aStartWithATabPositionOpensThatTab() {
+        AppRunner.actAs(AppRunner.otherUser("13800138103"))
+        val start = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra(MainActivity.ARGS_TAB_POSITION, MainActivity.TAB_POSITION_CHANNEL)
+        val main = Robolectric.buildActivity(MainActivity::class.java, start).setup().get()
+        AppRunner.settle()
+        assertEquals(listOf("channel"), shown(main))
+    }
+
+    @Test
     fun aUserInChildModeIsPromptedOnStart() {
         AppRunner.Host.server.users[AppRunner.Host.server.register("13800138109")]!!["childMode"] = 1
-        val main = AppRunner.signInToMain("13800138109").get()
-        assertTrue(main.supportFragmentManager.fragments.any { it is ChildModelDialog })
+        val main = AppRunner.signInToMain("13800138109").get() // started from login (is_from_login)
+        assertEquals(1, main.supportFragmentManager.fragments.count { it is ChildModelDialog })
     }
 }
