@@ -103,10 +103,13 @@ class AfterSalesActivity : BaseActivity<ActivityAfterSalesBinding>() {
                 uploadResults.add(it.data.cosPath)
                 uploadNextPic()
             }
-            // A failed upload is skipped and the next file is tried, so the request carries only
-            // the paths that uploaded.
+            // A failed upload ends the round without submitting, so a resubmit uploads everything
+            // again.
             if (it is NetResult.Failure) {
-                uploadNextPic()
+                hideLoading()
+                uploadQueue.clear()
+                uploadResults.clear()
+                it.exception.message?.let { m -> ToastUtils.showShort(m) }
             }
         })
 

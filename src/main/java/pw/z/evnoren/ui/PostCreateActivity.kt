@@ -255,11 +255,13 @@ class PostCreateActivity : BaseActivity<ActivityPostCreateBinding>() {
                 uploadResults.add(result.data.cosPath)
                 uploadNextPic()
             }
-            // A failed upload still advances the queue. That file is left out of uploadResults, so
-            // cosIds can hold fewer entries than the selected media, and publishing still goes
-            // ahead.
+            // A failed upload ends the round without publishing, so a retry from the publish
+            // button starts a fresh upload round with all of the selected media.
             if (result is NetResult.Failure) {
-                uploadNextPic()
+                hideLoading()
+                uploadQueue.clear()
+                uploadResults.clear()
+                result.exception.message?.let { ToastUtils.showShort(it) }
             }
         })
 

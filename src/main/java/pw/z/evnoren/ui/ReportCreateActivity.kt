@@ -152,7 +152,10 @@ class ReportCreateActivity : BaseActivity<ActivityReportCreateBinding>() {
                 uploadNextPic()
             }
             if (result is NetResult.Failure) {
-                uploadNextPic()
+                hideLoading()
+                uploadQueue.clear()
+                uploadResults.clear()
+                result.exception.message?.let { message -> ToastUtils.showShort(message) }
             }
         })
         viewModel.liveCreateReportLiveData.observe(this, NetResultObserver { result ->

@@ -211,15 +211,18 @@ class UploadServicePicActivity : BaseActivity<ActivityUploadServicePicBinding>()
         fileViewMode.liveUploadResult.observe(
             this@UploadServicePicActivity,
             NetResultObserver {
-                // 上传成功才记录结果，失败则跳过。
+                // 上传成功才记录结果，失败则结束本轮，不提交。
                 it.onSuccess {
-                    // Failed uploads add nothing, so uploadResults can end up shorter than the
-                    // selection, or empty.
                     uploadResults.add(it.cosPath)
                     uploadNextPic()
                 }
                 it.onFailure {
-                    uploadNextPic()
+                    hideLoading()
+                    uploadQueue.clear()
+                    uploadResults.clear()
+                    it.message?.let { message ->
+                        ToastUtils.showShort(message)
+                    }
                 }
             }
         )
@@ -294,7 +297,6 @@ class UploadServicePicActivity : BaseActivity<ActivityUploadServicePicBinding>()
      */
     private fun submit() {
         val list = picAdapter.data.filterNot { it.isAdd }
-        // Null when every upload failed, so the request then carries no media.
         val files = uploadResults.takeIf {
             it.isNotEmpty()
         }
