@@ -71,9 +71,9 @@ class ProfileActivity :
 
     private var notifyChangeType = -1
 
-    internal val mAccompanyFragment by lazy { ProfileAccompanyFragment.newInstance(userId) }
-    internal val mInfoFragment by lazy { ProfileInfoFragment.newInstance(userId) }
-    internal val mEvaluationFragment by lazy { ProfileEvaluationFragment.newInstance(userId) }
+    internal val mAccompanyFragment by lazy { supportFragmentManager.findFragmentByTag("accompany") as? ProfileAccompanyFragment ?: ProfileAccompanyFragment.newInstance(userId) }
+    internal val mInfoFragment by lazy { supportFragmentManager.findFragmentByTag("information") as? ProfileInfoFragment ?: ProfileInfoFragment.newInstance(userId) }
+    internal val mEvaluationFragment by lazy { supportFragmentManager.findFragmentByTag("evaluation") as? ProfileEvaluationFragment ?: ProfileEvaluationFragment.newInstance(userId) }
 
     companion object {
 
