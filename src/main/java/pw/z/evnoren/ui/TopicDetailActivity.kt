@@ -438,9 +438,10 @@ class TopicDetailActivity : BaseActivity<ActivityTopicDetailBinding>() {
                     // 刷新状态
                     updateRefreshState(false, list)
                 }
-                // A failed load-more keeps the rows already shown and leaves the refresh state
-                // untouched.
+                // A failed load-more keeps the rows already shown and only closes the load-more
+                // footer.
                 it.failure { exception ->
+                    binding.refreshLayout.finishLoadMore()
                     val msg = exception.message
                     // A failure without a message shows nothing.
                     if (msg != null) {
@@ -520,7 +521,9 @@ class TopicDetailActivity : BaseActivity<ActivityTopicDetailBinding>() {
                         highlightAdapter.setData(0, newDataList)
                     }
                     // 恢复刷新状态
+                    val enableLoadMore = viewModel.getEnableLoadMore()
                     updateRefreshState(false, highlightAdapter.getDataList())
+                    viewModel.setEnableLoadMore(enableLoadMore)
                 } else {
                     ToastUtils.showShort(R.string.operate_failed_please_wait)
                 }
@@ -654,8 +657,8 @@ class TopicDetailActivity : BaseActivity<ActivityTopicDetailBinding>() {
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
         // Assumes a page size of 10. A page of exactly 10 allows another load-more, and a page of
-        // 7 stops it. After a local delete, the whole adapter list is passed here, so 10 remaining
-        // rows re-enable it and 11 disable it.
+        // 7 stops it. After a local delete, the whole adapter list is passed here and the caller
+        // then restores the load-more state it had before.
         viewModel.setEnableLoadMore(list.size == 10)
     }
 
@@ -712,7 +715,9 @@ class TopicDetailActivity : BaseActivity<ActivityTopicDetailBinding>() {
                                 highlightAdapter.setData(0, newDataList)
                             }
                             // 取消下拉刷新\上拉加载
+                            val enableLoadMore = viewModel.getEnableLoadMore()
                             updateRefreshState(false, highlightAdapter.getDataList())
+                            viewModel.setEnableLoadMore(enableLoadMore)
                         }
                     }
                 }

@@ -295,6 +295,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
             if (it == null) return@observe
             when (it) {
                 is NetResult.Failure -> {
+                    binding.refreshLayout.finishLoadMore()
                     val exception = it.exception
                     val message = exception.message
                     if (message != null) {
@@ -399,7 +400,9 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                                 add(HighlightAdapter.createPlaceholderPost())
                             })
                         }
+                        val enableLoadMore = viewModel.enableLoadMore
                         updateRefreshState(false, highlightAdapter.getDataList())
+                        viewModel.enableLoadMore = enableLoadMore
                     } else {
                         ToastUtils.showShort(R.string.operate_failed_please_wait)
                     }
@@ -734,7 +737,9 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                                     add(HighlightAdapter.createPlaceholderPost())
                                 })
                             }
+                            val enableLoadMore = viewModel.enableLoadMore
                             updateRefreshState(false, highlightAdapter.getDataList())
+                            viewModel.enableLoadMore = enableLoadMore
                         }
                     }
                 }
