@@ -41,6 +41,7 @@ class UserDefaultActivity: BaseActivity<ActivityUserDefaultBinding>() {
         UserDefaultImageListAdapter().apply {
             setOnItemClick { position, item ->
                 viewModel.selectDefaultUrl = item.valueUrl
+                viewModel.selectPath = null
                 selectAvatar(item.valueUrl)
             }
         }
@@ -223,8 +224,8 @@ class UserDefaultActivity: BaseActivity<ActivityUserDefaultBinding>() {
                 return@setThrottledClickListener
             }
 
-            // A picked local file wins over a chosen default avatar, because picking one never
-            // clears the other. The file is uploaded first and modifyUser runs later, from the
+            // A picked local file wins over a chosen default avatar, because picking a file never
+            // clears the default. The file is uploaded first and modifyUser runs later, from the
             // upload result observer.
             if (newAvatarPath != null) {
                 showLoading()
