@@ -47,9 +47,8 @@ class VisibleScopeActivity : BaseActivity<ActivityVisibleScopeBinding>() {
                 visibleScopeAdapter.setData(visibleScope)
                 // selectedId is null when launch was called without one, so nothing matches.
                 val selected = visibleScope.firstOrNull { it.id == selectedId }
-                // Falls back to the last entry when no id matches. last() throws on an empty list,
-                // so visibleScope must have at least one entry here.
-                visibleScopeAdapter.selectedItem = selected ?: visibleScope.last()
+                // Falls back to the last entry when no id matches. An empty list sets no selection.
+                (selected ?: visibleScope.lastOrNull())?.let { visibleScopeAdapter.selectedItem = it }
             }
         }
     }

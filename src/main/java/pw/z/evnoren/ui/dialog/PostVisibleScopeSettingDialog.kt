@@ -54,9 +54,9 @@ class PostVisibleScopeSettingDialog : BaseBottomDialogFragment<DialogPostVisible
 
                 // 找到默认选中项并设置
                 val defaultSelectedItem = data.find { it.sort == defaultSelectedValue }
-                    ?: data.last()
+                    ?: data.lastOrNull()
                 // A missing argument reads as -1. When no item's sort equals the argument, the
-                // last item is selected.
+                // last item is selected; an empty list selects nothing.
                 visibleScopeAdapter.selectedItem = defaultSelectedItem
             }
         }
