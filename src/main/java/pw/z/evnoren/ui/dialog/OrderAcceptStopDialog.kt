@@ -36,6 +36,15 @@ class OrderAcceptStopDialog : BaseBottomDialogFragment<DialogAcceptStopBinding>(
                 ToastUtils.showShort(it.exception.message)
             }
         }
+        // A load-more page is appended and its footer finished, whether it loaded or failed.
+        viewModel.newRecommendData.observe(this) {
+            if (it is NetResult.Success) {
+                orderAcceptStopAdapter.addData(it.data)
+            }
+            if (it !is NetResult.Loading) {
+                binding.refreshLayout.finishLoadMore()
+            }
+        }
         // Once hasMore is false, the footer shows no-more-data and stops further load-more
         // requests.
         viewModel.hasMore.observe(this) {
