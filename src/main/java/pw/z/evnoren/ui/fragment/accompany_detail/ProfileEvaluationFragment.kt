@@ -86,6 +86,7 @@ class ProfileEvaluationFragment : ProfileFragment<FragmentProfileEvaluationBindi
                 }
                 is NetResult.Failure -> {
                     netResult.exception.message?.let { ToastUtils.showShort(it) }
+                    onRefreshStateListener?.finishLoadMore()
                 }
             }
         }

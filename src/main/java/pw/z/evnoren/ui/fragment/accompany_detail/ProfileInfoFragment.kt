@@ -164,6 +164,7 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                 is NetResult.Failure -> {
                     val throwable = it.exception
                     throwable.message?.let { it1 -> ToastUtils.showShort(it1) }
+                    onRefreshStateListener?.finishLoadMore()
                 }
             }
         }
