@@ -260,9 +260,11 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                             dataList.add(HighlightAdapter.createPlaceholderPost())
                             highlightAdapter.setData(0, dataList)
                         }
-                        // This checks the whole adapter list, not a page. If 11 rows drop to 10,
-                        // load more is enabled again.
+                        // Removing a row does not change whether more pages exist, so the
+                        // load-more flag from the last page check is kept.
+                        val enableLoadMore = highlightViewModel.enableLoadMore
                         updateRefreshState(false, highlightAdapter.getDataList())
+                        highlightViewModel.enableLoadMore = enableLoadMore
                     } else {
                         ToastUtils.showShort(R.string.operate_failed_please_wait)
                     }
@@ -732,7 +734,9 @@ class ProfileInfoFragment : ProfileFragment<FragmentProfileInfoBinding>(), Refre
                                 // back.
                                 highlightAdapter.setData(0, dataList)
                             }
+                            val enableLoadMore = highlightViewModel.enableLoadMore
                             updateRefreshState(false, highlightAdapter.getDataList())
+                            highlightViewModel.enableLoadMore = enableLoadMore
                         }
                     }
                 }
