@@ -133,9 +133,9 @@ class ChannelHomeFragment : BaseFragment<FragmentChannelHomeBinding>() {
         }
         channelViewModel.findByHotness()
 
-        // The observer is tied to the activity's lifecycle, not the view's, so it stays registered
-        // while the activity lives.
-        viewModel.liveRecentlyVisitedChannels.observe(requireActivity()) { res ->
+        // The observer is tied to the view's lifecycle, so it stays registered
+        // while the view lives.
+        viewModel.liveRecentlyVisitedChannels.observe(viewLifecycleOwner) { res ->
             if (res is NetResult.Success) {
                 val it = res.data as List<ChannelItem>
                 // Re-apply the parent's temporary channel as the selection after each refresh,
