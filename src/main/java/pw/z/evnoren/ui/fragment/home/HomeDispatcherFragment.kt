@@ -189,6 +189,7 @@ class HomeDispatcherFragment : BaseLazyFragment<FragmentHomeDispatcherBinding>()
                     dispatcherAdapter.addData(value)
                     updateRefreshState(value)
                 }?.onFailure { value ->
+                    binding.refreshLayout.finishLoadMore()
                     value.message?.let { ToastUtils.showShort(it) }
                 }
         }
