@@ -376,7 +376,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         loginUser = currentLoginUser
         runCatching {
             // The refresh is guarded because the binding or home fragment may not be ready.
-            mHomeFragment.autoRefresh()
+            (supportFragmentManager.findFragmentByTag("home") as? HomeFragment ?: mHomeFragment).autoRefresh()
             binding.bottomTabBar.refresh()
         }
     }

@@ -45,7 +45,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
             BusEventType.EVENT_REFRESH_PLAY_ROOM_LIST -> {
                 runCatching {
-                    mHomePlayRoomFragment.autoRefresh()
+                    (childFragmentManager.findFragmentByTag(HOME_FRAGMENT_PLAY_TAG) as? HomePlayRoomFragment
+                        ?: mHomePlayRoomFragment).autoRefresh()
                 }
             }
             else -> {}
@@ -143,7 +144,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     fun autoRefresh() {
         runCatching {
-            mHomeDtFragment.autoRefresh()
+            (childFragmentManager.findFragmentByTag(HOME_FRAGMENT_DT_TAG) as? HomeDtFragment
+                ?: mHomeDtFragment).autoRefresh()
         }
     }
 
