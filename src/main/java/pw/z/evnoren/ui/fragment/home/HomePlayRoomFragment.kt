@@ -215,6 +215,8 @@ class HomePlayRoomFragment : BaseLazyFragment<FragmentHomePlayBinding>() {
                     updateRefreshState(data)
                 }
                 is NetResult.Failure -> {
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     it.exception.message?.let { ToastUtils.showShort(it) }
                 }
             }
@@ -283,6 +285,7 @@ class HomePlayRoomFragment : BaseLazyFragment<FragmentHomePlayBinding>() {
         kotlin.runCatching {
             // 刷新头部结束刷新
             binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             // 满 20 条时才允许继续加载更多
             roomViewModel.enableLoadMore = beans.size == 20
         }
