@@ -138,7 +138,7 @@ class FansAndFollowFragment : BaseFragment<FragmentFansAndFollowBinding>() {
             if (it is NetResult.Success) {
                 val list:MutableList<Record> = it.data.records?.toMutableList() ?: mutableListOf()
                 adapter.addData(list)
-                binding.refreshLayout.finishRefresh(0, true, TextUtils.equals(it.data.pageNo, it.data.pages))
+                binding.refreshLayout.finishLoadMore(0, true, TextUtils.equals(it.data.pageNo, it.data.pages))
                 if(list.isNotEmpty()){
                     val userIds:MutableList<String> = mutableListOf()
                     list.forEach {
