@@ -337,7 +337,7 @@ class MeFragment : BaseLazyFragment<FragmentMeBinding>() {
         if (accompanyLevel == null) {
             binding.anchorLevelLl.visibility = View.GONE
         } else {
-            binding.anchorLevelLl.visibility = View.GONE
+            binding.anchorLevelLl.visibility = View.VISIBLE
             binding.anchorLevelTv.text = LevelResources.getLevelName(accompanyLevel.toInt())
             binding.anchorLevelIcon.setImageResource(LevelResources.getAnchorLevelIcon(accompanyLevel.toInt()))
         }
