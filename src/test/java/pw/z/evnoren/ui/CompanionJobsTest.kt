@@ -77,6 +77,31 @@ class CompanionJobsTest {
     }
 
     @Test
+    fun settleInModifiedWithAHighlightVideoStoresItsScreenRecord() {
+        logIn("13800138106")
+        val vm = SettleInViewModel() // an application without a video, rejected for its short introduction
+        vm.settledApply(SettledApplyRequest("1", listOf("cos/a.png"), "cos/v.m4a", "", "", "带飞", 8, mapOf("rank" to "king", "position" to "jungle"), "technology"), false)
+        AppRunner.settle()
+        vm.queryAccompanyType("1")
+        AppRunner.settle()
+        val applyId = (vm.settlementStatus.value as pw.z.baselibrary.bean.NetResult.Success).data!!.single().accompanyApplyId
+        val form = open(Intent(app, SettleInActivity::class.java).putExtra("isEdit", true).putExtra("categoryId", "1")
+            .putExtra("accompanyType", "technology").putExtra("accompanyApplyId", applyId))
+        val page = form.supportFragmentManager.findFragmentByTag("SettleInEditSubmissionFragment")!!
+        val clip = java.io.File(app.cacheDir, "clip.mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24)) }
+        // The video picker's callback: the page's upload with its video request code (9002).
+        androidx.lifecycle.ViewModelProvider(page)[pw.z.evnoren.vm.file.FileViewMode::class.java].formDataUpload(9002, clip.path)
+        AppRunner.settle()
+        form.findViewById<EditText>(R.id.user_info_edit).setText("王者段位，擅长打野中单，带你上分")
+        form.findViewById<View>(R.id.submit_btn).performClick()
+        AppRunner.settle()
+        vm.getPersonApplyDetail(applyId)
+        AppRunner.settle()
+        val screenRecord = (vm.settledApplyData.value as pw.z.baselibrary.bean.NetResult.Success).data.screenRecord
+        assertTrue("screenRecord: '$screenRecord'", screenRecord.endsWith(".mp4"))
+    }
+
+    @Test
     fun companionCentreShowsSkillsAndOpensAutoThankForACompanion() {
         logIn("13800138102")
         val center = open(Intent(app, AccompanyCenterActivity::class.java))

@@ -548,7 +548,9 @@ class SettleInEditSubmissionFragment : BaseFragment<FragmentSettleinEditSubmissi
             url.path.substring(1)
         }
 
-        val video = mutableListOf<String>()
+        val video: List<String> = mHighlightVideoAdapter.data.toList().map {
+            java.net.URL(it).path.substring(1)
+        }
 
         // 获得个人介绍
         val introduced = binding.userInfoEdit.text.toString().trim()
