@@ -24,6 +24,10 @@ class MultiHighlightTextView @JvmOverloads constructor(
     private var normalColor = ColorUtils.getColor(R.color.color_85_010101)
     private var keyword: String = ""
 
+    init {
+        updateTextHighlight()
+    }
+
     /**
      * 设置高亮颜色和普通颜色
      */
