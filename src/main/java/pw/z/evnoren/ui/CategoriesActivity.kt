@@ -161,6 +161,9 @@ class CategoriesActivity : BaseActivity<ActivityCategoriesBinding>() {
                 categoryRecommendAdapter.addData(it.data.toMutableList())
                 binding.refreshLayout.finishLoadMore()
             }
+            if (it is NetResult.Failure) {
+                binding.refreshLayout.finishLoadMore(false)
+            }
         }
         viewModel.hasMore.observe(this) {
             // Shows the no-more footer. refreshListData clears it again with resetNoMoreData.

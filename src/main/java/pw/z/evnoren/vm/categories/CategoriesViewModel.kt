@@ -77,9 +77,9 @@ class CategoriesViewModel : ViewModel() {
     fun loadMoreRecommendList(categoryId: String,map: Map<String, String>){
         loadMoreJob?.cancel()
         loadMoreJob = viewModelScope.launch(Dispatchers.IO) {
-            // The page number advances inside the coroutine, so each load-more asks for the page
-            // after the last one requested. A refresh resets it to 1.
-            pageNo++
+            // Each load-more asks for the page after the last one loaded, and the page number
+            // advances only when that page arrives. A refresh resets it to 1.
+            val nextPage = pageNo + 1
             //从map中取出gender值,若无则为空
             val genderValue = map["gender"]?: ""
             // Gender is sent in its own field, and every other key goes into extension. Entries
@@ -96,7 +96,7 @@ class CategoriesViewModel : ViewModel() {
 
 
             val accompanyPageRequest= AccompanyPageRequest(
-                pageNo = pageNo,
+                pageNo = nextPage,
                 pageSize = pageSize,
                 categoryId = categoryId,
                 sex = if(genderValue.isEmpty()) null else genderValue,
@@ -107,6 +107,7 @@ class CategoriesViewModel : ViewModel() {
             safeApiCall {
                 api.getAccompanyPage(accompanyPageRequest)
             }.onSuccess {
+                pageNo = nextPage
                 _newRecommendData.postValue(pw.z.baselibrary.bean.NetResult.success(it.records))
                 // This uses the same rule as refresh: true while the page count is at least the
                 // current pageNo.
