@@ -83,7 +83,7 @@ class ChannelAtxViewModel : ViewModel() {
                 _recentlyVisitedChannels.postValue(
                     NetResult.success(
                         // 按最近访问的顺序排序
-                        result.data.take(MAX_ID_COUNT).sortedBy { sortedChannelIds.indexOf(it.id) }
+                        result.data.sortedBy { sortedChannelIds.indexOf(it.id) }.take(MAX_ID_COUNT)
                     )
                 )
             }
