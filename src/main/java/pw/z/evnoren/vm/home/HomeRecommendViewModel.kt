@@ -49,17 +49,18 @@ class HomeRecommendViewModel : ViewModel() {
             pageNo++
             _newRecommendData.value = NetResult.loading()
             val result = safeApiCall {
+                val req = RecommendRequest(pageNo = pageNo)
+                if (!TextUtils.isEmpty(currentSex)) {
+                    req.sex = currentSex
+                }
+                if (!TextUtils.isEmpty(currentStandard)) {
+                    req.accompanyStandard = currentStandard
+                }
                 if (TextUtils.isEmpty(currentTabId)) {
-                    api.recommendAccompanies(
-                        RecommendRequest(pageNo = pageNo)
-                    )
+                    api.recommendAccompanies(req)
                 } else {
-                    api.getAccompanyPageByRecommend(
-                        RecommendRequest(
-                            pageNo = pageNo,
-                            categoryId = currentTabId.toLong()
-                        )
-                    )
+                    req.categoryId = currentTabId.toLong()
+                    api.getAccompanyPageByRecommend(req)
                 }
             }
             when (result) {
@@ -90,6 +91,8 @@ class HomeRecommendViewModel : ViewModel() {
 
     // 重置列表数据
     private var currentTabId: String = ""
+    private var currentSex: String? = null
+    private var currentStandard: String? = null
     fun refreshData(
         tabId: String? = null,
         sex: String? = null,
@@ -99,12 +102,13 @@ class HomeRecommendViewModel : ViewModel() {
             // A null tabId keeps the previous tab, while an empty string switches back to the
             // general recommendation call.
             currentTabId = tabId ?: currentTabId
+            currentSex = sex
+            currentStandard = accompanyStandard
             pageNo = 1
             _page_data.value = NetResult.loading()
             val result = safeApiCall {
                 val req = RecommendRequest(pageNo = pageNo)
-                // The sex and accompanyStandard filters go only into this request. loadMoreData
-                // sends just pageNo and the category.
+                // The sex and accompanyStandard filters are kept and also sent by loadMoreData.
                 if (!TextUtils.isEmpty(sex)) {
                     req.sex = sex
                 }

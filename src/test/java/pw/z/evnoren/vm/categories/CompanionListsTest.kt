@@ -40,5 +40,25 @@ class CompanionListsTest {
         assertEquals(emptyList<String>(), ids(categories.page_data.value).filter { it == king || it == star })
     }
 
+    @Test
+    fun loadMoreKeepsTheStandardFilterOfTheLastRefresh() {
+        fun settleIn(phone: String, type: String) = AppRunner.Host.server.register(phone).also {
+            QuickOrderTest.call(it, "accompany/settledApply", """{"categoryId":"1","paymentType":"$type","infoMap":{"rank":"king","position":"mid"},
+                "picture":["p.png"],"audio":"a.mp3","introduced":"技术稳定，带你轻松上分"}""")
+        }
+        val technology = settleIn("13900138100", "technology")
+        val funs = (1..11).map { settleIn("139001381%02d".format(it), "fun") } // newer: ten fill page 1, the eleventh and (unfiltered) the technology one come on page 2
+        MMKV.defaultMMKV().putBoolean("key_privacy_service_agree", true)
+        AppRunner.logIn(Robolectric.buildActivity(LoginActivity::class.java).setup().get().window.decorView, "13800138113")
+
+        val home = HomeRecommendViewModel()
+        home.refreshData("1", "", "fun")
+        AppRunner.settle()
+        assertEquals(funs.takeLast(10).reversed(), ids(home.page_data.value).filter { it in funs || it == technology })
+        home.loadMoreData()
+        AppRunner.settle()
+        assertEquals(listOf(funs.first()), ids(home.newRecommendData.value).filter { it in funs || it == technology })
+    }
+
     private fun ids(result: NetResult<List<UserRecord>>?) = (result as NetResult.Success).data.map { it.userId }
 }
