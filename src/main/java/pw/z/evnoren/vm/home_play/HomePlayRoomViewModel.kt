@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network.ApiProvider
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import pw.crash.baselibrary.util.getExceptionHandler
 import pw.crash.baselibrary.util.safeApiCall
@@ -25,6 +27,8 @@ class HomePlayRoomViewModel : ViewModel() {
      * refreshData sets it back to 1.
      */
     private var pageNo: Int = 1
+
+    private var loadMoreJob: Job? = null
 
     //是否启用加载更多
     var enableLoadMore = true
@@ -73,7 +77,7 @@ class HomePlayRoomViewModel : ViewModel() {
      * 加载更多
      */
     fun loadMoreData(roomTypeId: String) {
-        viewModelScope.launch(getExceptionHandler()) {
+        loadMoreJob = viewModelScope.launch(getExceptionHandler()) {
             _playRoomList.postValue(NetResult.Loading())
 
             val result = safeApiCall {
@@ -89,6 +93,7 @@ class HomePlayRoomViewModel : ViewModel() {
                     }
                 }
             }
+            ensureActive()
 
 
             if (result is NetResult.Success) {
@@ -116,6 +121,7 @@ class HomePlayRoomViewModel : ViewModel() {
     fun refreshData(roomTypeId: String) {
         // Resets before launch, so a loadMoreData started after this reads page 1 state; success
         // on a non-empty page leaves pageNo at 2.
+        loadMoreJob?.cancel()
         pageNo = 1
         viewModelScope.launch(getExceptionHandler()) {
             _playRoomList.postValue(NetResult.Loading())
