@@ -156,8 +156,9 @@ class FansAndFollowViewModel : ViewModel() {
         // page 2 with 20 items.
         this.isFollow = isFollow
         pageNo++
+        val requestedPage = pageNo
         viewModelScope.launch {
-            // Only a success is published; a failed load posts nothing to moreDataList.
+            // A failed load is published too, so the page can end its load-more footer.
             val result = safeApiCall {
                 //加载更多数据
                 if (isFollow) {
@@ -169,6 +170,12 @@ class FansAndFollowViewModel : ViewModel() {
             if (result is NetResult.Success) {
                 val data = result.data
                 _moreDataList.value = NetResult.success(data)
+            }
+            if (result is NetResult.Failure && pageNo == requestedPage) {
+                pageNo--
+            }
+            if (result is NetResult.Failure) {
+                _moreDataList.value = NetResult.failure(result.exception)
             }
         }
     }

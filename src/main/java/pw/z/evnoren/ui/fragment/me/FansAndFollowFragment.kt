@@ -148,6 +148,9 @@ class FansAndFollowFragment : BaseFragment<FragmentFansAndFollowBinding>() {
 
                 }
             }
+            if (it is NetResult.Failure) {
+                binding.refreshLayout.finishLoadMore(false)
+            }
         }
     }
 
