@@ -102,14 +102,15 @@ class CreateGroupFriendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
     fun setData(newList: List<Any>) {
         val oldSize = this.list.size
+        val oldList = this.list.toList()
         this.list.clear()
         this.list.addAll(newList)
         // An empty list needs a full rebind because the head row's background and divider depend
         // on whether the list is empty.
         if (this.list.isNotEmpty()) {
-            // Same size is taken to mean the same rows, so only checkboxes are redrawn. Range
+            // The same row objects in the same order mean only checkboxes are redrawn. Range
             // starts at 1 to skip the head; with 5 entries it covers positions 1..5.
-            if (oldSize == newList.size) {
+            if (oldSize == newList.size && oldList.indices.all { oldList[it] === newList[it] }) {
                 notifyItemRangeChanged(1,this.list.size, PAYLOAD_CHECK_STATE)
             } else {
                 notifyDataSetChanged()
