@@ -69,8 +69,12 @@ class DoRoomUserInfoCategoryAdapter : RecyclerView.Adapter<DoRoomUserInfoCategor
 
                             // A null price is shown as "0". The text takes the form
                             // "<price>/<unit>", set only after the unit lookup completes.
-                            this@with.gamePrice.text =
-                                "${(it.price ?: "0").trimTrailingZeros()}/${priceUnit.await()}"
+                            val unit = priceUnit.await()
+                            // Skip the write if the holder has been rebound to another item.
+                            if (mList.getOrNull(holder.adapterPosition) === item) {
+                                this@with.gamePrice.text =
+                                    "${(it.price ?: "0").trimTrailingZeros()}/${unit}"
+                            }
                         }
                     }
                 }
