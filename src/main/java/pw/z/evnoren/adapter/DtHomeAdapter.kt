@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.tencent.imsdk.v2.V2TIMManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.device.EventTracker
 import pw.crash.baselibrary.util.AudioPlayerManager
 import pw.crash.baselibrary.util.ImageLoader
@@ -240,10 +242,13 @@ class DtHomeAdapter(private val tabSelectedAction: (String, String, String) -> U
     inner class RecommendViewHolder(val viewbinding: ItemDtRecommendBinding) : RecyclerView.ViewHolder(viewbinding.root) {
         private val context = viewbinding.root.context
 
+        private var priceUser: UserRecord? = null
+
         fun bind(position: Int) {
             // Adapter positions are shifted by one for the header, so adapter position 3 reads
             // list[2].
             val itemData = list[position - 1]
+            priceUser = itemData
             viewbinding.apply {
                 ImageLoader.showUrlCircle(context, itemData.avatar, recommendAvatar)
                 recommendName.text = itemData.nickName
@@ -258,14 +263,21 @@ class DtHomeAdapter(private val tabSelectedAction: (String, String, String) -> U
                 }
                 sexIv.setImageResource(PersonInfoHelper.getSexIconRes(itemData.sex))
                 itemData.categoryList?.also { gameInfo.setData(it) }
+                priceNumTv.text = ""
+                priceTv.text = ""
                 itemData.categoryList?.getOrNull(0)?.let { category ->
                     val priceItem = category.priceList?.getOrNull(0)
                     if (priceItem != null) {
                         getIoScope().launch(getExceptionHandler()) {
                             val manager = DictAllListManager.instance
                             val priceUnit = manager.getPriceUnitValue(priceItem.priceUnit)
-                            priceNumTv.text = priceItem.price.toString().trimTrailingZeros()
-                            priceTv.text = "钻/${priceUnit}"
+                            // Written on the main thread, and only while this row still shows the same user.
+                            withContext(Dispatchers.Main) {
+                                if (priceUser === itemData) {
+                                    priceNumTv.text = priceItem.price.toString().trimTrailingZeros()
+                                    priceTv.text = "钻/${priceUnit}"
+                                }
+                            }
                         }
 
                     }

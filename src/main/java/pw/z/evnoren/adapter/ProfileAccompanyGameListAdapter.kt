@@ -116,11 +116,10 @@ class ProfileAccompanyGameListAdapter(
                 audioFile?.fileUrl?.let { url ->
                     v.llGameVoice.visibility = View.VISIBLE
                     v.llGameVoice.setThrottledClickListener {
-                        currentPlayAudioPos = holder.bindingAdapterPosition
-                        // This checks the shared player, not this row. Tapping any row while a
-                        // clip plays only stops it, and a second tap is needed to play this row's
-                        // clip.
-                        if (audioPlayerManager.isPlaying()) {
+                        // Tapping the playing row stops it. Tapping another row stops the
+                        // playing one first (its callback repaints it) and then plays this row.
+                        val clickedPos = holder.bindingAdapterPosition
+                        if (audioPlayerManager.isPlaying() && currentPlayAudioPos == clickedPos) {
                             //停止播放
                             audioPlayerManager.stop()
                             v.ivVoicePlay.setImageResource(R.drawable.ll_voice_play)
@@ -128,6 +127,10 @@ class ProfileAccompanyGameListAdapter(
                             v.ivVoiceAnim.isVisible = false
                             v.ivVoiceAnim.stopAnimation()
                         } else {
+                            if (audioPlayerManager.isPlaying()) {
+                                audioPlayerManager.stop()
+                            }
+                            currentPlayAudioPos = clickedPos
                             val context = Utils.getApp()
                             //开始播放
                             audioPlayerManager.play(
@@ -154,8 +157,9 @@ class ProfileAccompanyGameListAdapter(
                 lifecycleScope.launch {
                     // Only the first price entry is shown. A null or empty list shows "0".
                     v.tvPrice.text = (item.priceList?.firstOrNull()?.price ?: "0").trimTrailingZeros()
-                    v.tvPriceUnit2.text =
-                        DictAllListManager.instance.getPriceUnitValue(item.priceList?.firstOrNull()?.priceUnit)
+                    val unit = DictAllListManager.instance.getPriceUnitValue(item.priceList?.firstOrNull()?.priceUnit)
+                    // Skip the write if the holder has been rebound to another item.
+                    if (getItemOrNull(holder.bindingAdapterPosition) === item) v.tvPriceUnit2.text = unit
                 }
 
                 v.tvOrderDown.setThrottledClickListener {

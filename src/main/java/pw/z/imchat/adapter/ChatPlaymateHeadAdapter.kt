@@ -58,6 +58,8 @@ class ChatPlaymateHeadAdapter : BaseBannerAdapter<PersonCategoryItem>() {
             return
         }
         val viewBinding = holder.viewBinding
+        // Marks the page's current item, so a late unit lookup for an earlier item is not written.
+        viewBinding.priceUnitTv.tag = data
         // Only the first price entry is shown. With no entries, the price views are left
         // untouched.
         data.priceList?.firstOrNull()?.let { priceItem ->
@@ -68,7 +70,7 @@ class ChatPlaymateHeadAdapter : BaseBannerAdapter<PersonCategoryItem>() {
                 val priceUnit = async {
                     DictAllListManager.instance.getPriceUnitValue(priceItem.priceUnit)
                 }.await()
-                viewBinding.priceUnitTv.text = "/${priceUnit}"
+                if (viewBinding.priceUnitTv.tag === data) viewBinding.priceUnitTv.text = "/${priceUnit}"
             }
         }
         viewBinding.gameName.text = data.categoryName

@@ -102,6 +102,7 @@ class MicDownPlaymateListAdapter(
             val binding = holder.binding
             // 头像框
             val propListDto = item.userPropListDto
+            binding.avatarFrame.visibility = View.INVISIBLE
             propListDto?.let { userPropListDto ->
                 var propListDtoUrl = ""
                 // If several props match useFlag 1 and propType 20, the last one wins. If none
@@ -112,6 +113,7 @@ class MicDownPlaymateListAdapter(
                     }
                 }
                 if(!TextUtils.isEmpty(propListDtoUrl)){
+                    binding.avatarFrame.visibility = View.VISIBLE
                     ImageLoader.showUrl(binding.avatarFrame.context, propListDtoUrl, binding.avatarFrame)
                 }
             }
@@ -158,11 +160,11 @@ class MicDownPlaymateListAdapter(
             if (audioFile != null && audioUrl != null) {
                 binding.llGameVoice.visibility = View.VISIBLE
                 binding.llGameVoice.setThrottledClickListener {
-                    // The position is recorded before toggling so the stop and completion
-                    // callbacks repaint this row. It can be -1 if the holder has already been
-                    // removed.
-                    currentPlayAudioPos = holder.bindingAdapterPosition
-                    if (audioPlayerManager.isPlaying()) {
+                    // Any other playing row is stopped first, then the position is recorded before
+                    // starting so the stop and completion callbacks repaint this row. It can be -1
+                    // if the holder has already been removed.
+                    val clickedPos = holder.bindingAdapterPosition
+                    if (audioPlayerManager.isPlaying() && currentPlayAudioPos == clickedPos) {
                         // 停止播放
                         audioPlayerManager.stop()
                         binding.ivVoicePlay.setImageResource(R.drawable.ll_voice_play)
@@ -170,6 +172,10 @@ class MicDownPlaymateListAdapter(
                         binding.ivVoiceAnim.visibility = View.GONE
                         binding.ivVoiceAnim.stopAnimation()
                     } else {
+                        if (audioPlayerManager.isPlaying()) {
+                            audioPlayerManager.stop()
+                        }
+                        currentPlayAudioPos = clickedPos
                         // 开始播放 - 立即更新UI，同时开始播放音频
                         audioPlayerManager.play(Utils.getApp(), audioUrl, true)
                         binding.ivVoicePlay.setImageResource(R.drawable.ll_voice_stop)
@@ -190,7 +196,9 @@ class MicDownPlaymateListAdapter(
                 // The price falls back to "0" when there is no price entry, and its unit is looked
                 // up from the same first entry.
                 binding.tvPrice.text = (item.priceList?.firstOrNull()?.price ?: "0").trimTrailingZeros()
-                binding.tvPriceUnit2.text = DictAllListManager.instance.getPriceUnitValue(item.priceList?.firstOrNull()?.priceUnit)
+                val unit = DictAllListManager.instance.getPriceUnitValue(item.priceList?.firstOrNull()?.priceUnit)
+                // Skip the write if the holder has been rebound to another item.
+                if (getItemOrNull(holder.bindingAdapterPosition) === item) binding.tvPriceUnit2.text = unit
             }
 
             // 点单
