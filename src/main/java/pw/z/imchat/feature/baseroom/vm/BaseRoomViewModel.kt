@@ -166,11 +166,9 @@ class BaseRoomViewModel : ViewModel() {
                 if (roomMetadata != null) {
                     if (roomMetadata.containsKey("roomStatus")) {
                         val value = roomMetadata["roomStatus"]
-                        return
                     }
                     if (roomMetadata.containsKey("orderData")) {
                         val value = roomMetadata["orderData"]
-                        return
                     }
 
                     formateApplyMicListData(roomMetadata)
