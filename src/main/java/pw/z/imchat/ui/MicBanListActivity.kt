@@ -108,6 +108,7 @@ class MicBanListActivity : BaseActivity<ActivityMicBanListBinding>() {
                 }
                 is NetResult.Failure -> {
                     val msg = it.exception
+                    binding.refreshLayout.finishLoadMore()
                     msg.message?.let { it1 -> ToastUtils.showShort(it1) }
                 }
                 else -> {}
