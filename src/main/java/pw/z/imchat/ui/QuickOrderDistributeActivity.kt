@@ -284,7 +284,10 @@ class QuickOrderDistributeActivity : BaseActivity<ActivityQuickOrderDistributeBi
                         // on this row then passes the check in clickItem and reuses the cached
                         // data without another request.
                         orderDistributeGameCategoryAdapter.setItem(index, item)
-                        updateCategoryFilters(item)
+                        // Filters are rebuilt only when this category is still the selected one.
+                        if (orderDistributeGameCategoryAdapter.getSelectedItem()?.id == item.id) {
+                            updateCategoryFilters(item)
+                        }
                     }
                 }
             }

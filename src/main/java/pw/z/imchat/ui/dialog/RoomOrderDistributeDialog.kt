@@ -401,7 +401,10 @@ class RoomOrderDistributeDialog : BaseBottomDialogFragment<DialogOrderDistribute
                         // Storing the fetched item in the adapter means a later click on the same
                         // category finds filterItems and shopList filled and skips the network.
                         orderDistributeGameCategoryAdapter.setItem(index, itemData)
-                        updateCategoryFilters(itemData)
+                        // Filters are rebuilt only when this category is still the selected one.
+                        if (orderDistributeGameCategoryAdapter.getSelectedItem()?.id == itemData.id) {
+                            updateCategoryFilters(itemData)
+                        }
                     }
                 }
 
