@@ -365,7 +365,7 @@ class GiftDialog : BaseBottomSheetDialogFragment<DtDialogGiftBinding>() {
                         this,
                         selectedGiftInfo!!,
                         sendNumber,
-                        binding.giftCoinNumber.text.toString().toLong(),
+                        binding.giftCoinNumber.text.toString().toDoubleOrNull()?.toLong() ?: 0L,
                         GiftCoinType.DIAMOND.type
                     )
                 }
