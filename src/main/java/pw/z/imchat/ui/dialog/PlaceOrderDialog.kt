@@ -279,7 +279,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
         val buyNum = binding.tvOrderConfirmNumValue.text.toString().toInt()
         val couponId = selectCouponBean?.id
         // 余额不足，充值
-        if (balanceValue.toLong() < sumValue.toLong()) {
+        if (balanceValue < sumValue) {
             dispatchFragment(
                 childFragmentManager,
                 1,
@@ -329,6 +329,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
                         getOriginalSumPriceInfo().toString().trimTrailingZeros()
                     )
                 } else {
+                    selectCouponBean = null
                     binding.tvSumValue.text = getOriginalSumPriceInfo().toString().trimTrailingZeros()
                 }
             }
@@ -361,6 +362,7 @@ class PlaceOrderDialog : BaseBottomDialogFragment<DialogPlaceOrderBinding>() {
                         binding.llCouponYes.visibility = View.GONE
                         binding.tvCouponNo.visibility = View.VISIBLE
                         binding.tvCouponValue.text = ""
+                        selectCouponBean = null
                         binding.tvSumValue.text = getOriginalSumPriceInfo().toString().trimTrailingZeros()
                     }
                 }
