@@ -112,7 +112,6 @@ class RoomGiftDialog : BaseBottomSheetDialogFragment<DtDialogRoomGiftBinding>() 
         changeTab(TAB_ALL)
         setupRecipientList()
         loadSeatUsers()
-        querySameRealAuth()
     }
 
     private fun initView() {
@@ -185,7 +184,7 @@ class RoomGiftDialog : BaseBottomSheetDialogFragment<DtDialogRoomGiftBinding>() 
                 sendNumber = sendNumber,
                 coinType = giftType,
                 roomId = roomId,
-                currentBalance = binding.giftCoinNumber.text.toString().toLong()
+                currentBalance = binding.giftCoinNumber.text.toString().toDoubleOrNull()?.toLong() ?: 0L
             )
         }
 
@@ -381,6 +380,7 @@ class RoomGiftDialog : BaseBottomSheetDialogFragment<DtDialogRoomGiftBinding>() 
                     }
                 }
                 recipientAdapter.setData(list)
+                querySameRealAuth()
             }
 
             override fun onError(error: TUICommonDefine.Error?, message: String?) {
