@@ -119,7 +119,7 @@ class RoomOnlineUserListDialog : BaseBottomDialogFragment<DialogRoomOnlineUserLi
                     onlineUserListAdapter.addData(sortedList)
                 }
                 updateRefreshState()
-                updateEmptyState(sortedList)
+                updateEmptyState(onlineUserListAdapter.dataList)
             }
 
             override fun onError(error: Error?, message: String?) {
