@@ -53,6 +53,7 @@ object AccountHelper {
         // Goes through saveAccount with empty values, which also logs out of TimManager and passes
         // an empty token to UserSession.
         clearAccount()
+        userInfo = null
         UserSession.setUserInfo(null)
         MMKV.defaultMMKV().putString("key_user_info", null)
     }
