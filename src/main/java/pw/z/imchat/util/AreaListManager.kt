@@ -114,10 +114,10 @@ class AreaListManager private constructor() {
     suspend fun getHometownValue(hometownValue: String): String {
         try {
             val jsonArray = JSONArray(hometownValue)
-            // Fewer than two entries, or a non-integer entry, throws and is caught below, giving
+            // An empty array, or a non-integer entry, throws and is caught below, giving
             // "".
             val code1 = jsonArray[0] as Int
-            val code2 = jsonArray[1] as Int?
+            val code2 = jsonArray.opt(1) as Int?
             instance.getAreaListCacheBean()?.data?.forEach { item ->
                 if (item.code == code1) {
                     // This return exits getHometownValue, not just the forEach lambda. For
