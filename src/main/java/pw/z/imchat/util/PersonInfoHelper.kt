@@ -73,9 +73,15 @@ object PersonInfoHelper {
                 val calendarBirth = Calendar.getInstance()
                 calendarBirth.time = date
                 val calendarNow: Calendar = Calendar.getInstance()
-                // Counts calendar years only, so a birthday not yet reached this year still
-                // counts: born in the last month of the previous year gives "1" in January.
-                age = (calendarNow[Calendar.YEAR] - calendarBirth[Calendar.YEAR]).toString()
+                // Counts full years, so a birthday not yet reached this year is not counted:
+                // born in the last month of the previous year gives "0" in January.
+                var years = calendarNow[Calendar.YEAR] - calendarBirth[Calendar.YEAR]
+                if (calendarNow[Calendar.MONTH] < calendarBirth[Calendar.MONTH] ||
+                    (calendarNow[Calendar.MONTH] == calendarBirth[Calendar.MONTH] &&
+                        calendarNow[Calendar.DAY_OF_MONTH] < calendarBirth[Calendar.DAY_OF_MONTH])) {
+                    years--
+                }
+                age = years.toString()
             }
             return age
         } catch (e: Exception) {
