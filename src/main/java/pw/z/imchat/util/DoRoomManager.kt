@@ -23,7 +23,6 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.async
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pw.z.baselibrary.bean.NetResult
@@ -88,9 +87,7 @@ object DoRoomManager{
         return scope.launch(getExceptionHandler()) {
             run<Unit> {
                 try {
-                    val apiResponse = async {
-                        api.isInRoom(id)
-                    }.await()
+                    val apiResponse = api.isInRoom(id)
                     if (apiResponse.isSuccess()) {
                         val b = apiResponse.data ?: false
                         if (b) {

@@ -26,7 +26,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import pw.z.baselibrary.bean.BusEvent
 import pw.z.baselibrary.bean.BusEventType
@@ -262,7 +261,7 @@ object RoomManager {
             // A thrown exception from isInRoom is swallowed here and joining goes on to
             // getRoomInfo. Only an explicit failure result or data == true stops it.
             runCatching {
-                async { roomApi.isInRoom(roomId) }.await().run {
+                roomApi.isInRoom(roomId).run {
                     if (isSuccess()) {
                         if (data == true) {
                             dismissLoadingPopup()
