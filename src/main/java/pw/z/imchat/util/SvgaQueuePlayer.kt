@@ -64,6 +64,12 @@ class SvgaQueuePlayer(
      * true, enqueue only appends.
      */
     private var playing: Boolean = false
+    /**
+     * The task most recently taken off the queue. Cleared by stop, so a start or failure still
+     * pending for that task no longer plays it or advances the queue.
+     */
+    @Volatile
+    private var currentTask: PlayTask? = null
 
     init {
         parser.init(context)
@@ -77,6 +83,8 @@ class SvgaQueuePlayer(
         // Posted, so it runs after any start already posted. It does not advance the queue, so
         // with clear=false the waiting tasks resume only on the next enqueue.
         handler.post {
+            currentTask = null
+            imageView.callback = null
             imageView.stopAnimation()
             playing = false
             if (clear) {
@@ -190,6 +198,7 @@ class SvgaQueuePlayer(
         // Set before the asynchronous decode, so tasks enqueued meanwhile wait instead of starting
         // a second decode.
         playing = true
+        currentTask = task
 
         when (val source = task.source) {
             is PlaySource.EntitySource -> {
@@ -275,6 +284,7 @@ class SvgaQueuePlayer(
         // onStart runs just before the video is set. Tasks with an entity source skip decoding and
         // reach this point directly.
         handler.post {
+            if (currentTask !== task) return@post
             task.onStart?.invoke()
             imageView.setVideoItem(entity)
             imageView.loops = task.loops
@@ -290,6 +300,7 @@ class SvgaQueuePlayer(
         handler.post {
             task.onError?.invoke(error)
         }
+        if (currentTask !== task) return
         playing = false
         playNext()
     }
