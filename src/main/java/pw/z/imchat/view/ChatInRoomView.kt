@@ -9,6 +9,8 @@ import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import pw.crash.baselibrary.util.ImageLoader
 import pw.crash.baselibrary.util.dispatchRoom
@@ -30,7 +32,28 @@ class ChatInRoomView @JvmOverloads constructor(
         ItemChatInRoomBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
+    private var roomJob: Job? = null
+    private var pendingUserId: String? = null
+    private var pendingAvatar: String? = null
+    private var roomPending = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (roomPending && roomJob?.isActive != true) {
+            setChatInfo(pendingUserId, pendingAvatar)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        roomJob?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     fun setChatInfo(userId: String?, avatar: String?) {
+        roomJob?.cancel()
+        pendingUserId = userId
+        pendingAvatar = avatar
+        roomPending = true
         // User details are logged only in debug mode.
         if (isDebugMode()) {
             LogUtils.dTag("ChatInRoomView", "userId = $userId avatar = $avatar")
@@ -38,11 +61,13 @@ class ChatInRoomView @JvmOverloads constructor(
         // Any failure while loading the avatar or starting the request is swallowed.
         runCatching {
             ImageLoader.showUrl(binding.ivAvatar.context, avatar ?: "", binding.ivAvatar)
-            CoroutineScope(Dispatchers.Main + getExceptionHandler()).launch {
+            roomJob = CoroutineScope(Dispatchers.Main + getExceptionHandler()).launch {
                 val roomInfoOnUserResult = safeApiCall {
                     RoomApiProvider.getRoomApi()
                         .getRoomInfoOnUser(userId ?: "")
                 }
+                ensureActive()
+                roomPending = false
                 // The view is shown only when the room lookup succeeds; otherwise its visibility
                 // is left as it was.
                 if (roomInfoOnUserResult is NetResult.Success) {
