@@ -250,9 +250,8 @@ class AddAdminViewModel : ViewModel() {
     fun setAdmin(groupID: String, successAction: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             val selectData = _selectData.value ?: ArrayList()
-            // If the selection is the same size as the admin list, it is treated as having nothing
-            // new to add.
-            if (selectData.size == adminIDs.size) {
+            // If nothing is selected, there is nothing new to add.
+            if (selectData.isEmpty()) {
                 return@launch
             }
             val adminIdList = ArrayList<String>()
