@@ -82,7 +82,7 @@ class GroupInviteViewModel : ViewModel() {
                         override fun onSuccess(v2TIMUserFullInfoList: List<V2TIMUserFullInfo>?) {
                             v2TIMUserFullInfoList?.forEach { userFullInfo ->
                                 groupApplicationList.forEach { groupApplication ->
-                                    if (groupApplication.toUser == userFullInfo.userID)
+                                    if (groupApplication.handleStatus == 0 && groupApplication.toUser == userFullInfo.userID)
                                         invites.add(DtTIMGroupApplication(groupApplication, userFullInfo.userID, userFullInfo.faceUrl, userFullInfo.nickName))
                                 }
                             }
