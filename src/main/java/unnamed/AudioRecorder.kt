@@ -99,6 +99,7 @@ class AudioRecorder private constructor(
 
                 startTime = System.currentTimeMillis()
                 pausedDuration = 0
+                maxReached = false
                 config.listener?.onStart()
                 startTicking()
             }
@@ -109,6 +110,10 @@ class AudioRecorder private constructor(
             false
         } catch (e: IllegalStateException) {
             config.listener?.onError("录音状态异常: ${e.message}")
+            release()
+            false
+        } catch (e: RuntimeException) {
+            config.listener?.onError("录音启动失败: ${e.message}")
             release()
             false
         }
