@@ -82,7 +82,7 @@ class AppScopes {
     /**
      * Ensures one store of each of the eight per-live types exists for liveId, creating missing
      * ones and reusing existing ones on repeated calls. After each store is resolved,
-     * onLiveRemoved(liveId) is called on it if it implements LiveListener; stores that do not are
+     * onLiveActivated(liveId) is called on it if it implements LiveListener; stores that do not are
      * skipped without error. The types run in a fixed order: BattleStore, CoGuestStore,
      * CoHostStore, LiveSeatStore, BarrageStore, GiftStore, LikeStore, LiveAudienceStore. If one
      * block throws, the types before it are already created and the ones after it are not.
@@ -150,7 +150,7 @@ class AppScopes {
                 }
             }
         }
-        (listener as? LiveListener)?.onLiveRemoved(liveId)
+        (listener as? LiveListener)?.onLiveActivated(liveId)
 
         // Same resolution for CoGuestStore, keyed by
         // "io.trtc.tuikit.atomicxcore.api.CoGuestStore". The listener variable is reused, so only
@@ -204,7 +204,7 @@ class AppScopes {
                 }
             }
         }
-        (listener as? LiveListener)?.onLiveRemoved(liveId)
+        (listener as? LiveListener)?.onLiveActivated(liveId)
 
         // Same resolution for CoHostStore, which maps to CoHostStoreImpl(liveId) when absent.
         listener = when (CoHostStore::class.java.name) {
@@ -253,7 +253,7 @@ class AppScopes {
                 }
             }
         }
-        (listener as? LiveListener)?.onLiveRemoved(liveId)
+        (listener as? LiveListener)?.onLiveActivated(liveId)
 
         // Same resolution for LiveSeatStore, which maps to LiveSeatStoreImpl(liveId) when absent.
         listener = when (LiveSeatStore::class.java.name) {
@@ -302,7 +302,7 @@ class AppScopes {
                 }
             }
         }
-        (listener as? LiveListener)?.onLiveRemoved(liveId)
+        (listener as? LiveListener)?.onLiveActivated(liveId)
 
         // Same resolution for BarrageStore, which maps to BarrageStoreImpl(liveId) when absent.
         listener = when (BarrageStore::class.java.name) {
@@ -351,7 +351,7 @@ class AppScopes {
                 }
             }
         }
-        (listener as? LiveListener)?.onLiveRemoved(liveId)
+        (listener as? LiveListener)?.onLiveActivated(liveId)
 
         // Same resolution for GiftStore, which maps to GiftStoreImpl(liveId) when absent.
         listener = when (GiftStore::class.java.name) {
@@ -400,7 +400,7 @@ class AppScopes {
                 }
             }
         }
-        (listener as? LiveListener)?.onLiveRemoved(liveId)
+        (listener as? LiveListener)?.onLiveActivated(liveId)
 
         // Same resolution for LikeStore, which maps to LikeStoreImpl(liveId) when absent.
         listener = when (LikeStore::class.java.name) {
@@ -449,7 +449,7 @@ class AppScopes {
                 }
             }
         }
-        (listener as? LiveListener)?.onLiveRemoved(liveId)
+        (listener as? LiveListener)?.onLiveActivated(liveId)
 
         // Last type in the sequence: LiveAudienceStore, which maps to
         // LiveAudienceStoreImpl(liveId) when absent. Its map entry exists only if all seven
@@ -500,7 +500,7 @@ class AppScopes {
                 }
             }
         }
-        (listener as? LiveListener)?.onLiveRemoved(liveId)
+        (listener as? LiveListener)?.onLiveActivated(liveId)
 
     }
 

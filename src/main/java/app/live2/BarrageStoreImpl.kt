@@ -22,7 +22,7 @@ class BarrageStoreImpl(val liveId: String) : BarrageStore(), LiveListener {
 
     override val barrageState: BarrageState = BarrageState(messagesState, enabledState)
 
-    override fun onLiveRemoved(liveId: String) {
+    override fun onLiveActivated(liveId: String) {
         roomEngine.addObserver(roomObserver)
     }
 

@@ -71,7 +71,7 @@ class CoGuestStoreImpl(private val liveId: String) : CoGuestStore(), LiveListene
         CoGuestState(hostSeatList, guestList, applicantList, microphoneOn)
 
 
-    override fun onLiveRemoved(liveId: String) {
+    override fun onLiveActivated(liveId: String) {
         roomEngine.addObserver(roomObserver)
     }
 

@@ -46,7 +46,7 @@ class CoHostStoreImpl(
         // Handle live info changes if needed
     }
 
-    override fun onLiveRemoved(liveId: String) {
+    override fun onLiveActivated(liveId: String) {
         liveConnectionManager.addObserver(roomObserver)
     }
 

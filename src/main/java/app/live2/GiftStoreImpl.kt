@@ -62,7 +62,7 @@ class GiftStoreImpl(val liveId: String) : GiftStore(), LiveListener {
         giftManager.getGiftList(liveId, GiftListCallback(this, completion))
     }
 
-    override fun onLiveRemoved(liveId: String) {
+    override fun onLiveActivated(liveId: String) {
         giftManager.addObserver(giftObserver)
     }
 

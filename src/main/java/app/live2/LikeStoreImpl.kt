@@ -48,7 +48,7 @@ class LikeStoreImpl(private val liveId: String) : LikeStore(), LiveListener {
      */
     private val giftManager = engine.getExtension(TUICommonDefine.ExtensionType.LIVE_GIFT_MANAGER) as TUILiveGiftManager
     /**
-     * Wraps this store. It is attached to giftManager in onLiveRemoved and detached in
+     * Wraps this store. It is attached to giftManager in onLiveActivated and detached in
      * onLiveEnded.
      */
     private val observer = LikeMessageObserver(this)
@@ -65,7 +65,7 @@ class LikeStoreImpl(private val liveId: String) : LikeStore(), LiveListener {
         giftManager.removeObserver(observer)
     }
 
-    override fun onLiveRemoved(liveId: String) {
+    override fun onLiveActivated(liveId: String) {
         giftManager.addObserver(observer)
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Audience store for one liveId. Listeners are held by WeakListenerRegistry, and roomObserver is
- * attached in onLiveRemoved and detached in onLiveEnded.
+ * attached in onLiveActivated and detached in onLiveEnded.
  */
 class LiveAudienceStoreImpl(val liveId: String) : LiveAudienceStore(), LiveListener {
     private val roomEngine = TUIRoomEngine.sharedInstance()
@@ -77,7 +77,7 @@ class LiveAudienceStoreImpl(val liveId: String) : LiveAudienceStore(), LiveListe
         fetchAudienceList(null)
     }
 
-    override fun onLiveRemoved(liveId: String) {
+    override fun onLiveActivated(liveId: String) {
         roomEngine.addObserver(roomObserver)
     }
 

@@ -53,7 +53,7 @@ class LiveBattleStore(liveId: String) : BattleStore(), LiveListener {
 
     override val battleState: BattleState = _battleState
 
-    override fun onLiveRemoved(liveId: String) {
+    override fun onLiveActivated(liveId: String) {
         battleManager.addObserver(battleObserver)
     }
 

@@ -3,10 +3,10 @@ package app.live2;
 import io.trtc.tuikit.atomicxcore.api.LiveInfo;
 
 /**
- * Receives live-room updates and removal notices.
+ * Receives live-room updates and the notices that a live is activated or ended.
  */
 public interface LiveListener {
     void onLiveInfoChanged(LiveInfo liveInfo);
     void onLiveEnded(String src);
-    void onLiveRemoved(String dest);
+    void onLiveActivated(String liveId);
 }

@@ -53,7 +53,7 @@ class LiveSeatStoreImpl(val liveId: String) : LiveSeatStore(), LiveListener {
         eventListeners.unregister(listener)
     }
 
-    override fun onLiveRemoved(liveId: String) {
+    override fun onLiveActivated(liveId: String) {
         roomEngine.addObserver(roomObserver)
         liveLayoutManager.addObserver(layoutObserver)
     }
