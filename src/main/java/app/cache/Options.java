@@ -13,7 +13,7 @@ import java.security.MessageDigest;
  * Options keyed by Option, so lookups match on key string. Equality and hash compare the whole
  * stored map.
  */
-public final class Options implements Key2 {
+public final class Options implements Key {
     public final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @Nullable

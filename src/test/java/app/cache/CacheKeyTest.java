@@ -26,7 +26,7 @@ public class CacheKeyTest {
                 digest.update(value.byteValue());
             };
 
-    static byte[] digestOf(Key2 key) throws Exception {
+    static byte[] digestOf(Key key) throws Exception {
         MessageDigest md = MessageDigest.getInstance("SHA-256");
         key.updateDiskCacheKey(md);
         return md.digest();

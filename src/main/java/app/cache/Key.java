@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-public interface Key2 {
+public interface Key {
     String CHARSET_NAME = "UTF-8";
     /**
      * Shared charset used to turn key strings into digest bytes, as Option does.
