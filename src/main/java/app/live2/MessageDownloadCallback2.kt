@@ -1,6 +1,6 @@
 package app.live2
 
-import app.live.MessageBodyTextCopierOne
+import app.live.MessageBodyFilePathCopier
 import com.tencent.imsdk.v2.V2TIMDownloadCallback
 import com.tencent.imsdk.v2.V2TIMElem
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
@@ -9,7 +9,7 @@ import io.trtc.tuikit.atomicxcore.api.MessageInfo
 class MessageDownloadCallback2(private val manager: MessageListStoreImpl, private val message: MessageInfo, private val callback: CompletionHandler?, private val path: String) : V2TIMDownloadCallback {
     override fun onSuccess() {
         // The caller hears of success only after the body is rebuilt from the downloaded path.
-        manager.transformMessageBody(message, MessageBodyTextCopierOne(path))
+        manager.transformMessageBody(message, MessageBodyFilePathCopier(path))
         callback?.onSuccess()
     }
 
