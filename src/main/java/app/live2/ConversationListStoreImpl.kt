@@ -103,7 +103,7 @@ class ConversationListStoreImpl : ConversationListStore() {
     }
 
     override fun clearConversationUnreadCount(conversationID: String, completion: CompletionHandler?) {
-        V2TIMManager.getConversationManager().cleanConversationUnreadMessageCount(conversationID, 0, 0, ConversationUpdateCallback2(this, completion, conversationID))
+        V2TIMManager.getConversationManager().cleanConversationUnreadMessageCount(conversationID, 0, 0, ClearUnreadCountCallback(this, completion, conversationID))
     }
 
     /**
@@ -119,9 +119,9 @@ class ConversationListStoreImpl : ConversationListStore() {
 
     override fun pinConversation(conversationID: String, pin: Boolean, completion: CompletionHandler?) {
         if (pin) {
-            V2TIMManager.getConversationManager().pinConversation(conversationID, true, ConversationReadCallback(this, completion, conversationID))
+            V2TIMManager.getConversationManager().pinConversation(conversationID, true, ConversationPinCallback(this, completion, conversationID))
         } else {
-            V2TIMManager.getConversationManager().pinConversation(conversationID, false, ConversationUpdateCallback(this, completion, conversationID))
+            V2TIMManager.getConversationManager().pinConversation(conversationID, false, ConversationUnpinCallback(this, completion, conversationID))
         }
     }
 

@@ -4,7 +4,7 @@ import com.tencent.imsdk.v2.V2TIMCallback
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.ConversationInfo
 
-internal class ConversationUpdateCallback2(
+internal class ClearUnreadCountCallback(
     private val store: ConversationListStoreImpl,
     private val completionHandler: CompletionHandler?,
     private val conversationId: String

@@ -7,7 +7,7 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 /**
  * 更新操作回调
  */
-internal class ConversationUpdateCallback(
+internal class ConversationUnpinCallback(
     private val conversationStore: ConversationListStoreImpl,
     private val handler: CompletionHandler?,
     private val conversationId: String?

@@ -7,7 +7,7 @@ import io.trtc.tuikit.atomicxcore.api.ConversationInfo
 /**
  * V2TIMCallback 实现，成功后更新会话列表中对应会话的状态。
  */
-class ConversationReadCallback(
+class ConversationPinCallback(
     private val store: ConversationListStoreImpl,
     private val completionHandler: CompletionHandler?,
     private val conversationID: String,
