@@ -84,11 +84,11 @@ class C2CSettingStoreImpl(userID: String) : C2CSettingStore(userID) {
 
     /**
      * Unlike its neighbours, this calls the SDK directly instead of launching on scope. The result
-     * arrives through FriendCheckCallback2.
+     * arrives through BlacklistCheckCallback.
      */
     override fun checkBlacklistStatus(completion: CompletionHandler?) {
         V2TIMManager.getFriendshipManager().getBlackList(
-            FriendCheckCallback2(this, completion)
+            BlacklistCheckCallback(this, completion)
         )
     }
 

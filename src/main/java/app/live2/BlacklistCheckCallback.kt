@@ -4,7 +4,7 @@ import com.tencent.imsdk.v2.V2TIMFriendInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 
-class FriendCheckCallback2(
+class BlacklistCheckCallback(
     private val store: C2CSettingStoreImpl,
     private val handler: CompletionHandler?
 ) : V2TIMValueCallback<List<V2TIMFriendInfo>> {
