@@ -57,9 +57,9 @@ public final class JoinedGroupInfoCallback implements V2TIMValueCallback {
         }
         V2TIMGroupInfo groupInfo2 = v2TIMGroupInfoResult.getGroupInfo();
         if (groupInfo2 != null) {
-            // Completion is handed to GroupInfoCallback2, so the handler is not called here on
+            // Completion is handed to JoinedGroupListCallback, so the handler is not called here on
             // this path.
-            V2TIMManager.getGroupManager().getJoinedGroupList(new GroupInfoCallback2(this.manager, groupInfo2, this.handler, this.groupId));
+            V2TIMManager.getGroupManager().getJoinedGroupList(new JoinedGroupListCallback(this.manager, groupInfo2, this.handler, this.groupId));
             return;
         }
         // A successful result without group info is reported as code 6017, "group not exist".

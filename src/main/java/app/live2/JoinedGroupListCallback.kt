@@ -4,7 +4,7 @@ import com.tencent.imsdk.v2.V2TIMGroupInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 
-class GroupInfoCallback2(
+class JoinedGroupListCallback(
     private val store: ContactListStoreImpl,
     private val groupInfo: V2TIMGroupInfo,
     private val handler: CompletionHandler?,
