@@ -123,7 +123,7 @@ class CoreStateProvider {
      * Collects a single invitee value rather than a list.
      */
     suspend fun watchInvitee(store: CoHostStore) {
-        store.coHostState.invitee.collect(ConnectionRequestCollector2(this))
+        store.coHostState.invitee.collect(InviteeCollector(this))
     }
 
     suspend fun watchBattleInfo(store: BattleStore) {

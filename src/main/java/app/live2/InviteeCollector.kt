@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Copies an incoming co-host request into the LiveData of the core state. A null value clears the
  * pending request.
  */
-class ConnectionRequestCollector2(
+class InviteeCollector(
     private val liveStore: CoreStateProvider
 ) : FlowCollector<SeatUserInfo?> {
     override suspend fun emit(value: SeatUserInfo?) {
