@@ -1,6 +1,6 @@
 package app.live2
 
-import app.live.StateStoreSupplierOne
+import app.live.DeviceStoreSupplier
 import app.util.Logger
 
 import com.tencent.cloud.tuikit.engine.extension.TUIRoomDeviceManager
@@ -176,6 +176,6 @@ class DeviceStoreImpl : DeviceStore() {
 
     companion object {
         @JvmStatic
-        val shared by lazy(StateStoreSupplierOne.INSTANCE)
+        val shared by lazy(DeviceStoreSupplier.INSTANCE)
     }
 }

@@ -1,7 +1,7 @@
 package app.live2
 
 import android.util.Log
-import app.live.StateStoreSupplierTwo
+import app.live.LiveListStoreSupplier
 import app.util.Logger
 import app.util.WeakListenerRegistry
 import app.util.toTuiLiveListInfo
@@ -32,7 +32,7 @@ class LiveListStoreImpl : LiveListStore() {
 
     companion object {
         @JvmStatic
-        val shared by lazy(StateStoreSupplierTwo.INSTANCE)
+        val shared by lazy(LiveListStoreSupplier.INSTANCE)
 
         /**
          * Only the fields whose flag is in keys are taken from new; every other field, liveId

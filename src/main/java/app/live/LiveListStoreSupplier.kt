@@ -2,7 +2,7 @@ package app.live
 
 import app.live2.LiveListStoreImpl
 
-class StateStoreSupplierTwo : () -> LiveListStoreImpl {
+class LiveListStoreSupplier : () -> LiveListStoreImpl {
     override fun invoke(): LiveListStoreImpl {
         return LiveListStoreImpl()
     }
@@ -13,6 +13,6 @@ class StateStoreSupplierTwo : () -> LiveListStoreImpl {
          * One shared stateless supplier; each invoke still builds a new LiveListStoreImpl.
          */
         @JvmField
-        val INSTANCE: StateStoreSupplierTwo = StateStoreSupplierTwo()
+        val INSTANCE: LiveListStoreSupplier = LiveListStoreSupplier()
     }
 }

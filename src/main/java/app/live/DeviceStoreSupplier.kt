@@ -2,7 +2,7 @@ package app.live
 
 import app.live2.DeviceStoreImpl
 
-class StateStoreSupplierOne : () -> DeviceStoreImpl {
+class DeviceStoreSupplier : () -> DeviceStoreImpl {
     override fun invoke(): DeviceStoreImpl {
         return DeviceStoreImpl()
     }
@@ -13,6 +13,6 @@ class StateStoreSupplierOne : () -> DeviceStoreImpl {
          * One shared stateless supplier; each invoke still builds a new DeviceStoreImpl.
          */
         @JvmField
-        val INSTANCE: StateStoreSupplierOne = StateStoreSupplierOne()
+        val INSTANCE: DeviceStoreSupplier = DeviceStoreSupplier()
     }
 }
