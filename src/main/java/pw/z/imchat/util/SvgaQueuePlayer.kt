@@ -277,7 +277,7 @@ class SvgaQueuePlayer(
             override fun onError() {
                 fail(task, IllegalStateException("parse error"))
             }
-        }, NoOpPlayCallbackAlt())
+        }, NoOpUrlPlayCallback())
     }
 
     private fun postEntity(entity: SVGAVideoEntity, task: PlayTask) {

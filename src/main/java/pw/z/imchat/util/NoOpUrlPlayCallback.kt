@@ -6,6 +6,6 @@ import java.io.File
 /**
  * Play callback for URL decodes. The file list is ignored.
  */
-class NoOpPlayCallbackAlt : SVGAParser.PlayCallback {
+class NoOpUrlPlayCallback : SVGAParser.PlayCallback {
     override fun onPlay(file: List<File>) {}
 }
