@@ -10,14 +10,14 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
 public final class ChangeSettingCallback implements V2TIMCallback {
     public final CompletionHandler handler;
     public final int settingType;
-    public final ConversationListStoreImpl settingsHolder;
+    public final ConversationListStoreImpl store;
     public final String value;
     public final boolean enabled;
 
     public ChangeSettingCallback(CompletionHandler completionHandler, int i, ConversationListStoreImpl conversationListStore, String str, boolean z) {
         this.handler = completionHandler;
         this.settingType = i;
-        this.settingsHolder = conversationListStore;
+        this.store = conversationListStore;
         this.value = str;
         this.enabled = z;
     }
@@ -37,7 +37,7 @@ public final class ChangeSettingCallback implements V2TIMCallback {
     @Override
     public void onSuccess() {
         // Local state changes only on success; errors leave it as it was.
-        ConversationListStoreImpl.applyMuteState(this.settingType, this.settingsHolder, this.value, this.enabled);
+        ConversationListStoreImpl.applyMuteState(this.settingType, this.store, this.value, this.enabled);
         CompletionHandler completionHandler = this.handler;
         if (completionHandler != null) {
             completionHandler.onSuccess();

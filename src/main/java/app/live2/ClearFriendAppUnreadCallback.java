@@ -8,11 +8,11 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
  * Zeroes the friend-application unread count only after the SDK confirms the clear.
  */
 public final class ClearFriendAppUnreadCallback implements V2TIMCallback {
-    public final ContactListStoreImpl viewModel;
+    public final ContactListStoreImpl store;
     public final CompletionHandler completionHandler;
 
     public ClearFriendAppUnreadCallback(ContactListStoreImpl contactListStoreImpl, CompletionHandler completionHandler) {
-        this.viewModel = contactListStoreImpl;
+        this.store = contactListStoreImpl;
         this.completionHandler = completionHandler;
     }
 
@@ -31,7 +31,7 @@ public final class ClearFriendAppUnreadCallback implements V2TIMCallback {
     @Override
     public final void onSuccess() {
         // Reset happens before the handler runs. An error leaves the previous count untouched.
-        this.viewModel.friendApplicationUnreadCount.setValue(0);
+        this.store.friendApplicationUnreadCount.setValue(0);
         CompletionHandler completionHandler = this.completionHandler;
         if (completionHandler != null) {
             completionHandler.onSuccess();

@@ -11,14 +11,14 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
 public final class DeferredActionCallback implements V2TIMCallback {
     public final CompletionHandler completionHandler;
     public final int index;
-    public final ConversationListStoreImpl binder;
+    public final ConversationListStoreImpl store;
     public final String key;
     public final boolean flag;
 
-    public DeferredActionCallback(CompletionHandler completionHandler, int index, ConversationListStoreImpl binder, String key, boolean flag) {
+    public DeferredActionCallback(CompletionHandler completionHandler, int index, ConversationListStoreImpl store, String key, boolean flag) {
         this.completionHandler = completionHandler;
         this.index = index;
-        this.binder = binder;
+        this.store = store;
         this.key = key;
         this.flag = flag;
     }
@@ -35,7 +35,7 @@ public final class DeferredActionCallback implements V2TIMCallback {
     @Override
     public final void onSuccess() {
         // Local state changes before the handler runs, so the handler observes the new state.
-        ConversationListStoreImpl.applyMuteState(this.index, this.binder, this.key, this.flag);
+        ConversationListStoreImpl.applyMuteState(this.index, this.store, this.key, this.flag);
         CompletionHandler completionHandler = this.completionHandler;
         if (completionHandler != null) {
             completionHandler.onSuccess();

@@ -16,12 +16,12 @@ import kotlin.TuplesKt;
  * conversationID and the MessageInfo's msgID, then notifies the handler.
  */
 public final class MessageSendCallback implements V2TIMSendCallback {
-    public final MessageInputStoreImpl conversation;
+    public final MessageInputStoreImpl store;
     public final MessageInfo message;
     public final CompletionHandler completionHandler;
 
     public MessageSendCallback(MessageInputStoreImpl messageInputStoreImpl, MessageInfo messageInfo, CompletionHandler completionHandler) {
-        this.conversation = messageInputStoreImpl;
+        this.store = messageInputStoreImpl;
         this.message = messageInfo;
         this.completionHandler = completionHandler;
     }
@@ -32,7 +32,7 @@ public final class MessageSendCallback implements V2TIMSendCallback {
         // handler was supplied.
         ConcurrentHashMap concurrentHashMap = ConversationEventEmitter.observersByName;
         String str2 = "onMessageSendFailed";
-        Map map = kotlin.collections.MapsKt.mapOf(TuplesKt.to("conversationID", this.conversation.getConversationID()), TuplesKt.to("messageID", this.message.getMsgID()));
+        Map map = kotlin.collections.MapsKt.mapOf(TuplesKt.to("conversationID", this.store.getConversationID()), TuplesKt.to("messageID", this.message.getMsgID()));
         ConversationEventEmitter.dispatch(str2, map);
         CompletionHandler completionHandler = this.completionHandler;
         if (completionHandler != null) {
@@ -50,7 +50,7 @@ public final class MessageSendCallback implements V2TIMSendCallback {
         // "progress".
         ConcurrentHashMap concurrentHashMap = ConversationEventEmitter.observersByName;
         String str = "onMessageSendProgress";
-        Map map = kotlin.collections.MapsKt.mapOf(TuplesKt.to("conversationID", this.conversation.getConversationID()), TuplesKt.to("messageID", this.message.getMsgID()), TuplesKt.to("progress", i));
+        Map map = kotlin.collections.MapsKt.mapOf(TuplesKt.to("conversationID", this.store.getConversationID()), TuplesKt.to("messageID", this.message.getMsgID()), TuplesKt.to("progress", i));
         ConversationEventEmitter.dispatch(str, map);
     }
 
@@ -60,7 +60,7 @@ public final class MessageSendCallback implements V2TIMSendCallback {
         ConcurrentHashMap concurrentHashMap = ConversationEventEmitter.observersByName;
         String str = "onMessageSendSuccess";
         // The ID comes from the MessageInfo passed in, not from the V2TIMMessage the SDK returns.
-        Map map = kotlin.collections.MapsKt.mapOf(TuplesKt.to("conversationID", this.conversation.getConversationID()), TuplesKt.to("messageID", this.message.getMsgID()));
+        Map map = kotlin.collections.MapsKt.mapOf(TuplesKt.to("conversationID", this.store.getConversationID()), TuplesKt.to("messageID", this.message.getMsgID()));
         ConversationEventEmitter.dispatch(str, map);
         CompletionHandler completionHandler = this.completionHandler;
         if (completionHandler != null) {

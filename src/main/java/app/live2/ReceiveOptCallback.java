@@ -11,10 +11,10 @@ import kotlin.collections.CollectionsKt;
  * Publishes whether C2C messages are muted from the first receive-option entry.
  */
 public final class ReceiveOptCallback implements V2TIMValueCallback {
-    public final C2CSettingStoreImpl viewModel;
+    public final C2CSettingStoreImpl store;
 
     public ReceiveOptCallback(C2CSettingStoreImpl c2CSettingStore) {
-        this.viewModel = c2CSettingStore;
+        this.store = c2CSettingStore;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class ReceiveOptCallback implements V2TIMValueCallback {
         V2TIMReceiveMessageOptInfo v2TIMReceiveMessageOptInfo = list != null ? (V2TIMReceiveMessageOptInfo) CollectionsKt.first(list) : null;
         if (v2TIMReceiveMessageOptInfo != null) {
             // Muted is true only when the receive option equals 2.
-            this.viewModel.getMutedFlow().setValue(v2TIMReceiveMessageOptInfo.getC2CReceiveMessageOpt() == 2);
+            this.store.getMutedFlow().setValue(v2TIMReceiveMessageOptInfo.getC2CReceiveMessageOpt() == 2);
         }
     }
 }

@@ -13,12 +13,12 @@ import java.util.List;
  * hears anything.
  */
 public final class UserInfoCallback implements V2TIMValueCallback {
-    public final ContactListStoreImpl viewModel;
+    public final ContactListStoreImpl store;
     public final CompletionHandler completionHandler;
     public final String userId;
 
     public UserInfoCallback(ContactListStoreImpl contactListStoreImpl, CompletionHandler completionHandler, String str) {
-        this.viewModel = contactListStoreImpl;
+        this.store = contactListStoreImpl;
         this.completionHandler = completionHandler;
         this.userId = str;
     }
@@ -26,7 +26,7 @@ public final class UserInfoCallback implements V2TIMValueCallback {
     @Override
     public final void onError(int i, String str) {
         // Any failure clears userInfo, so no earlier user's info remains exposed.
-        this.viewModel.userInfo.setValue(null);
+        this.store.userInfo.setValue(null);
         CompletionHandler completionHandler = this.completionHandler;
         if (completionHandler != null) {
             if (str == null) {
@@ -46,7 +46,7 @@ public final class UserInfoCallback implements V2TIMValueCallback {
         // If J2 picks no profile, this counts as failure: userInfo is cleared and the handler gets
         // code 6017 with a fixed message.
         if (v2TIMUserFullInfo == null) {
-            this.viewModel.userInfo.setValue(null);
+            this.store.userInfo.setValue(null);
             CompletionHandler completionHandler = this.completionHandler;
             if (completionHandler != null) {
                 completionHandler.onFailure(6017, "user not exist");
@@ -54,6 +54,6 @@ public final class UserInfoCallback implements V2TIMValueCallback {
             return;
         }
         // The handler is handed on to FriendCheckCallback. On this path this class never calls it.
-        V2TIMManager.getFriendshipManager().checkFriend(kotlin.collections.CollectionsKt.listOf(this.userId), 2, new FriendCheckCallback(this.viewModel, v2TIMUserFullInfo, this.completionHandler));
+        V2TIMManager.getFriendshipManager().checkFriend(kotlin.collections.CollectionsKt.listOf(this.userId), 2, new FriendCheckCallback(this.store, v2TIMUserFullInfo, this.completionHandler));
     }
 }
