@@ -14,12 +14,12 @@ public final class ChangeSettingCallback implements V2TIMCallback {
     public final String value;
     public final boolean enabled;
 
-    public ChangeSettingCallback(CompletionHandler completionHandler, int i, ConversationListStoreImpl conversationListStore, String str, boolean z) {
+    public ChangeSettingCallback(CompletionHandler completionHandler, int settingType, ConversationListStoreImpl conversationListStore, String value, boolean enabled) {
         this.handler = completionHandler;
-        this.settingType = i;
+        this.settingType = settingType;
         this.store = conversationListStore;
-        this.value = str;
-        this.enabled = z;
+        this.value = value;
+        this.enabled = enabled;
     }
 
     @Override

@@ -17,14 +17,14 @@ public final class ClearFriendAppUnreadCallback implements V2TIMCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String desc) {
         CompletionHandler completionHandler = this.completionHandler;
         if (completionHandler != null) {
             // A null description gets a fixed message, so onFailure always receives text.
-            if (str == null) {
-                str = "Clear friend application unread failed";
+            if (desc == null) {
+                desc = "Clear friend application unread failed";
             }
-            completionHandler.onFailure(i, str);
+            completionHandler.onFailure(code, desc);
         }
     }
 

@@ -24,11 +24,11 @@ public final class DeferredActionCallback implements V2TIMCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String desc) {
         CompletionHandler completionHandler = this.completionHandler;
         if (completionHandler != null) {
             // A null description becomes "Unknown error". Nothing is applied on failure.
-            completionHandler.onFailure(i, str == null ? "Unknown error" : str);
+            completionHandler.onFailure(code, desc == null ? "Unknown error" : desc);
         }
     }
 

@@ -22,13 +22,13 @@ public final class FriendApplicationListCallback implements V2TIMValueCallback<V
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
-    public void onError(int i, String str) {
+    public void onError(int code, String desc) {
         CompletionHandler completionHandler = this.handler;
         if (completionHandler != null) {
-            if (str == null) {
-                str = "Get friend application list failed";
+            if (desc == null) {
+                desc = "Get friend application list failed";
             }
-            completionHandler.onFailure(i, str);
+            completionHandler.onFailure(code, desc);
         }
     }
 

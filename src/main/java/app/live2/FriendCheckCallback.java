@@ -33,7 +33,7 @@ public final class FriendCheckCallback implements V2TIMValueCallback<List<V2TIMF
      * rather than failure.
      */
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
-    public void onError(int i, String str) {
+    public void onError(int code, String desc) {
         MutableStateFlow<ContactInfo> userInfo = this.repository.userInfo;
         V2TIMUserFullInfo v2TIMUserFullInfo = this.info;
         String userID = v2TIMUserFullInfo.getUserID();
@@ -59,7 +59,7 @@ public final class FriendCheckCallback implements V2TIMValueCallback<List<V2TIMF
         V2TIMFriendCheckResult v2TIMFriendCheckResult = list != null ? (V2TIMFriendCheckResult) kotlin.collections.CollectionsKt.firstOrNull(list) : null;
         // Only result type 3 sets the contact flag. A null list or a null result leaves the flag
         // false.
-        boolean z = v2TIMFriendCheckResult != null && v2TIMFriendCheckResult.getResultType() == 3;
+        boolean isBothWayFriend = v2TIMFriendCheckResult != null && v2TIMFriendCheckResult.getResultType() == 3;
         MutableStateFlow<ContactInfo> userInfo = this.repository.userInfo;
         V2TIMUserFullInfo v2TIMUserFullInfo = this.info;
         String userID = v2TIMUserFullInfo.getUserID();
@@ -73,7 +73,7 @@ public final class FriendCheckCallback implements V2TIMValueCallback<List<V2TIMF
             nickName = v2TIMUserFullInfo.getUserID();
         }
         ContactInfo contactInfo = new ContactInfo(userID, contactType, faceUrl, nickName, null, null, ContactOnlineStatus.UNKNOWN);
-        contactInfo.setContact(z);
+        contactInfo.setContact(isBothWayFriend);
         userInfo.setValue(contactInfo);
         CompletionHandler completionHandler = this.handler;
         if (completionHandler != null) {

@@ -22,10 +22,10 @@ public final class FriendInfoContinuation implements V2TIMValueCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String desc) {
         CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
-        ResultResumer.resumeWithError(new CodedException(i, str), continuation);
+        ResultResumer.resumeWithError(new CodedException(code, desc), continuation);
     }
 
     @Override

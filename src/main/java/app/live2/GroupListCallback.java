@@ -22,14 +22,14 @@ public final class GroupListCallback implements V2TIMValueCallback<List<V2TIMGro
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
-    public void onError(int i, String str) {
+    public void onError(int code, String desc) {
         CompletionHandler completionHandler = this.handler;
         if (completionHandler != null) {
             // A null SDK message gets a fixed default, so the handler never receives null.
-            if (str == null) {
-                str = "Get group list failed";
+            if (desc == null) {
+                desc = "Get group list failed";
             }
-            completionHandler.onFailure(i, str);
+            completionHandler.onFailure(code, desc);
         }
     }
 

@@ -15,14 +15,14 @@ public final class JoinGroupCallback implements V2TIMCallback {
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMCallback
-    public void onError(int i, String str) {
+    public void onError(int code, String desc) {
         CompletionHandler completionHandler = this.handler;
         if (completionHandler != null) {
             // A null SDK message gets a fixed default, so the handler never receives null.
-            if (str == null) {
-                str = "Join group failed";
+            if (desc == null) {
+                desc = "Join group failed";
             }
-            completionHandler.onFailure(i, str);
+            completionHandler.onFailure(code, desc);
         }
     }
 

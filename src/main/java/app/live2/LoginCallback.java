@@ -18,13 +18,13 @@ public final class LoginCallback implements V2TIMCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String desc) {
         CompletionHandler completionHandler = this.completionHandler;
         if (completionHandler != null) {
-            if (str == null) {
-                str = "Unknown error";
+            if (desc == null) {
+                desc = "Unknown error";
             }
-            completionHandler.onFailure(i, str);
+            completionHandler.onFailure(code, desc);
         }
     }
 

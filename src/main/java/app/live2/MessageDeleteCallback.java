@@ -16,20 +16,20 @@ public final class MessageDeleteCallback implements V2TIMCallback {
     public final String messageId;
     public final CompletionHandler completionHandler;
 
-    public MessageDeleteCallback(String str, CompletionHandler completionHandler) {
-        this.messageId = str;
+    public MessageDeleteCallback(String messageId, CompletionHandler completionHandler) {
+        this.messageId = messageId;
         this.completionHandler = completionHandler;
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String desc) {
         CompletionHandler completionHandler = this.completionHandler;
         if (completionHandler != null) {
             // A null description becomes an empty string.
-            if (str == null) {
-                str = "";
+            if (desc == null) {
+                desc = "";
             }
-            completionHandler.onFailure(i, str);
+            completionHandler.onFailure(code, desc);
         }
     }
 

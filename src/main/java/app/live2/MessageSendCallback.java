@@ -27,7 +27,7 @@ public final class MessageSendCallback implements V2TIMSendCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String desc) {
         // The failure event is dispatched before onFailure, so observers get it even when no
         // handler was supplied.
         ConcurrentHashMap concurrentHashMap = ConversationEventEmitter.observersByName;
@@ -37,10 +37,10 @@ public final class MessageSendCallback implements V2TIMSendCallback {
         CompletionHandler completionHandler = this.completionHandler;
         if (completionHandler != null) {
             // A null description becomes an empty string rather than a default message.
-            if (str == null) {
-                str = "";
+            if (desc == null) {
+                desc = "";
             }
-            completionHandler.onFailure(i, str);
+            completionHandler.onFailure(code, desc);
         }
     }
 

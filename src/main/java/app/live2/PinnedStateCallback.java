@@ -17,7 +17,7 @@ public final class PinnedStateCallback implements V2TIMValueCallback<V2TIMConver
      * Errors are ignored, and the stored pinned value stays as it was.
      */
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
-    public void onError(int i, String str) {
+    public void onError(int code, String desc) {
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback

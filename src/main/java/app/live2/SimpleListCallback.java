@@ -17,14 +17,14 @@ public final class SimpleListCallback implements V2TIMValueCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String desc) {
         CompletionHandler completionHandler = this.completionHandler;
         if (completionHandler != null) {
             // A null description becomes "Unknown error". With no handler, the error is dropped.
-            if (str == null) {
-                str = "Unknown error";
+            if (desc == null) {
+                desc = "Unknown error";
             }
-            completionHandler.onFailure(i, str);
+            completionHandler.onFailure(code, desc);
         }
     }
 

@@ -24,10 +24,10 @@ public final class SuspendFriendOperationCallback implements V2TIMValueCallback<
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
-    public void onError(int i, String str) {
+    public void onError(int code, String desc) {
         CancellableContinuation<? super Unit> cont = this.continuation;
         Result.Companion companion = Result.Companion;
-        ResultResumer.resumeWithError(new CodedException(i, str), cont);
+        ResultResumer.resumeWithError(new CodedException(code, desc), cont);
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback

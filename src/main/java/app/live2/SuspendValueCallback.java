@@ -23,11 +23,11 @@ public final class SuspendValueCallback implements V2TIMValueCallback<List<?>> {
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
-    public void onError(int i, String str) {
+    public void onError(int code, String desc) {
         CancellableContinuation<? super Unit> cont = this.continuation;
         Result.Companion companion = Result.Companion;
         // The SDK error code and message travel to the coroutine inside a CodedException.
-        ResultResumer.resumeWithError(new CodedException(i, str), cont);
+        ResultResumer.resumeWithError(new CodedException(code, desc), cont);
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback

@@ -17,16 +17,16 @@ public final class UnreadCountCallback implements V2TIMValueCallback<Long> {
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
-    public void onError(int i, String str) {
+    public void onError(int code, String desc) {
         // A failed query resets the count to 0 before the failure is reported.
         this.store.totalUnreadCount.setValue(0L);
         CompletionHandler completionHandler = this.handler;
         if (completionHandler != null) {
-            if (str == null) {
+            if (desc == null) {
                 // A null SDK message gets a fixed default, so the handler never receives null.
-                str = "Unknown error";
+                desc = "Unknown error";
             }
-            completionHandler.onFailure(i, str);
+            completionHandler.onFailure(code, desc);
         }
     }
 

@@ -27,13 +27,13 @@ public final class UpdateProfileCallback implements V2TIMCallback {
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMCallback
-    public void onError(int i, String str) {
+    public void onError(int code, String desc) {
         CompletionHandler completionHandler = this.handler;
         if (completionHandler != null) {
-            if (str == null) {
-                str = "Unknown error";
+            if (desc == null) {
+                desc = "Unknown error";
             }
-            completionHandler.onFailure(i, str);
+            completionHandler.onFailure(code, desc);
         }
     }
 

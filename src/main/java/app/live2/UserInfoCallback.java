@@ -17,22 +17,22 @@ public final class UserInfoCallback implements V2TIMValueCallback {
     public final CompletionHandler completionHandler;
     public final String userId;
 
-    public UserInfoCallback(ContactListStoreImpl contactListStoreImpl, CompletionHandler completionHandler, String str) {
+    public UserInfoCallback(ContactListStoreImpl contactListStoreImpl, CompletionHandler completionHandler, String userId) {
         this.store = contactListStoreImpl;
         this.completionHandler = completionHandler;
-        this.userId = str;
+        this.userId = userId;
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String desc) {
         // Any failure clears userInfo, so no earlier user's info remains exposed.
         this.store.userInfo.setValue(null);
         CompletionHandler completionHandler = this.completionHandler;
         if (completionHandler != null) {
-            if (str == null) {
-                str = "Get user info failed";
+            if (desc == null) {
+                desc = "Get user info failed";
             }
-            completionHandler.onFailure(i, str);
+            completionHandler.onFailure(code, desc);
         }
     }
 
