@@ -5,8 +5,6 @@ import app.live.CodedException;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import kotlin.Result;
-
 import kotlinx.coroutines.CancellableContinuation;
 
 /**
@@ -23,7 +21,6 @@ public final class ConversationContinuation implements V2TIMValueCallback {
     @Override
     public final void onError(int code, String desc) {
         CancellableContinuation continuation = this.continuation;
-        Result.Companion companion = Result.Companion;
         ResultResumer.resumeWithError(new CodedException(code, desc), continuation);
     }
 
@@ -31,7 +28,6 @@ public final class ConversationContinuation implements V2TIMValueCallback {
     public final void onSuccess(Object obj) {
         V2TIMConversation conversation = (V2TIMConversation) obj;
         CancellableContinuation continuation = this.continuation;
-        Result.Companion companion = Result.Companion;
         // The conversation is passed as received, so a null result resumes with null instead of
         // failing.
         continuation.resumeWith(conversation);

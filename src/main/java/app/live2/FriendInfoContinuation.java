@@ -7,8 +7,6 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.List;
 
-import kotlin.Result;
-
 import kotlinx.coroutines.CancellableContinuation;
 
 /**
@@ -24,7 +22,6 @@ public final class FriendInfoContinuation implements V2TIMValueCallback {
     @Override
     public final void onError(int code, String desc) {
         CancellableContinuation continuation = this.continuation;
-        Result.Companion companion = Result.Companion;
         ResultResumer.resumeWithError(new CodedException(code, desc), continuation);
     }
 
@@ -32,7 +29,6 @@ public final class FriendInfoContinuation implements V2TIMValueCallback {
     public final void onSuccess(Object obj) {
         List list = (List) obj;
         CancellableContinuation continuation = this.continuation;
-        Result.Companion companion = Result.Companion;
         // A null list resumes with null rather than an error, so callers must handle a missing
         // result.
         continuation.resumeWith(list != null ? (V2TIMFriendInfoResult) kotlin.collections.CollectionsKt.firstOrNull(list) : null);

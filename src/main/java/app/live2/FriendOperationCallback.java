@@ -7,7 +7,6 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.List;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuation;
@@ -26,7 +25,6 @@ public final class FriendOperationCallback implements V2TIMValueCallback {
     @Override
     public final void onError(int code, String desc) {
         CancellableContinuation continuation = this.continuation;
-        Result.Companion companion = Result.Companion;
         ResultResumer.resumeWithError(new CodedException(code, desc), continuation);
     }
 
@@ -41,12 +39,10 @@ public final class FriendOperationCallback implements V2TIMValueCallback {
         // any other code resumes with an error.
         if (v2TIMFriendOperationResult != null && v2TIMFriendOperationResult.getResultCode() == 0) {
             CancellableContinuation continuation = this.continuation;
-            Result.Companion companion = Result.Companion;
             continuation.resumeWith(Unit.INSTANCE);
             return;
         }
         CancellableContinuation continuation2 = this.continuation;
-        Result.Companion companion2 = Result.Companion;
         // When no result was picked, the code and the info handed to CodedException are both null.
         ResultResumer.resumeWithError(new CodedException(v2TIMFriendOperationResult != null ? Integer.valueOf(v2TIMFriendOperationResult.getResultCode()) : null, v2TIMFriendOperationResult != null ? v2TIMFriendOperationResult.getResultInfo() : null), continuation2);
     }

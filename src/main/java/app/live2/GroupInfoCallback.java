@@ -7,8 +7,6 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.List;
 
-import kotlin.Result;
-
 import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.CancellableContinuation;
@@ -26,7 +24,6 @@ public final class GroupInfoCallback implements V2TIMValueCallback {
     @Override
     public void onError(int code, String str) {
         CancellableContinuation cancellableContinuation = this.continuation;
-        Result.Companion companion = Result.Companion;
         ResultResumer.resumeWithError(new CodedException(code, str), cancellableContinuation);
     }
 
@@ -37,13 +34,11 @@ public final class GroupInfoCallback implements V2TIMValueCallback {
         V2TIMGroupInfoResult v2TIMGroupInfoResult = list != null ? (V2TIMGroupInfoResult) CollectionsKt.first(list) : null;
         // A non-zero result code counts as failure even though the SDK reported success.
         if (v2TIMGroupInfoResult == null || v2TIMGroupInfoResult.getResultCode() != 0) {
-            Result.Companion companion = Result.Companion;
             // The code and message are null when no result entry was present.
             ResultResumer.resumeWithError(new CodedException(v2TIMGroupInfoResult != null ? Integer.valueOf(v2TIMGroupInfoResult.getResultCode()) : null, v2TIMGroupInfoResult != null ? v2TIMGroupInfoResult.getResultMessage() : null), this.continuation);
             return;
         }
         CancellableContinuation cancellableContinuation = this.continuation;
-        Result.Companion companion = Result.Companion;
         cancellableContinuation.resumeWith(v2TIMGroupInfoResult.getGroupInfo());
     }
 }

@@ -5,7 +5,6 @@ import app.live.CodedException;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuation;
@@ -35,7 +34,6 @@ public final class GroupInfoUpdateCallback implements V2TIMCallback {
     @Override
     public void onError(int code, String str) {
         CancellableContinuation cancellableContinuation = this.continuation;
-        Result.Companion companion = Result.Companion;
         ResultResumer.resumeWithError(new CodedException(code, str), cancellableContinuation);
     }
 
@@ -79,7 +77,6 @@ public final class GroupInfoUpdateCallback implements V2TIMCallback {
         }
         // Resumption comes last, so the caller sees every flow already updated.
         CancellableContinuation cancellableContinuation = this.continuation;
-        Result.Companion companion2 = Result.Companion;
         cancellableContinuation.resumeWith(Unit.INSTANCE);
     }
 }

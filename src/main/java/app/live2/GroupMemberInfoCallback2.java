@@ -7,8 +7,6 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.List;
 
-import kotlin.Result;
-
 import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.CancellableContinuation;
@@ -26,7 +24,6 @@ public final class GroupMemberInfoCallback2 implements V2TIMValueCallback {
     @Override
     public void onError(int code, String str) {
         CancellableContinuation cancellableContinuation = this.continuation;
-        Result.Companion companion = Result.Companion;
         ResultResumer.resumeWithError(new CodedException(code, str), cancellableContinuation);
     }
 
@@ -34,7 +31,6 @@ public final class GroupMemberInfoCallback2 implements V2TIMValueCallback {
     public void onSuccess(Object value) {
         List list = (List) value;
         CancellableContinuation cancellableContinuation = this.continuation;
-        Result.Companion companion = Result.Companion;
         // An empty list resumes with null.
         cancellableContinuation.resumeWith(list != null ? (V2TIMGroupMemberFullInfo) CollectionsKt.firstOrNull(list) : null);
     }

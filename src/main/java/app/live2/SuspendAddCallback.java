@@ -4,7 +4,6 @@ import app.live.CodedException;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuation;
@@ -23,7 +22,6 @@ public final class SuspendAddCallback implements V2TIMCallback {
     @Override // com.tencent.imsdk.v2.V2TIMCallback
     public void onError(int code, String desc) {
         CancellableContinuation<? super Unit> cont = this.continuation;
-        Result.Companion companion = Result.Companion;
         // The SDK error code and message travel to the coroutine inside a CodedException.
         ResultResumer.resumeWithError(new CodedException(code, desc), cont);
     }
@@ -31,7 +29,6 @@ public final class SuspendAddCallback implements V2TIMCallback {
     @Override // com.tencent.imsdk.v2.V2TIMCallback
     public void onSuccess() {
         CancellableContinuation<? super Unit> cont = this.continuation;
-        Result.Companion companion = Result.Companion;
         // The call returns no value, so success resumes with Unit.
         cont.resumeWith(Unit.INSTANCE);
     }

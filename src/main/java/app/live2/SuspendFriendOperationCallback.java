@@ -7,7 +7,6 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.List;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuation;
@@ -26,7 +25,6 @@ public final class SuspendFriendOperationCallback implements V2TIMValueCallback<
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
     public void onError(int code, String desc) {
         CancellableContinuation<? super Unit> cont = this.continuation;
-        Result.Companion companion = Result.Companion;
         ResultResumer.resumeWithError(new CodedException(code, desc), cont);
     }
 
@@ -36,12 +34,10 @@ public final class SuspendFriendOperationCallback implements V2TIMValueCallback<
         V2TIMFriendOperationResult v2TIMFriendOperationResult = list != null ? (V2TIMFriendOperationResult) kotlin.collections.CollectionsKt.firstOrNull(list) : null;
         if (v2TIMFriendOperationResult != null && v2TIMFriendOperationResult.getResultCode() == 0) {
             CancellableContinuation<? super Unit> cont = this.continuation;
-            Result.Companion companion = Result.Companion;
             cont.resumeWith(Unit.INSTANCE);
             return;
         }
         CancellableContinuation<? super Unit> cont2 = this.continuation;
-        Result.Companion companion2 = Result.Companion;
         // With no result, the CodedException gets a null code and a null message; otherwise it
         // gets the result's code and info.
         ResultResumer.resumeWithError(new CodedException(v2TIMFriendOperationResult != null ? Integer.valueOf(v2TIMFriendOperationResult.getResultCode()) : null, v2TIMFriendOperationResult != null ? v2TIMFriendOperationResult.getResultInfo() : null), cont2);

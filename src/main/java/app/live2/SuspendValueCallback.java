@@ -6,7 +6,6 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.List;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuation;
@@ -25,7 +24,6 @@ public final class SuspendValueCallback implements V2TIMValueCallback<List<?>> {
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
     public void onError(int code, String desc) {
         CancellableContinuation<? super Unit> cont = this.continuation;
-        Result.Companion companion = Result.Companion;
         // The SDK error code and message travel to the coroutine inside a CodedException.
         ResultResumer.resumeWithError(new CodedException(code, desc), cont);
     }
@@ -33,7 +31,6 @@ public final class SuspendValueCallback implements V2TIMValueCallback<List<?>> {
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
     public void onSuccess(List<?> list) {
         CancellableContinuation<? super Unit> cont = this.continuation;
-        Result.Companion companion = Result.Companion;
         // The list is discarded and only completion is signalled, with Unit.
         cont.resumeWith(Unit.INSTANCE);
     }

@@ -4,7 +4,6 @@ import app.live.CodedException;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuation;
@@ -22,7 +21,6 @@ public final class SuspendVoidCallback implements V2TIMCallback {
     @Override
     public void onError(int code, String str) {
         CancellableContinuation cancellableContinuation = this.continuation;
-        Result.Companion companion = Result.Companion;
         // The SDK code and message travel in CodedException so the caller can inspect them.
         ResultResumer.resumeWithError(new CodedException(code, str), cancellableContinuation);
     }
@@ -30,7 +28,6 @@ public final class SuspendVoidCallback implements V2TIMCallback {
     @Override
     public void onSuccess() {
         CancellableContinuation cancellableContinuation = this.continuation;
-        Result.Companion companion = Result.Companion;
         cancellableContinuation.resumeWith(Unit.INSTANCE);
     }
 }

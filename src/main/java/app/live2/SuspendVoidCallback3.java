@@ -4,7 +4,6 @@ import app.live.CodedException;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuation;
@@ -23,14 +22,12 @@ public final class SuspendVoidCallback3 implements V2TIMCallback {
     @Override
     public final void onError(int code, String desc) {
         CancellableContinuation continuation = this.continuation;
-        Result.Companion companion = Result.Companion;
         ResultResumer.resumeWithError(new CodedException(code, desc), continuation);
     }
 
     @Override
     public final void onSuccess() {
         CancellableContinuation continuation = this.continuation;
-        Result.Companion companion = Result.Companion;
         continuation.resumeWith(Unit.INSTANCE);
     }
 }
