@@ -5,7 +5,6 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
 
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.TuplesKt;
 
@@ -36,10 +35,8 @@ public final class MessageDeleteCallback implements V2TIMCallback {
     @Override
     public final void onSuccess() {
         // onMessageDeleted is dispatched only on success, and before the handler runs.
-        ConcurrentHashMap concurrentHashMap = ConversationEventEmitter.observersByName;
-        String str = "onMessageDeleted";
         Map map = kotlin.collections.MapsKt.mapOf(TuplesKt.to("messageID", this.messageId));
-        ConversationEventEmitter.dispatch(str, map);
+        ConversationEventEmitter.dispatch("onMessageDeleted", map);
         CompletionHandler completionHandler = this.completionHandler;
         if (completionHandler != null) {
             completionHandler.onSuccess();

@@ -4,8 +4,6 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import kotlin.TuplesKt;
 
 import kotlin.collections.MapsKt;
@@ -36,7 +34,6 @@ public final class MessageRecalledCallback implements V2TIMCallback {
 
     @Override
     public void onSuccess() {
-        ConcurrentHashMap listeners = ConversationEventEmitter.observersByName;
         // Listeners get a one-entry map keyed "messageID".
         ConversationEventEmitter.dispatch("onMessageRecalled", MapsKt.mapOf(TuplesKt.to("messageID", this.messageId)));
         CompletionHandler completionHandler = this.handler;
