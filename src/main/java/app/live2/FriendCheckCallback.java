@@ -56,7 +56,7 @@ public final class FriendCheckCallback implements V2TIMValueCallback<List<V2TIMF
 
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
     public void onSuccess(List<V2TIMFriendCheckResult> list) {
-        V2TIMFriendCheckResult v2TIMFriendCheckResult = list != null ? (V2TIMFriendCheckResult) kotlin.collections.CollectionsKt.firstOrNull(list) : null;
+        V2TIMFriendCheckResult v2TIMFriendCheckResult = list != null ? kotlin.collections.CollectionsKt.firstOrNull(list) : null;
         // Only result type 3 sets the contact flag. A null list or a null result leaves the flag
         // false.
         boolean isBothWayFriend = v2TIMFriendCheckResult != null && v2TIMFriendCheckResult.getResultType() == 3;

@@ -33,7 +33,7 @@ public final class FriendOperationCallback implements V2TIMValueCallback {
         List<? extends V2TIMFriendOperationResult> list = (List) obj;
         V2TIMFriendOperationResult v2TIMFriendOperationResult = null;
         if (list != null) {
-            v2TIMFriendOperationResult = (V2TIMFriendOperationResult) kotlin.collections.CollectionsKt.firstOrNull(list);
+            v2TIMFriendOperationResult = kotlin.collections.CollectionsKt.firstOrNull(list);
         }
         // Success requires a result picked by J2 with result code 0. A null list, a null pick or
         // any other code resumes with an error.

@@ -31,7 +31,7 @@ public final class SuspendFriendOperationCallback implements V2TIMValueCallback<
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
     public void onSuccess(List<V2TIMFriendOperationResult> list) {
         // A null list yields no result, so the call takes the failure path.
-        V2TIMFriendOperationResult v2TIMFriendOperationResult = list != null ? (V2TIMFriendOperationResult) kotlin.collections.CollectionsKt.firstOrNull(list) : null;
+        V2TIMFriendOperationResult v2TIMFriendOperationResult = list != null ? kotlin.collections.CollectionsKt.firstOrNull(list) : null;
         if (v2TIMFriendOperationResult != null && v2TIMFriendOperationResult.getResultCode() == 0) {
             CancellableContinuation<? super Unit> cont = this.continuation;
             cont.resumeWith(Unit.INSTANCE);

@@ -41,7 +41,7 @@ public final class UserInfoCallback implements V2TIMValueCallback {
         List<? extends V2TIMUserFullInfo> list = (List) obj;
         V2TIMUserFullInfo v2TIMUserFullInfo = null;
         if (list != null) {
-            v2TIMUserFullInfo = (V2TIMUserFullInfo) kotlin.collections.CollectionsKt.firstOrNull(list);
+            v2TIMUserFullInfo = kotlin.collections.CollectionsKt.firstOrNull(list);
         }
         // If J2 picks no profile, this counts as failure: userInfo is cleared and the handler gets
         // code 6017 with a fixed message.
