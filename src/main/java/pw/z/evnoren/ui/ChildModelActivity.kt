@@ -49,7 +49,7 @@ class ChildModelActivity : BaseActivity<ActivityChildModelBinding>() {
         binding.btnSave.setOnClickListener {
             // Mode 0 is TYPE_OPEN_SET (used when off) and 2 is TYPE_CLOSE_CONFIRM (used when on).
             // originalPwd is passed through and may be null.
-            ChildModelPwdActivity.launch(this, if (childModeOpen) 2 else 0, originalPwd)
+            ChildModelPwdActivity.launch(this, if (childModeOpen) ChildModelPwdActivity.TYPE_CLOSE_CONFIRM else ChildModelPwdActivity.TYPE_OPEN_SET, originalPwd)
         }
     }
 

@@ -24,19 +24,18 @@ class ChildModelPwdActivity : BaseActivity<ActivityChildModelPwdBinding>() {
 
         // A missing type reads as 0, TYPE_OPEN_SET. Values outside 0..2 match no branch, so no
         // fragment is added and the container stays empty.
-        val type = intent.getIntExtra(ARGS_TYPE, 0)
-        // The literals match TYPE_OPEN_SET, TYPE_OPEN_CONFIRM and TYPE_CLOSE_CONFIRM. Only the
-        // confirm steps receive the original password, and type 0 ignores it.
+        val type = intent.getIntExtra(ARGS_TYPE, TYPE_OPEN_SET)
+        // Only the confirm steps receive the original password, and TYPE_OPEN_SET ignores it.
         // commitAllowingStateLoss does not throw once state is saved, but the replace may then be
         // lost.
         when (type) {
             //打开小节点，设置密码
-            0 -> supportFragmentManager.beginTransaction()
+            TYPE_OPEN_SET -> supportFragmentManager.beginTransaction()
                 .replace(binding.fragmentContainerView.id, ChildModelOpenSetPwdFragment())
                 .commitAllowingStateLoss()
 
             //打开小节点，确认密码
-            1 -> supportFragmentManager.beginTransaction()
+            TYPE_OPEN_CONFIRM -> supportFragmentManager.beginTransaction()
                 .replace(
                     binding.fragmentContainerView.id,
                     ChildModelOpenConfirmPwdFragment.newInstance(intent.getStringExtra(ARGS_ORIGINAL_PWD))
@@ -44,7 +43,7 @@ class ChildModelPwdActivity : BaseActivity<ActivityChildModelPwdBinding>() {
                 .commitAllowingStateLoss()
 
             //关闭小节点，确认密码.
-            2 -> supportFragmentManager.beginTransaction()
+            TYPE_CLOSE_CONFIRM -> supportFragmentManager.beginTransaction()
                 .replace(
                     binding.fragmentContainerView.id,
                     ChildModelCloseConfirmPwdFragment.newInstance(intent.getStringExtra(ARGS_ORIGINAL_PWD))

@@ -43,7 +43,7 @@ class ChildModelDialog : BaseDialogFragment<DialogChildModelBinding>() {
         binding.btnCloseChildModel.setThrottledClickListener {
             // The dialog stays open while the password screen is launched.
             val context = binding.root.context
-            ChildModelPwdActivity.launch(context, 2)
+            ChildModelPwdActivity.launch(context, ChildModelPwdActivity.TYPE_CLOSE_CONFIRM)
         }
     }
 

@@ -19,7 +19,7 @@ class ChildModelOpenSetPwdFragment : BaseFragment<FragmentChildModelOpenSetPwdBi
             override fun onInputComplete(s: String) {
                 // The entered value is passed on without any check, together with the mode value
                 // 1.
-                ChildModelPwdActivity.launch(requireActivity(), 1,s)
+                ChildModelPwdActivity.launch(requireActivity(), ChildModelPwdActivity.TYPE_OPEN_CONFIRM,s)
             }
 
             // Partial input is ignored; only complete input is acted on.
