@@ -5,6 +5,7 @@ import com.tencent.imsdk.v2.V2TIMFriendAddApplication
 import com.tencent.imsdk.v2.V2TIMFriendApplication
 import com.tencent.imsdk.v2.V2TIMFriendInfo
 import com.tencent.imsdk.v2.V2TIMGroupInfo
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.ContactInfo
@@ -168,7 +169,7 @@ class ContactListStoreImpl : ContactListStore() {
                 info.setUserID(contactInfo.contactID)
                 // Every listed contact gets the same role. No per-contact role is taken from
                 // ContactInfo.
-                info.setRole(200)
+                info.setRole(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER)
                 memberList.add(info)
             }
         }
@@ -186,7 +187,7 @@ class ContactListStoreImpl : ContactListStore() {
                 ArrayList<FriendApplicationInfo>()
             val filteredApplications: ArrayList<V2TIMFriendApplication> = ArrayList<V2TIMFriendApplication>()
             for (application in friendApplicationList) {
-                if (application!!.getType() == 1) {
+                if (application!!.getType() == V2TIMFriendApplication.V2TIM_FRIEND_APPLICATION_COME_IN) {
                     filteredApplications.add(application)
                 }
             }

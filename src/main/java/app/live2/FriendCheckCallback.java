@@ -1,6 +1,7 @@
 package app.live2;
 
 import com.tencent.imsdk.v2.V2TIMFriendCheckResult;
+import com.tencent.imsdk.v2.V2TIMFriendInfoResult;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
@@ -59,7 +60,7 @@ public final class FriendCheckCallback implements V2TIMValueCallback<List<V2TIMF
         V2TIMFriendCheckResult v2TIMFriendCheckResult = list != null ? kotlin.collections.CollectionsKt.firstOrNull(list) : null;
         // Only result type 3 sets the contact flag. A null list or a null result leaves the flag
         // false.
-        boolean isBothWayFriend = v2TIMFriendCheckResult != null && v2TIMFriendCheckResult.getResultType() == 3;
+        boolean isBothWayFriend = v2TIMFriendCheckResult != null && v2TIMFriendCheckResult.getResultType() == V2TIMFriendInfoResult.V2TIM_FRIEND_RELATION_TYPE_BOTH_WAY;
         MutableStateFlow<ContactInfo> userInfo = this.repository.userInfo;
         V2TIMUserFullInfo v2TIMUserFullInfo = this.info;
         String userID = v2TIMUserFullInfo.getUserID();
