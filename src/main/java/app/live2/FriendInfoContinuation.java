@@ -10,7 +10,7 @@ import java.util.List;
 import kotlinx.coroutines.CancellableContinuation;
 
 /**
- * Resumes a coroutine with one friend-info result picked from the SDK's list by J2.
+ * Resumes a coroutine with one friend-info result picked from the SDK's list by firstOrNull.
  */
 public final class FriendInfoContinuation implements V2TIMValueCallback {
     public final CancellableContinuation continuation;

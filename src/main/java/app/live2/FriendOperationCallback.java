@@ -35,7 +35,7 @@ public final class FriendOperationCallback implements V2TIMValueCallback {
         if (list != null) {
             v2TIMFriendOperationResult = kotlin.collections.CollectionsKt.firstOrNull(list);
         }
-        // Success requires a result picked by J2 with result code 0. A null list, a null pick or
+        // Success requires a result picked by firstOrNull with result code 0. A null list, a null pick or
         // any other code resumes with an error.
         if (v2TIMFriendOperationResult != null && v2TIMFriendOperationResult.getResultCode() == 0) {
             CancellableContinuation continuation = this.continuation;

@@ -43,7 +43,7 @@ public final class UserInfoCallback implements V2TIMValueCallback {
         if (list != null) {
             v2TIMUserFullInfo = kotlin.collections.CollectionsKt.firstOrNull(list);
         }
-        // If J2 picks no profile, this counts as failure: userInfo is cleared and the handler gets
+        // If firstOrNull picks no profile, this counts as failure: userInfo is cleared and the handler gets
         // code 6017 with a fixed message.
         if (v2TIMUserFullInfo == null) {
             this.store.userInfo.setValue(null);

@@ -57,7 +57,7 @@ class ChildModelActivity : BaseActivity<ActivityChildModelBinding>() {
         initView()
         initData()
 
-        // Paired with the A(this) call in onDestroy. onEvent below finishes this screen once
+        // Paired with the EventBus.unregister(this) call in onDestroy. onEvent below finishes this screen once
         // EVENT_CHILD_MODEL_CHANGE arrives.
         EventBus.getDefault().register(this)
     }

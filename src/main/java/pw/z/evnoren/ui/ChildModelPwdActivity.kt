@@ -51,7 +51,7 @@ class ChildModelPwdActivity : BaseActivity<ActivityChildModelPwdBinding>() {
                 .commitAllowingStateLoss()
         }
 
-        // Paired with the A(this) call in onDestroy.
+        // Paired with the EventBus.unregister(this) call in onDestroy.
         EventBus.getDefault().register(this)
     }
 

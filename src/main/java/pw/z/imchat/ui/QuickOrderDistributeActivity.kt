@@ -360,7 +360,7 @@ class QuickOrderDistributeActivity : BaseActivity<ActivityQuickOrderDistributeBi
                 // shows in both.
                 adapter = orderDistributeGameCategoryAdapter
                 addItemDecoration(object : RecyclerView.ItemDecoration() {
-                    // Whatever is left of ScreenUtils.getScreenWidth() after four w(65F) cells and one w(27F) is split
+                    // Whatever is left of ScreenUtils.getScreenWidth() after four ConvertUtils.dp2px(65F) cells and one dp2px(27F) is split
                     // into five equal gaps. With 1080, 195 and 81 this gives (1080 - 780 - 81) / 5
                     // = 43, using Int division.
                     val itemSpace = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(65F) * 4 - ConvertUtils.dp2px(27F)) / 5

@@ -3,7 +3,7 @@ package io.trtc.tuikit.atomicxcore.api
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Each beauty level is held in an a0_2 of Float.
+ * Each beauty level is held in a StateFlow of Float.
  */
 data class BaseBeautyState(
     val smoothLevel: StateFlow<Float>,

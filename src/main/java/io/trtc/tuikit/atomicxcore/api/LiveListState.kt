@@ -3,7 +3,7 @@ package io.trtc.tuikit.atomicxcore.api
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Bundles the live list, its cursor and the current live, each held in an a0_2.
+ * Bundles the live list, its cursor and the current live, each held in a StateFlow.
  */
 data class LiveListState(
     val liveList: StateFlow<List<LiveInfo>>,
