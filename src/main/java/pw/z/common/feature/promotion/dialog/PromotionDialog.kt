@@ -28,8 +28,7 @@ class PromotionDialog : BaseDialogFragment<DtCDialogPromotionBinding>() {
                 arguments = Bundle().apply {
                     datas?.let {
                         // The list is copied into an ArrayList, so any List implementation is
-                        // accepted. A null list leaves the
-                        // key unset.
+                        // accepted. A null list leaves the key unset.
                         putParcelableArrayList(DATA_LIST, ArrayList(it))
                     }
                 }
