@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Converts the SDK friend list to contact infos and publishes them as friendList.
+ * Converts the SDK blacklist to contact infos and publishes them as blackList.
  */
 public final class BlacklistCallback implements V2TIMValueCallback {
     public final ContactListStoreImpl manager;
@@ -38,7 +38,7 @@ public final class BlacklistCallback implements V2TIMValueCallback {
     @Override
     public void onSuccess(Object value) {
         Iterable iterable = (List) value;
-        // With a null list, neither friendList nor the handler is touched.
+        // With a null list, neither blackList nor the handler is touched.
         if (iterable != null) {
             ContactListStoreImpl contactListStore = this.manager;
             CompletionHandler completionHandler = this.handler;
@@ -49,7 +49,7 @@ public final class BlacklistCallback implements V2TIMValueCallback {
                 arrayList.add(ContactListStoreImpl.toContactInfo((V2TIMFriendInfo) it.next()));
             }
             // The list is published before the handler runs, so the handler sees it.
-            contactListStore.friendList.setValue(arrayList);
+            contactListStore.blackList.setValue(arrayList);
             if (completionHandler != null) {
                 completionHandler.onSuccess();
             }
