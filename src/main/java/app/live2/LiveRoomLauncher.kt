@@ -39,12 +39,11 @@ fun LiveCoreViewDeprecated.createLive(
                 // whatever the passed liveInfo held.
                 tuiLiveInfo.isPublicVisible = true
                 tuiLiveInfo.isSeatEnabled = true
-                // callback must be non-null; it is dereferenced on both success and failure.
-                callback!!.onSuccess(tuiLiveInfo)
+                callback?.onSuccess(tuiLiveInfo)
             }
 
             override fun onFailure(code: Int, desc: String) {
-                callback!!.onError(TUICommonDefine.Error.fromInt(code), desc)
+                callback?.onError(TUICommonDefine.Error.fromInt(code), desc)
             }
         })
 }
@@ -77,11 +76,11 @@ fun LiveCoreViewDeprecated.joinLive(
                 tuiLiveInfo.isPublicVisible = true
                 // Unlike createLive, the seat flag comes from the room's stored info.
                 tuiLiveInfo.isSeatEnabled = liveInfo.isSeatEnabled
-                callback!!.onSuccess(tuiLiveInfo)
+                callback?.onSuccess(tuiLiveInfo)
             }
 
             override fun onFailure(code: Int, desc: String) {
-                callback!!.onError(TUICommonDefine.Error.fromInt(code), desc)
+                callback?.onError(TUICommonDefine.Error.fromInt(code), desc)
             }
         })
 }
