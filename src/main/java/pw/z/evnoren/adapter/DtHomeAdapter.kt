@@ -213,11 +213,11 @@ class DtHomeAdapter(private val tabSelectedAction: (String, String, String) -> U
         list.addAll(processDistinctData(tempList))
 
         // An empty list was showing the empty-state row, so the row set changes shape and needs a
-        // full refresh.
+        // full refresh. Otherwise the new rows are inserted after the header and the old rows.
         if (size == 0) {
             notifyDataSetChanged()
         } else {
-            notifyItemRangeChanged(size, list.size - size)
+            notifyItemRangeInserted(size + 1, list.size - size)
         }
     }
 
