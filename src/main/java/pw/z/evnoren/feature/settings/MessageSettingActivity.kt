@@ -47,12 +47,10 @@ class MessageSettingActivity : BaseActivity<ActivityMessageSettingBinding>() {
         notificationSettingsLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(), ActivityResultCallback {
                 logInfo("MessageSettingActivity", "onActivityResult: ${it.resultCode}")
-                // The permission flag is refreshed only when the settings screen returns
-                // RESULT_OK.
-                if (it.resultCode == RESULT_OK) {
-                    val hasPermission = hasNotificationPermission()
-                    binding.isNotifyPermission = hasPermission
-                }
+                // The permission flag is refreshed whatever the settings screen returns: it
+                // always returns RESULT_CANCELED.
+                val hasPermission = hasNotificationPermission()
+                binding.isNotifyPermission = hasPermission
             }
         )
     }
