@@ -155,6 +155,9 @@ class CategoriesActivity : BaseActivity<ActivityCategoriesBinding>() {
                 categoryRecommendAdapter.setData(it.data.toMutableList())
                 binding.refreshLayout.finishRefresh()
             }
+            if (it is NetResult.Failure) {
+                binding.refreshLayout.finishRefresh(false)
+            }
         }
         viewModel.newRecommendData.observe(this) {
             if (it is NetResult.Success) {
