@@ -30,12 +30,11 @@ internal class LiveRoomObserver(
         if (!LiveListStoreImpl.isStandardSeatLayout(liveManager.liveInfoFlow.value.seatLayoutTemplateId)) {
             liveManager.setLiveQosEnabled(enabled = false)
         }
-        // This reads the current liveId before liveInfoFlow is reset. Reading it after the reset
-        // would remove the id of an empty LiveInfo instead.
-        AppScopes.instance.releaseStores(liveManager.liveInfoFlow.value.liveId)
-        // Local state is cleared only if the event is for the live being shown; events for other
-        // rooms leave it intact.
+        // Stores and local state are cleared only if the event is for the live being shown;
+        // events for other rooms leave them intact. The stores are released before liveInfoFlow
+        // is reset, which would otherwise release the id of an empty LiveInfo instead.
         if (liveManager.liveInfoFlow.value.liveId == roomId) {
+            AppScopes.instance.releaseStores(liveManager.liveInfoFlow.value.liveId)
             liveManager.liveInfoFlow.value = LiveInfo()
         }
         // This `when` is exhaustive over the engine enum, so any new engine reason must be mapped
@@ -57,8 +56,8 @@ internal class LiveRoomObserver(
         if (!LiveListStoreImpl.isStandardSeatLayout(liveManager.liveInfoFlow.value.seatLayoutTemplateId)) {
             liveManager.setLiveQosEnabled(enabled = false)
         }
-        AppScopes.instance.releaseStores(liveManager.liveInfoFlow.value.liveId)
         if (liveManager.liveInfoFlow.value.liveId == roomId) {
+            AppScopes.instance.releaseStores(liveManager.liveInfoFlow.value.liveId)
             liveManager.liveInfoFlow.value = LiveInfo()
         }
         val endedReason = when (reason) {
