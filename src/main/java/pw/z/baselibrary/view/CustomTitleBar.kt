@@ -70,18 +70,23 @@ class CustomTitleBar @JvmOverloads constructor(
                 // 更多按钮配置
                 val showMoreButton = getBoolean(ResourceIds.Styleable.CustomTitleBar_showMore, false)
                 // moreType 0 selects the icon and any other value selects text. Text colour and
-                // size are read only in the icon branch, so in text mode they are not applied.
+                // size are read in the text branch, each only when the layout gives it.
                 if (getInt(ResourceIds.Styleable.CustomTitleBar_moreType, 0) == 0) {
                     // 图标类型
                     setMoreIconVisible(showMoreButton)
                     setMoreIcon(getResourceId(ResourceIds.Styleable.CustomTitleBar_moreIcon, ResourceIds.Drawable2.ic_filter))
-                    setMoreTextColor(getColor(ResourceIds.Styleable.CustomTitleBar_moreTextColor, 0))
-                    setMoreTextSize(getDimension(ResourceIds.Styleable.CustomTitleBar_moreTextSize, 0f))
                 } else {
                     // 文本类型
                     setMoreTextVisible(showMoreButton)
                     // Falls back to "更多" when no moreText attribute is given.
                     setMoreText(getString(ResourceIds.Styleable.CustomTitleBar_moreText) ?: "更多")
+                    if (hasValue(ResourceIds.Styleable.CustomTitleBar_moreTextColor)) {
+                        setMoreTextColor(getColor(ResourceIds.Styleable.CustomTitleBar_moreTextColor, 0))
+                    }
+                    // A dimension attribute is read in pixels.
+                    if (hasValue(ResourceIds.Styleable.CustomTitleBar_moreTextSize)) {
+                        moreTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension(ResourceIds.Styleable.CustomTitleBar_moreTextSize, 0f))
+                    }
                 }
             } finally {
                 // 确保资源释放
