@@ -176,9 +176,16 @@ class AcceptOrdersSettingActivity : BaseActivity<ActivityAcceptOrdersSettingBind
                             it.fileType == "audio"
                         }
                         // This updates the shared item in place before initVoice rebinds it and
-                        // the bus event posts it. If no audio entry exists, nothing changes.
+                        // the bus event posts it. If no audio entry exists, one is added.
                         fileItem?.fileUrl = upLoadResult.completeCosUrl
                         fileItem?.audioDuration = upLoadResult.audioDuration
+                        if (fileItem == null) {
+                            it.fileList = it.fileList.orEmpty() + PersonCategoryItem.FileListItem(
+                                audioDuration = upLoadResult.audioDuration,
+                                fileUrl = upLoadResult.completeCosUrl,
+                                fileType = "audio"
+                            )
+                        }
                         initVoice(it)
 
                         EventBus.getDefault().post(BusEvent(BusEventType.EVENT_ACCEPT_AUDIO_CHANGED,it))
