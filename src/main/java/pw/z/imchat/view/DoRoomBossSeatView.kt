@@ -62,16 +62,16 @@ class DoRoomBossSeatView @JvmOverloads constructor(context: Context, attrs: Attr
         // the mic view is made invisible and its animation paused.
         if (animator == null) {
             animator = ValueAnimator.ofFloat(1f, 0f)
+            animator?.duration = 1000
+            animator?.addUpdateListener { binding.micSvga.alpha = it.animatedValue as Float }
+            animator?.addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    super.onAnimationEnd(animation)
+                    binding.micSvga.visibility = View.INVISIBLE
+                    binding.micSvga.pauseAnimation()
+                }
+            })
         }
-        animator?.duration = 1000
-        animator?.addUpdateListener { binding.micSvga.alpha = it.animatedValue as Float }
-        animator?.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-                super.onAnimationEnd(animation)
-                binding.micSvga.visibility = View.INVISIBLE
-                binding.micSvga.pauseAnimation()
-            }
-        })
         animator?.start()
     }
 

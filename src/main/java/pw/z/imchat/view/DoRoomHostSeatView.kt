@@ -126,16 +126,16 @@ class DoRoomHostSeatView @JvmOverloads constructor(context: Context, attrs: Attr
     fun fadeOutMic() {
         if (animator == null) {
             animator = ValueAnimator.ofFloat(1f, 0f)
+            animator?.duration = 1000
+            animator?.addUpdateListener { binding.micSvga.alpha = it.animatedValue as Float }
+            animator?.addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    super.onAnimationEnd(animation)
+                    binding.micSvga.visibility = View.INVISIBLE
+                    binding.micSvga.pauseAnimation()
+                }
+            })
         }
-        animator?.duration = 1000
-        animator?.addUpdateListener { binding.micSvga.alpha = it.animatedValue as Float }
-        animator?.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-                super.onAnimationEnd(animation)
-                binding.micSvga.visibility = View.INVISIBLE
-                binding.micSvga.pauseAnimation()
-            }
-        })
         animator?.start()
     }
 

@@ -139,18 +139,18 @@ class RoomSeatView @JvmOverloads constructor(
         // micSvga.
         if (null == micAnimator) {
             micAnimator = ValueAnimator.ofFloat(1f, 0f)
-        }
-        micAnimator?.duration = 1000
-        micAnimator?.addUpdateListener {
-            binding.micSvga.alpha = it.animatedValue as Float
-        }
-        micAnimator?.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-                super.onAnimationEnd(animation)
-                binding.micSvga.visibility = INVISIBLE
-                binding.micSvga.pauseAnimation()
+            micAnimator?.duration = 1000
+            micAnimator?.addUpdateListener {
+                binding.micSvga.alpha = it.animatedValue as Float
             }
-        })
+            micAnimator?.addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    super.onAnimationEnd(animation)
+                    binding.micSvga.visibility = INVISIBLE
+                    binding.micSvga.pauseAnimation()
+                }
+            })
+        }
         micAnimator?.start()
     }
 
