@@ -3,7 +3,10 @@ package pw.crash.baselibrary.util
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
@@ -14,6 +17,8 @@ import app.config.ResourceIds
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -24,6 +29,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 import jp.wasabeef.glide.transformations.CropCircleTransformation
 import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
 import com.bumptech.glide.request.transition.Transition
+import java.security.MessageDigest
 
 object ImageLoader {
     /**
@@ -333,7 +339,27 @@ object ImageLoader {
                 val borderWidthPx = dpToPx(context, borderWidthDp.toFloat())
 
                 val first = RoundedCorners(radiusPx)
-                val second = CropCircleWithBorderTransformation(borderWidthPx, borderColor)
+                // The border follows the rounded corners: a rounded rectangle stroked over the image.
+                val second = object : BitmapTransformation() {
+                    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+                        val result = pool.get(toTransform.width, toTransform.height, Bitmap.Config.ARGB_8888)
+                        val canvas = Canvas(result)
+                        canvas.drawBitmap(toTransform, 0f, 0f, null)
+                        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+                            style = Paint.Style.STROKE
+                            color = borderColor
+                            strokeWidth = borderWidthPx.toFloat()
+                        }
+                        val inset = borderWidthPx / 2f
+                        val rect = RectF(inset, inset, result.width - inset, result.height - inset)
+                        canvas.drawRoundRect(rect, radiusPx.toFloat(), radiusPx.toFloat(), paint)
+                        return result
+                    }
+
+                    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+                        messageDigest.update("RoundedBorder($radiusPx,$borderWidthPx,$borderColor)".toByteArray())
+                    }
+                }
                 val transformation = MultiTransformation(first, second)
 
                 Glide.with(context)
