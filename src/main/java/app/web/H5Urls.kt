@@ -109,6 +109,15 @@ class H5Urls {
             return "$protocolUrl/ertongyinsizhengce.html"
         }
         /**
+         * True for a page on the H5 base address's scheme and host, the app's own pages.
+         */
+        fun isAppPage(url: String?): Boolean {
+            val page = Uri.parse(url ?: return false)
+            val home = Uri.parse(baseUrl)
+            return page.scheme == home.scheme && page.authority == home.authority
+        }
+
+        /**
          * H5 基础地址
          */
         fun homeUrl(): String {

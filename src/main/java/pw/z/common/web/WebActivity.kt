@@ -65,6 +65,10 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
     }
 
     lateinit var reopenUrl: String
+
+    /** The page shown now, set as each page starts; the bridge reads it on its own thread. */
+    @Volatile
+    private var pageUrl: String? = null
     lateinit var webTitle: String
 
     /**
@@ -138,7 +142,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
 
         // 设置硬件加速
         webview.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        webview.webViewClient = WebPageClient()
+        webview.webViewClient = WebPageClient { pageUrl = it }
         webview.webChromeClient = WebChromeClientImpl()
 
         DWebView.setWebContentsDebuggingEnabled(isDebugMode())
@@ -270,11 +274,12 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         }
 
         /**
-         * 获取app相关请求头(DSBridge)
+         * 获取app相关请求头(DSBridge)，只给app自己的H5页面
          */
         @JavascriptInterface
         @Throws(JSONException::class)
         fun getAppHeaders(data: Any?): Any? {
+            if (!H5Urls.isAppPage(pageUrl)) return null
             val webViewHeaders = HeaderProvider().getHeaders()
             val jsonObject = JSONObject(webViewHeaders).apply {
                 put("isLogin", UserSession.isLoggedIn)

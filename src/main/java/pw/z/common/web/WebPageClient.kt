@@ -13,13 +13,14 @@ import pw.crash.baselibrary.util.logDebugMessage
 /**
  * WebView客户端
  */
-class WebPageClient : WebViewClient() {
+class WebPageClient(private val pageStarted: (String?) -> Unit = {}) : WebViewClient() {
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
+        pageStarted(url)
     }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
