@@ -180,6 +180,25 @@ class CompanionJobsTest {
         assertTrue(skills(setting)[0].priceList!!.isEmpty()) // the tier type is off: no tier is offered
     }
 
+    @Test
+    fun aFirstVoiceIntroductionRecordedOnAcceptOrderSettingIsShown() {
+        logIn("13800138107")
+        becomeCompanion()
+        val item = skills(open(Intent(app, AcceptOrdersGamesActivity::class.java)))[0]
+        item.fileList = item.fileList!!.filter { it.fileType != "audio" } // a skill without a voice (the stand-in's review asks for one)
+        val setting = open(Intent(app, AcceptOrdersSettingActivity::class.java).putExtra("args_item", item))
+        assertEquals(View.GONE, setting.findViewById<View>(R.id.recording_file_ll).visibility)
+        setting.findViewById<View>(R.id.goRecord).performClick()
+        AppRunner.settle()
+        val recorder = setting.supportFragmentManager.fragments.filterIsInstance<pw.z.evnoren.ui.dialog.SettleInRecordDialog>().single()
+        val voice = java.io.File(app.cacheDir, "voice.m4a").apply { writeBytes(byteArrayOf(0, 0, 0, 24)) }
+        // The recorder's save callback the page set (recording needs a microphone): an 8 s recording, uploaded.
+        @Suppress("UNCHECKED_CAST")
+        (recorder.javaClass.getDeclaredField("onRecordSaveAction").apply { isAccessible = true }.get(recorder) as (String, Long) -> Unit)(voice.path, 8L)
+        AppRunner.settle()
+        assertEquals(View.VISIBLE, setting.findViewById<View>(R.id.recording_file_ll).visibility)
+    }
+
     private fun logIn(phone: String): String {
         MMKV.defaultMMKV().putBoolean("key_privacy_service_agree", true)
         val root = Robolectric.buildActivity(LoginActivity::class.java).setup().get().window.decorView

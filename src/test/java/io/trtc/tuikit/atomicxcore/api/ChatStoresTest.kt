@@ -188,4 +188,20 @@ class ChatStoresTest {
         assertEquals(false, bob.getC2cSettingState().isContact.value)
         assertEquals(listOf("info", "remark", "block", "unblock", "delete"), heard)
     }
+
+    @Test
+    fun fetchedBlacklistShowsAsTheBlackListBesideTheFriends() {
+        logIn("erin")
+        logIn("dave")
+        ContactListStore.create().addFriend("erin", null, null, null)
+        C2CSettingStore.create("frank").addToBlacklist(done("block"))
+        settle()
+        val contacts = ContactListStore.create()
+        contacts.fetchFriendList(done("friends"))
+        contacts.fetchBlackList(done("blacklist"))
+        settle()
+        assertEquals(listOf("frank"), contacts.contactListState.blackList.value.map { it.contactID })
+        assertEquals(listOf("erin"), contacts.contactListState.friendList.value.map { it.contactID })
+        assertEquals(listOf("block", "friends", "blacklist"), heard)
+    }
 }

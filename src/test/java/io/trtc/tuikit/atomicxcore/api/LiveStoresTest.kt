@@ -384,4 +384,18 @@ class LiveStoresTest {
         assertEquals("", battle.battleId.value)
         assertEquals(listOf("live", "started", "ended"), heard)
     }
+
+    @Test
+    @Suppress("DEPRECATION")
+    fun liveCoreViewStartsAndJoinsWithoutACallback() {
+        val view = LiveCoreView(Robolectric.buildActivity(Activity::class.java).setup().get())
+        view.startLiveStream(TUILiveListManager.LiveInfo().apply { roomId = "job6"; name = "no callback"; maxSeatCount = 6 }, null as TUILiveListManager.LiveInfoCallback?)
+        settle()
+        assertEquals("job6", lives.liveState.currentLive.value.liveId)
+        lives.endLive(null)
+        bobStarts("job6-bob")
+        view.joinLiveStream("job6-bob", null as TUILiveListManager.LiveInfoCallback?)
+        settle()
+        assertEquals("bob", lives.liveState.currentLive.value.liveOwner.userId)
+    }
 }

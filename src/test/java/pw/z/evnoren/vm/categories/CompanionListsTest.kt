@@ -1,15 +1,23 @@
 package pw.z.evnoren.vm.categories
 
+import androidx.lifecycle.ViewModelProvider
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import pw.z.baselibrary.bean.NetResult
+import pw.z.evnoren.App
+import pw.z.evnoren.R
 import pw.z.evnoren.bean.response.UserRecord
+import pw.z.evnoren.ui.CategoriesActivity
 import pw.z.evnoren.ui.LoginActivity
 import pw.z.evnoren.vm.home.HomeRecommendViewModel
 import pw.z.imchat.ui.QuickOrderTest
+import pw.z.imchat.util.AccountHelper
 import run.AppRunner
 
 /** Companions who settled in show on the home page's recommendations and, by game and its fields, on the categories page. */
@@ -58,6 +66,21 @@ class CompanionListsTest {
         home.loadMoreData()
         AppRunner.settle()
         assertEquals(listOf(funs.first()), ids(home.newRecommendData.value).filter { it in funs || it == technology })
+    }
+
+    @Test
+    fun aFailedRefreshOfTheCategoriesPageEndsThePull() {
+        AppRunner.signInToMain("13800138114")
+        App.initSdk(true) // as the start does once the terms are agreed: the pages' refresh header among it
+        AppRunner.settle()
+        val page = Robolectric.buildActivity(CategoriesActivity::class.java).setup().get()
+        AppRunner.settle()
+        AppRunner.Host.server.tokens.remove(AccountHelper.getToken()) // the session expires: the backend answers 登录已失效
+        val refresh = page.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        refresh.autoRefresh()
+        AppRunner.settle()
+        assertTrue(ViewModelProvider(page)[CategoriesViewModel::class.java].page_data.value is NetResult.Failure)
+        assertEquals(RefreshState.None, refresh.state)
     }
 
     private fun ids(result: NetResult<List<UserRecord>>?) = (result as NetResult.Success).data.map { it.userId }

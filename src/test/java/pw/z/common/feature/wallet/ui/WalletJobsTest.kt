@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.web.H5Urls
 import backend.Payments
 import backend.Wallet
 import com.tencent.mmkv.MMKV
@@ -271,6 +272,23 @@ class WalletJobsTest {
         assertEquals("你好", toast())
         (shadowOf(web).getJavascriptInterface("DtJs") as WebActivity.ActivityJsInterface).closePage()
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun appHeadersGoOnlyToTheAppsOwnPages() {
+        logIn("13800200012")
+        val outside = server.url() + "static/page.html"
+        WebActivity.start(RuntimeEnvironment.getApplication(), "活动", outside)
+        val a = open(WebActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).get()
+        val web = a.findViewById<android.view.ViewGroup>(R.id.webview).getChildAt(0) as android.webkit.WebView
+        val bridge = shadowOf(web).getJavascriptInterface("_dsbridge") as wendu.dsbridge.DWebView.Bridge
+        shadowOf(web).webViewClient.onPageStarted(web, outside, null) // the page starts, as the engine reports it
+        val outsideAnswer = bridge.call("getAppHeaders", "{}")
+        assertTrue(outsideAnswer, org.json.JSONObject(outsideAnswer).isNull("data"))
+
+        shadowOf(web).webViewClient.onPageStarted(web, H5Urls.walletUrl(), null)
+        val headers = org.json.JSONObject(org.json.JSONObject(bridge.call("getAppHeaders", "{}")).getString("data"))
+        assertEquals(AccountHelper.getToken(), headers.getString("token"))
     }
 
     @Test

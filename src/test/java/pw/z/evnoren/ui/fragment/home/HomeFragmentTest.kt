@@ -13,11 +13,13 @@ import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.ViewModelProvider
 import pw.z.common.feature.promotion.dialog.PromotionDialog
 import pw.z.evnoren.R
 import pw.z.evnoren.ui.LoginActivity
 import pw.z.evnoren.ui.MainActivity
 import pw.z.evnoren.view.DtHeadView
+import pw.z.evnoren.vm.home.HomeRecommendViewModel
 import pw.z.imchat.feature.baseroom.RoomActivity
 import run.AppRunner
 
@@ -85,6 +87,23 @@ class HomeFragmentTest {
         guests.forEach { it.exitRoom(false, null) }
         val info = kotlinx.coroutines.runBlocking { api.RoomApiProvider.getRoomApi().getRoomInfo("100003") }.data!!
         assertEquals(listOf<Any>(1, "交友", "新人"), listOf(info.moduleId, info.moduleName, info.mainLabel))
+    }
+
+    @Test
+    fun pullingUpTheRecommendListInsertsTheNextPageAfterTheFirst() {
+        repeat(11) { // one more companion than a page (10) holds
+            AppRunner.call(AppRunner.newUser(), "accompany/settledApply", """{"categoryId":"1","paymentType":"fun","infoMap":{"rank":"king","position":"mid"},
+                "picture":["p.png"],"audio":"a.mp3","introduced":"技术稳定，带你轻松上分"}""")
+        }
+        val main = AppRunner.signInToMain("13800138132").get()
+        val dt = main.supportFragmentManager.findFragmentByTag("home")!!.childFragmentManager.findFragmentByTag("HomeDt")!!
+        val inserted = mutableListOf<Int>()
+        dt.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart }
+        })
+        ViewModelProvider(dt)[HomeRecommendViewModel::class.java].loadMoreData() // as pulling the list up does
+        AppRunner.settle()
+        assertEquals(listOf(11), inserted) // after the header and the first page's ten rows
     }
 
     /** The shown room list of the play page. */
