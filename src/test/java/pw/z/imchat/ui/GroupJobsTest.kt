@@ -58,6 +58,14 @@ class GroupJobsTest {
 
     private fun click(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); AppRunner.settle() }
     private fun row(a: Activity, list: Int, n: Int): View { AppRunner.settle(); return a.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(n)!!.itemView }
+    /** Taps the row showing [name] once the list has it (a loaded machine answers late). */
+    private fun pick(list: RecyclerView, name: String) {
+        fun shown() = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+            .firstOrNull { it.findViewById<TextView>(R.id.nickname_tv)?.text == name }
+        AppRunner.settleUntil { shown() != null }
+        shown()!!.performClick()
+        AppRunner.settle()
+    }
 
     /** The owner's group with the member in it, made over the IM stand-in. */
     private fun group(vararg members: String): String {
@@ -266,29 +274,20 @@ class GroupJobsTest {
         click(info, R.id.group_invite_member)
         val invite = next(SelectGroupMemberActivity::class.java)
         val candidates = invite.supportFragmentManager.fragments.filterIsInstance<pw.z.imchat.ui.fragment.SelectAndSearchFragment>().last().requireView().findViewById<RecyclerView>(R.id.content_rv)
-        AppRunner.settle()
-        (0 until candidates.adapter!!.itemCount).mapNotNull { candidates.findViewHolderForAdapterPosition(it)?.itemView }
-            .first { it.findViewById<TextView>(R.id.nickname_tv)?.text == nick(member) }.performClick()
-        AppRunner.settle()
+        pick(candidates, nick(member))
         click(invite, R.id.title_complete)
         assertEquals(setOf(owner, member), members(gid).keys)
 
         click(info, R.id.group_remove_member)
         val kick = next(SelectGroupMemberActivity::class.java)
         val inGroup = kick.supportFragmentManager.fragments.filterIsInstance<pw.z.imchat.ui.fragment.SelectAndSearchFragment>().last().requireView().findViewById<RecyclerView>(R.id.content_rv)
-        AppRunner.settle()
-        (0 until inGroup.adapter!!.itemCount).mapNotNull { inGroup.findViewHolderForAdapterPosition(it)?.itemView }
-            .first { it.findViewById<TextView>(R.id.nickname_tv)?.text == nick(member) }.performClick()
-        AppRunner.settle()
+        pick(inGroup, nick(member))
         click(kick, R.id.title_complete)
         assertEquals(setOf(owner), members(gid).keys)
 
         val follow = open(SelectGroupMemberActivity::class.java, SelectGroupMemberActivity.followSelectIntent(info))
         val mutual = follow.supportFragmentManager.fragments.filterIsInstance<pw.z.imchat.ui.fragment.SelectAndSearchFragment>().last().requireView().findViewById<RecyclerView>(R.id.content_rv)
-        AppRunner.settle()
-        (0 until mutual.adapter!!.itemCount).mapNotNull { mutual.findViewHolderForAdapterPosition(it)?.itemView }
-            .first { it.findViewById<TextView>(R.id.nickname_tv)?.text == nick(member) }.performClick()
-        AppRunner.settle()
+        pick(mutual, nick(member))
         click(follow, R.id.title_complete)
         assertEquals(listOf(member), shadowOf(follow).resultIntent.getParcelableArrayListExtra<UserSelector>("result")!!.map { it.data.userid })
     }
