@@ -175,9 +175,7 @@ class GroupJobsTest {
         row(admins, R.id.admin_rv, 0).performClick()
         val add = next(GroupAddAdminActivity::class.java)
         val list = add.findViewById<RecyclerView>(R.id.content_rv)
-        (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-            .first { it.findViewById<TextView>(R.id.nickname_tv)?.text == nick(member) }.performClick()
-        AppRunner.settle()
+        pick(list, nick(member))
         click(add, R.id.add_admin_complete)
         repeat(100) { if (members(gid)[member]!!.role == V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN) return@repeat; Thread.sleep(10) }
         assertEquals(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN, members(gid)[member]!!.role)
